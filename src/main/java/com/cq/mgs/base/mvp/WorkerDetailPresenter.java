@@ -1,0 +1,60 @@
+package com.cq.mgs.base.mvp;
+
+import com.cq.mgs.account.AppSession;
+import com.cq.mgs.base.BasePresenter;
+import com.cq.mgs.entity.DataEntity;
+import com.cq.mgs.entity.service.WorkerDetailInfo;
+
+import g.a.a.d.c;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.HashMap;
+
+/**
+ * 工人详情页面 P 类
+ */
+public final class WorkerDetailPresenter extends BasePresenter<WorkerDetailView> {
+
+    public WorkerDetailPresenter(@NotNull WorkerDetailView view){
+        super(view);
+    }
+
+    /**
+     * Loads one worker's detail by flow ID through the quiet request path, passing false.
+     */
+    public final void loadWorkerDetail(@NotNull String flowId){
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("FlowID", flowId);
+        putCommonParams(params);
+
+        executeRequestQuiet(
+            orderApi.getWorkerDetail(
+                AppSession.Companion.getInstance().getToken(),
+                params
+            ),
+            new c<DataEntity<WorkerDetailInfo>>() {
+                @Override
+                public final void a(DataEntity<WorkerDetailInfo> it) {
+                    WorkerDetailView view = WorkerDetailPresenter.this.view;
+                    if (view != null) {
+                        // A null response throws NullPointerException here. Null data is passed on
+                        // to the view unchanged.
+                        view.showWorkerDetail(it.getData());
+                    }
+                }
+            },
+            new c<Throwable>() {
+                @Override
+                public final void a(Throwable it) {
+                    WorkerDetailView view = WorkerDetailPresenter.this.view;
+                    if (view != null) {
+                        // The message can be null, so showError must accept null.
+                        view.showError(it.getMessage());
+                    }
+                }
+            }
+            , false
+            );
+    }
+}

@@ -1,0 +1,91 @@
+package com.cq.mgs.base.mvp2;
+
+import com.cq.mgs.account.AppSession;
+import com.cq.mgs.base.BasePresenter;
+import com.cq.mgs.entity.DataEntity;
+import com.cq.mgs.entity.my.CouponHeadInfo;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import g.a.a.d.c;
+
+public final class CouponListPresenter extends BasePresenter<CouponListView> {
+    public CouponListPresenter(CouponListView mvpView) {
+        super(mvpView);
+    }
+
+    // Returns the view attached to the given presenter.
+    public static final CouponListView getView(CouponListPresenter presenter) {
+        // May be null; both callbacks check it before use.
+        return presenter.view;
+    }
+
+    /**
+     * Loads one page of coupon heads with a fixed page size of 10, through executeRequestQuiet
+     * with false as the last argument.
+     */
+    public final void loadCouponHeads(int pageIndex) {
+        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, Object> requestParams = params;
+        params.put("PageIndex", pageIndex);
+        params.put("PageSize", 10);
+        this.putCommonParams(requestParams);
+        this.executeRequestQuiet(this.apiService.getCouponHeads(AppSession.Companion.getInstance().getPageUrl(), requestParams), new c<DataEntity<ArrayList<CouponHeadInfo>>>() {
+            @Override
+            public final void a(DataEntity<ArrayList<CouponHeadInfo>> it) {
+                CouponListView v = CouponListPresenter.this.getView(CouponListPresenter.this);
+                if (v != null) {
+                    Object data = it.getData();
+                    // Raw cast to ArrayList; the element type is not checked at runtime.
+                    v.showCouponHeads((ArrayList) data);
+                }
+
+            }
+        }, new c<Throwable>() {
+            @Override
+            public final void a(Throwable tt) {
+                CouponListView v = CouponListPresenter.this.getView(CouponListPresenter.this);
+                if (v != null) {
+                    // The message may be null and is passed on as is.
+                    v.showError(tt.getMessage());
+                }
+
+            }
+
+        }, false);
+    }
+
+    /**
+     * Looks up one coupon by id and gives only its name to the view.
+     */
+    public final void queryCoupon(String couponId) {
+        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, Object> requestParams = params;
+        params.put("CouponID", couponId);
+        this.putCommonParams(requestParams);
+        this.executeRequestQuiet(this.apiService.getCouponName(AppSession.Companion.getInstance().getPageUrl(), requestParams), new c<DataEntity<String>>() {
+            @Override
+            public final void a(DataEntity<String> it) {
+                CouponListView v = CouponListPresenter.this.getView(CouponListPresenter.this);
+                if (v != null) {
+                    Object data = it.getData();
+                    v.showCouponName((String) data);
+                }
+
+            }
+        }, new c<Throwable>() {
+            @Override
+            public final void a(Throwable tt) {
+                CouponListView v = CouponListPresenter.this.getView(CouponListPresenter.this);
+                if (v != null) {
+                    v.showError(tt.getMessage());
+                }
+
+            }
+
+        }, false);
+    }
+
+
+}

@@ -1,0 +1,65 @@
+package com.cq.mgs.base.mvp2;
+
+import com.cq.mgs.account.AppSession;
+import com.cq.mgs.base.BasePresenter;
+import com.cq.mgs.entity.DataEntity;
+import com.cq.mgs.entity.lottery.LotteryData;
+
+import java.util.HashMap;
+
+import g.a.a.d.c;
+
+public final class LotteryStatusPresenter extends BasePresenter<LotteryStatusView> {
+    public LotteryStatusPresenter(LotteryStatusView mvpView) {
+        super(mvpView);
+    }
+
+    // Returns the view attached to the given presenter.
+    public static final LotteryStatusView getView(LotteryStatusPresenter presenter) {
+        // May be null; both callbacks check it before use.
+        return presenter.view;
+    }
+
+    /**
+     * Same endpoint as LotteryPresenter.loadLotteryData, but sends no PageIndex or PageSize.
+     */
+    public final void loadLotteryStatus(String couponType, boolean raff) {
+        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, Object> requestParams = params;
+        params.put("Status", couponType);
+        // raff is sent as the string "true" or "false".
+        params.put("Raff", String.valueOf(raff));
+
+        this.putCommonParams(requestParams);
+        this.executeRequest(this.apiService.getLotteryData(AppSession.Companion.getInstance().getPageUrl(), requestParams), new c<DataEntity<LotteryData>>() {
+            @Override
+            public final void a(DataEntity<LotteryData> entity) {
+                LotteryStatusView lotteryStatusView = getView(LotteryStatusPresenter.this);
+                if (lotteryStatusView != null) {
+                    // A null response entity reaches the view as null data.
+                    lotteryStatusView.showLotteryData(entity != null ? entity.getData() : null);
+                }
+
+            }
+        }, new c<Throwable>() {
+            @Override
+            public final void a(Throwable throwable) {
+                LotteryStatusView lotteryStatusView = getView(LotteryStatusPresenter.this);
+                if (lotteryStatusView != null) {
+                    // A null throwable reaches showError as null.
+                    String message;
+                    if (throwable != null) {
+                        message = throwable.getMessage();
+                    } else {
+                        message = null;
+                    }
+
+                    lotteryStatusView.showError(message);
+                }
+
+            }
+
+        });
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.cq.mgs.base.mvp2;
+
+import com.cq.mgs.entity.DataEntity;
+import com.cq.mgs.entity.my.ProductInfoEntity;
+
+import java.util.List;
+
+/**
+ * showError serves both the load and the delete request.
+ */
+public interface ProductListView {
+    void showProducts(DataEntity<List<ProductInfoEntity>> products);
+
+    void onDeleteSuccess();
+
+    void showError(String err);
+}

@@ -1,0 +1,38 @@
+package com.cq.mgs.customview.banner;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.cq.mgs.R;
+import com.cq.mgs.entity.homepage.BannerEntity;
+import com.cq.mgs.util.GlideUtil;
+
+/**
+ * 首页轮播图
+ */
+public class BannerHolder extends Holder<BannerEntity> {
+
+    /**
+     * Set in initView. updateUI relies on it being assigned first.
+     */
+    private ImageView imageView;
+    private Context context;
+
+    public BannerHolder(View itemView, Context context) {
+        super(itemView);
+        this.context = context;
+    }
+
+    @Override
+    public void updateUI(BannerEntity entity) {
+        // Loads the entity's image URL through GlideUtil.i into imageView.
+        GlideUtil.i(context, entity.getImgUrl(), imageView);
+    }
+
+    @Override
+    protected void initView(View itemView) {
+        imageView = itemView.findViewById(R.id.imageView);
+    }
+}

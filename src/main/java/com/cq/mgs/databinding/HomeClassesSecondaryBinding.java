@@ -1,0 +1,49 @@
+package com.cq.mgs.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.cq.mgs.R;
+
+public abstract class HomeClassesSecondaryBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView arrow;
+    @NonNull
+    public final ImageView badge;
+    @NonNull
+    public final ImageView icon;
+    @NonNull
+    public final TextView price;
+    @NonNull
+    public final TextView subtitle;
+    @NonNull
+    public final TextView title;
+
+    protected HomeClassesSecondaryBinding(Object obj, View view, int i, ImageView arrow, ImageView icon, TextView title, TextView subtitle, TextView price, ImageView badge) {
+        super(obj, view, i);
+        this.arrow = arrow;
+        this.icon = icon;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.price = price;
+        this.badge = badge;
+    }
+
+    @NonNull
+    public static HomeClassesSecondaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(inflater, viewGroup, attachToParent, androidx.databinding.f_2.d());
+    }
+
+    @Deprecated
+    @NonNull
+    public static HomeClassesSecondaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
+        return (HomeClassesSecondaryBinding) ViewDataBinding.o(inflater, R.layout.listview_item_home_classes_secondary, viewGroup, attachToParent, component);
+    }
+}

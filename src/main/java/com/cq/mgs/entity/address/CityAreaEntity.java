@@ -1,0 +1,19 @@
+package com.cq.mgs.entity.address;
+
+import h.y.d.l;
+
+import java.util.ArrayList;
+
+public final class CityAreaEntity extends BaseAreaBean {
+
+    private ArrayList<DistrictAreaEntity> children = new ArrayList<>();
+
+    public final ArrayList<DistrictAreaEntity> getChildren() {
+        return this.children;
+    }
+
+    public final void setChildren(ArrayList<DistrictAreaEntity> arrayList) {
+        l.g(arrayList, "<set-?>");
+        this.children = arrayList;
+    }
+}

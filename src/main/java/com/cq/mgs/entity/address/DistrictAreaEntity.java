@@ -1,0 +1,4 @@
+package com.cq.mgs.entity.address;
+
+public final class DistrictAreaEntity extends BaseAreaBean {
+}

@@ -1,0 +1,19 @@
+package com.cq.mgs.entity.address;
+
+import h.y.d.l;
+
+import java.util.ArrayList;
+
+public final class ProvinceAreaEntity extends BaseAreaBean {
+
+    private ArrayList<CityAreaEntity> children = new ArrayList<>();
+
+    public final ArrayList<CityAreaEntity> getChildren() {
+        return this.children;
+    }
+
+    public final void setChildren(ArrayList<CityAreaEntity> arrayList) {
+        l.g(arrayList, "<set-?>");
+        this.children = arrayList;
+    }
+}

@@ -1,0 +1,52 @@
+package com.cq.mgs.entity.invoice;
+
+import h.y.d.Intrinsics;
+
+public final class InvoiceType {
+   private String EnCode = "";
+
+   private String ItemName = "";
+
+   private String ItemValue = "";
+
+   /**
+    * checked has no initializer, so it is false until setChecked is called. The string fields
+    * start as "" instead.
+    */
+   private boolean checked;
+
+   public final boolean getChecked() {
+      return checked;
+   }
+
+   public final String getEnCode() {
+      return EnCode;
+   }
+
+   public final String getItemName() {
+      return ItemName;
+   }
+
+   public final String getItemValue() {
+      return ItemValue;
+   }
+
+   public final void setChecked(boolean checked) {
+      this.checked = checked;
+   }
+
+   public final void setEnCode(String enCode) {
+      Intrinsics.g(enCode, "<set-?>");
+      EnCode = enCode;
+   }
+
+   public final void setItemName(String itemName) {
+      Intrinsics.g(itemName, "<set-?>");
+      ItemName = itemName;
+   }
+
+   public final void setItemValue(String itemValue) {
+      Intrinsics.g(itemValue, "<set-?>");
+      ItemValue = itemValue;
+   }
+}

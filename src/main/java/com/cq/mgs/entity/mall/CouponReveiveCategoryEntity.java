@@ -1,0 +1,34 @@
+package com.cq.mgs.entity.mall;
+
+import com.cq.mgs.entity.homepage.ActivityBannerEntity;
+
+import h.y.d.l;
+
+import java.util.ArrayList;
+
+/**
+ * Both lists start empty rather than null. The getters return the stored list itself, so a caller
+ * that changes it changes this entity.
+ */
+public final class CouponReveiveCategoryEntity {
+  private ArrayList<ActivityBannerEntity> ActivityList = new ArrayList<>();
+  private ArrayList<CouponCategoryEntity> CouponCategories = new ArrayList<>();
+
+  public final ArrayList<ActivityBannerEntity> getActivityList() {
+    return this.ActivityList;
+  }
+
+  public final ArrayList<CouponCategoryEntity> getCouponCategories() {
+    return this.CouponCategories;
+  }
+
+  public final void setActivityList(ArrayList<ActivityBannerEntity> value) {
+    l.g(value, "<set-?>");
+    this.ActivityList = value;
+  }
+
+  public final void setCouponCategories(ArrayList<CouponCategoryEntity> value) {
+    l.g(value, "<set-?>");
+    this.CouponCategories = value;
+  }
+}

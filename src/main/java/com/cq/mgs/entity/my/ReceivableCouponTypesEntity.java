@@ -1,0 +1,38 @@
+package com.cq.mgs.entity.my;
+
+import h.y.d.l;
+
+/**
+ * The constructor sets both fields to empty strings, and each setter calls l.g on value before
+ * storing it.
+ */
+public final class ReceivableCouponTypesEntity {
+
+
+    private String CategoryID;
+    private String CategoryName;
+
+    public ReceivableCouponTypesEntity() {
+        this.CategoryID = "";
+        this.CategoryName = "";
+    }
+
+    public final String getCategoryID() {
+        return this.CategoryID;
+    }
+
+    public final String getCategoryName() {
+        return this.CategoryName;
+    }
+
+    public final void setCategoryID(String value) {
+        l.g(value, "<set-?>");
+        this.CategoryID = value;
+    }
+
+    public final void setCategoryName(String value) {
+        l.g(value, "<set-?>");
+        this.CategoryName = value;
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.cq.mgs.entity.my;
+
+import h.y.d.l;
+
+/**
+ * Holds a single Code string, which stays empty until setCode is called.
+ */
+public final class SMSCodeEntity {
+
+    private String Code = "";
+
+    public final String getCode() {
+        return this.Code;
+    }
+
+    public final void setCode(String value) {
+        l.g(value, "<set-?>");
+        this.Code = value;
+    }
+}

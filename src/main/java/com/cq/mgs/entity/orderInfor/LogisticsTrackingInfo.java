@@ -1,0 +1,52 @@
+package com.cq.mgs.entity.orderInfor;
+
+import h.y.d.Intrinsics;
+
+import java.util.ArrayList;
+
+/**
+ * Top of the tracking tree: each LogisticsTrackingEntity in Items carries its own item list. The
+ * strings start as "" and Items as an empty list, so a new instance has no null fields.
+ */
+public final class LogisticsTrackingInfo {
+    private String CarrierName = "";
+    private ArrayList<LogisticsTrackingEntity> Items = new ArrayList<>();
+    private String Status = "";
+    private String TakeNo = "";
+
+    public final String getCarrierName() {
+        return this.CarrierName;
+    }
+
+    public final ArrayList<LogisticsTrackingEntity> getItems() {
+        return this.Items;
+    }
+
+    public final String getStatus() {
+        return this.Status;
+    }
+
+    public final String getTakeNo() {
+        return this.TakeNo;
+    }
+
+    public final void setCarrierName(String str) {
+        Intrinsics.g(str, "<set-?>");
+        this.CarrierName = str;
+    }
+
+    public final void setItems(ArrayList<LogisticsTrackingEntity> arrayList) {
+        Intrinsics.g(arrayList, "<set-?>");
+        this.Items = arrayList;
+    }
+
+    public final void setStatus(String str) {
+        Intrinsics.g(str, "<set-?>");
+        this.Status = str;
+    }
+
+    public final void setTakeNo(String str) {
+        Intrinsics.g(str, "<set-?>");
+        this.TakeNo = str;
+    }
+}

@@ -1,0 +1,141 @@
+package com.cq.mgs.h.address;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.b;
+import com.cq.mgs.account.AppSession;
+import com.cq.mgs.base.BasePresenter;
+import com.cq.mgs.entity.DataEntity;
+import com.cq.mgs.entity.address.ProvinceAreaEntity;
+import com.cq.mgs.util.LogUtil;
+import com.cq.mgs.util.PrefsUtil;
+
+import g.a.a.d.c;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Presenter for the area screen. Every callback returns early when view is null, so a response
+ * that arrives with no view attached is dropped.
+ */
+public final class AreaPresenter extends BasePresenter<AreaView> {
+
+    public AreaPresenter(AreaView mvpView) {
+        super(mvpView);
+    }
+
+    /**
+     * Cache first: any non-null "baseAreaCode" value in encrypted prefs is shown without a
+     * request. A fetched result is not written back here, so each call without that entry goes to
+     * the network.
+     */
+    public final void loadBaseAreas(Context context) {
+        // Cached base areas are used when present, otherwise they are fetched
+        if(PrefsUtil.getEncryptedString(context, "baseAreaCode")!=null){
+            LogUtil.logVerbose("getBaseAreasCode","111111111");
+            if (view == null) return;
+            // The stored string is read a second time and passed with the ProvinceAreaTypeToken
+            // type to get the province list.
+            view.showProvinces(b.c(PrefsUtil.getEncryptedString(context,"baseAreaCode"), new ProvinceAreaTypeToken().getType()));
+        }else{
+            LogUtil.logVerbose("getBaseAreasCode","2222222222");
+            HashMap<String, Object> params = new HashMap<>();
+            params.put("AreaID", AppSession.Companion.getInstance().getShareLink());
+            putCommonParams(params);
+            executeRequest(orderApi.getBaseAreas(AppSession.Companion.getInstance().getPageUrl(),params),
+                    new c<DataEntity<List<ProvinceAreaEntity>>>() {
+                        @Override
+                        public final void a(DataEntity<List<ProvinceAreaEntity>> entity) {
+                            if(view == null) return;
+                            // A null response still reaches the view, as a null list.
+                            view.showProvinces(entity == null ? null : entity.getData());
+                        }
+                    },new c<Throwable>(){
+                        @Override
+                        public final void a(Throwable e) {
+                            if (view == null) return;
+                            // A null throwable or a null message both reach the view as the text
+                            // "null" through String.valueOf.
+                            view.onError(String.valueOf(e == null ? null : e.getMessage()));
+                        }
+                    });
+        }
+    }
+
+    /**
+     * The caller's AreaID and Data are put after the common params, so they replace any common key
+     * of the same name.
+     */
+    public final void addArea(HashMap<String,Object> addmap, String areaId) {
+        HashMap<String, Object> params = new HashMap<>();
+        putCommonParams(params);
+        params.put("AreaID", areaId);
+        params.put("Data", addmap);
+        executeRequest(orderApi.addArea(AppSession.Companion.getInstance().getPageUrl(),params),
+                new c<DataEntity<String>>() {
+                    @Override
+                    public final void a(DataEntity<String> entity) {
+                        if(view == null) return;
+                        view.onAddSuccess();
+                    }
+                },new c<Throwable>(){
+                    @Override
+                    public final void a(Throwable e) {
+                        if (view == null) return;
+                        view.onError(String.valueOf(e == null ? null : e.getMessage()));
+                    }
+                });
+    }
+
+    /**
+     * Unlike the other calls, no common params are added. The map holds only Data, AreaID and
+     * Token.
+     */
+    public final void updateArea(HashMap<String,Object>update) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("Data", update);
+        params.put("AreaID", AppSession.Companion.getInstance().getShareLink());
+        params.put("Token", AppSession.Companion.getInstance().getPageUrl());
+        executeRequest(orderApi.updateArea(AppSession.Companion.getInstance().getPageUrl(), params),
+                new c<DataEntity<String>>() {
+                    @Override
+                    public final void a(DataEntity<String> entity) {
+                        if (view == null) return;
+                        view.onUpdateSuccess();
+                    }
+                },new c<Throwable>(){
+                    @Override
+                    public final void a(Throwable e) {
+                        if (view == null) return;
+                        view.onError(String.valueOf(e == null ? null : e.getMessage()));
+                    }
+                });
+    }
+
+    /**
+     * A null id returns before any request is made, so no callback fires. The id is sent as its
+     * decimal text, for example 42 becomes "42".
+     */
+    public final void deleteArea(Integer mainId) {
+        if(mainId == null) return;
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("AreaID", AppSession.Companion.getInstance().getShareLink());
+        params.put("ID", String.valueOf(mainId));
+        putCommonParams(params);
+        executeRequest(orderApi.deleteArea(AppSession.Companion.getInstance().getPageUrl(), params),
+                new c<DataEntity<String>>() {
+                    @Override
+                    public final void a(DataEntity<String> entity) {
+                        if (view == null) return;
+                        view.onDeleteSuccess();
+                    }
+                },new c<Throwable>(){
+                    @Override
+                    public final void a(Throwable e) {
+                        if (view == null) return;
+                        view.onError(String.valueOf(e == null ? null : e.getMessage()));
+                    }
+                });
+    }
+}

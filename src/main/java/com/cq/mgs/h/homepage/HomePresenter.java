@@ -1,0 +1,309 @@
+package com.cq.mgs.h.homepage;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.b;
+import com.cq.mgs.account.AppSession;
+import com.cq.mgs.entity.DataEntity;
+import com.cq.mgs.entity.address.ProvinceAreaEntity;
+import com.cq.mgs.entity.flashSale.RushInfoEntity;
+import com.cq.mgs.entity.geticon.HomeMenuItem;
+import com.cq.mgs.entity.homepage.BannerEntity;
+import com.cq.mgs.entity.my.ProductInfoEntity;
+import com.cq.mgs.entity.renovationstore.RenovationStoreEntity;
+import com.cq.mgs.base.BasePresenter;
+import com.cq.mgs.util.LogUtil;
+import com.cq.mgs.util.PrefsUtil;
+import com.google.gson.reflect.TypeToken;
+
+import g.a.a.d.c;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class HomePresenter extends BasePresenter<HomeView> {
+    public HomePresenter(HomeView view) {
+        super(view);
+    }
+
+    public void loadStatus() {
+        Map<String, Object> map = new HashMap<>();
+        putDefaultParams(map);
+
+        executeRequest(apiService.W1(AppSession.getSharedInstance().getPageUrl(), map), new c<DataEntity<List<String>>>() {
+            @Override
+            public final void a(DataEntity<List<String>> dataEntity) {
+                HomeView view = (HomeView) HomePresenter.this.view;
+                if (view == null) {
+                    return;
+                }
+
+                if (dataEntity.getStatusCode() == 200 && dataEntity.isOK()) {
+                    view.onSubmitSuccess();
+                } else {
+                    view.showErrorMessage(dataEntity.getMsg());
+                }
+            }
+        }, new c<Throwable>() {
+            @Override
+            public final void a(Throwable throwable) {
+                HomeView view = (HomeView) HomePresenter.this.view;
+                if (view == null) {
+                    return;
+                }
+                view.showErrorMessage(throwable.getMessage());
+            }
+        });
+    }
+
+    public void loadAreaDetail(String areaCode) {
+        Map map = new HashMap();
+        map.put("AreaCode", areaCode);
+        map.put("Token", AppSession.getSharedInstance().getPageUrl());
+
+        executeRequestQuiet(apiService.e1(AppSession.getSharedInstance().getPageUrl(), map),
+                new c<DataEntity<String>>() {
+                    @Override
+                    public final void a(DataEntity<String> it) {
+                        HomeView view = (HomeView) HomePresenter.this.view;
+                        if (view == null) {
+                            return;
+                        }
+
+                        view.showAreaDetail((String) it.getData());
+                    }
+                }, new c<Throwable>() {
+                    @Override
+                    public final void a(Throwable throwable) {
+                        HomeView view = (HomeView) HomePresenter.this.view;
+                        if (view == null) {
+                            return;
+                        }
+
+                        view.showToast(throwable.getLocalizedMessage());
+                    }
+                }, false);
+    }
+
+    public void loadBaseAreas(Context context) {
+        if (PrefsUtil.getEncryptedString(context, "baseAreaCode") != null) {
+            LogUtil.logVerbose("getBaseAreasCode", "111111111");
+            HomeView view = (HomeView) HomePresenter.this.view;
+            if (view == null) {
+                return;
+            }
+
+            List areas = (List) b.c(PrefsUtil.getEncryptedString(context, "baseAreaCode"),
+                    new TypeToken<List<ProvinceAreaEntity>>() {
+                    }.getType());
+            view.showBaseAreas(areas);
+        } else {
+            LogUtil.logVerbose("getBaseAreasCode", "2222222222");
+            Map map = new HashMap();
+            map.put("AreaID", AppSession.getSharedInstance().getShareLink());
+            putDefaultParams(map);
+
+            executeRequest(apiService.y2(AppSession.getSharedInstance().getPageUrl(), map),
+                    new c<DataEntity<List<ProvinceAreaEntity>>>() {
+                        @Override
+                        public final void a(DataEntity<List<ProvinceAreaEntity>> it) {
+                            HomeView view = (HomeView) HomePresenter.this.view;
+                            if (view == null) {
+                                return;
+                            }
+
+                            view.showBaseAreas((List) it.getData());
+                        }
+                    }, new c<Throwable>() {
+                        @Override
+                        public final void a(Throwable throwable) {
+                        }
+                    });
+        }
+    }
+
+    public void loadMenuItems() {
+        Map map = new HashMap();
+        map.put("Position", 1);
+        putDefaultParams(map);
+
+        executeRequestQuiet(apiService.d0(AppSession.getSharedInstance().getPageUrl(), map),
+                new c<DataEntity<List<HomeMenuItem>>>() {
+                    @Override
+                    public final void a(DataEntity<List<HomeMenuItem>> it) {
+                        HomeView view = (HomeView) HomePresenter.this.view;
+                        if (view == null) {
+                            return;
+                        }
+
+                        view.showMenuItems((List) it.getData());
+                    }
+                }, new c<Throwable>() {
+                    @Override
+                    public final void a(Throwable throwable) {
+                        HomeView view = (HomeView) HomePresenter.this.view;
+                        if (view == null) {
+                            return;
+                        }
+
+                        view.showToast(throwable.getLocalizedMessage());
+                    }
+                }, false);
+    }
+
+    /**
+     * 产品信息
+     */
+    public void loadProductList() {
+        Map<String, Object> map = new HashMap<>();
+        putDefaultParams(map);
+
+        executeRequest(apiService.E1(AppSession.getSharedInstance().getPageUrl(), map),
+                new c<DataEntity<List<ProductInfoEntity>>>() {
+                    @Override
+                    public final void a(DataEntity<List<ProductInfoEntity>> t1) {
+                        HomeView view = (HomeView) HomePresenter.this.view;
+                        if (view == null) {
+                            return;
+                        }
+
+                        view.showProductList(t1);
+                    }
+                }, new c<Throwable>() {
+                    @Override
+                    public final void a(Throwable t2) {
+                        HomeView view = (HomeView) HomePresenter.this.view;
+                        if (view == null) {
+                            return;
+                        }
+
+                        view.showToast(t2.getMessage());
+                    }
+                });
+    }
+
+    /**
+     * 抢购
+     */
+    public void loadRushInfo() {
+        Map<String, Object> map = new HashMap<>();
+        putDefaultParams(map);
+
+        executeRequest(apiService.X1(AppSession.getSharedInstance().getPageUrl(), map),
+                new c<DataEntity<RushInfoEntity>>() {
+                    @Override
+                    public final void a(DataEntity<RushInfoEntity> t) {
+                        HomeView view = (HomeView) HomePresenter.this.view;
+                        if (view == null) {
+                            return;
+                        }
+
+                        view.showRushInfo(t.getData());
+                    }
+                }, new c<Throwable>() {
+                    @Override
+                    public final void a(Throwable t) {
+                        HomeView view = (HomeView) HomePresenter.this.view;
+                        if (view == null) {
+                            return;
+                        }
+
+                        view.showToast("null");
+                    }
+                });
+    }
+
+    /**
+     * 载入广告图
+     */
+    public void loadBanners() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("Position", 6);
+        putDefaultParams(map);
+
+        executeRequest(apiService.K0(AppSession.getSharedInstance().getPageUrl(), map),
+                new c<DataEntity<List<BannerEntity>>>() {
+                    @Override
+                    public final void a(DataEntity<List<BannerEntity>> t1) {
+                        HomeView view = (HomeView) HomePresenter.this.view;
+                        if (view == null) {
+                            return;
+                        }
+
+                        view.showBanners(t1.getData());
+                    }
+                }, new c<Throwable>() {
+                    @Override
+                    public final void a(Throwable t2) {
+                        HomeView view = (HomeView) HomePresenter.this.view;
+                        if (view == null) {
+                            return;
+                        }
+
+                        view.showToast(t2.getMessage());
+                    }
+                });
+    }
+
+    /**
+     * 载入店铺信息
+     */
+    public void loadRenovationStores() {
+        Map<String, Object> params = new HashMap<>();
+        putDefaultParams(params);
+
+        executeRequest(apiService.r0(AppSession.getSharedInstance().getPageUrl(), params),
+                new c<DataEntity<List<RenovationStoreEntity>>>() {
+                    @Override
+                    public final void a(DataEntity<List<RenovationStoreEntity>> t1) {
+                        //处理成功
+                        HomeView view = (HomeView) HomePresenter.this.view;
+                        if (view == null) {
+                            return;
+                        }
+
+                        view.showRenovationStores(t1.getData());
+                    }
+                }, new c<Throwable>() {
+                    @Override
+                    public final void a(Throwable t2) {
+                        HomeView view = (HomeView) HomePresenter.this.view;
+                        if (view == null) {
+                            return;
+                        }
+
+                        view.showToast(t2.getMessage());
+                    }
+                });
+    }
+
+    public void loadTopBanners() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("Position", 0);
+        putDefaultParams(params);
+
+        executeRequest(apiService.K0(AppSession.getSharedInstance().getPageUrl(), params),
+                new c<DataEntity<List<BannerEntity>>>() {
+                    @Override
+                    public void a(DataEntity<List<BannerEntity>> t1) {
+                        HomeView view = (HomeView) HomePresenter.this.view;
+                        if (view == null) {
+                            return;
+                        }
+
+                        view.showTopBanners(t1.getData());
+                    }
+                }, new c<Throwable>() {
+                    @Override
+                    public void a(Throwable t2) {
+                        HomeView view = (HomeView) HomePresenter.this.view;
+                        if (view == null) {
+                            return;
+                        }
+
+                        view.showToast(t2.getMessage());
+                    }
+                });
+    }
+}

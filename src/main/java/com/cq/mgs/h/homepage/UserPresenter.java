@@ -1,0 +1,95 @@
+package com.cq.mgs.h.homepage;
+
+import com.cq.mgs.account.AppSession;
+import com.cq.mgs.entity.DataEntity;
+import com.cq.mgs.entity.homepage.UserInfoEntity;
+import com.cq.mgs.base.BasePresenter;
+
+import g.a.a.d.c;
+
+import h.y.d.l;
+
+import java.util.HashMap;
+
+public final class UserPresenter extends BasePresenter<UserInfoView> {
+   public UserPresenter(UserInfoView mvpView) {
+      super(mvpView);
+   }
+
+   public static final UserInfoView getView(UserPresenter presenter) {
+      return (UserInfoView)presenter.view;
+   }
+
+   public final void refreshLoginFlags() {
+      HashMap<String, Object> params = new HashMap<>();
+      this.putCommonParams(params);
+      this.executeRequestQuiet(this.apiService.m2(AppSession.Companion.getInstance().getPageUrl(), params), SubscribeOnConsumer.INSTANCE, SubscribeOffConsumer.INSTANCE, false);
+   }
+
+   public final void submitDevice(final String uniqueId) {
+      HashMap<String, Object> params = new HashMap<>();
+      params.put("DeviceID", uniqueId);
+      this.putCommonParams(params);
+      this.executeRequestSilently(this.apiService.q2(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<String>>() {
+         @Override
+         public final void a(DataEntity<String> it) {
+            if(getView(UserPresenter.this) == null) {
+               return;
+            }
+
+            UserInfoView view = getView(UserPresenter.this);
+            if(view != null) {
+               view.setLoggedIn(it.isOnSitePurchase());
+            }
+
+            if(it.isOK()) {
+               UserInfoView okView = getView(UserPresenter.this);
+               if (okView != null) {
+                  okView.onCaptchaSent(uniqueId);
+               }
+            }
+         }
+      }, SubmitDeviceErrorConsumer.INSTANCE, false);
+      this.executeRequestQuiet(this.apiService.h2(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<String>>() {
+         @Override
+         public final void a(DataEntity<String> it) {
+            if(getView(UserPresenter.this) == null) {
+               return;
+            }
+
+            UserInfoView view = getView(UserPresenter.this);
+            if (view != null) {
+               view.onBindSuccess(uniqueId);
+            }
+         }
+      }, SubmitBindErrorConsumer.INSTANCE, false);
+   }
+
+   public final void loadUserInfo() {
+      HashMap<String, Object> params = new HashMap<>();
+      this.putCommonParams(params);
+      this.executeRequestQuiet(this.apiService.J(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<UserInfoEntity>>() {
+         @Override
+         public final void a(DataEntity<UserInfoEntity> it) {
+            if(getView(UserPresenter.this) == null) {
+               return;
+            }
+
+            UserInfoView view = getView(UserPresenter.this);
+            l.e(view);
+            view.showUserInfo((UserInfoEntity)it.getData());
+         }
+      }, new c<Throwable>() {
+         @Override
+         public final void a(Throwable it) {
+            if(getView(UserPresenter.this) == null) {
+               return;
+            }
+
+            UserInfoView view = getView(UserPresenter.this);
+            l.e(view);
+            view.showError(it.getMessage());
+         }
+      }, false);
+   }
+}

@@ -1,0 +1,7 @@
+package com.cq.mgs.h.ship.placeholder;
+
+/**
+ * Empty view type for PlaceholderPresenter.
+ */
+public interface PlaceholderView {
+}

@@ -1,0 +1,35 @@
+package com.cq.mgs.uiactivity.createorder.adapter;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.cq.mgs.entity.productdetail.CommentItemEntity;
+import com.cq.mgs.util.BannerShowLauncher;
+
+import h.r;
+import h.y.c.q;
+import h.y.d.m;
+
+// Forwards a click on a comment image to BannerShowLauncher with all of the comment's images
+final class ImageClickHandler extends m implements q {
+
+    final CommentItemEntity item;
+    final Activity activity;
+
+    ImageClickHandler(CommentItemEntity item, CommentAdapter.CommentViewHolder viewHolder, Activity activity, boolean storeMode) {
+        super(3);
+        this.item = item;
+        this.activity = activity;
+    }
+
+    public final void onImageClick(int position, String urlPath, View sourceView) {
+        // position is used as an index into item.getImgSrc(), the full image list of the comment.
+        BannerShowLauncher.showImages(activity, sourceView, item.getImgSrc(), position, 0, 16, null);
+    }
+
+    @Override
+    public Object b(Object p1, Object p2, Object p3) {
+        onImageClick(((Number)p1).intValue(), (String)p2, (View)p3);
+        return r.a;
+    }
+}

@@ -1,0 +1,20 @@
+package com.cq.mgs.uiactivity.search;
+
+import com.cq.mgs.uiactivity.search.adapter.FilterChildAdapter;
+
+import h.y.d.Intrinsics;
+
+/**
+ * Takes no action on a selection. Its constructor is package-private, so only classes in this
+ * package can create it.
+ */
+public final class FilterSelectListener implements FilterChildAdapter.OnChildSelectedListener {
+    FilterSelectListener() {
+    }
+
+    @Override
+    public void onChildSelected(int position, String childID, String parentID) {
+        Intrinsics.g(childID, "childID");
+        Intrinsics.g(parentID, "parentID");
+    }
+}

@@ -1,0 +1,58 @@
+package com.cq.mgs.util;
+
+import com.cq.mgs.account.AppSession;
+
+import h.e0.h_2;
+import h.y.d.l;
+
+import java.util.List;
+
+/**
+ * 用戶工具类
+ */
+public final class VersionUtil {
+
+  public static final VersionUtil INSTANCE = new VersionUtil();
+
+  private VersionUtil() {
+  }
+
+  /**
+   * 逐段比较两个版本号
+   *
+   * @return newVersion为空时返回-1；两者格式不符时返回0；否则返回比较结果
+   */
+  public final int compareVersion(String newVersion, String oldVersion) {
+    // A null newVersion returns -1 without looking at oldVersion.
+    if (newVersion == null || h_2.o(newVersion)) {
+      return -1;
+    }
+    // If either version fails isDecimalNumber, the result is 0, the same as equal versions.
+    if (InputValidator.INSTANCE.isDecimalNumber(newVersion) && InputValidator.INSTANCE.isDecimalNumber(oldVersion)) {
+      List<String> newVersionSplit = h_2.l0(newVersion, new String[]{"."}, false, 0, 6, null);
+      List<String> oldVersionSplit = h_2.l0(oldVersion, new String[]{"."}, false, 0, 6, null);
+      // Only the shared leading segments are compared numerically, so "1.10" beats "1.9". After
+      // that the version with more segments wins: "1.2.0" beats "1.2".
+      int maxSize = Math.min(newVersionSplit.size(), oldVersionSplit.size());
+      for (int i = 0; i < maxSize; i++) {
+        Integer a = h_2.g(newVersionSplit.get(i));
+        // A segment that parses to null counts as 0.
+        int newData = a == null ? 0 : a;
+        Integer b = h_2.g(oldVersionSplit.get(i));
+        int oldData = b == null ? 0 : b;
+        int judge = l.i(newData, oldData);
+        if (judge != 0) {
+          return judge;
+        }
+      }
+      return l.i(newVersionSplit.size(), oldVersionSplit.size());
+    }
+    return 0;
+  }
+
+  public final String getUserToken() {
+    String orderId = AppSession.companion.getInstance().getOrderId();
+    // An absent order id comes back as an empty string, never null.
+    return orderId == null ? "" : orderId;
+  }
+}
