@@ -12,13 +12,15 @@ import com.cq.mgs.util.PrefsUtil;
 import com.iflytek.cloud.SpeechUtility;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import h.r;
-import h.y.d.g_2;
-import h.y.d.l;
+import androidx.multidex.MultiDexApplication;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.TimeZone;
 
-public final class CQApplication extends d.n.b {
+public final class CQApplication extends MultiDexApplication {
 
   // 获取版本信息
   private String loadVersionInfo() {
@@ -108,19 +110,19 @@ public final class CQApplication extends d.n.b {
             CQApplication.setInstance(new CQApplication());
           }
 
-          r unit = r.a;
+          Unit unit = Unit.INSTANCE;
         }
       }
 
       CQApplication application = CQApplication.getInstance();
-      l.e(application);
+      Intrinsics.checkNotNull(application);
       return application;
     }
 
     private Companion() {
     }
 
-    public Companion(g_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

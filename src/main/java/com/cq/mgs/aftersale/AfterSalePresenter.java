@@ -23,9 +23,9 @@ import com.cq.mgs.aftersale.OptionPickListener;
 import com.cq.mgs.popwindow.aftersale.AfterSaleDialog;
 import com.cq.mgs.util.StatusBarUtil;
 
-import g.a.a.d.c;
-import h.s.CollectionsKt;
-import h.y.d.Intrinsics;
+import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -67,8 +67,8 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
         pickListener = new OptionPickListener() {
             @Override
             public void onResult(String title, String resultDesc, int position) {
-                Intrinsics.g(title, "title");
-                Intrinsics.g(resultDesc, "result");
+                Intrinsics.checkNotNullParameter(title, "title");
+                Intrinsics.checkNotNullParameter(resultDesc, "result");
                 // A branch runs only when the hash matches its case value and the equals check
                 // passes. A hash match alone never selects a list.
                 switch (title.hashCode()) {
@@ -160,7 +160,7 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
     private final void showPopupWithDim(Activity activity, PopupWindow popup) {
         if (popup != null) {
             Window window = activity.getWindow();
-            Intrinsics.f(window, "activity.window");
+            Intrinsics.checkNotNullExpressionValue(window, "activity.window");
             popup.showAtLocation(window.getDecorView(), 80, 0, 0);
         }
         StatusBarUtil.setBackgroundAlpha(0.6f, activity);
@@ -190,7 +190,7 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
                             continue;
                         }
                         for (LSPointPriceEntity price : pointPrices) {
-                            if (Intrinsics.c(price.getStoreID(), store.getID())) {
+                            if (Intrinsics.areEqual(price.getStoreID(), store.getID())) {
                                 storeSkus.add(price.getSku());
                             }
                         }
@@ -200,7 +200,7 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
                             continue;
                         }
                         for (LSPriceEntity price : prices) {
-                            if (Intrinsics.c(price.getStoreID(), store.getID())) {
+                            if (Intrinsics.areEqual(price.getStoreID(), store.getID())) {
                                 storeSkus.add(price.getSku());
                             }
                         }
@@ -260,8 +260,8 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
      * not. The sizes ignore their own spec, so both are judged only by stores.
      */
     public final void refreshSkuClickable(ArrayList<String> sharedSkuList, ProductDetailEntity product) {
-        Intrinsics.g(sharedSkuList, "sharedSkuList");
-        Intrinsics.g(product, "product");
+        Intrinsics.checkNotNullParameter(sharedSkuList, "sharedSkuList");
+        Intrinsics.checkNotNullParameter(product, "product");
         Iterable<LSSkuSpecEntity> lsProductDetails = product.getLsSkuSpec();
         if (lsProductDetails != null) {
             // specIndex and otherIndex count over the same getLsSkuSpec iteration order. The index
@@ -317,8 +317,8 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
      * every store holding any shared SKU is clickable.
      */
     public final void refreshStoreClickable(ArrayList<String> sharedSkuList, ProductDetailEntity product) {
-        Intrinsics.g(sharedSkuList, "sharedSkuList");
-        Intrinsics.g(product, "product");
+        Intrinsics.checkNotNullParameter(sharedSkuList, "sharedSkuList");
+        Intrinsics.checkNotNullParameter(product, "product");
         List<String> availableSkus = new ArrayList<>(sharedSkuList);
         Iterable<LSSkuSpecEntity> specs = product.getLsSkuSpec();
         if (specs != null) {
@@ -351,32 +351,32 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
      * A null or empty orderId reports "订单编号为空" and sends nothing.
      */
     public final void requestRefundAmount(String orderId, final ArrayList<RefundProductInfo> items) {
-        Intrinsics.g(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
 
         if(checkNotEmpty(orderId, view, "订单编号为空")) return ;
 
         HashMap<String, Object> map = new HashMap<>();
-        Intrinsics.e(orderId);
+        Intrinsics.checkNotNull(orderId);
         map.put("OrderID", orderId);
         map.put("Items", items);
         putCommonParams(map);
-        c<DataEntity<Double>> onSuccess = new c<DataEntity<Double>>() {
+        Consumer<DataEntity<Double>> onSuccess = new Consumer<DataEntity<Double>>() {
 
             @Override
-            public final void a(DataEntity<Double> data) {
+            public final void accept(DataEntity<Double> data) {
                 if(view != null) {
-                    Intrinsics.f(data, "data");
+                    Intrinsics.checkNotNullExpressionValue(data, "data");
                     Object amountData = data.getData();
-                    Intrinsics.f(amountData, "data.data");
+                    Intrinsics.checkNotNullExpressionValue(amountData, "data.data");
                     double amount = ((Number)amountData).doubleValue();
                     view.showRefundAmount(amount);
                 }
             }
         };
-        c<Throwable> onError = new c<Throwable>() {
+        Consumer<Throwable> onError = new Consumer<Throwable>() {
 
             @Override
-            public final void a(Throwable t) {
+            public final void accept(Throwable t) {
                 if(view != null) {
                     String message = t.getMessage();
                     if (message == null) {
@@ -399,11 +399,11 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
      * popup uses.
      */
     public final void submitAfterSale(String orderId, final ArrayList<RefundProductInfo> items, String reason, String refundType, String remark, final int saleType, String amount) {
-        Intrinsics.g(items, "items");
-        Intrinsics.g(reason, "reason");
-        Intrinsics.g(refundType, "refundType");
-        Intrinsics.g(remark, "remark");
-        Intrinsics.g(amount, "amount");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(reason, "reason");
+        Intrinsics.checkNotNullParameter(refundType, "refundType");
+        Intrinsics.checkNotNullParameter(remark, "remark");
+        Intrinsics.checkNotNullParameter(amount, "amount");
 
         if(checkNotEmpty(reason, view, "请填写售后原因")) return ;
         if(checkNotEmpty(refundType, view, "请填写退款方式")) return ;
@@ -411,7 +411,7 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
 
 
         HashMap<String, Object> map = new HashMap<>();
-        Intrinsics.e(orderId);
+        Intrinsics.checkNotNull(orderId);
         map.put("OrderID", orderId);
         map.put("Item", items);
         map.put("Reason", reason);
@@ -420,20 +420,20 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
         map.put("Amount", amount);
         map.put("SaleType", Integer.valueOf(saleType));
         putCommonParams(map);
-        c<DataEntity<String>> onSuccess = new c<DataEntity<String>>() {
+        Consumer<DataEntity<String>> onSuccess = new Consumer<DataEntity<String>>() {
 
             @Override
-            public final void a(DataEntity<String> result) {
+            public final void accept(DataEntity<String> result) {
                 if(view != null) {
-                    Intrinsics.f(result, "data");
+                    Intrinsics.checkNotNullExpressionValue(result, "data");
                     view.showResult(result);
                 }
             }
         };
-        c<Throwable> onError = new c<Throwable>() {
+        Consumer<Throwable> onError = new Consumer<Throwable>() {
 
             @Override
-            public final void a(Throwable t) {
+            public final void accept(Throwable t) {
                 if(view != null) {
                     String message = t.getMessage();
                     if (message == null) {
@@ -453,17 +453,17 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
      * result data.
      */
     public final void submitExchange(String orderId, final ArrayList<RefundProductInfo> items, ArrayList<RefundProductInfo> newItems, String reason, String remark, final int saleType, String refundType, String amount) {
-        Intrinsics.g(items, "items");
-        Intrinsics.g(newItems, "newItems");
-        Intrinsics.g(reason, "reason");
-        Intrinsics.g(remark, "remark");
-        Intrinsics.g(refundType, "refundType");
-        Intrinsics.g(amount, "amount");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(newItems, "newItems");
+        Intrinsics.checkNotNullParameter(reason, "reason");
+        Intrinsics.checkNotNullParameter(remark, "remark");
+        Intrinsics.checkNotNullParameter(refundType, "refundType");
+        Intrinsics.checkNotNullParameter(amount, "amount");
 
         if(checkNotEmpty(orderId, view, "订单编号为空")) return ;
 
         HashMap<String, Object> map = new HashMap<>();
-        Intrinsics.e(orderId);
+        Intrinsics.checkNotNull(orderId);
         map.put("OrderID", orderId);
         map.put("Item", items);
         map.put("ChangeGoods", newItems);
@@ -473,19 +473,19 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
         map.put("RefundType", refundType);
         map.put("Amount", amount);
         putCommonParams(map);
-        c<DataEntity<String>> onSuccess = new c<DataEntity<String>>() {
+        Consumer<DataEntity<String>> onSuccess = new Consumer<DataEntity<String>>() {
 
             @Override
-            public final void a(DataEntity<String> result) {
+            public final void accept(DataEntity<String> result) {
                 if(view != null) {
                     view.hideLoading();
                 }
             }
         };
-        c<Throwable> onError = new c<Throwable>() {
+        Consumer<Throwable> onError = new Consumer<Throwable>() {
 
             @Override
-            public final void a(Throwable t) {
+            public final void accept(Throwable t) {
                 if(view != null) {
                     String message = t.getMessage();
                     if (message == null) {
@@ -499,10 +499,10 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
     }
 
     public final void notifySkuChanged(String id, String sku, String storeID, String attr, double amount) {
-        Intrinsics.g(id, "id");
-        Intrinsics.g(sku, "sku");
-        Intrinsics.g(storeID, "storeID");
-        Intrinsics.g(attr, "attr");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(sku, "sku");
+        Intrinsics.checkNotNullParameter(storeID, "storeID");
+        Intrinsics.checkNotNullParameter(attr, "attr");
         if(view != null) {
             view.showRefundDetail(id, sku, storeID, attr, amount);
         }
@@ -514,24 +514,24 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
      * missing message or throwable shows as "null", not the "" used by the other handlers.
      */
     public final void loadProductDetail(final String id) {
-        Intrinsics.g(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("ID", id);
         putCommonParams(map);
-        c<DataEntity<CommonProductDetailEntity>> onSuccess = new c<DataEntity<CommonProductDetailEntity>>() {
+        Consumer<DataEntity<CommonProductDetailEntity>> onSuccess = new Consumer<DataEntity<CommonProductDetailEntity>>() {
 
             @Override
-            public final void a(DataEntity<CommonProductDetailEntity> t) {
+            public final void accept(DataEntity<CommonProductDetailEntity> t) {
                 if(view != null) {
                     view.showProductDetail(t != null ? t.getData() : null);
                 }
             }
         };
-        c<Throwable> onError = new c<Throwable>() {
+        Consumer<Throwable> onError = new Consumer<Throwable>() {
 
             @Override
-            public final void a(Throwable t) {
+            public final void accept(Throwable t) {
                 if(view != null) {
                     view.showError(String.valueOf(t != null ? t.getMessage() : null));
                 }
@@ -559,7 +559,7 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
                 if(byCount) {
                     ArrayList<LSPointPriceEntity> pointPrices = tempProduct.getLsPointPrice();
                     if(pointPrices !=null) {
-                        LSPointPriceEntity priceInfo = (LSPointPriceEntity)CollectionsKt.y(pointPrices);
+                        LSPointPriceEntity priceInfo = (LSPointPriceEntity)CollectionsKt.firstOrNull(pointPrices);
                         if (priceInfo != null) {
                             sku = priceInfo.getSku();
                             if (sku != null) {
@@ -603,7 +603,7 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
             if(temp != null && temp.size() == 1) {
                 ArrayList<LSPriceEntity> priceLs = product.getLsPrice();
                 if(priceLs != null ) {
-                    LSPriceEntity priceInfo = (LSPriceEntity)CollectionsKt.y(priceLs);
+                    LSPriceEntity priceInfo = (LSPriceEntity)CollectionsKt.firstOrNull(priceLs);
                     if (priceInfo != null) {
                         sku = priceInfo.getSku();
                         if (sku != null) {
@@ -676,7 +676,7 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
      * Never returns null; a null spec list gives "".
      */
     public final String getCheckedSkuName(ProductDetailEntity productItem) {
-        Intrinsics.g(productItem, "productItem");
+        Intrinsics.checkNotNullParameter(productItem, "productItem");
         Iterable<LSSkuSpecEntity> lsProductDetails = productItem.getLsSkuSpec();
         String checkedName = "";
         if (lsProductDetails != null) {
@@ -703,7 +703,7 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
      * option lists are appended to on every call.
      */
     public final void initPopup(Activity activity) {
-        Intrinsics.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         initDefaultLists();
         if(optionPopup == null) {
@@ -721,7 +721,7 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
      * (s1,A) is returned. If no size is checked, the result is null.
      */
     public final LSPriceEntity selectMatchingPrice(ProductDetailEntity item) {
-        Intrinsics.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         ArrayList<LSStoreEntity> store = item.getLsStore();
         String checkedStoreId = null;
         if(store !=null) {
@@ -741,7 +741,7 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
                 // Clearing comes before matching, so after the call at most one price is selected
                 // and a failed match leaves none.
                 tempPrice.setSelected(false);
-                if(Intrinsics.c(tempPrice.getStoreID(), checkedStoreId)) {
+                if(Intrinsics.areEqual(tempPrice.getStoreID(), checkedStoreId)) {
                     dealedSkus.add(tempPrice.getSku());
                 }
             }
@@ -782,7 +782,7 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
             ArrayList<LSPriceEntity> priceList = item.getLsPrice();
             if (priceList != null) {
                 for (LSPriceEntity tempPrice : priceList) {
-                    if(Intrinsics.c(tempPrice.getSku(), dealedSkus.get(0)) && Intrinsics.c(tempPrice.getStoreID(), checkedStoreId)) {
+                    if(Intrinsics.areEqual(tempPrice.getSku(), dealedSkus.get(0)) && Intrinsics.areEqual(tempPrice.getStoreID(), checkedStoreId)) {
                         tempPrice.setSelected(true);
                         return tempPrice;
                     }
@@ -799,26 +799,26 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
      * Sends the list under "Items" and passes the returned list to showBuyTimes.
      */
     public final void loadBuyTimesBatch(ArrayList<ProductRefundBuyTimesBatchInfo> list) {
-        Intrinsics.g(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         HashMap<String, Object> map = new HashMap<>();
         map.put("Items", list);
         putCommonParams(map);
-        c<DataEntity<ArrayList<ProductRefundBuyTimesBatchInfo>>> onSuccess = new c<DataEntity<ArrayList<ProductRefundBuyTimesBatchInfo>>>() {
+        Consumer<DataEntity<ArrayList<ProductRefundBuyTimesBatchInfo>>> onSuccess = new Consumer<DataEntity<ArrayList<ProductRefundBuyTimesBatchInfo>>>() {
 
             @Override
-            public final void a(DataEntity<ArrayList<ProductRefundBuyTimesBatchInfo>> t) {
+            public final void accept(DataEntity<ArrayList<ProductRefundBuyTimesBatchInfo>> t) {
                 if(view != null) {
-                    Intrinsics.f(t, "data");
+                    Intrinsics.checkNotNullExpressionValue(t, "data");
                     ArrayList<ProductRefundBuyTimesBatchInfo> batches = t.getData();
-                    Intrinsics.f(batches, "data.data");
+                    Intrinsics.checkNotNullExpressionValue(batches, "data.data");
                     view.showBuyTimes(batches);
                 }
             }
         };
-        c<Throwable> onError = new c<Throwable>() {
+        Consumer<Throwable> onError = new Consumer<Throwable>() {
 
             @Override
-            public final void a(Throwable t) {
+            public final void accept(Throwable t) {
                 if(view != null) {
                     String message = t.getMessage();
                     if (message == null) {
@@ -832,28 +832,28 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
     }
 
     public final void loadExpressInfo(String orderId) {
-        Intrinsics.g(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("OrderID", orderId);
         putCommonParams(map);
 
-        c<DataEntity<OrderExpressEntity>> onSuccess = new c<DataEntity<OrderExpressEntity>>() {
+        Consumer<DataEntity<OrderExpressEntity>> onSuccess = new Consumer<DataEntity<OrderExpressEntity>>() {
 
             @Override
-            public final void a(DataEntity<OrderExpressEntity> t) {
+            public final void accept(DataEntity<OrderExpressEntity> t) {
                 if(view != null) {
-                    Intrinsics.f(t, "t");
+                    Intrinsics.checkNotNullExpressionValue(t, "t");
                     OrderExpressEntity express = t.getData();
-                    Intrinsics.f(express, "t.data");
+                    Intrinsics.checkNotNullExpressionValue(express, "t.data");
                     view.showOrderExpress(express);
                 }
             }
         };
-        c<Throwable> onError = new c<Throwable>() {
+        Consumer<Throwable> onError = new Consumer<Throwable>() {
 
             @Override
-            public final void a(Throwable t) {
+            public final void accept(Throwable t) {
                 if(view != null) {
                     String message = t.getMessage();
                     if (message == null) {
@@ -871,7 +871,7 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
      * actually shown; 3 selects qualityReasons.
      */
     public final void showReasonPopup(Activity activity, int saleType) {
-        Intrinsics.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.saleType = saleType;
         AfterSaleDialog popup = optionPopup;
         if(popup !=null) {
@@ -885,7 +885,7 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
      * Leaves saleType unchanged, since refund-method picks do not depend on it.
      */
     public final void showRefundMethodPopup(Activity activity) {
-        Intrinsics.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         AfterSaleDialog popup = optionPopup;
         if(popup !=null) {

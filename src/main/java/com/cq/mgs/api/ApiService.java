@@ -78,15 +78,16 @@ import com.cq.mgs.entity.videov3.VideoInfo;
 import com.cq.mgs.entity.wechat.WeChatAuthEntity;
 import com.cq.mgs.entity.wechat.WeChatUserInfoEntity;
 
-import g.a.a.a.e_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import j.b0.a;
-import j.b0.h_2;
-import j.b0.i_2;
-import j.b0.k;
-import j.b0.n;
-import j.b0.p;
-import j.b0.w;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Url;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +96,7 @@ import java.util.Map;
 import okhttp3.MultipartBody;
 
 /**
- * Every call wraps its payload in DataEntity inside e_2, except getWeChatUserInfo and
+ * Every call wraps its payload in DataEntity inside Observable, except getWeChatUserInfo and
  * getWeChatAuth, which take a full url and return their entity with no DataEntity around it.
  * Endpoint strings stay exactly as written, even where their spelling differs from the method name
  * (Serach, Reveive, Comirm, Serarch, ProdectDetail, Resigter). The method name carries the
@@ -106,29 +107,29 @@ public interface ApiService {
      * The point cart buy-now returns a single PointBuyNowEntity, while Car/BuyNow returns a list
      * of CartProductItemEntity. The two results are not interchangeable.
      */
-    @n("PointCar/BuyNow")
-    e_2<DataEntity<PointBuyNowEntity>> pointCarBuyNow(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("PointCar/BuyNow")
+    Observable<DataEntity<PointBuyNowEntity>> pointCarBuyNow(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 返回售后信息
      */
-    @n("Order/GetOrderRefund")
-    e_2<DataEntity<AfterSaleInfoEntity>> getOrderRefund(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Order/GetOrderRefund")
+    Observable<DataEntity<AfterSaleInfoEntity>> getOrderRefund(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 判断商品的库存是否充足
      */
-    @n("Car/ExitsStock")
-    e_2<DataEntity<String>> carExitsStock(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Car/ExitsStock")
+    Observable<DataEntity<String>> carExitsStock(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 删除收藏
      */
-    @n("Collect/Del")
-    e_2<DataEntity<String>> deleteCollect(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Collect/Del")
+    Observable<DataEntity<String>> deleteCollect(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
@@ -136,287 +137,287 @@ public interface ApiService {
      * authorization value has to be put into headerParam by the caller. The file and field content
      * travel as a list of MultipartBody.Part, one part per entry.
      */
-    @k
-    @n("ShipDate/UploadImg")
-    e_2<DataEntity<String>> uploadShipDateImg(@i_2 Map<String, Object> headerParam, @p List<MultipartBody.Part> partList);
+    @Multipart
+    @POST("ShipDate/UploadImg")
+    Observable<DataEntity<String>> uploadShipDateImg(@HeaderMap Map<String, Object> headerParam, @Part List<MultipartBody.Part> partList);
 
 
-    @n("SupplierApply/Add")
-    e_2<DataEntity<String>> addSupplierApply(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("SupplierApply/Add")
+    Observable<DataEntity<String>> addSupplierApply(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * ProductInfoEntity is the item type for many product lists here (senior, recommend, collect,
      * browse, column, coupon, buy-less and buy-give). A field change affects every one of them.
      */
-    @n("ShopMall/SuperMarketBodySearch")
-    e_2<DataEntity<List<ProductInfoEntity>>> searchSuperMarketBody(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("ShopMall/SuperMarketBodySearch")
+    Observable<DataEntity<List<ProductInfoEntity>>> searchSuperMarketBody(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * Placing an offer order yields only a String payload, unlike Order/CreateOrder, which returns
      * an OrderCreatedEntity.
      */
-    @n("OfferOrder/PlaceOrder")
-    e_2<DataEntity<String>> placeOfferOrder(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("OfferOrder/PlaceOrder")
+    Observable<DataEntity<String>> placeOfferOrder(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Coupon/Search")
-    e_2<DataEntity<LotteryData>> searchCoupon(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Coupon/Search")
+    Observable<DataEntity<LotteryData>> searchCoupon(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Order/OrderList")
-    e_2<DataEntity<List<Order>>> listOrders(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Order/OrderList")
+    Observable<DataEntity<List<Order>>> listOrders(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("OrderBuy/Add")
-    e_2<DataEntity<String>> addOrderBuy(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("OrderBuy/Add")
+    Observable<DataEntity<String>> addOrderBuy(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Product/SeniorSerach")
-    e_2<DataEntity<List<ProductInfoEntity>>> searchProductSenior(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Product/SeniorSerach")
+    Observable<DataEntity<List<ProductInfoEntity>>> searchProductSenior(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Car/Update")
-    e_2<DataEntity<String>> updateCar(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Car/Update")
+    Observable<DataEntity<String>> updateCar(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Points/GetPointFlow")
-    e_2<DataEntity<PointFlowResult>> getPointFlow(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Points/GetPointFlow")
+    Observable<DataEntity<PointFlowResult>> getPointFlow(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Car/Search")
-    e_2<DataEntity<List<CartProductItemEntity>>> searchCar(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Car/Search")
+    Observable<DataEntity<List<CartProductItemEntity>>> searchCar(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Address/Add")
-    e_2<DataEntity<String>> addAddress(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Address/Add")
+    Observable<DataEntity<String>> addAddress(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("OrderBuy/Complete")
-    e_2<DataEntity<String>> completeOrderBuy(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("OrderBuy/Complete")
+    Observable<DataEntity<String>> completeOrderBuy(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Address/Update")
-    e_2<DataEntity<String>> updateAddress(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Address/Update")
+    Observable<DataEntity<String>> updateAddress(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
 
-    @n("Product/RecommendSearch")
-    e_2<DataEntity<List<ProductInfoEntity>>> searchProductRecommend(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Product/RecommendSearch")
+    Observable<DataEntity<List<ProductInfoEntity>>> searchProductRecommend(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * UnitInfo is shared by worker classify, express list, return types and decoration styles. Its
      * fields must fit each of these lists.
      */
-    @n("Worker/GetClassify")
-    e_2<DataEntity<List<UnitInfo>>> getWorkerClassify(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Worker/GetClassify")
+    Observable<DataEntity<List<UnitInfo>>> getWorkerClassify(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Appraise/CancelLikes")
-    e_2<DataEntity<String>> cancelAppraiseLikes(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Appraise/CancelLikes")
+    Observable<DataEntity<String>> cancelAppraiseLikes(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * This is User/ChangePass. changeUserPwd further down calls User/ChangePwd, and the two are
      * separate endpoint strings.
      */
-    @n("User/ChangePass")
-    e_2<DataEntity<String>> changeUserPass(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("User/ChangePass")
+    Observable<DataEntity<String>> changeUserPass(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("OrderDevice/PlaceOrderResigter")
-    e_2<DataEntity<String>> registerDeviceOrder(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("OrderDevice/PlaceOrderResigter")
+    Observable<DataEntity<String>> registerDeviceOrder(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * DesignInfo is the payload for designers, star housekeepers and housekeepers alike.
      */
-    @n("Design/GetDesigner")
-    e_2<DataEntity<List<DesignInfo>>> getDesigners(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Design/GetDesigner")
+    Observable<DataEntity<List<DesignInfo>>> getDesigners(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Invoice/GetDefault")
-    e_2<DataEntity<DefaultInvoiceEntity>> getDefaultInvoice(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Invoice/GetDefault")
+    Observable<DataEntity<DefaultInvoiceEntity>> getDefaultInvoice(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("RenovationStore/GetStoreProduct")
-    e_2<DataEntity<List<StoreProduct>>> getRenovationStoreProducts(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("RenovationStore/GetStoreProduct")
+    Observable<DataEntity<List<StoreProduct>>> getRenovationStoreProducts(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * Like ErrorLog/Add, this takes a header map instead of the authorization string, so whatever
      * headers the request needs are built by the caller into headerParam.
      */
-    @n("User/SendCode")
-    e_2<DataEntity<SMSCodeEntity>> sendUserCode(@i_2 Map<String, Object> headerParam, @a Map<String, Object> param);
+    @POST("User/SendCode")
+    Observable<DataEntity<SMSCodeEntity>> sendUserCode(@HeaderMap Map<String, Object> headerParam, @Body Map<String, Object> param);
 
 
-    @n("Order/GetTakeTime")
-    e_2<DataEntity<List<TakeTimeArrayEntity>>> getOrderTakeTimes(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Order/GetTakeTime")
+    Observable<DataEntity<List<TakeTimeArrayEntity>>> getOrderTakeTimes(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("ShipDate/UserSearch")
-    e_2<DataEntity<List<ShipData>>> searchShipDateUser(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("ShipDate/UserSearch")
+    Observable<DataEntity<List<ShipData>>> searchShipDateUser(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * KeyWordModel is returned by the shop mall, renovation store and design index keyword calls.
      */
-    @n("ShopMall/GetShopMallKeyWord")
-    e_2<DataEntity<KeyWordModel>> getShopMallKeyWord(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("ShopMall/GetShopMallKeyWord")
+    Observable<DataEntity<KeyWordModel>> getShopMallKeyWord(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * Small-boat records are added and searched under ShipDate/Add and ShipDate/Search. Large
      * ships use the BigShip endpoints, with BoatInfo and BoatEntityInfo as payloads.
      */
-    @n("ShipDate/DeleteBoat")
-    e_2<DataEntity<String>> deleteShipDateBoat(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("ShipDate/DeleteBoat")
+    Observable<DataEntity<String>> deleteShipDateBoat(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("User/InfoGet")
-    e_2<DataEntity<UserInfoEntity>> getUserInfo(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("User/InfoGet")
+    Observable<DataEntity<UserInfoEntity>> getUserInfo(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Browse/Del")
-    e_2<DataEntity<String>> deleteBrowse(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Browse/Del")
+    Observable<DataEntity<String>> deleteBrowse(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Design/DecorateCase")
-    e_2<DataEntity<List<DesignDetailInfo>>> getDesignDecorateCase(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Design/DecorateCase")
+    Observable<DataEntity<List<DesignDetailInfo>>> getDesignDecorateCase(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("BuyLess/GetBuyLessInfo")
-    e_2<DataEntity<BuyLessInfo>> getBuyLessInfo(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("BuyLess/GetBuyLessInfo")
+    Observable<DataEntity<BuyLessInfo>> getBuyLessInfo(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Banner/Search")
-    e_2<DataEntity<List<BannerEntity>>> searchBanner(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Banner/Search")
+    Observable<DataEntity<List<BannerEntity>>> searchBanner(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Points/GetPointProduct")
-    e_2<DataEntity<List<PointProductInfoList>>> getPointProducts(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Points/GetPointProduct")
+    Observable<DataEntity<List<PointProductInfoList>>> getPointProducts(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Worker/GetWorkerDetail")
-    e_2<DataEntity<WorkerDetailInfo>> getWorkerDetail(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Worker/GetWorkerDetail")
+    Observable<DataEntity<WorkerDetailInfo>> getWorkerDetail(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Collect/BatchAdd")
-    e_2<DataEntity<String>> batchAddCollect(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Collect/BatchAdd")
+    Observable<DataEntity<String>> batchAddCollect(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * This list and Sys/GetReturnType are declared as ArrayList, not List, so callers may store
      * the payload in an ArrayList without copying.
      */
-    @n("Sys/GetExpress")
-    e_2<DataEntity<ArrayList<UnitInfo>>> getExpressList(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Sys/GetExpress")
+    Observable<DataEntity<ArrayList<UnitInfo>>> getExpressList(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 工程商品搜索
      */
-    @n("Product/WorkProductSearch")
-    e_2<DataEntity<MarketSearchWrapperEntity>> searchWorkProduct(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Product/WorkProductSearch")
+    Observable<DataEntity<MarketSearchWrapperEntity>> searchWorkProduct(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
     /**
      * OrderPackage/OrderSerarch returns the same Order type as Order/OrderList, declared here as
      * ArrayList.
      */
-    @n("OrderPackage/OrderSerarch")
-    e_2<DataEntity<ArrayList<Order>>> searchOrderPackage(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("OrderPackage/OrderSerarch")
+    Observable<DataEntity<ArrayList<Order>>> searchOrderPackage(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Order/CheckBalance")
-    e_2<DataEntity<String>> checkOrderBalance(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Order/CheckBalance")
+    Observable<DataEntity<String>> checkOrderBalance(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("ShipDate/Add")
-    e_2<DataEntity<String>> addShipDate(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("ShipDate/Add")
+    Observable<DataEntity<String>> addShipDate(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Sys/GetAd")
-    e_2<DataEntity<List<IndexAdEntity>>> getAds(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Sys/GetAd")
+    Observable<DataEntity<List<IndexAdEntity>>> getAds(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Coupon/CouponReveive")
-    e_2<DataEntity<String>> receiveCoupon(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Coupon/CouponReveive")
+    Observable<DataEntity<String>> receiveCoupon(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Order/OrderDetail")
-    e_2<DataEntity<OrderExpressEntity>> getOrderDetail(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Order/OrderDetail")
+    Observable<DataEntity<OrderExpressEntity>> getOrderDetail(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("OfferOrder/Change")
-    e_2<DataEntity<String>> changeOfferOrder(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("OfferOrder/Change")
+    Observable<DataEntity<String>> changeOfferOrder(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Price/Search")
-    e_2<DataEntity<ArrayList<PriceEntity>>> searchPrices(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Price/Search")
+    Observable<DataEntity<ArrayList<PriceEntity>>> searchPrices(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 意见反馈
      */
-    @k
-    @n("Sys/FeedBack")
-    e_2<DataEntity<String>> submitFeedBack(@i_2 Map<String, Object> headerParam, @p List<MultipartBody.Part> partList);
+    @Multipart
+    @POST("Sys/FeedBack")
+    Observable<DataEntity<String>> submitFeedBack(@HeaderMap Map<String, Object> headerParam, @Part List<MultipartBody.Part> partList);
 
 
     /**
      * Invoice update and delete return the InvoiceEntity itself, not a status string as most write
      * calls here do.
      */
-    @n("Invoice/Update")
-    e_2<DataEntity<InvoiceEntity>> updateInvoice(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Invoice/Update")
+    Observable<DataEntity<InvoiceEntity>> updateInvoice(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Order/PayWay")
-    e_2<DataEntity<List<PayWayEntity>>> getOrderPayWays(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Order/PayWay")
+    Observable<DataEntity<List<PayWayEntity>>> getOrderPayWays(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("User/Register")
-    e_2<DataEntity<String>> registerUser(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("User/Register")
+    Observable<DataEntity<String>> registerUser(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("BuyLess/GetProduct")
-    e_2<DataEntity<ArrayList<ProductInfoEntity>>> getBuyLessProducts(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("BuyLess/GetProduct")
+    Observable<DataEntity<ArrayList<ProductInfoEntity>>> getBuyLessProducts(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Invoice/Del")
-    e_2<DataEntity<InvoiceEntity>> deleteInvoice(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Invoice/Del")
+    Observable<DataEntity<InvoiceEntity>> deleteInvoice(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * The result type name BuyGiveCompuete is kept as spelled, since entity classes are referenced
      * by that name.
      */
-    @n("BuyGive/BuyGiveCompute")
-    e_2<DataEntity<BuyGiveCompuete>> computeBuyGive(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("BuyGive/BuyGiveCompute")
+    Observable<DataEntity<BuyGiveCompuete>> computeBuyGive(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * OrderCreatedEntity is also the payload of PointOrder/CreateOrder, Order/CreateOrder and
      * Order/CreateOilOrder. Its fields must suit all four.
      */
-    @n("Pay/Merge")
-    e_2<DataEntity<OrderCreatedEntity>> mergePay(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Pay/Merge")
+    Observable<DataEntity<OrderCreatedEntity>> mergePay(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Design/GetStarHousekeeper")
-    e_2<DataEntity<List<DesignInfo>>> getStarHousekeepers(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Design/GetStarHousekeeper")
+    Observable<DataEntity<List<DesignInfo>>> getStarHousekeepers(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Product/RecommendKeywordSearch")
-    e_2<DataEntity<KeyWordSearchEntity>> searchRecommendKeyword(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Product/RecommendKeywordSearch")
+    Observable<DataEntity<KeyWordSearchEntity>> searchRecommendKeyword(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @k
-    @n("Video/UploadAudio")
-    e_2<DataEntity<String>> uploadVideoAudio(@i_2 Map<String, Object> headerParam, @p List<MultipartBody.Part> partList);
+    @Multipart
+    @POST("Video/UploadAudio")
+    Observable<DataEntity<String>> uploadVideoAudio(@HeaderMap Map<String, Object> headerParam, @Part List<MultipartBody.Part> partList);
 
 
     /**
@@ -424,53 +425,53 @@ public interface ApiService {
      * getOrderBuyPayWayList with an ArrayList payload. Both reach the same endpoint, so a change
      * to the PayWayEntity shape affects both callers.
      */
-    @n("OrderBuy/PayWay")
-    e_2<DataEntity<List<PayWayEntity>>> getOrderBuyPayWays(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("OrderBuy/PayWay")
+    Observable<DataEntity<List<PayWayEntity>>> getOrderBuyPayWays(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Appraise/GetCommonList")
-    e_2<DataEntity<List<CommentItemEntity>>> getAppraiseCommonList(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Appraise/GetCommonList")
+    Observable<DataEntity<List<CommentItemEntity>>> getAppraiseCommonList(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * This upload is the only call declared with a raw DataEntity, so callers get no typed payload
      * and must not expect one without changing this signature.
      */
-    @k
-    @n("User/UpdateUserInfo")
-    e_2<DataEntity> updateUserInfo(@i_2 Map<String, Object> headerParam, @p List<MultipartBody.Part> partList);
+    @Multipart
+    @POST("User/UpdateUserInfo")
+    Observable<DataEntity> updateUserInfo(@HeaderMap Map<String, Object> headerParam, @Part List<MultipartBody.Part> partList);
 
 
     /**
      * This path uses the Cart prefix while the other cart calls use Car. The payload is a boxed
      * Integer, so unboxing a missing count throws NullPointerException.
      */
-    @n("Cart/GetCarNumber")
-    e_2<DataEntity<Integer>> getCartNumber(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Cart/GetCarNumber")
+    Observable<DataEntity<Integer>> getCartNumber(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Sys/GetReturnType")
-    e_2<DataEntity<ArrayList<UnitInfo>>> getReturnTypes(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Sys/GetReturnType")
+    Observable<DataEntity<ArrayList<UnitInfo>>> getReturnTypes(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("OrderPackage/GetPackageList")
-    e_2<DataEntity<ArrayList<PackageInfo>>> getPackageList(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("OrderPackage/GetPackageList")
+    Observable<DataEntity<ArrayList<PackageInfo>>> getPackageList(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     //获取汇购详情
-    @n("OrderBuy/GetDetail")
-    e_2<DataEntity<OrderBuyListInfor>> getOrderBuyDetail(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("OrderBuy/GetDetail")
+    Observable<DataEntity<OrderBuyListInfor>> getOrderBuyDetail(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("PointOrder/CreateOrder")
-    e_2<DataEntity<OrderCreatedEntity>> createPointOrder(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("PointOrder/CreateOrder")
+    Observable<DataEntity<OrderCreatedEntity>> createPointOrder(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      *  注册企业
      */
-    @n("User/EnterpriseRegister")
-    e_2<DataEntity<String>> registerEnterprise(@i_2 Map<String, Object> headerParams, @a MultipartBody multipartBody);
+    @POST("User/EnterpriseRegister")
+    Observable<DataEntity<String>> registerEnterprise(@HeaderMap Map<String, Object> headerParams, @Body MultipartBody multipartBody);
 
 
 
@@ -478,106 +479,106 @@ public interface ApiService {
      * CarVerify returns a PlaceOrderEntity, while Car/Compute returns CartComputeResultEntity.
      * Verification and computation are separate calls.
      */
-    @n("Car/CarVerify")
-    e_2<DataEntity<PlaceOrderEntity>> verifyCar(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Car/CarVerify")
+    Observable<DataEntity<PlaceOrderEntity>> verifyCar(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Product/OilDetail")
-    e_2<DataEntity<CommonProductDetailEntity>> getOilProductDetail(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Product/OilDetail")
+    Observable<DataEntity<CommonProductDetailEntity>> getOilProductDetail(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * Point cart computation has its own result type, PointComputeEntity, separate from the cart's
      * CartComputeResultEntity.
      */
-    @n("PointCar/Compute")
-    e_2<DataEntity<PointComputeEntity>> computePointCar(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("PointCar/Compute")
+    Observable<DataEntity<PointComputeEntity>> computePointCar(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * Authorities come back as a plain list of strings, with no entity type around them.
      */
-    @n("User/UserIsAuthority")
-    e_2<DataEntity<List<String>>> getUserAuthorities(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("User/UserIsAuthority")
+    Observable<DataEntity<List<String>>> getUserAuthorities(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("RenovationStore/GetStoreKeyWord")
-    e_2<DataEntity<KeyWordModel>> getRenovationStoreKeyWord(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("RenovationStore/GetStoreKeyWord")
+    Observable<DataEntity<KeyWordModel>> getRenovationStoreKeyWord(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("User/LoginOut")
-    e_2<DataEntity<String>> logoutUser(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("User/LoginOut")
+    Observable<DataEntity<String>> logoutUser(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Activity/RushIndex")
-    e_2<DataEntity<RushInfoEntity>> getRushIndex(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Activity/RushIndex")
+    Observable<DataEntity<RushInfoEntity>> getRushIndex(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      *  查询站点
      */
-    @n("Order/StoreAddresSearch")
-    e_2<DataEntity<List<String>>> searchStoreAddress(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Order/StoreAddresSearch")
+    Observable<DataEntity<List<String>>> searchStoreAddress(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 账号密码登录
      */
-    @n("User/LoginByUserName")
-    e_2<DataEntity<String>> loginByUserName(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("User/LoginByUserName")
+    Observable<DataEntity<String>> loginByUserName(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 获取车上可用优惠券
      */
-    @n("Coupon/CarCoupon")
-    e_2<DataEntity<CouponCollectionBuyEntity>> getCarCoupon(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Coupon/CarCoupon")
+    Observable<DataEntity<CouponCollectionBuyEntity>> getCarCoupon(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 新增发票信息
      */
-    @n("Invoice/Add")
-    e_2<DataEntity<InvoiceEntity>> addInvoice(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Invoice/Add")
+    Observable<DataEntity<InvoiceEntity>> addInvoice(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * Store/GetAllStore returns MooringAreaEntity items, not the RenovationStoreEntity used by the
      * RenovationStore calls.
      */
-    @n("Store/GetAllStore")
-    e_2<DataEntity<List<MooringAreaEntity>>> getAllStores(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Store/GetAllStore")
+    Observable<DataEntity<List<MooringAreaEntity>>> getAllStores(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Order/ComirmGoods")
-    e_2<DataEntity<String>> confirmOrderGoods(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Order/ComirmGoods")
+    Observable<DataEntity<String>> confirmOrderGoods(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      *  版本升级
      */
-    @n("AppLatestVersion/Upgrade")
-    e_2<DataEntity<String>> upgradeAppVersion(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("AppLatestVersion/Upgrade")
+    Observable<DataEntity<String>> upgradeAppVersion(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("ShipDate/Search")
-    e_2<DataEntity<List<ShipData>>> searchShipDate(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("ShipDate/Search")
+    Observable<DataEntity<List<ShipData>>> searchShipDate(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Car/Del")
-    e_2<DataEntity<String>> deleteCar(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Car/Del")
+    Observable<DataEntity<String>> deleteCar(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Coupon/CouponReveiveSearch")
-    e_2<DataEntity<ArrayList<CouponHeadInfo>>> searchCouponReceive(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Coupon/CouponReveiveSearch")
+    Observable<DataEntity<ArrayList<CouponHeadInfo>>> searchCouponReceive(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * Pay/AliPay, Pay/WxPay and Pay/Do all return PayDoEntity<String>, so a change to that type
      * reaches every payment path at once.
      */
-    @n("Pay/AliPay")
-    e_2<DataEntity<PayDoEntity<String>>> payAliPay(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Pay/AliPay")
+    Observable<DataEntity<PayDoEntity<String>>> payAliPay(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
@@ -585,583 +586,583 @@ public interface ApiService {
      * read straight into WeChatUserInfoEntity, so there is no DataEntity wrapper to inspect on
      * this call.
      */
-    @j.b0.e_2
-    e_2<WeChatUserInfoEntity> getWeChatUserInfo(@w String url);
+    @GET
+    Observable<WeChatUserInfoEntity> getWeChatUserInfo(@Url String url);
 
 
-    @n("Pay/GetCustomerReceives")
-    e_2<DataEntity<ArrayList<CustomReceiveInfoEntity>>> getCustomerReceives(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Pay/GetCustomerReceives")
+    Observable<DataEntity<ArrayList<CustomReceiveInfoEntity>>> getCustomerReceives(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Address/Search")
-    e_2<DataEntity<List<UserAddressEntity>>> searchAddress(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Address/Search")
+    Observable<DataEntity<List<UserAddressEntity>>> searchAddress(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 提交异常日志
      */
-    @n("ErrorLog/Add")
-    e_2<DataEntity<String>> addErrorLog(@i_2 Map<String, Object> headerParams, @a Map<String, Object> param);
+    @POST("ErrorLog/Add")
+    Observable<DataEntity<String>> addErrorLog(@HeaderMap Map<String, Object> headerParams, @Body Map<String, Object> param);
 
 
-    @n("Product/Get")
-    e_2<DataEntity<CommonProductDetailEntity>> getProduct(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Product/Get")
+    Observable<DataEntity<CommonProductDetailEntity>> getProduct(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     //获取汇购所有支付方式
-    @n("OrderBuy/PayWay")
-    e_2<DataEntity<ArrayList<PayWayEntity>>> getOrderBuyPayWayList(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("OrderBuy/PayWay")
+    Observable<DataEntity<ArrayList<PayWayEntity>>> getOrderBuyPayWayList(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("User/LoginByPhone")
-    e_2<DataEntity<SMSCodeEntity>> loginByPhone(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("User/LoginByPhone")
+    Observable<DataEntity<SMSCodeEntity>> loginByPhone(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * SuperMarketHeadSearch and SuperMarketProductHead both return CouponReveiveCategoryEntity.
      */
-    @n("ShopMall/SuperMarketHeadSearch")
-    e_2<DataEntity<CouponReveiveCategoryEntity>> searchSuperMarketHead(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("ShopMall/SuperMarketHeadSearch")
+    Observable<DataEntity<CouponReveiveCategoryEntity>> searchSuperMarketHead(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Sys/GetIcon")
-    e_2<DataEntity<List<HomeMenuItem>>> getIcons(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Sys/GetIcon")
+    Observable<DataEntity<List<HomeMenuItem>>> getIcons(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 用户签到
      */
-    @n("User/SignIn")
-    e_2<DataEntity<String>> signInUser(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("User/SignIn")
+    Observable<DataEntity<String>> signInUser(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("PointCar/Update")
-    e_2<DataEntity<String>> updatePointCar(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("PointCar/Update")
+    Observable<DataEntity<String>> updatePointCar(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Order/RefundProductExchange")
-    e_2<DataEntity<String>> exchangeRefundProduct(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Order/RefundProductExchange")
+    Observable<DataEntity<String>> exchangeRefundProduct(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * This returns the cart item list, unlike PointCar/BuyNow, whose payload is a
      * PointBuyNowEntity.
      */
-    @n("Car/BuyNow")
-    e_2<DataEntity<List<CartProductItemEntity>>> buyNowCar(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Car/BuyNow")
+    Observable<DataEntity<List<CartProductItemEntity>>> buyNowCar(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Address/GetStoreCode")
-    e_2<DataEntity<String>> getAddressStoreCode(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Address/GetStoreCode")
+    Observable<DataEntity<String>> getAddressStoreCode(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * MarketSearchWrapperEntity is also the payload of Product/WorkProductSearch.
      */
-    @n("Product/SuperMarketSearch")
-    e_2<DataEntity<MarketSearchWrapperEntity>> searchSuperMarket(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Product/SuperMarketSearch")
+    Observable<DataEntity<MarketSearchWrapperEntity>> searchSuperMarket(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 输入评价点赞
      */
-    @n("Appraise/Likes")
-    e_2<DataEntity<String>> likeAppraise(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Appraise/Likes")
+    Observable<DataEntity<String>> likeAppraise(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Product/ProdectDetail")
-    e_2<DataEntity<SandProductDetailEntity>> getSandProductDetail(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Product/ProdectDetail")
+    Observable<DataEntity<SandProductDetailEntity>> getSandProductDetail(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Order/PlayNoStats")
-    e_2<DataEntity<String>> getOrderPlayNoStats(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Order/PlayNoStats")
+    Observable<DataEntity<String>> getOrderPlayNoStats(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
     /**
      * 获取最大退款金额
      */
 
-    @n("Order/GetRefundMaxAmount")
-    e_2<DataEntity<Double>> getRefundMaxAmount(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Order/GetRefundMaxAmount")
+    Observable<DataEntity<Double>> getRefundMaxAmount(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
     /**
      * 业主设计页获取当前筛选项的热词
      */
-    @n("Design/IndexKeyWork")
-    e_2<DataEntity<KeyWordModel>> getDesignIndexKeyWord(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Design/IndexKeyWork")
+    Observable<DataEntity<KeyWordModel>> getDesignIndexKeyWord(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 上传客户图片
      */
-    @k
-    @n("CustomerMode/UploadImage")
-    e_2<DataEntity<String>> uploadCustomerImage(@i_2 Map<String, Object> headerParam, @p List<MultipartBody.Part> partList);
+    @Multipart
+    @POST("CustomerMode/UploadImage")
+    Observable<DataEntity<String>> uploadCustomerImage(@HeaderMap Map<String, Object> headerParam, @Part List<MultipartBody.Part> partList);
 
 
-    @n("Classify/SearchNew")
-    e_2<DataEntity<List<CategoryItem>>> searchClassify(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Classify/SearchNew")
+    Observable<DataEntity<List<CategoryItem>>> searchClassify(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 获取当前所有的买赠商品
      */
-    @n("BuyGive/GetBuyGiveProduct")
-    e_2<DataEntity<ArrayList<ProductInfoEntity>>> getBuyGiveProducts(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("BuyGive/GetBuyGiveProduct")
+    Observable<DataEntity<ArrayList<ProductInfoEntity>>> getBuyGiveProducts(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Points/GetProduct")
-    e_2<DataEntity<PointProductDetailEntity>> getPointProductDetail(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Points/GetProduct")
+    Observable<DataEntity<PointProductDetailEntity>> getPointProductDetail(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("CustomerMode/Add")
-    e_2<DataEntity<String>> addCustomerMode(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("CustomerMode/Add")
+    Observable<DataEntity<String>> addCustomerMode(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 装修仓品牌接口
      */
-    @n("RenovationStore/BrandCategoryGet")
-    e_2<DataEntity<List<RenovationStoreInfo>>> getBrandCategories(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("RenovationStore/BrandCategoryGet")
+    Observable<DataEntity<List<RenovationStoreInfo>>> getBrandCategories(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 查套餐仓商品
      */
-    @n("OrderPackage/PackageMenu")
-    e_2<DataEntity<String>> getPackageMenu(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("OrderPackage/PackageMenu")
+    Observable<DataEntity<String>> getPackageMenu(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
     /**
      * 获取用户条码二维码
      */
-    @n("User/GetUserBarQrCode")
-    e_2<DataEntity<QrCodeEntity>> getUserBarQrCode(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("User/GetUserBarQrCode")
+    Observable<DataEntity<QrCodeEntity>> getUserBarQrCode(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
     /**
      * 搜索优惠券可领取商品
      */
-    @n("Coupon/ProductSearch")
-    e_2<DataEntity<List<ProductInfoEntity>>> searchCouponProduct(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Coupon/ProductSearch")
+    Observable<DataEntity<List<ProductInfoEntity>>> searchCouponProduct(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Pay/WxPay")
-    e_2<DataEntity<PayDoEntity<String>>> payWxPay(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Pay/WxPay")
+    Observable<DataEntity<PayDoEntity<String>>> payWxPay(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
     /**
      * 抬头 地址
      */
-    @n("Invoice/Search")
-    e_2<DataEntity<List<InvoiceEntity>>> searchInvoices(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Invoice/Search")
+    Observable<DataEntity<List<InvoiceEntity>>> searchInvoices(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
     /**
      * Both screen searches return FilterV2AEntity. ShopMallScreenSearch and ScreenSearch differ
      * only by endpoint.
      */
-    @n("Screen/ShopMallScreenSearch")
-    e_2<DataEntity<FilterV2AEntity>> searchShopMallScreen(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Screen/ShopMallScreenSearch")
+    Observable<DataEntity<FilterV2AEntity>> searchShopMallScreen(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
     /**
      * 创建订单并返回大票号
      */
-    @n("Order/CreateOrder")
-    e_2<DataEntity<OrderCreatedEntity>> createOrder(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Order/CreateOrder")
+    Observable<DataEntity<OrderCreatedEntity>> createOrder(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
     /**
      * Offline payment goes up as multipart with the same header map convention as the other
      * uploads. It is not a field map like Pay/Do, Pay/AliPay and Pay/WxPay.
      */
-    @k
-    @n("Pay/PayUnder")
-    e_2<DataEntity<String>> payUnder(@i_2 Map<String, Object> headerParam, @p List<MultipartBody.Part> partList);
+    @Multipart
+    @POST("Pay/PayUnder")
+    Observable<DataEntity<String>> payUnder(@HeaderMap Map<String, Object> headerParam, @Part List<MultipartBody.Part> partList);
 
     /**
      * The cart total comes back as CartComputeResultEntity. Coupon effects on the cart come from
      * Coupon/CartCompute as a separate call.
      */
-    @n("Car/Compute")
-    e_2<DataEntity<CartComputeResultEntity>> computeCar(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Car/Compute")
+    Observable<DataEntity<CartComputeResultEntity>> computeCar(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * This BigShip update pairs with ShipDate/BigShipAdd; both return only a String payload.
      */
-    @n("ShipDate/BigShipUpdate")
-    e_2<DataEntity<String>> updateBigShipDate(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("ShipDate/BigShipUpdate")
+    Observable<DataEntity<String>> updateBigShipDate(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Order/CreateQRCodeOrder")
-    e_2<DataEntity<String>> createQrCodeOrder(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Order/CreateQRCodeOrder")
+    Observable<DataEntity<String>> createQrCodeOrder(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     //获取订单列表
 
-    @n("OrderBuy/Search")
-    e_2<DataEntity<List<OrderBuyListInfor>>> searchOrderBuy(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("OrderBuy/Search")
+    Observable<DataEntity<List<OrderBuyListInfor>>> searchOrderBuy(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 修改用户公司
      */
-    @k
-    @n("User/UserCompanyChange")
-    e_2<DataEntity<String>> changeUserCompany(@i_2 Map<String, Object> headerParams, @p List<MultipartBody.Part> partList);
+    @Multipart
+    @POST("User/UserCompanyChange")
+    Observable<DataEntity<String>> changeUserCompany(@HeaderMap Map<String, Object> headerParams, @Part List<MultipartBody.Part> partList);
 
-    @n("Address/Del")
-    e_2<DataEntity<String>> deleteAddress(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Address/Del")
+    Observable<DataEntity<String>> deleteAddress(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 获取未读信息总数
      */
-    @n("Message/WaitRead")
-    e_2<DataEntity<Integer>> getWaitReadMessageCount(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Message/WaitRead")
+    Observable<DataEntity<Integer>> getWaitReadMessageCount(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
     /**
      * 提单并返回大票号
      */
-    @n("Order/CreateOilOrder")
-    e_2<DataEntity<OrderCreatedEntity>> createOilOrder(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Order/CreateOilOrder")
+    Observable<DataEntity<OrderCreatedEntity>> createOilOrder(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Order/GetHasSupplyOrder")
-    e_2<DataEntity<ArrayList<OrderSupplyEntity>>> getSupplyOrders(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Order/GetHasSupplyOrder")
+    Observable<DataEntity<ArrayList<OrderSupplyEntity>>> getSupplyOrders(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * Ship date files come back as ShipDateImg entries, and new images go up through the multipart
      * ShipDate/UploadImg call.
      */
-    @n("ShipDate/GetFileInfo")
-    e_2<DataEntity<List<ShipDateImg>>> getShipDateFiles(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("ShipDate/GetFileInfo")
+    Observable<DataEntity<List<ShipDateImg>>> getShipDateFiles(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Collect/Add")
-    e_2<DataEntity<String>> addCollect(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Collect/Add")
+    Observable<DataEntity<String>> addCollect(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
     /**
      * 购物车 商品优惠券计算
      */
-    @n("Coupon/CartCompute")
-    e_2<DataEntity<CouponComputeEntity>> computeCartCoupon(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Coupon/CartCompute")
+    Observable<DataEntity<CouponComputeEntity>> computeCartCoupon(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Sys/ShowInvoice")
-    e_2<DataEntity<String>> showInvoice(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Sys/ShowInvoice")
+    Observable<DataEntity<String>> showInvoice(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("ShipDate/BigShipAdd")
-    e_2<DataEntity<String>> addBigShipDate(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("ShipDate/BigShipAdd")
+    Observable<DataEntity<String>> addBigShipDate(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("User/RegisterByWechat")
-    e_2<DataEntity<String>> registerByWechat(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("User/RegisterByWechat")
+    Observable<DataEntity<String>> registerByWechat(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * Logistics tracking is returned as an ArrayList of LogisticsTrackingInfo, separate from the
      * OrderExpressEntity that Order/OrderDetail returns.
      */
-    @n("Order/GetOrderLogisByWmsNew")
-    e_2<DataEntity<ArrayList<LogisticsTrackingInfo>>> getOrderLogistics(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Order/GetOrderLogisByWmsNew")
+    Observable<DataEntity<ArrayList<LogisticsTrackingInfo>>> getOrderLogistics(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * The agent user list and the agent order list both come from OrderDevice endpoints and are
      * declared as ArrayList.
      */
-    @n("OrderDevice/GetAgentUserList")
-    e_2<DataEntity<ArrayList<OrderAgentUserInfo>>> getAgentUserList(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("OrderDevice/GetAgentUserList")
+    Observable<DataEntity<ArrayList<OrderAgentUserInfo>>> getAgentUserList(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Order/Del")
-    e_2<DataEntity<String>> deleteOrder(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Order/Del")
+    Observable<DataEntity<String>> deleteOrder(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Points/GetUser")
-    e_2<DataEntity<PointMemberInfo>> getPointUser(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Points/GetUser")
+    Observable<DataEntity<PointMemberInfo>> getPointUser(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Activity/RushSearch")
-    e_2<DataEntity<List<RushItemInfo>>> searchRush(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Activity/RushSearch")
+    Observable<DataEntity<List<RushItemInfo>>> searchRush(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 获取大船库列表信息
      */
-    @n("ShipDate/BigShipSearch")
-    e_2<DataEntity<List<BoatInfo>>> searchBigShip(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("ShipDate/BigShipSearch")
+    Observable<DataEntity<List<BoatInfo>>> searchBigShip(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Order/Cancel")
-    e_2<DataEntity<String>> cancelOrder(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Order/Cancel")
+    Observable<DataEntity<String>> cancelOrder(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 获取某个商品栏目下的商品
      */
-    @n("Product/ColumnProduct")
-    e_2<DataEntity<List<ProductInfoEntity>>> getColumnProducts(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Product/ColumnProduct")
+    Observable<DataEntity<List<ProductInfoEntity>>> getColumnProducts(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("OrderDevice/GetAgentOrderList")
-    e_2<DataEntity<ArrayList<OrderAgentInfo>>> getAgentOrders(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("OrderDevice/GetAgentOrderList")
+    Observable<DataEntity<ArrayList<OrderAgentInfo>>> getAgentOrders(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 获取装修仓管理所有门店
      */
-    @n("RenovationStore/GetStore")
-    e_2<DataEntity<List<RenovationStoreEntity>>> getRenovationStores(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("RenovationStore/GetStore")
+    Observable<DataEntity<List<RenovationStoreEntity>>> getRenovationStores(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Screen/ScreenSearch")
-    e_2<DataEntity<FilterV2AEntity>> searchScreen(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Screen/ScreenSearch")
+    Observable<DataEntity<FilterV2AEntity>> searchScreen(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 不退货提交服务信息
      */
-    @n("Order/UpdateRefundReturn")
-    e_2<DataEntity<String>> updateRefundReturn(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Order/UpdateRefundReturn")
+    Observable<DataEntity<String>> updateRefundReturn(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 获取反馈类型列表
      */
-    @n("Sys/GetFeedbackType")
-    e_2<DataEntity<List<FeedBackTypeEntity>>> getFeedbackTypes(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Sys/GetFeedbackType")
+    Observable<DataEntity<List<FeedBackTypeEntity>>> getFeedbackTypes(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 获取代客下单开关
      */
-    @n("OrderDevice/PlaceOrderMenu")
-    e_2<DataEntity<String>> getDevicePlaceOrderMenu(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("OrderDevice/PlaceOrderMenu")
+    Observable<DataEntity<String>> getDevicePlaceOrderMenu(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
-    @n("User/LoginByWechat")
-    e_2<DataEntity<String>> loginByWechat(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("User/LoginByWechat")
+    Observable<DataEntity<String>> loginByWechat(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 获取装修仓首页门店
      */
-    @n("RenovationStore/StoreIndex")
-    e_2<DataEntity<List<RenovationStoreEntity>>> getStoreIndex(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("RenovationStore/StoreIndex")
+    Observable<DataEntity<List<RenovationStoreEntity>>> getStoreIndex(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 收藏商品列表
      */
-    @n("Collect/Search")
-    e_2<DataEntity<List<ProductInfoEntity>>> searchCollect(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Collect/Search")
+    Observable<DataEntity<List<ProductInfoEntity>>> searchCollect(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 业主设计详情页
      */
-    @n("Design/DesignGet")
-    e_2<DataEntity<List<DesignDetailInfo>>> getDesignDetails(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Design/DesignGet")
+    Observable<DataEntity<List<DesignDetailInfo>>> getDesignDetails(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      *  修改用户密码
      */
-    @n("User/ChangePwd")
-    e_2<DataEntity<String>> changeUserPwd(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("User/ChangePwd")
+    Observable<DataEntity<String>> changeUserPwd(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 导出销售单
      */
-    @n("OfferOrder/Export")
-    e_2<DataEntity<String>> exportOfferOrder(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("OfferOrder/Export")
+    Observable<DataEntity<String>> exportOfferOrder(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 维修服务
      */
-    @n("Worker/GetWorker")
-    e_2<DataEntity<List<WorkerInfo>>> getWorkers(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Worker/GetWorker")
+    Observable<DataEntity<List<WorkerInfo>>> getWorkers(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 添加商品到购物车
      */
-    @n("Car/Add")
-    e_2<DataEntity<String>> addCar(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Car/Add")
+    Observable<DataEntity<String>> addCar(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 订单部分收货
      */
-    @n("Order/PartialCollection")
-    e_2<DataEntity<String>> partialCollectOrder(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Order/PartialCollection")
+    Observable<DataEntity<String>> partialCollectOrder(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 获取船员服务清单
      */
-    @n("OrderPackage/GetPackageImplement")
-    e_2<DataEntity<ArrayList<PackageInfo>>> getPackageImplements(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("OrderPackage/GetPackageImplement")
+    Observable<DataEntity<ArrayList<PackageInfo>>> getPackageImplements(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Order/Substitute")
-    e_2<DataEntity<String>> substituteOrder(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Order/Substitute")
+    Observable<DataEntity<String>> substituteOrder(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 获取该登录用户下所有审批通过的抬头名称(用于发票申请时)
      */
-    @n("Invoice/GetApproveInvoice")
-    e_2<DataEntity<List<InvoiceEntity>>> getApproveInvoices(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Invoice/GetApproveInvoice")
+    Observable<DataEntity<List<InvoiceEntity>>> getApproveInvoices(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 发票信息(修改是回显)
      */
-    @n("Invoice/Get")
-    e_2<DataEntity<InvoiceEntity>> getInvoice(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Invoice/Get")
+    Observable<DataEntity<InvoiceEntity>> getInvoice(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 获取视频
      */
-    @n("Video/Search")
-    e_2<DataEntity<List<VideoInfo>>> searchVideos(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Video/Search")
+    Observable<DataEntity<List<VideoInfo>>> searchVideos(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * Same pattern as getWeChatUserInfo: the url comes entirely from the caller, and the result is
      * WeChatAuthEntity itself, not a DataEntity.
      */
-    @j.b0.e_2
-    e_2<WeChatAuthEntity> getWeChatAuth(@w String url);
+    @GET
+    Observable<WeChatAuthEntity> getWeChatAuth(@Url String url);
 
     /**
      * 返回船泊的数据
      */
-    @n("ShipDate/BigShipGet")
-    e_2<DataEntity<BoatEntityInfo>> getBigShipDetail(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("ShipDate/BigShipGet")
+    Observable<DataEntity<BoatEntityInfo>> getBigShipDetail(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
-    @n("ShopMall/SuperMarketProductHead")
-    e_2<DataEntity<CouponReveiveCategoryEntity>> getSuperMarketProductHead(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("ShopMall/SuperMarketProductHead")
+    Observable<DataEntity<CouponReveiveCategoryEntity>> getSuperMarketProductHead(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
     /**
      * 用户今日签到
      */
-    @n("User/GetSignIn")
-    e_2<DataEntity<SignEntity>> getSignIn(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("User/GetSignIn")
+    Observable<DataEntity<SignEntity>> getSignIn(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
-    @n("Product/GetSandList")
-    e_2<DataEntity<SandSearchWrapperEntityV2>> getSandProductList(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Product/GetSandList")
+    Observable<DataEntity<SandSearchWrapperEntityV2>> getSandProductList(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
     /**
      * Offer orders are searched here, while OfferOrder/Export returns only a String payload.
      */
-    @n("OfferOrder/Search")
-    e_2<DataEntity<ArrayList<OrderOfferInfo>>> searchOfferOrders(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("OfferOrder/Search")
+    Observable<DataEntity<ArrayList<OrderOfferInfo>>> searchOfferOrders(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 业主设计首页获取当前的设计案例
      */
-    @n("Design/IndexCase")
-    e_2<DataEntity<List<DesignDetailInfo>>> getDesignIndexCases(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Design/IndexCase")
+    Observable<DataEntity<List<DesignDetailInfo>>> getDesignIndexCases(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Car/BatchAdd")
-    e_2<DataEntity<String>> batchAddCar(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Car/BatchAdd")
+    Observable<DataEntity<String>> batchAddCar(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 获取用户最近购买油品的推荐产品列表
      */
-    @n("Product/OilRecommendSearch")
-    e_2<DataEntity<List<ProductInfoEntity>>> searchOilRecommend(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Product/OilRecommendSearch")
+    Observable<DataEntity<List<ProductInfoEntity>>> searchOilRecommend(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 业主设计首页获取当前的设计管家
      */
-    @n("Design/GetHousekeeper")
-    e_2<DataEntity<List<DesignInfo>>> getHousekeepers(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Design/GetHousekeeper")
+    Observable<DataEntity<List<DesignInfo>>> getHousekeepers(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 获取装修风格
      */
-    @n("Design/GetDecorationStyle")
-    e_2<DataEntity<List<UnitInfo>>> getDecorationStyles(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Design/GetDecorationStyle")
+    Observable<DataEntity<List<UnitInfo>>> getDecorationStyles(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
     /**
      *  获取浏览记录
      */
-    @n("Browse/Search")
-    e_2<DataEntity<List<ProductInfoEntity>>> searchBrowse(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Browse/Search")
+    Observable<DataEntity<List<ProductInfoEntity>>> searchBrowse(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     //获取APP最新版本
-    @n("AppLatestVersion/Get")
-    e_2<DataEntity<VersionEntity>> getAppVersion(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("AppLatestVersion/Get")
+    Observable<DataEntity<VersionEntity>> getAppVersion(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * Refund buy-times batches are returned as an ArrayList, and Order/GetRefundMaxAmount gives
      * the refund cap as a boxed Double.
      */
-    @n("Order/GetProductRefundBuyTimesBatch")
-    e_2<DataEntity<ArrayList<ProductRefundBuyTimesBatchInfo>>> getProductRefundBuyTimesBatch(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Order/GetProductRefundBuyTimesBatch")
+    Observable<DataEntity<ArrayList<ProductRefundBuyTimesBatchInfo>>> getProductRefundBuyTimesBatch(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 销售返沧服务
      */
-    @n("Price/ReturnMoney")
-    e_2<DataEntity<String>> returnPriceMoney(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Price/ReturnMoney")
+    Observable<DataEntity<String>> returnPriceMoney(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
     /**
      * Buy-less and buy-give each have their own compute call and result type, BuyLessComputeEntity
      * and BuyGiveCompuete.
      */
-    @n("BuyLess/Compute")
-    e_2<DataEntity<BuyLessComputeEntity>> computeBuyLess(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("BuyLess/Compute")
+    Observable<DataEntity<BuyLessComputeEntity>> computeBuyLess(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 提交商品评价及晒图
      */
-    @k
-    @n("Appraise/AppraiseAdd")
-    e_2<DataEntity<String>> addAppraise(@i_2 Map<String, Object> headerParams, @p List<MultipartBody.Part> partList);
+    @Multipart
+    @POST("Appraise/AppraiseAdd")
+    Observable<DataEntity<String>> addAppraise(@HeaderMap Map<String, Object> headerParams, @Part List<MultipartBody.Part> partList);
 
 
     /**
      * 获取下级地区
      */
-    @n("Address/BaseCodeSearch")
-    e_2<DataEntity<List<ProvinceAreaEntity>>> searchAddressBaseCode(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Address/BaseCodeSearch")
+    Observable<DataEntity<List<ProvinceAreaEntity>>> searchAddressBaseCode(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 付款请求,返回支付签名信息
      */
-    @n("Pay/Do")
-    e_2<DataEntity<PayDoEntity<String>>> payDo(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Pay/Do")
+    Observable<DataEntity<PayDoEntity<String>>> payDo(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
-    @n("Order/RefundProductApply")
-    e_2<DataEntity<String>> applyRefundProduct(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Order/RefundProductApply")
+    Observable<DataEntity<String>> applyRefundProduct(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      * 更新视频点赞
      */
-    @n("Video/VideoLikeUpdate")
-    e_2<DataEntity<String>> updateVideoLike(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("Video/VideoLikeUpdate")
+    Observable<DataEntity<String>> updateVideoLike(@Header("authorization") String authorization, @Body Map<String, Object> param);
 
 
     /**
      *  获取当前所有的买赠商品
      */
-    @n("BuyGive/GetBuyGive")
-    e_2<DataEntity<BuyGiveInfo>> getBuyGive(@h_2("authorization") String authorization, @a Map<String, Object> param);
+    @POST("BuyGive/GetBuyGive")
+    Observable<DataEntity<BuyGiveInfo>> getBuyGive(@Header("authorization") String authorization, @Body Map<String, Object> param);
 }

@@ -4,7 +4,7 @@ package com.cq.mgs.api;
  * API base URL plus the fixed clause page URLs opened by the app.
  */
 public class ApiUrls {
-    private static String apiBaseUrl = "https://shop.example/api/";
+    private static String apiBaseUrl = System.getProperty("shop.api.baseUrl", "https://shop.example/api/");
 
     public static String licenceUrl = "https://shop.example/activity/view/clause/licence.html";//许可证
     public static String serviceListUrl = "https://shop.example/activity/view/clause/ServiceList.html";//服务列表

@@ -8,15 +8,19 @@ import com.cq.mgs.account.AppSession;
 import com.cq.mgs.activity.ActivityStack;
 import com.cq.mgs.util.DialogUtil;
 
-import g.a.a.a.e_2;
-import g.a.a.d.c;
+import com.blankj.utilcode.util.ThreadUtils;
 
-import j.a0.a.a;
-import j.u;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Singleton that builds the HTTP client and ApiService once. It also offers helpers that subscribe
@@ -43,14 +47,14 @@ public class NetworkManager {
         builder.callTimeout(180,TimeUnit.SECONDS);
         builder.writeTimeout(180,TimeUnit.SECONDS);
         builder.readTimeout(180,TimeUnit.SECONDS);
-        u.b retrofitBuiler = new u.b();
-        retrofitBuiler.g(builder.build());
-        retrofitBuiler.b(a.f());
+        Retrofit.Builder retrofitBuiler = new Retrofit.Builder();
+        retrofitBuiler.client(builder.build());
+        retrofitBuiler.addConverterFactory(GsonConverterFactory.create());
         // Every ApiService call built by this client goes through RxRetryCallAdapterFactory.
-        retrofitBuiler.a(RxRetryCallAdapterFactory.create());
-        retrofitBuiler.c(ApiUrls.getApiBaseUrl());
-        u retrofit = retrofitBuiler.e();
-        apiService = retrofit.b(ApiService.class);
+        retrofitBuiler.addCallAdapterFactory(RxRetryCallAdapterFactory.create());
+        retrofitBuiler.baseUrl(ApiUrls.getApiBaseUrl());
+        Retrofit retrofit = retrofitBuiler.build();
+        apiService = retrofit.create(ApiService.class);
     }
 
     public ApiService getApiService() {
@@ -60,10 +64,10 @@ public class NetworkManager {
     /**
      * Passes each result to onNext unchanged. Errors are printed and then forwarded to onError.
      */
-    public <T> g.a.a.b.c subscribeRequest(e_2<T> observable, c<T> onNext, c<Throwable> onError, g.a.a.d.a onCompleted) {
-        return observable.z(g.a.a.h.a.c()).s(g.a.a.h.a.b(com.blankj.utilcode.util.j_2::a)).x(onNext, throwable -> {
+    public <T> Disposable subscribeRequest(Observable<T> observable, Consumer<T> onNext, Consumer<Throwable> onError, Action onCompleted) {
+        return observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.from(ThreadUtils::runOnUiThread)).subscribe(onNext, throwable -> {
             throwable.printStackTrace();
-            onError.a(throwable);
+            onError.accept(throwable);
         }, onCompleted);
     }
 
@@ -71,14 +75,14 @@ public class NetworkManager {
      * Strict check: onNext runs only when statusCode is 200 and isOK() is true. A null entity or
      * any other status goes to onError as a Throwable carrying the server message.
      */
-    public <T> g.a.a.b.c subscribeDataEntity(e_2<DataEntity<T>> observable, c<DataEntity<T>> onNext, c<Throwable> onError, g.a.a.d.a onCompleted, boolean isCheckLogin, Bundle bundle) {
-        return observable.z(g.a.a.h.a.c()).s(g.a.a.h.a.b(com.blankj.utilcode.util.j_2::a)).x(entityDataEntity -> {
+    public <T> Disposable subscribeDataEntity(Observable<DataEntity<T>> observable, Consumer<DataEntity<T>> onNext, Consumer<Throwable> onError, Action onCompleted, boolean isCheckLogin, Bundle bundle) {
+        return observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.from(ThreadUtils::runOnUiThread)).subscribe(entityDataEntity -> {
             if (entityDataEntity == null) {
-                onError.a(new Throwable("Error! 服务器返回Data为空!"));
+                onError.accept(new Throwable("Error! 服务器返回Data为空!"));
             } else if (entityDataEntity.getStatusCode() == 200 && entityDataEntity.isOK()){
-                onNext.a(entityDataEntity);
+                onNext.accept(entityDataEntity);
             } else{
-                onError.a(new Throwable(entityDataEntity.getMsg()));
+                onError.accept(new Throwable(entityDataEntity.getMsg()));
 
                     // onError has already run by this point. On a login-expired or no-access
                     // message, the page URL is reset to "" and login opens from the top activity
@@ -97,7 +101,7 @@ public class NetworkManager {
             }
         }, throwable -> {
             throwable.printStackTrace();
-            onError.a(throwable);
+            onError.accept(throwable);
         }, onCompleted);
     }
 
@@ -105,14 +109,14 @@ public class NetworkManager {
      * Loose check: any statusCode of 200 reaches onNext, even when isOK() is false. Other codes
      * follow the same error and login handling as subscribeDataEntity.
      */
-    public <T> g.a.a.b.c subscribeDataEntityLoose(e_2<DataEntity<T>> observable, c<DataEntity<T>> onNext, c<Throwable> onError, g.a.a.d.a onCompleted, boolean isCheckLogin, Bundle bundle) {
-        return observable.z(g.a.a.h.a.c()).s(g.a.a.h.a.b(com.blankj.utilcode.util.j_2::a)).x(entityDataEntity -> {
+    public <T> Disposable subscribeDataEntityLoose(Observable<DataEntity<T>> observable, Consumer<DataEntity<T>> onNext, Consumer<Throwable> onError, Action onCompleted, boolean isCheckLogin, Bundle bundle) {
+        return observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.from(ThreadUtils::runOnUiThread)).subscribe(entityDataEntity -> {
             if (entityDataEntity == null) {
-                onError.a(new Throwable("Error! 服务器返回Data为空!"));
+                onError.accept(new Throwable("Error! 服务器返回Data为空!"));
             } else if (entityDataEntity.getStatusCode() == 200){
-                onNext.a(entityDataEntity);
+                onNext.accept(entityDataEntity);
             } else{
-                onError.a(new Throwable(entityDataEntity.getMsg()));
+                onError.accept(new Throwable(entityDataEntity.getMsg()));
 
                 if (isCheckLogin&&entityDataEntity.getMsg()!=null) {
                     if (entityDataEntity.getMsg().contains("您的登录已经失效") ||
@@ -127,7 +131,7 @@ public class NetworkManager {
             }
         }, throwable -> {
             throwable.printStackTrace();
-            onError.a(throwable);
+            onError.accept(throwable);
         }, onCompleted);
     }
 }

@@ -1,13 +1,19 @@
 package com.cq.mgs.api;
 
-import g.a.a.a.b;
-import g.a.a.a.c;
-import g.a.a.a.d_2;
-import g.a.a.a.i_2;
+import com.blankj.utilcode.util.ThreadUtils;
 
-import j.e_2;
-import j.u;
-import j.z.a.h_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -16,25 +22,25 @@ import java.lang.reflect.Type;
  * Factory that takes the adapter produced by rxAdapterFactory and wraps it in RetryCallAdapter, so
  * matching calls get the scheduling and retry set up below.
  */
-public class RxRetryCallAdapterFactory extends e_2.a {
-    private h_2 rxAdapterFactory = h_2.d(g.a.a.h.a.c());
+public class RxRetryCallAdapterFactory extends CallAdapter.Factory {
+    private RxJava3CallAdapterFactory rxAdapterFactory = RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io());
 
     public static RxRetryCallAdapterFactory create() {
         return new RxRetryCallAdapterFactory();
     }
 
     @Override
-    public e_2<?, ?> a(Type returnType, Annotation[] annotations,  u retrofit) {
-        e_2 wrappedCallAdapter = rxAdapterFactory.a(returnType, annotations, retrofit);
+    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations,  Retrofit retrofit) {
+        CallAdapter wrappedCallAdapter = rxAdapterFactory.get(returnType, annotations, retrofit);
         // A null wrapped adapter means this factory declines returnType, so null is passed on
         // unchanged.
         if (wrappedCallAdapter == null)
             return null;
-        Class rawType = e_2.a.c(returnType);
-        boolean isB = rawType == b.class;
-        boolean isC = rawType == c.class;
-        boolean isI = rawType == i_2.class;
-        boolean isD = rawType == d_2.class;
+        Class rawType = CallAdapter.Factory.getRawType(returnType);
+        boolean isB = rawType == Completable.class;
+        boolean isC = rawType == Flowable.class;
+        boolean isI = rawType == Single.class;
+        boolean isD = rawType == Maybe.class;
         return new RetryCallAdapter<>(wrappedCallAdapter, isB, isC, isD, isI);
     }
 
@@ -42,33 +48,33 @@ public class RxRetryCallAdapterFactory extends e_2.a {
      * Keeps the wrapped adapter's response type. It adds thread switching and RetryFunction around
      * whatever the wrapped adapter returns.
      */
-    private static class RetryCallAdapter<R> implements e_2<R, g.a.a.a.e_2> {
-        private e_2 wrappedAdapter;
+    private static class RetryCallAdapter<R> implements CallAdapter<R, Observable> {
+        private CallAdapter wrappedAdapter;
 
-        RetryCallAdapter(e_2 wrappedAdapter, boolean isB, boolean isC, boolean isD, boolean isI) {
+        RetryCallAdapter(CallAdapter wrappedAdapter, boolean isB, boolean isC, boolean isD, boolean isI) {
             this.wrappedAdapter = wrappedAdapter;
         }
 
         @Override
-        public Type a() {
+        public Type responseType() {
             // The response type is taken unchanged from the wrapped adapter.
-            return wrappedAdapter.a();
+            return wrappedAdapter.responseType();
         }
 
         @Override
-        public g.a.a.a.e_2<?> b(j.d_2<R> call) {
+        public Observable<?> adapt(Call<R> call) {
             String isRetry = call.request().header("retryOnFailure");
             if (isRetry != null) {
                 Boolean.parseBoolean(isRetry);
             }
             // Subscribe on the io scheduler, observe on the main thread, retry up to 3 times
-            return ((g.a.a.a.e_2) wrappedAdapter.b(call)).z(g.a.a.h.a.c())
-                    .s(g.a.a.h.a.b(com.blankj.utilcode.util.j_2::a)).i(new g.a.a.d.c<Object>() {
+            return ((Observable) wrappedAdapter.adapt(call)).subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.from(ThreadUtils::runOnUiThread)).doOnNext(new Consumer<Object>() {
                     @Override
-                    public void a(Object entityDataEntity) throws Exception {
+                    public void accept(Object entityDataEntity) throws Exception {
 
                     }
-                }).u(new RetryFunction(3));
+                }).retryWhen(new RetryFunction(3));
         }
     }
 }

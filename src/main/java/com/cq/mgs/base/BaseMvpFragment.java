@@ -107,7 +107,7 @@ public abstract class BaseMvpFragment<P extends Presenter> extends Fragment {
 
     public void showLoading3() {
 
-        if (!com.bumptech.glide.u.k.r()) {
+        if (!com.bumptech.glide.util.Util.isOnMainThread()) {
             return;
         }
 
@@ -121,7 +121,7 @@ public abstract class BaseMvpFragment<P extends Presenter> extends Fragment {
     }
 
     /**
-     * Unlike showLoading3, dismissal runs without the k.r() check.
+     * Unlike showLoading3, dismissal runs without the Util.isOnMainThread() check.
      */
     public void dismissLoading() {
 

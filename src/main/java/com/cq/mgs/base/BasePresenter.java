@@ -10,8 +10,11 @@ import com.cq.mgs.api.RequestSigner;
 import com.cq.mgs.entity.DataEntity;
 import com.cq.mgs.util.ThreadPools;
 
-import g.a.a.a.e_2;
-import g.a.a.b.c;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -30,7 +33,7 @@ public class BasePresenter<V> implements Presenter<V>{
     protected V view;
 
     @SuppressLint("UseSparseArrays")
-    private HashMap<Integer, c> requestMap = new HashMap<>();
+    private HashMap<Integer, Disposable> requestMap = new HashMap<>();
     protected final String errorMessage = "Error! 服务器返回Data为空!";
 
 
@@ -100,9 +103,9 @@ public class BasePresenter<V> implements Presenter<V>{
     protected void onRequestsFinished(){}
 
     // 执行请求，默认开启在后台线程
-    protected <T> void executeRequest(e_2<DataEntity<T>> apiCall,
-                                   final g.a.a.d.c<DataEntity<T>> onSuccess,
-                                   final g.a.a.d.c<Throwable> onError) {
+    protected <T> void executeRequest(Observable<DataEntity<T>> apiCall,
+                                   final Consumer<DataEntity<T>> onSuccess,
+                                   final Consumer<Throwable> onError) {
 
         // 提交任务到线程池
         threadManager.getBackgroundExecutor().execute(() -> {
@@ -113,10 +116,10 @@ public class BasePresenter<V> implements Presenter<V>{
     }
 
     // 执行请求，默认开启在后台线程
-    protected <T> void executeRequestWithCallback(e_2<DataEntity<T>> apiCall,
-                                   final g.a.a.d.c<DataEntity<T>> onSuccess,
-                                   final g.a.a.d.c<Throwable> onError,
-                                    final g.a.a.d.a onDone) {
+    protected <T> void executeRequestWithCallback(Observable<DataEntity<T>> apiCall,
+                                   final Consumer<DataEntity<T>> onSuccess,
+                                   final Consumer<Throwable> onError,
+                                    final Action onDone) {
 
         // 提交任务到线程池
         threadManager.getBackgroundExecutor().execute(() -> {
@@ -126,10 +129,10 @@ public class BasePresenter<V> implements Presenter<V>{
         });
     }
 
-    protected <T> void executeRequestBackground(e_2<DataEntity<T>> apiCall,
-                                             final g.a.a.d.c<DataEntity<T>> onSuccess,
-                                             final g.a.a.d.c<Throwable> onError,
-                                             final g.a.a.d.a onDone,
+    protected <T> void executeRequestBackground(Observable<DataEntity<T>> apiCall,
+                                             final Consumer<DataEntity<T>> onSuccess,
+                                             final Consumer<Throwable> onError,
+                                             final Action onDone,
                                              final boolean goToMain) {
 
         // 提交任务到线程池
@@ -138,10 +141,10 @@ public class BasePresenter<V> implements Presenter<V>{
         });
     }
 
-    protected <T> void doRequest(e_2<DataEntity<T>> apiCall,
-                                             final g.a.a.d.c<DataEntity<T>> onSuccess,
-                                             final g.a.a.d.c<Throwable> onError,
-                                             final g.a.a.d.a onDone,
+    protected <T> void doRequest(Observable<DataEntity<T>> apiCall,
+                                             final Consumer<DataEntity<T>> onSuccess,
+                                             final Consumer<Throwable> onError,
+                                             final Action onDone,
                                              final boolean goToMain,
                                              Bundle bundle) {
 
@@ -149,7 +152,7 @@ public class BasePresenter<V> implements Presenter<V>{
         // that is put below.
         int hashCode = apiCall.hashCode();
         // 订阅请求
-        c subscription = requestManager.subscribeDataEntity(
+        Disposable subscription = requestManager.subscribeDataEntity(
                 apiCall,onSuccess,onError,() -> {
                     // onDone runs before the entry is removed, so this request is still in
                     // requestMap while onDone executes.
@@ -165,22 +168,22 @@ public class BasePresenter<V> implements Presenter<V>{
     }
 
 
-    protected <T> void executeRequestQuiet(e_2<DataEntity<T>> apiCall,
-                                      final g.a.a.d.c<DataEntity<T>> onSuccess,
-                                      final g.a.a.d.c<Throwable> onError,
+    protected <T> void executeRequestQuiet(Observable<DataEntity<T>> apiCall,
+                                      final Consumer<DataEntity<T>> onSuccess,
+                                      final Consumer<Throwable> onError,
                                            final boolean goToMain) {
 
         // 提交任务到线程池
         threadManager.getBackgroundExecutor().execute(() -> {
-           // No onDone is passed by the caller here; a fixed action g.a.a.e.b.a.b takes its place.
-           executeRequestBackground(apiCall, onSuccess, onError, g.a.a.e.b.a.b,goToMain);
+           // No onDone is passed by the caller here; a fixed action Functions.EMPTY_ACTION takes its place.
+           executeRequestBackground(apiCall, onSuccess, onError, Functions.EMPTY_ACTION,goToMain);
         });
     }
 
-    protected <T> void executeRequestTracked(e_2<DataEntity<T>> apiCall,
-                                             final g.a.a.d.c<DataEntity<T>> onSuccess,
-                                             final g.a.a.d.c<Throwable> onError,
-                                             final g.a.a.d.a onDone,
+    protected <T> void executeRequestTracked(Observable<DataEntity<T>> apiCall,
+                                             final Consumer<DataEntity<T>> onSuccess,
+                                             final Consumer<Throwable> onError,
+                                             final Action onDone,
                                              final boolean goToMain) {
 
         // 提交任务到线程池
@@ -190,17 +193,17 @@ public class BasePresenter<V> implements Presenter<V>{
         });
     }
 
-    protected <T> void doTrackedRequest(e_2<DataEntity<T>> apiCall,
-                                             final g.a.a.d.c<DataEntity<T>> onSuccess,
-                                             final g.a.a.d.c<Throwable> onError,
-                                             final g.a.a.d.a onDone,
+    protected <T> void doTrackedRequest(Observable<DataEntity<T>> apiCall,
+                                             final Consumer<DataEntity<T>> onSuccess,
+                                             final Consumer<Throwable> onError,
+                                             final Action onDone,
                                              final boolean goToMain,
                                              Bundle bundle) {
 
         // This matches doRequest but subscribes through subscribeDataEntityLoose.
         int hashCode = apiCall.hashCode();
         // 订阅请求
-        c subscription = requestManager.subscribeDataEntityLoose(
+        Disposable subscription = requestManager.subscribeDataEntityLoose(
                 apiCall,onSuccess,onError,() -> {
                     onDone.run();
                     requestMap.remove(hashCode);
@@ -213,16 +216,16 @@ public class BasePresenter<V> implements Presenter<V>{
     }
 
 
-    protected <T> void executeRequestSilently(e_2<DataEntity<T>> apiCall,
-                                             final g.a.a.d.c<DataEntity<T>> onSuccess,
-                                             final g.a.a.d.c<Throwable> onError,
+    protected <T> void executeRequestSilently(Observable<DataEntity<T>> apiCall,
+                                             final Consumer<DataEntity<T>> onSuccess,
+                                             final Consumer<Throwable> onError,
                                               final boolean goToMain) {
 
         // 提交任务到线程池
         threadManager.getBackgroundExecutor().execute(() -> {
             // executeRequestTracked submits once more, so the subscription happens three tasks
             // after this call.
-            executeRequestTracked(apiCall, onSuccess, onError, g.a.a.e.b.a.b,goToMain);
+            executeRequestTracked(apiCall, onSuccess, onError, Functions.EMPTY_ACTION,goToMain);
         });
     }
 
@@ -230,13 +233,13 @@ public class BasePresenter<V> implements Presenter<V>{
      * Runs on the caller's thread and takes a plain T instead of DataEntity. It has no onDone or
      * goToMain.
      */
-    protected <T> void doSimpleRequest(e_2<T> apiCall,
-                                             final g.a.a.d.c<T> onSuccess,
-                                             final g.a.a.d.c<Throwable> onError) {
+    protected <T> void doSimpleRequest(Observable<T> apiCall,
+                                             final Consumer<T> onSuccess,
+                                             final Consumer<Throwable> onError) {
 
         // 订阅请求
         int hashCode = apiCall.hashCode();
-        c subscription = requestManager.subscribeRequest(
+        Disposable subscription = requestManager.subscribeRequest(
                 apiCall,onSuccess,onError, () -> {
                     requestMap.remove(hashCode);
                     if(requestMap.isEmpty()){
@@ -251,12 +254,12 @@ public class BasePresenter<V> implements Presenter<V>{
      * avoids a concurrent modification.
      */
     public void cancelAllRequests() {
-        Iterator<Map.Entry<Integer, c>> iterator = requestMap.entrySet().iterator();
+        Iterator<Map.Entry<Integer, Disposable>> iterator = requestMap.entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry<Integer, c> entry = iterator.next();
-            c disposable = entry.getValue();
+            Map.Entry<Integer, Disposable> entry = iterator.next();
+            Disposable disposable = entry.getValue();
             if (disposable != null) {
-                disposable.a();
+                disposable.dispose();
             }
             iterator.remove();
         }

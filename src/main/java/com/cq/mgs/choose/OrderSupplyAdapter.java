@@ -13,9 +13,9 @@ import com.cq.mgs.R;
 import com.cq.mgs.databinding.ListViewChooseOrderSupplyItemBinding;
 import com.cq.mgs.entity.order.OrderSupplyEntity;
 
-import h.r;
-import h.s.j_2;
-import h.y.d.l;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -25,27 +25,27 @@ import java.util.ArrayList;
  */
 public final class OrderSupplyAdapter extends RecyclerView.Adapter<OrderSupplyAdapter.OrderSupplyViewHolder> {
     private final Context context;
-    private final h.y.c.l<OrderSupplyEntity, r> onAction;
+    private final kotlin.jvm.functions.Function1<OrderSupplyEntity, Unit> onAction;
     private final ArrayList<OrderSupplyEntity> items;
 
 
     /**
      * The list is kept as passed in. Taps write check flags straight onto the caller's entities.
      */
-    public OrderSupplyAdapter(Context context, ArrayList<OrderSupplyEntity> arrayList, h.y.c.l<? super OrderSupplyEntity, r> lVar) {
-        l.g(context, "context");
-        l.g(arrayList, "itemList");
-        l.g(lVar, "onAction");
+    public OrderSupplyAdapter(Context context, ArrayList<OrderSupplyEntity> arrayList, kotlin.jvm.functions.Function1<? super OrderSupplyEntity, Unit> lVar) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(arrayList, "itemList");
+        Intrinsics.checkNotNullParameter(lVar, "onAction");
         this.context = context;
         this.items = arrayList;
-        this.onAction = (h.y.c.l<OrderSupplyEntity, r>) lVar;
+        this.onAction = (kotlin.jvm.functions.Function1<OrderSupplyEntity, Unit>) lVar;
     }
 
     @Override
     public OrderSupplyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        l.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ListViewChooseOrderSupplyItemBinding inflate = ListViewChooseOrderSupplyItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        l.f(inflate, "ListViewChooseOrderSuppl….context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "ListViewChooseOrderSuppl….context), parent, false)");
         return new OrderSupplyViewHolder(inflate);
     }
 
@@ -56,9 +56,9 @@ public final class OrderSupplyAdapter extends RecyclerView.Adapter<OrderSupplyAd
 
     @Override
     public void onBindViewHolder(OrderSupplyViewHolder orderSupplyViewHolder, int i) {
-        l.g(orderSupplyViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(orderSupplyViewHolder, "holder");
         Object obj = this.items.get(i);
-        l.f(obj, "itemList[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "itemList[position]");
         orderSupplyViewHolder.bind((OrderSupplyEntity) obj, i);
     }
 
@@ -68,7 +68,7 @@ public final class OrderSupplyAdapter extends RecyclerView.Adapter<OrderSupplyAd
 
         public OrderSupplyViewHolder(ListViewChooseOrderSupplyItemBinding chooseOrderSupplyItemBinding) {
             super(chooseOrderSupplyItemBinding.getRoot());
-            l.g(chooseOrderSupplyItemBinding, "binding");
+            Intrinsics.checkNotNullParameter(chooseOrderSupplyItemBinding, "binding");
             this.binding = chooseOrderSupplyItemBinding;
         }
 
@@ -77,15 +77,15 @@ public final class OrderSupplyAdapter extends RecyclerView.Adapter<OrderSupplyAd
          * list without rebinding would check the wrong entry.
          */
         public final void bind(OrderSupplyEntity orderSupplyEntity, int position) {
-            l.g(orderSupplyEntity, "item");
+            Intrinsics.checkNotNullParameter(orderSupplyEntity, "item");
             ListViewChooseOrderSupplyItemBinding chooseOrderSupplyItemBinding = this.binding;
             TextView textView = chooseOrderSupplyItemBinding.orderId;
-            l.f(textView, "orderId");
+            Intrinsics.checkNotNullExpressionValue(textView, "orderId");
             textView.setText(orderSupplyEntity.getOrder_id());
             TextView textView2 = chooseOrderSupplyItemBinding.orderAddress;
-            l.f(textView2, "orderAddress");
+            Intrinsics.checkNotNullExpressionValue(textView2, "orderAddress");
             textView2.setText(orderSupplyEntity.getAddress());
-            com.blankj.utilcode.util.e_2.k("orderAddress1", orderSupplyEntity.getAddress());
+            com.blankj.utilcode.util.SPStaticUtils.put("orderAddress1", orderSupplyEntity.getAddress());
             // Both branches set colours and the icon, because a recycled holder keeps whatever the
             // previous row set.
             if (orderSupplyEntity.isCheck()) {
@@ -107,7 +107,7 @@ public final class OrderSupplyAdapter extends RecyclerView.Adapter<OrderSupplyAd
                         int i2 = i + 1;
                         // index overflow guard
                         if (i < 0) {
-                            j_2.o();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         ((OrderSupplyEntity) obj).setCheck(i == position);

@@ -15,8 +15,8 @@ import com.cq.mgs.R;
 import com.cq.mgs.entity.order.OrderSupplyEntity;
 import com.cq.mgs.util.ScreenUtils;
 
-import h.r;
-import h.y.d.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -29,16 +29,16 @@ public final class OrderSupplyPopup extends PopupWindow {
     private TextView emptyTipView;
     private ImageView closeIcon;
     private final Context context;
-    private final h.y.c.l<OrderSupplyEntity, r> onResult;
+    private final kotlin.jvm.functions.Function1<OrderSupplyEntity, Unit> onResult;
 
     /**
      * onChooseResult is required. It is invoked once per tapped row, just before the popup closes.
      */
-    public OrderSupplyPopup(Context context, h.y.c.l<? super OrderSupplyEntity, r> lVar) {
-        l.g(context, "context");
-        l.g(lVar, "onChooseResult");
+    public OrderSupplyPopup(Context context, kotlin.jvm.functions.Function1<? super OrderSupplyEntity, Unit> lVar) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(lVar, "onChooseResult");
         this.context = context;
-        this.onResult = (h.y.c.l<OrderSupplyEntity, r>) lVar;
+        this.onResult = (kotlin.jvm.functions.Function1<OrderSupplyEntity, Unit>) lVar;
         setContentView(LayoutInflater.from(context).inflate(R.layout.popwindow_choose_order_supply_activity, (ViewGroup) null));
         // Full width with a fixed height of 360 dp converted to pixels. No background drawable is
         // set here.
@@ -48,7 +48,7 @@ public final class OrderSupplyPopup extends PopupWindow {
         setOutsideTouchable(true);
         setAnimationStyle(R.style.pop_up_window_anim);
         View contentView = getContentView();
-        l.f(contentView, "contentView");
+        Intrinsics.checkNotNullExpressionValue(contentView, "contentView");
         // Views must be bound before setCloseListener reads closeIcon.
         bindViews(contentView);
         setCloseListener();
@@ -64,25 +64,25 @@ public final class OrderSupplyPopup extends PopupWindow {
                 }
             });
         } else {
-            l.s("closeIV");
+            Intrinsics.throwUninitializedPropertyAccessException("closeIV");
             throw null;
         }
     }
 
     private final void bindViews(View view) {
         View findViewById = view.findViewById(R.id.closeIV);
-        l.f(findViewById, "contentView.findViewById(R.id.closeIV)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "contentView.findViewById(R.id.closeIV)");
         this.closeIcon = (ImageView) findViewById;
         View findViewById2 = view.findViewById(R.id.emptyTipTV);
-        l.f(findViewById2, "contentView.findViewById(R.id.emptyTipTV)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "contentView.findViewById(R.id.emptyTipTV)");
         this.emptyTipView = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.orderSupplyRecyclerView);
-        l.f(findViewById3, "contentView.findViewById….orderSupplyRecyclerView)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "contentView.findViewById….orderSupplyRecyclerView)");
         this.orderRecyclerView = (RecyclerView) findViewById3;
     }
 
     public final void setItems(ArrayList<OrderSupplyEntity> arrayList) {
-        l.g(arrayList, "itemList");
+        Intrinsics.checkNotNullParameter(arrayList, "itemList");
         if (!(!arrayList.isEmpty()) || arrayList.size() == 1) {
             TextView textView = this.emptyTipView;
             if (textView != null) {
@@ -91,11 +91,11 @@ public final class OrderSupplyPopup extends PopupWindow {
                 if (recyclerView != null) {
                     recyclerView.setVisibility(8);
                 } else {
-                    l.s("orderSupplyRecyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("orderSupplyRecyclerView");
                     throw null;
                 }
             } else {
-                l.s("emptyTipTV");
+                Intrinsics.throwUninitializedPropertyAccessException("emptyTipTV");
                 throw null;
             }
         } else {
@@ -109,12 +109,12 @@ public final class OrderSupplyPopup extends PopupWindow {
                     if (recyclerView3 != null) {
                         // Each call builds a new adapter, which replaces the previous list and its
                         // handler. Taps set check flags on the passed entities.
-                        recyclerView3.setAdapter(new OrderSupplyAdapter(this.context, arrayList, new h.y.c.l() {
+                        recyclerView3.setAdapter(new OrderSupplyAdapter(this.context, arrayList, new kotlin.jvm.functions.Function1() {
 
                             // Reports first, then dismisses, so onResult runs while the popup is
                             // still showing.
                             public final void invoke(OrderSupplyEntity it) {
-                                l.g(it, "it");
+                                Intrinsics.checkNotNullParameter(it, "it");
                                 OrderSupplyPopup.this.onResult.invoke(it);
                                 OrderSupplyPopup.this.dismiss();
                             }
@@ -122,7 +122,7 @@ public final class OrderSupplyPopup extends PopupWindow {
                             @Override
                             public Object invoke(Object v) {
                                 invoke((OrderSupplyEntity) v);
-                                return r.a;
+                                return Unit.INSTANCE;
                             }
                         }));
                         RecyclerView recyclerView4 = this.orderRecyclerView;
@@ -131,19 +131,19 @@ public final class OrderSupplyPopup extends PopupWindow {
                             // once both are present.
                             recyclerView4.setLayoutManager(new LinearLayoutManager(this.context));
                         } else {
-                            l.s("orderSupplyRecyclerView");
+                            Intrinsics.throwUninitializedPropertyAccessException("orderSupplyRecyclerView");
                             throw null;
                         }
                     } else {
-                        l.s("orderSupplyRecyclerView");
+                        Intrinsics.throwUninitializedPropertyAccessException("orderSupplyRecyclerView");
                         throw null;
                     }
                 } else {
-                    l.s("orderSupplyRecyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("orderSupplyRecyclerView");
                     throw null;
                 }
             } else {
-                l.s("emptyTipTV");
+                Intrinsics.throwUninitializedPropertyAccessException("emptyTipTV");
                 throw null;
             }
         }

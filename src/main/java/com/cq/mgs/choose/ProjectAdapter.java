@@ -13,9 +13,9 @@ import com.cq.mgs.R;
 import com.cq.mgs.databinding.ListViewChooseProjectItemBinding;
 import com.cq.mgs.entity.my.PackageInfo;
 
-import h.r;
-import h.s.j_2;
-import h.y.d.l;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -25,27 +25,27 @@ import java.util.ArrayList;
  */
 public final class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.ProjectViewHolder> {
     private final Context context;
-    private final h.y.c.l<PackageInfo, r> onAction;
+    private final kotlin.jvm.functions.Function1<PackageInfo, Unit> onAction;
     private final ArrayList<PackageInfo> items;
 
 
     /**
      * The list is kept as passed in; setSelect writes onto the caller's objects.
      */
-    public ProjectAdapter(Context context2, ArrayList<PackageInfo> arrayList, h.y.c.l<? super PackageInfo, r> lVar) {
-        l.g(context2, "context");
-        l.g(arrayList, "itemList");
-        l.g(lVar, "onAction");
+    public ProjectAdapter(Context context2, ArrayList<PackageInfo> arrayList, kotlin.jvm.functions.Function1<? super PackageInfo, Unit> lVar) {
+        Intrinsics.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullParameter(arrayList, "itemList");
+        Intrinsics.checkNotNullParameter(lVar, "onAction");
         this.context = context2;
         this.items = arrayList;
-        this.onAction = (h.y.c.l<PackageInfo, r>) lVar;
+        this.onAction = (kotlin.jvm.functions.Function1<PackageInfo, Unit>) lVar;
     }
 
     @Override
     public ProjectViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        l.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ListViewChooseProjectItemBinding inflate = ListViewChooseProjectItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        l.f(inflate, "ListViewChooseProjectIte….context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "ListViewChooseProjectIte….context), parent, false)");
         return new ProjectViewHolder(inflate);
     }
 
@@ -56,9 +56,9 @@ public final class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.Pr
 
     @Override
     public void onBindViewHolder(ProjectViewHolder projectViewHolder, int i) {
-        l.g(projectViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(projectViewHolder, "holder");
         Object obj = this.items.get(i);
-        l.f(obj, "itemList[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "itemList[position]");
         projectViewHolder.bind((PackageInfo) obj, i);
     }
 
@@ -67,7 +67,7 @@ public final class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.Pr
 
         public ProjectViewHolder(ListViewChooseProjectItemBinding chooseProjectItemBinding) {
             super(chooseProjectItemBinding.getRoot());
-            l.g(chooseProjectItemBinding, "binding");
+            Intrinsics.checkNotNullParameter(chooseProjectItemBinding, "binding");
             this.binding = chooseProjectItemBinding;
         }
 
@@ -75,10 +75,10 @@ public final class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.Pr
          * position is captured at bind time. The list must not be reordered without rebinding.
          */
         public final void bind(PackageInfo packageInfo, int position) {
-            l.g(packageInfo, "item");
+            Intrinsics.checkNotNullParameter(packageInfo, "item");
             ListViewChooseProjectItemBinding chooseProjectItemBinding = this.binding;
             TextView textView = chooseProjectItemBinding.projectName;
-            l.f(textView, "projectName");
+            Intrinsics.checkNotNullExpressionValue(textView, "projectName");
             textView.setText(packageInfo.getProjectName());
             // Both branches set colour and icon, because recycled holders keep the previous row's
             // state.
@@ -99,7 +99,7 @@ public final class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.Pr
                         int i2 = i + 1;
                         // index overflow guard
                         if (i < 0) {
-                            j_2.o();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         ((PackageInfo) obj).setSelect(i == position);

@@ -15,8 +15,8 @@ import com.cq.mgs.R;
 import com.cq.mgs.entity.my.PackageInfo;
 import com.cq.mgs.util.ScreenUtils;
 
-import h.r;
-import h.y.d.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -29,13 +29,13 @@ public final class ProjectPopup extends PopupWindow {
     private TextView emptyTipView;
     private ImageView closeIcon;
     private final Context context;
-    private final h.y.c.l<PackageInfo, r> onResult;
+    private final kotlin.jvm.functions.Function1<PackageInfo, Unit> onResult;
 
-    public ProjectPopup(Context context2, h.y.c.l<? super PackageInfo, r> lVar) {
-        l.g(context2, "context");
-        l.g(lVar, "onChooseResult");
+    public ProjectPopup(Context context2, kotlin.jvm.functions.Function1<? super PackageInfo, Unit> lVar) {
+        Intrinsics.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullParameter(lVar, "onChooseResult");
         this.context = context2;
-        this.onResult = (h.y.c.l<PackageInfo, r>) lVar;
+        this.onResult = (kotlin.jvm.functions.Function1<PackageInfo, Unit>) lVar;
         // Reads the context field, which is assigned just above. Moving this line before that
         // assignment would pass null.
         setContentView(LayoutInflater.from(context).inflate(R.layout.popwindow_choose_project_activity, (ViewGroup) null));
@@ -47,7 +47,7 @@ public final class ProjectPopup extends PopupWindow {
         setOutsideTouchable(true);
         setAnimationStyle(R.style.pop_up_window_anim);
         View contentView = getContentView();
-        l.f(contentView, "contentView");
+        Intrinsics.checkNotNullExpressionValue(contentView, "contentView");
         // Views must be bound before setCloseListener reads closeIcon.
         bindViews(contentView);
         setCloseListener();
@@ -63,25 +63,25 @@ public final class ProjectPopup extends PopupWindow {
                 }
             });
         } else {
-            l.s("closeIV");
+            Intrinsics.throwUninitializedPropertyAccessException("closeIV");
             throw null;
         }
     }
 
     private final void bindViews(View view) {
         View findViewById = view.findViewById(R.id.closeIV);
-        l.f(findViewById, "contentView.findViewById(R.id.closeIV)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "contentView.findViewById(R.id.closeIV)");
         this.closeIcon = (ImageView) findViewById;
         View findViewById2 = view.findViewById(R.id.emptyTipTV);
-        l.f(findViewById2, "contentView.findViewById(R.id.emptyTipTV)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "contentView.findViewById(R.id.emptyTipTV)");
         this.emptyTipView = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.projectRecyclerView);
-        l.f(findViewById3, "contentView.findViewById(R.id.projectRecyclerView)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "contentView.findViewById(R.id.projectRecyclerView)");
         this.projectRecyclerView = (RecyclerView) findViewById3;
     }
 
     public final void setItems(ArrayList<PackageInfo> arrayList) {
-        l.g(arrayList, "itemList");
+        Intrinsics.checkNotNullParameter(arrayList, "itemList");
         if (!(!arrayList.isEmpty()) || arrayList.size() == 1) {
             TextView textView = this.emptyTipView;
             if (textView != null) {
@@ -90,11 +90,11 @@ public final class ProjectPopup extends PopupWindow {
                 if (recyclerView != null) {
                     recyclerView.setVisibility(8);
                 } else {
-                    l.s("projectRecyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("projectRecyclerView");
                     throw null;
                 }
             } else {
-                l.s("emptyTipTV");
+                Intrinsics.throwUninitializedPropertyAccessException("emptyTipTV");
                 throw null;
             }
         } else {
@@ -108,11 +108,11 @@ public final class ProjectPopup extends PopupWindow {
                     if (recyclerView3 != null) {
                         // A new adapter per call replaces the previous list and handler. Taps set
                         // select flags on the passed entries.
-                        recyclerView3.setAdapter(new ProjectAdapter(this.context, arrayList, new h.y.c.l() {
+                        recyclerView3.setAdapter(new ProjectAdapter(this.context, arrayList, new kotlin.jvm.functions.Function1() {
 
                             // Reports the choice first, then dismisses the popup.
                             public final void invoke(PackageInfo it) {
-                                l.g(it, "it");
+                                Intrinsics.checkNotNullParameter(it, "it");
                                 ProjectPopup.this.onResult.invoke(it);
                                 ProjectPopup.this.dismiss();
                             }
@@ -120,7 +120,7 @@ public final class ProjectPopup extends PopupWindow {
                             @Override
                             public Object invoke(Object v) {
                                 invoke((PackageInfo) v);
-                                return r.a;
+                                return Unit.INSTANCE;
                             }
                         }));
                         RecyclerView recyclerView4 = this.projectRecyclerView;
@@ -129,19 +129,19 @@ public final class ProjectPopup extends PopupWindow {
                             // once both are present.
                             recyclerView4.setLayoutManager(new LinearLayoutManager(this.context));
                         } else {
-                            l.s("projectRecyclerView");
+                            Intrinsics.throwUninitializedPropertyAccessException("projectRecyclerView");
                             throw null;
                         }
                     } else {
-                        l.s("projectRecyclerView");
+                        Intrinsics.throwUninitializedPropertyAccessException("projectRecyclerView");
                         throw null;
                     }
                 } else {
-                    l.s("projectRecyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("projectRecyclerView");
                     throw null;
                 }
             } else {
-                l.s("emptyTipTV");
+                Intrinsics.throwUninitializedPropertyAccessException("emptyTipTV");
                 throw null;
             }
         }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.cq.mgs.util.ScreenUtils;
 
-import h.y.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 文字小格子（文字）
@@ -24,9 +24,9 @@ public final class LetterBoxSpan extends ReplacementSpan {
     private final float cornerRadius;
 
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
-        l.g(canvas, "canvas");
-        l.g(text, "text");
-        l.g(paint, "paint");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         float offsetX = 0.0F;
         int i = 0;
         // Each character gets its own box. getSize must report the same per-character step used
@@ -54,8 +54,8 @@ public final class LetterBoxSpan extends ReplacementSpan {
     }
 
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
-        l.g(paint, "paint");
-        l.g(text, "text");
+        Intrinsics.checkNotNullParameter(paint, "paint");
+        Intrinsics.checkNotNullParameter(text, "text");
         // Width is (4p + s) × character count, the same step draw uses. Three characters at p = 9
         // and s = 42 give 234.
         float totalWidth = ((float)horizontalPadding * (float)4 + paint.getTextSize()) * (float)text.length();
@@ -69,11 +69,11 @@ public final class LetterBoxSpan extends ReplacementSpan {
             fm.bottom = metrics.bottom;
         }
 
-        return h.z.a.b(totalWidth);
+        return kotlin.math.MathKt.roundToInt(totalWidth);
     }
 
     public void updateMeasureState(TextPaint textPaint) {
-        l.g(textPaint, "textPaint");
+        Intrinsics.checkNotNullParameter(textPaint, "textPaint");
     }
 
     public void updateDrawState(TextPaint textPaint) {
@@ -85,7 +85,7 @@ public final class LetterBoxSpan extends ReplacementSpan {
      */
     public LetterBoxSpan(Context context, int backgroundColor, int textColor) {
         super();
-        l.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.backgroundColor = backgroundColor;
         this.textColor = textColor;

@@ -3,22 +3,22 @@ package com.cq.mgs.customview;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import h.y.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 标签流式布局（可读取行数）
  */
-public final class LimitLineTagFlowLayout extends f.j.a.a.d_2 {
+public final class LimitLineTagFlowLayout extends com.zhy.view.flowlayout.TagFlowLayout {
 
     public final int getLineSize() {
-        // Returns the size of the inherited list a. The Integer boxing does not change the value.
-        return Integer.valueOf(this.a.size());
+        // Returns the size of the inherited list mAllViews. The Integer boxing does not change the value.
+        return Integer.valueOf(this.mAllViews.size());
     }
 
     public LimitLineTagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        l.g(context, "context");
-        l.g(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
     }
 
 }

@@ -31,7 +31,7 @@ public class PtrClassicRefreshLayout extends PtrClassicFrameLayout {
             requestDisallowInterceptTouchEvent(false);
         }
         if (isIntercept) {
-            return j(ev);
+            return dispatchTouchEventSupper(ev);
         } else {
             return super.dispatchTouchEvent(ev);
         }

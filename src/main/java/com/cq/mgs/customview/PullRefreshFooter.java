@@ -11,12 +11,12 @@ import com.cq.mgs.R;
 import com.cq.mgs.util.GlideUtil;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.e_2;
+import in.srain.cube.views.ptr.PtrUIHandler;
 
 /**
  * 刷新提示文字与动态图片
  */
-public class PullRefreshFooter extends FrameLayout implements e_2 {
+public class PullRefreshFooter extends FrameLayout implements PtrUIHandler {
 
     private View footerView;
     private TextView tipText;
@@ -33,21 +33,21 @@ public class PullRefreshFooter extends FrameLayout implements e_2 {
     }
 
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onUIReset(PtrFrameLayout frame) {
         tipText.setText("下拉刷新");
         progressImage.setImageResource(R.drawable.down);
     }
 
     @Override
-    public void b(PtrFrameLayout frame) {
+    public void onUIRefreshPrepare(PtrFrameLayout frame) {
         // Do nothing.
     }
 
     @Override
-    public void c(PtrFrameLayout frame, boolean isUnderTouch, byte status, in.srain.cube.views.ptr.l.a ptrIndicator) {
+    public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, in.srain.cube.views.ptr.indicator.PtrIndicator ptrIndicator) {
         final int mOffsetToRefresh = frame.getOffsetToRefresh();
-        final int currentPos = ptrIndicator.c();
-        final int lastPos = ptrIndicator.d();
+        final int currentPos = ptrIndicator.getCurrentPosY();
+        final int lastPos = ptrIndicator.getLastPosY();
 
         // Tips change only when the position crosses the refresh offset between two updates, the
         // finger is down and status is 2. Moving from at-or-above the offset to below it shows the
@@ -64,15 +64,15 @@ public class PullRefreshFooter extends FrameLayout implements e_2 {
     }
 
     @Override
-    public void d(PtrFrameLayout frame) {
+    public void onUIRefreshComplete(PtrFrameLayout frame) {
         // Do nothing.
     }
 
     @Override
-    public void e(PtrFrameLayout frame) {
-        // The choice rests only on frame.n(). The loading branch animates via GlideUtil; the other
+    public void onUIRefreshBegin(PtrFrameLayout frame) {
+        // The choice rests only on frame.isPullToRefresh(). The loading branch animates via GlideUtil; the other
         // shows a static drawable.
-        if (frame.n()) {
+        if (frame.isPullToRefresh()) {
             tipText.setText("下拉刷新");
             progressImage.setImageResource(R.drawable.down);
 
@@ -83,7 +83,7 @@ public class PullRefreshFooter extends FrameLayout implements e_2 {
     }
 
     private void showPullDownTip(PtrFrameLayout frame) {
-        if (frame.n()) {
+        if (frame.isPullToRefresh()) {
             tipText.setText("下拉刷新");
             progressImage.setImageResource(R.drawable.down);
         } else {
@@ -93,8 +93,8 @@ public class PullRefreshFooter extends FrameLayout implements e_2 {
     }
 
     private void showReleaseTip(PtrFrameLayout frame) {
-        // When n() is true the release tip is never shown, and the current text stays.
-        if (!frame.n()) {
+        // When isPullToRefresh() is true the release tip is never shown, and the current text stays.
+        if (!frame.isPullToRefresh()) {
             tipText.setText("释放刷新");
             progressImage.setImageResource(R.drawable.up);
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import h.y.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 正方形视图
@@ -13,8 +13,8 @@ public final class SquareView extends ImageView {
 
     public SquareView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        l.g(context, "context");
-        l.g(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
     }
 
     @Override

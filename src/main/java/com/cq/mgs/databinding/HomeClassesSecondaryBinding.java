@@ -38,12 +38,12 @@ public abstract class HomeClassesSecondaryBinding extends ViewDataBinding {
 
     @NonNull
     public static HomeClassesSecondaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(inflater, viewGroup, attachToParent, androidx.databinding.f_2.d());
+        return inflate(inflater, viewGroup, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static HomeClassesSecondaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
-        return (HomeClassesSecondaryBinding) ViewDataBinding.o(inflater, R.layout.listview_item_home_classes_secondary, viewGroup, attachToParent, component);
+        return (HomeClassesSecondaryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.listview_item_home_classes_secondary, viewGroup, attachToParent, component);
     }
 }

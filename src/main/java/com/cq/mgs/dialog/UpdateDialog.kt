@@ -14,8 +14,8 @@ import com.cq.mgs.entity.version.VersionEntity
 import com.cq.mgs.util.PrefsUtil
 import com.cq.mgs.util.ToastUtils
 import com.cq.mgs.util.UpdateManager
-import com.maning.updatelibrary.a.d_2
-import com.maning.updatelibrary.c.c
+import com.maning.updatelibrary.InstallUtils.DownloadCallBack
+import com.maning.updatelibrary.utils.MNUtils
 import java.io.File
 
 /**
@@ -129,7 +129,7 @@ class UpdateDialog(activity: Activity, versionEntity: VersionEntity) :
     }
 
     private fun hasDownloadedApk(context: Context): Boolean {
-        val saveApkPath = c.b(context) + "/update.apk"
+        val saveApkPath = MNUtils.getCachePath(context) + "/update.apk"
         val file = File(saveApkPath)
         return file.exists()
     }
@@ -161,7 +161,7 @@ class UpdateDialog(activity: Activity, versionEntity: VersionEntity) :
 
         override fun onClick(v: View) {
             if (dialog.installReady) {
-                val saveApkPath = c.b(activity) + "/update.apk"
+                val saveApkPath = MNUtils.getCachePath(activity) + "/update.apk"
                 UpdateManager.getInstance().checkAndInstall(activity, saveApkPath)
             } else {
                 UpdateManager.getInstance().downloadApk(
@@ -170,13 +170,13 @@ class UpdateDialog(activity: Activity, versionEntity: VersionEntity) :
             }
         }
 
-        private class DownloadCallback(private val listener: DownloadClickListener) : d_2 {
+        private class DownloadCallback(private val listener: DownloadClickListener) : DownloadCallBack {
 
-            override fun a() {
+            override fun onStart() {
                 listener.dialog.showDownloadingState()
             }
 
-            override fun b(e: Exception) {
+            override fun onFail(e: Exception) {
                 ToastUtils.showShortToast("下载出错：" + e.message)
             }
 
@@ -184,7 +184,7 @@ class UpdateDialog(activity: Activity, versionEntity: VersionEntity) :
              * The UI is switched first, then the version is saved so the next dialog offers
              * install, and only then is installation started.
              */
-            override fun c(absolutePath: String) {
+            override fun onComplete(absolutePath: String) {
                 // 隐藏自己
                 if (listener.dialog.isShowing) {
                     listener.dialog.switchToInstallMode()
@@ -195,12 +195,12 @@ class UpdateDialog(activity: Activity, versionEntity: VersionEntity) :
                 UpdateManager.getInstance().checkAndInstall(listener.activity, absolutePath)
             }
 
-            override fun d() {}
+            override fun cancle() {}
 
             /**
              * Progress is ignored once the dialog is no longer showing.
              */
-            override fun e(total: Long, current: Long) {
+            override fun onLoading(total: Long, current: Long) {
                 if (listener.dialog.isShowing) {
                     // The calculation runs in Long so large byte counts do not overflow. For
                     // example, 512 of 2048 gives 25. A total of 0 throws ArithmeticException.

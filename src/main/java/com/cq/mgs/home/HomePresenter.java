@@ -6,7 +6,7 @@ import com.cq.mgs.entity.DataEntity;
 import com.cq.mgs.entity.flashSale.RushItemInfo;
 import com.cq.mgs.entity.homepage.BannerEntity;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,9 +33,9 @@ public final class HomePresenter
         putDefaultParams(params);
         executeRequest2(orderApi.getRushItems(AppSession.Companion.getInstance().getToken(), params),
 
-                new c<DataEntity<List<RushItemInfo>>>() {
+                new Consumer<DataEntity<List<RushItemInfo>>>() {
                     @Override
-                    public final void a(DataEntity<List<RushItemInfo>> t) {
+                    public final void accept(DataEntity<List<RushItemInfo>> t) {
                         // The view is read into a local once, so the null check and the call use
                         // the same reference.
                         HomeView view2 = HomePresenter.this.view;
@@ -44,9 +44,9 @@ public final class HomePresenter
                         }
                     }
                 },
-                new c<Throwable>() {
+                new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable t) {
+                    public final void accept(Throwable t) {
                         HomeView view2 = HomePresenter.this.view;
                         if (view2 != null) {
                             view2.showError(t.getMessage());
@@ -62,8 +62,8 @@ public final class HomePresenter
         putDefaultParams((Map)params);
         executeRequest2(orderApi.getBanners(AppSession.Companion.getInstance().getToken(), params),
 
-                new c<DataEntity<List<BannerEntity>>>() {
-                    public final void a(DataEntity<List<BannerEntity>> t) {
+                new Consumer<DataEntity<List<BannerEntity>>>() {
+                    public final void accept(DataEntity<List<BannerEntity>> t) {
                         // The local copy keeps the check and the call on one reference.
                         HomeView view2 = view;
                         if (view2 != null) {
@@ -71,8 +71,8 @@ public final class HomePresenter
                         }
                     }
                 },
-                new c<Throwable>() {
-                    public final void a(Throwable t) {
+                new Consumer<Throwable>() {
+                    public final void accept(Throwable t) {
                         HomeView view2 = view;
                         if (view2 != null)
                             view2.showError(t.getMessage());

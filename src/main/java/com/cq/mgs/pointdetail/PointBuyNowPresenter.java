@@ -32,9 +32,9 @@ public final class PointBuyNowPresenter extends ProductDetailPresenter2<PointPro
         Map<String, Object> params = new HashMap<>();
         params.put("ID", id);
         putCommonParams(params);
-        executeRequest(ProductApi.getPointProductDetail(AppSession.getInstance().getPageUrl(), params), new g.a.a.d.c<DataEntity<PointProductDetailEntity>>() {
+        executeRequest(ProductApi.getPointProductDetail(AppSession.getInstance().getPageUrl(), params), new io.reactivex.rxjava3.functions.Consumer<DataEntity<PointProductDetailEntity>>() {
             @Override
-            public void a(DataEntity<PointProductDetailEntity> t) {
+            public void accept(DataEntity<PointProductDetailEntity> t) {
                 PointProductView view = mvpView;
                 if (view != null) {
                     view.showPointProductDetail(t != null ? t.getData() : null);
@@ -43,9 +43,9 @@ public final class PointBuyNowPresenter extends ProductDetailPresenter2<PointPro
                 // The error path skips them.
                 loadComments(id, 1, 2);
             }
-        }, new g.a.a.d.c<Throwable>() {
+        }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
             @Override
-            public void a(Throwable e) {
+            public void accept(Throwable e) {
                 PointProductView view = mvpView;
                 if (view != null) {
                     // String.valueOf turns a missing message into the text "null".
@@ -151,9 +151,9 @@ public final class PointBuyNowPresenter extends ProductDetailPresenter2<PointPro
         params.put("Store", storeID);
         params.put("Qty", qty);
         putCommonParams(params);
-        executeRequest(ProductApi.pointBuyNow(AppSession.getInstance().getPageUrl(), params), new g.a.a.d.c<DataEntity<PointBuyNowEntity>>() {
+        executeRequest(ProductApi.pointBuyNow(AppSession.getInstance().getPageUrl(), params), new io.reactivex.rxjava3.functions.Consumer<DataEntity<PointBuyNowEntity>>() {
             @Override
-            public void a(DataEntity<PointBuyNowEntity> t) {
+            public void accept(DataEntity<PointBuyNowEntity> t) {
                 PointBuyNowEntity buyNowEntity = t != null ? t.getData() : null;
                 // An order needs both PointCarInfo and at least one CarInfos entry. Only the first
                 // entry is passed on.
@@ -171,9 +171,9 @@ public final class PointBuyNowPresenter extends ProductDetailPresenter2<PointPro
                     view.showToast(errorMessage);
                 }
             }
-        }, new g.a.a.d.c<Throwable>() {
+        }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
             @Override
-            public void a(Throwable e) {
+            public void accept(Throwable e) {
                 PointProductView view = mvpView;
                 if (view != null) {
                     view.showToast(String.valueOf(e != null ? e.getMessage() : null));

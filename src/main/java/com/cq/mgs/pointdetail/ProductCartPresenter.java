@@ -17,11 +17,10 @@ import com.cq.mgs.entity.productdetail.ProductDetailEntity;
 import com.cq.mgs.entity.upload.SkuStoresBean;
 import com.google.gson.Gson;
 
-import f.e.a.a.w0;
-import f.e.a.a.y;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import g.a.a.d.a;
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.collections.CollectionsKt;
 
@@ -37,7 +36,7 @@ public final class ProductCartPresenter extends BasePresenter<ProductCartView> {
     /**
      * Null until getPlayer is first called, and again after detachView.
      */
-    private w0 player;
+    private SimpleExoPlayer player;
     /**
      * Set only in onPause and read only in resume.
      */
@@ -53,9 +52,9 @@ public final class ProductCartPresenter extends BasePresenter<ProductCartView> {
         String json = new Gson().toJson(skuStores);
         hashMap.put("SkuStors", json);
         putCommonParams(hashMap);
-        executeRequest(ProductApi.V1(AppSession.Companion.getInstance().getPageUrl(), hashMap), new c<DataEntity<PlaceOrderEntity>>() {
+        executeRequest(ProductApi.V1(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<PlaceOrderEntity>>() {
             @Override
-            public void a(DataEntity<PlaceOrderEntity> dataEntity) {
+            public void accept(DataEntity<PlaceOrderEntity> dataEntity) {
                 ProductCartView view = ProductCartPresenter.this.view;
                 if (view != null) {
                     // skuStores and storeProductList reach the view exactly as passed in. Only the
@@ -63,9 +62,9 @@ public final class ProductCartPresenter extends BasePresenter<ProductCartView> {
                     view.showOrderPlaced(dataEntity.getData(), skuStores, storeProductList);
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable th) {
+            public void accept(Throwable th) {
                 ProductCartView view = ProductCartPresenter.this.view;
                 if (view != null) {
                     String message = th.getMessage();
@@ -83,17 +82,17 @@ public final class ProductCartPresenter extends BasePresenter<ProductCartView> {
         hashMap.put("PageIndex", i);
         // Page size is fixed at 10.
         hashMap.put("PageSize", 10);
-        executeRequest(ProductApi.w1(AppSession.Companion.getInstance().getPageUrl(), hashMap), new c<DataEntity<List<ProductInfoEntity>>>() {
+        executeRequest(ProductApi.w1(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<List<ProductInfoEntity>>>() {
             @Override
-            public void a(DataEntity<List<ProductInfoEntity>> dataEntity) {
+            public void accept(DataEntity<List<ProductInfoEntity>> dataEntity) {
                 ProductCartView view = ProductCartPresenter.this.view;
                 if (view != null) {
                     view.showProductList(dataEntity.getData());
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable th) {
+            public void accept(Throwable th) {
                 ProductCartView view = ProductCartPresenter.this.view;
                 if (view != null) {
                     view.showToast(th != null ? th.getMessage() : null);
@@ -121,9 +120,9 @@ public final class ProductCartPresenter extends BasePresenter<ProductCartView> {
         hashMap.put("Store", storeID);
         hashMap.put("Qty", qty);
         putCommonParams(hashMap);
-        executeRequest(ProductApi.e0(AppSession.Companion.getInstance().getPageUrl(), hashMap), new c<DataEntity<List<CartProductItemEntity>>>() {
+        executeRequest(ProductApi.e0(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<List<CartProductItemEntity>>>() {
             @Override
-            public void a(DataEntity<List<CartProductItemEntity>> dataEntity) {
+            public void accept(DataEntity<List<CartProductItemEntity>> dataEntity) {
                 List<CartProductItemEntity> list;
                 if (dataEntity != null) {
                     list = dataEntity.getData();
@@ -141,9 +140,9 @@ public final class ProductCartPresenter extends BasePresenter<ProductCartView> {
                     }
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable th) {
+            public void accept(Throwable th) {
                 ProductCartView view = ProductCartPresenter.this.view;
                 if (view != null) {
                     view.showToast(String.valueOf(th != null ? th.getMessage() : null));
@@ -163,17 +162,17 @@ public final class ProductCartPresenter extends BasePresenter<ProductCartView> {
         hashMap.put("Sku", skuID);
         hashMap.put("ID", productID);
         hashMap.put("Qty", qty);
-        executeRequest(ProductApi.A1(AppSession.Companion.getInstance().getPageUrl(), hashMap), new c<DataEntity<String>>() {
+        executeRequest(ProductApi.A1(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<String>>() {
             @Override
-            public void a(DataEntity<String> dataEntity) {
+            public void accept(DataEntity<String> dataEntity) {
                 ProductCartView view = ProductCartPresenter.this.view;
                 if (view != null) {
                     view.onBuyNowSuccess(skuID, storeID, productID, qty);
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable th) {
+            public void accept(Throwable th) {
                 ProductCartView view = ProductCartPresenter.this.view;
                 if (view != null) {
                     view.showToast(String.valueOf(th != null ? th.getMessage() : null));
@@ -210,23 +209,23 @@ public final class ProductCartPresenter extends BasePresenter<ProductCartView> {
     public final void loadDetail(int i) {
         HashMap<String, Object> hashMap = new HashMap<>();
         putCommonParams(hashMap);
-        executeRequestWithCallback(ProductApi.W(AppSession.Companion.getInstance().getPageUrl(), hashMap), new c<DataEntity<CommonProductDetailEntity>>() {
+        executeRequestWithCallback(ProductApi.W(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<CommonProductDetailEntity>>() {
             @Override
-            public void a(DataEntity<CommonProductDetailEntity> dataEntity) {
+            public void accept(DataEntity<CommonProductDetailEntity> dataEntity) {
                 ProductCartView view = ProductCartPresenter.this.view;
                 if (view != null) {
                     view.showProductDetail(dataEntity.getData());
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable th) {
+            public void accept(Throwable th) {
                 ProductCartView view = ProductCartPresenter.this.view;
                 if (view != null) {
                     view.showToast(th != null ? th.getMessage() : null);
                 }
             }
-        }, new a() {
+        }, new Action() {
             @Override
             public void run() {
                 if (ProductCartPresenter.this.view == null) {
@@ -241,16 +240,16 @@ public final class ProductCartPresenter extends BasePresenter<ProductCartView> {
      * Built once and reused. context matters only on the call that builds it. If building yields
      * null, the field stays null and the next call tries again.
      */
-    public final w0 getPlayer(Context context) {
+    public final SimpleExoPlayer getPlayer(Context context) {
         if (this.player == null) {
-            w0 newPlayer = y.b(context);
+            SimpleExoPlayer newPlayer = new SimpleExoPlayer.Builder(context).build();
             this.player = newPlayer;
             if (newPlayer != null) {
                 newPlayer.setRepeatMode(1);
             }
-            w0 videoPlayer = this.player;
+            SimpleExoPlayer videoPlayer = this.player;
             if (videoPlayer != null) {
-                videoPlayer.d(false);
+                videoPlayer.setPlayWhenReady(false);
             }
         }
         return this.player;
@@ -311,13 +310,13 @@ public final class ProductCartPresenter extends BasePresenter<ProductCartView> {
     @Override
     public void detachView() {
         super.detachView();
-        w0 videoPlayer = this.player;
+        SimpleExoPlayer videoPlayer = this.player;
         if (videoPlayer != null) {
-            videoPlayer.W();
+            videoPlayer.stop();
         }
-        w0 videoPlayer2 = this.player;
+        SimpleExoPlayer videoPlayer2 = this.player;
         if (videoPlayer2 != null) {
-            videoPlayer2.w0();
+            videoPlayer2.release();
         }
         // Cleared so that a later getPlayer call builds a new player instead of returning the
         // released one.
@@ -330,9 +329,9 @@ public final class ProductCartPresenter extends BasePresenter<ProductCartView> {
         // Acts only if onPause found the player playing. A player built after that pause is left
         // as it is.
         if (this.wasPlaying) {
-            w0 videoPlayer = this.player;
+            SimpleExoPlayer videoPlayer = this.player;
             if (videoPlayer != null) {
-                videoPlayer.d(true);
+                videoPlayer.setPlayWhenReady(true);
             }
         }
     }
@@ -341,13 +340,13 @@ public final class ProductCartPresenter extends BasePresenter<ProductCartView> {
     @Override
     public void onPause() {
         super.onPause();
-        w0 videoPlayer = this.player;
+        SimpleExoPlayer videoPlayer = this.player;
         if (videoPlayer != null) {
             // With no player, wasPlaying keeps its earlier value.
-            boolean playing = videoPlayer.l();
+            boolean playing = videoPlayer.getPlayWhenReady();
             this.wasPlaying = playing;
             if (playing) {
-                videoPlayer.d(false);
+                videoPlayer.setPlayWhenReady(false);
             }
         }
     }

@@ -11,7 +11,7 @@ import com.cq.mgs.entity.productdetail.LSStoreEntity;
 import com.cq.mgs.entity.productdetail.ProductDetailEntity;
 import com.cq.mgs.entity.upload.SkuStoresBean;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.collections.CollectionsKt;
 
@@ -39,9 +39,9 @@ public final class ProductDetailPresenter extends ProductDetailPresenter2<Produc
         // Common params are put after the ID, so a common param with the same key would replace
         // it.
         putCommonParams(hashMap);
-        executeRequest(ProductApi.c0(AppSession.Companion.getInstance().getPageUrl(), hashMap), new c<DataEntity<CommonProductDetailEntity>>() {
+        executeRequest(ProductApi.c0(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<CommonProductDetailEntity>>() {
             @Override
-            public void a(DataEntity<CommonProductDetailEntity> dataEntity) {
+            public void accept(DataEntity<CommonProductDetailEntity> dataEntity) {
                 ProductDetailView view = ProductDetailPresenter.this.view;
                 if (view != null) {
                     // A missing response body reaches the view as a null detail, so
@@ -50,9 +50,9 @@ public final class ProductDetailPresenter extends ProductDetailPresenter2<Produc
                 }
                 ProductDetailPresenter.this.loadComments(productId, 1, 2);
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable th) {
+            public void accept(Throwable th) {
                 BaseView view = ProductDetailPresenter.this.view;
                 if (view != null) {
                     // String.valueOf turns a missing message into the text "null" rather than
@@ -82,9 +82,9 @@ public final class ProductDetailPresenter extends ProductDetailPresenter2<Produc
         hashMap.put("Store", storeID);
         hashMap.put("Qty", qty);
         putCommonParams(hashMap);
-        executeRequest(ProductApi.e0(AppSession.Companion.getInstance().getPageUrl(), hashMap), new c<DataEntity<List<CartProductItemEntity>>>() {
+        executeRequest(ProductApi.e0(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<List<CartProductItemEntity>>>() {
             @Override
-            public void a(DataEntity<List<CartProductItemEntity>> dataEntity) {
+            public void accept(DataEntity<List<CartProductItemEntity>> dataEntity) {
                 List<CartProductItemEntity> list;
                 if (dataEntity != null) {
                     list = dataEntity.getData();
@@ -105,9 +105,9 @@ public final class ProductDetailPresenter extends ProductDetailPresenter2<Produc
                 ArrayList<SkuStoresBean> skuStores = CollectionsKt.arrayListOf(new SkuStoresBean(skuID, storeID));
                 ProductDetailPresenter.this.submitOrder(skuStores, list.get(0).getStorePrdList());
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable th) {
+            public void accept(Throwable th) {
                 BaseView view = ProductDetailPresenter.this.view;
                 if (view != null) {
                     view.showToast(String.valueOf(th != null ? th.getMessage() : null));
@@ -133,18 +133,18 @@ public final class ProductDetailPresenter extends ProductDetailPresenter2<Produc
         hashMap.put("Store", storeID);
         hashMap.put("Qty", qty);
         putCommonParams(hashMap);
-        executeRequest(ProductApi.s2(AppSession.Companion.getInstance().getPageUrl(), hashMap), new c<DataEntity<String>>() {
+        executeRequest(ProductApi.s2(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<String>>() {
             @Override
-            public void a(DataEntity<String> dataEntity) {
+            public void accept(DataEntity<String> dataEntity) {
                 BaseView view = ProductDetailPresenter.this.view;
                 if (view != null) {
                     view.hideLoading();
                 }
                 ProductDetailPresenter.this.loadCartCount();
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable th) {
+            public void accept(Throwable th) {
                 BaseView view = ProductDetailPresenter.this.view;
                 if (view != null) {
                     // Unlike the other handlers, a missing message is passed to the toast as null.

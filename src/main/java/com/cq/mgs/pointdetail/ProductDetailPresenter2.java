@@ -25,11 +25,10 @@ import com.cq.mgs.entity.productdetail.ProductDetailEntity;
 import com.cq.mgs.entity.upload.SkuStoresBean;
 import com.google.gson.Gson;
 
-import f.e.a.a.p;
-import f.e.a.a.w0;
-import f.e.a.a.y;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import h.y.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -42,7 +41,7 @@ import java.util.List;
  */
 public abstract class ProductDetailPresenter2<T extends BaseView> extends BasePresenter<T> {
 
-    private w0 animationView;
+    private SimpleExoPlayer animationView;
     private boolean wasPlayingOnPause;
 
     public ProductDetailPresenter2(@NonNull T mvpView) {
@@ -57,9 +56,9 @@ public abstract class ProductDetailPresenter2<T extends BaseView> extends BasePr
         // AreaID is filled from the share link held by the session.
         queries.put("AreaID", AppSession.getInstance().getShareLink());
         putCommonParams(queries);
-        executeRequest(apiService.getCommentList(AppSession.getInstance().getPageUrl(), queries), new g.a.a.d.c<DataEntity<List<CommentItemEntity>>>() {
+        executeRequest(apiService.getCommentList(AppSession.getInstance().getPageUrl(), queries), new io.reactivex.rxjava3.functions.Consumer<DataEntity<List<CommentItemEntity>>>() {
             @Override
-            public final void a(@Nullable DataEntity<List<CommentItemEntity>> t) {
+            public final void accept(@Nullable DataEntity<List<CommentItemEntity>> t) {
                 // A missing entity or missing data falls back to the generic errorMessage toast
                 // instead of showing an empty list.
                 if (t != null && t.getData() != null) {
@@ -76,9 +75,9 @@ public abstract class ProductDetailPresenter2<T extends BaseView> extends BasePr
                     }
                 }
             }
-        }, new g.a.a.d.c<Throwable>() {
+        }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
             @Override
-            public final void a(@Nullable Throwable throwable) {
+            public final void accept(@Nullable Throwable throwable) {
                 BaseView view = mvpView;
                 if (view != null) {
                     // A null throwable passes null to showToast.
@@ -91,18 +90,18 @@ public abstract class ProductDetailPresenter2<T extends BaseView> extends BasePr
     protected final void loadCartCount() {
         HashMap<String, Object> queries = new HashMap<>();
         putCommonParams(queries);
-        executeRequest(apiService.getCartCount(AppSession.getInstance().getPageUrl(), queries), new g.a.a.d.c<DataEntity<Integer>>() {
+        executeRequest(apiService.getCartCount(AppSession.getInstance().getPageUrl(), queries), new io.reactivex.rxjava3.functions.Consumer<DataEntity<Integer>>() {
             @Override
-            public final void a(DataEntity<Integer> t) {
+            public final void accept(DataEntity<Integer> t) {
                 BaseView view = mvpView;
                 if (view != null) {
                     Integer data = t.getData();
                     view.showProgress(data.intValue());
                 }
             }
-        }, new g.a.a.d.c<Throwable>() {
+        }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
             @Override
-            public final void a(@Nullable Throwable throwable) {
+            public final void accept(@Nullable Throwable throwable) {
                 BaseView view = mvpView;
                 if (view != null) {
                     // String.valueOf turns a null message into the text "null".
@@ -116,17 +115,17 @@ public abstract class ProductDetailPresenter2<T extends BaseView> extends BasePr
         HashMap<String, Object> queries = new HashMap<>();
         queries.put("FlowID", flowId);
         putCommonParams(queries);
-        executeRequest(apiService.cancelFlow(AppSession.getInstance().getPageUrl(), queries), new g.a.a.d.c<DataEntity<String>>() {
+        executeRequest(apiService.cancelFlow(AppSession.getInstance().getPageUrl(), queries), new io.reactivex.rxjava3.functions.Consumer<DataEntity<String>>() {
             @Override
-            public final void a(DataEntity<String> dataEntity) {
+            public final void accept(DataEntity<String> dataEntity) {
                 BaseView view = mvpView;
                 if (view != null) {
                     view.showEmpty();
                 }
             }
-        }, new g.a.a.d.c<Throwable>() {
+        }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
             @Override
-            public final void a(@Nullable Throwable throwable) {
+            public final void accept(@Nullable Throwable throwable) {
                 BaseView view = mvpView;
                 if (view != null) {
                     view.showToast(String.valueOf(throwable != null ? throwable.getMessage() : null));
@@ -292,11 +291,11 @@ public abstract class ProductDetailPresenter2<T extends BaseView> extends BasePr
                         }
                         List<LSPointPriceEntity> storePointPrices = new ArrayList<>();
                         for (LSPointPriceEntity it : pointPrices) {
-                            if (l.c(it.getStoreID(), storeEntity.getID())) {
+                            if (Intrinsics.areEqual(it.getStoreID(), storeEntity.getID())) {
                                 storePointPrices.add(it);
                             }
                         }
-                        skus = new ArrayList<>(h.s.j_2.p(storePointPrices, 10));
+                        skus = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(storePointPrices, 10));
                         Iterator<LSPointPriceEntity> priceIterator = storePointPrices.iterator();
 
                         while (priceIterator.hasNext()) {
@@ -312,12 +311,12 @@ public abstract class ProductDetailPresenter2<T extends BaseView> extends BasePr
                         List<LSPriceEntity> storePrices = new ArrayList<>();
 
                         for (LSPriceEntity it : prices) {
-                            if (l.c(it.getStoreID(), storeEntity.getID())) {
+                            if (Intrinsics.areEqual(it.getStoreID(), storeEntity.getID())) {
                                 storePrices.add(it);
                             }
                         }
 
-                        skus = new ArrayList<>(h.s.j_2.p(storePrices, 10));
+                        skus = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(storePrices, 10));
                         Iterator<LSPriceEntity> priceIterator = storePrices.iterator();
                         while (priceIterator.hasNext()) {
                             LSPriceEntity priceEntity = priceIterator.next();
@@ -416,7 +415,7 @@ public abstract class ProductDetailPresenter2<T extends BaseView> extends BasePr
                 if (pointProduct.getLsPointPrice() != null && pointProduct.getLsPointPrice().size() == 1) {
                     List<LSPointPriceEntity> lsPointPrice = pointProduct.getLsPointPrice();
                     if (lsPointPrice != null) {
-                        LSPointPriceEntity lsPointPriceEntity = h.s.j_2.y(lsPointPrice);
+                        LSPointPriceEntity lsPointPriceEntity = kotlin.collections.CollectionsKt.firstOrNull(lsPointPrice);
                         if (lsPointPriceEntity != null) {
                             String sku = lsPointPriceEntity.getSku();
                             if (sku != null) {
@@ -452,7 +451,7 @@ public abstract class ProductDetailPresenter2<T extends BaseView> extends BasePr
                 if (lsPrice != null && lsPrice.size() == 1) {
                     List<LSPriceEntity> lsPrice2 = productItem.getLsPrice();
                     if (lsPrice2 != null) {
-                        LSPriceEntity lsPriceEntity = h.s.j_2.y(lsPrice2);
+                        LSPriceEntity lsPriceEntity = kotlin.collections.CollectionsKt.firstOrNull(lsPrice2);
                         if (lsPriceEntity != null) {
                             String sku = lsPriceEntity.getSku();
                             if (sku != null) {
@@ -617,9 +616,9 @@ public abstract class ProductDetailPresenter2<T extends BaseView> extends BasePr
         // The whole store and sku selection is sent as one JSON string under a single key.
         queries.put("SkuStors", new Gson().toJson(storeSkuID));
         putCommonParams(queries);
-        this.executeRequest(apiService.submitOrder(AppSession.getInstance().getPageUrl(), queries), new g.a.a.d.c<DataEntity<PlaceOrderEntity>>() {
+        this.executeRequest(apiService.submitOrder(AppSession.getInstance().getPageUrl(), queries), new io.reactivex.rxjava3.functions.Consumer<DataEntity<PlaceOrderEntity>>() {
             @Override
-            public final void a(@NonNull DataEntity<PlaceOrderEntity> t) {
+            public final void accept(@NonNull DataEntity<PlaceOrderEntity> t) {
                 BaseView view = mvpView;
                 if (view != null) {
                     PlaceOrderEntity orderEntity = t.getData();
@@ -629,9 +628,9 @@ public abstract class ProductDetailPresenter2<T extends BaseView> extends BasePr
                 }
 
             }
-        }, new g.a.a.d.c<Throwable>() {
+        }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
             @Override
-            public final void a(@NonNull Throwable it) {
+            public final void accept(@NonNull Throwable it) {
                 BaseView view = mvpView;
                 if (view != null) {
                     view.showToast(it.getMessage());
@@ -648,9 +647,9 @@ public abstract class ProductDetailPresenter2<T extends BaseView> extends BasePr
         prams.put("StoreID", storeId);
         prams.put("Sku", sku);
         this.putCommonParams(prams);
-        this.executeRequest(apiService.queryStoreSku(AppSession.getInstance().getPageUrl(), prams), new g.a.a.d.c<DataEntity<String>>() {
+        this.executeRequest(apiService.queryStoreSku(AppSession.getInstance().getPageUrl(), prams), new io.reactivex.rxjava3.functions.Consumer<DataEntity<String>>() {
             @Override
-            public final void a(@NonNull DataEntity<String> t) {
+            public final void accept(@NonNull DataEntity<String> t) {
                 BaseView view = mvpView;
                 if (view != null) {
                     String message = t.getData();
@@ -659,9 +658,9 @@ public abstract class ProductDetailPresenter2<T extends BaseView> extends BasePr
                 }
 
             }
-        }, new g.a.a.d.c<Throwable>() {
+        }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
             @Override
-            public final void a(@NonNull Throwable it) {
+            public final void accept(@NonNull Throwable it) {
                 BaseView view = mvpView;
                 if (view != null) {
                     view.showToast(it.getMessage());
@@ -693,14 +692,14 @@ public abstract class ProductDetailPresenter2<T extends BaseView> extends BasePr
      * Built once and cached. Later calls return the same instance whatever context they pass,
      * until detachView clears it.
      */
-    public final w0 getLoadingView(Context context) {
+    public final SimpleExoPlayer getLoadingView(Context context) {
         if (animationView == null) {
-            animationView = y.b(context);
+            animationView = new SimpleExoPlayer.Builder(context).build();
             if (animationView != null) {
                 animationView.setRepeatMode(1);
             }
             if (animationView != null) {
-                animationView.d(false);
+                animationView.setPlayWhenReady(false);
             }
         }
         return animationView;
@@ -711,13 +710,13 @@ public abstract class ProductDetailPresenter2<T extends BaseView> extends BasePr
         // The animation view is released after the base detach and then set to null, so the next
         // getLoadingView builds a new one.
         super.detachView();
-        p lottieView = animationView;
+        BasePlayer lottieView = animationView;
         if (lottieView != null) {
-            lottieView.W();
+            lottieView.stop();
         }
-        w0 lottieCompositionFactory = animationView;
+        SimpleExoPlayer lottieCompositionFactory = animationView;
         if (lottieCompositionFactory != null) {
-            lottieCompositionFactory.w0();
+            lottieCompositionFactory.release();
         }
         animationView = null;
     }
@@ -732,9 +731,9 @@ public abstract class ProductDetailPresenter2<T extends BaseView> extends BasePr
         }
         // The flag keeps its value from the last pause; it is not cleared here.
         if (wasPlayingOnPause) {
-            w0 lottieView = animationView;
+            SimpleExoPlayer lottieView = animationView;
             if (lottieView != null) {
-                lottieView.d(true);
+                lottieView.setPlayWhenReady(true);
             }
         }
     }
@@ -742,14 +741,14 @@ public abstract class ProductDetailPresenter2<T extends BaseView> extends BasePr
     @Override
     public void onPause() {
         super.onPause();
-        // Records the result of l() so that resume calls d(true) only when that result was true at
+        // Records the result of getPlayWhenReady() so that resume calls setPlayWhenReady(true) only when that result was true at
         // pause.
-        w0 lottieView = animationView;
+        SimpleExoPlayer lottieView = animationView;
         if (lottieView != null) {
-            boolean isAnimating = lottieView.l();
+            boolean isAnimating = lottieView.getPlayWhenReady();
             wasPlayingOnPause = isAnimating;
             if (isAnimating) {
-                lottieView.d(false);
+                lottieView.setPlayWhenReady(false);
             }
         }
     }

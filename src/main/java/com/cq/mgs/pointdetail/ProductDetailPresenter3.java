@@ -11,7 +11,7 @@ import com.cq.mgs.entity.productdetail.ProductDetailEntity;
 import com.cq.mgs.entity.productdetail.SandProductDetailEntity;
 import com.cq.mgs.entity.upload.SkuStoresBean;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,9 +30,9 @@ public final class ProductDetailPresenter3 extends ProductDetailPresenter2<SandP
         par.put("StoreID", storeId);
         par.put("Sku", sku);
         putCommonParams(par);
-        executeRequest(apiService.getSandProductDetail(AppSession.Companion.getInstance().getPageUrl(), par), new c<DataEntity<SandProductDetailEntity>>() {
+        executeRequest(apiService.getSandProductDetail(AppSession.Companion.getInstance().getPageUrl(), par), new Consumer<DataEntity<SandProductDetailEntity>>() {
             @Override
-            public final void a(DataEntity<SandProductDetailEntity> entity) {
+            public final void accept(DataEntity<SandProductDetailEntity> entity) {
                 SandProductView view = ProductDetailPresenter3.getView(ProductDetailPresenter3.this);
                 if (view != null) {
                     view.showSandProductDetail(entity != null ? entity.getData() : null);
@@ -42,9 +42,9 @@ public final class ProductDetailPresenter3 extends ProductDetailPresenter2<SandP
                 // the same product ID.
                 loadComments(id, 1, 2);
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable error) {
+            public final void accept(Throwable error) {
                 BaseView view = ProductDetailPresenter3.getView(ProductDetailPresenter3.this);
                 if (view != null) {
                     view.showErrorMessage(error != null ? error.getMessage() : null);
@@ -76,9 +76,9 @@ public final class ProductDetailPresenter3 extends ProductDetailPresenter2<SandP
         hashMap.put("Store", storeID);
         hashMap.put("Qty", Double.valueOf(num));
         putCommonParams(hashMap);
-        executeRequest(apiService.buyNow(AppSession.Companion.getInstance().getPageUrl(), hashMap), new c<DataEntity<List<CartProductItemEntity>>>() {
+        executeRequest(apiService.buyNow(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<List<CartProductItemEntity>>>() {
             @Override
-            public final void a(DataEntity<List<CartProductItemEntity>> dataEntity) {
+            public final void accept(DataEntity<List<CartProductItemEntity>> dataEntity) {
                 List<CartProductItemEntity> list = dataEntity != null ? dataEntity.getData() : null;
                 if (list != null && !list.isEmpty()) {
                     // Only the first returned entry's store products go to submitOrder. They are
@@ -91,9 +91,9 @@ public final class ProductDetailPresenter3 extends ProductDetailPresenter2<SandP
                     view.showToast("服务器返回商品为空");
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable error) {
+            public final void accept(Throwable error) {
                 BaseView view = ProductDetailPresenter3.getView(ProductDetailPresenter3.this);
                 if (view != null) {
                     // String.valueOf turns a missing message into the text "null" rather than
@@ -119,9 +119,9 @@ public final class ProductDetailPresenter3 extends ProductDetailPresenter2<SandP
         hashMap.put("Store", storeID);
         hashMap.put("Qty", Double.valueOf(num));
         putCommonParams(hashMap);
-        executeRequest(apiService.addToCart(AppSession.Companion.getInstance().getPageUrl(), hashMap), new c<DataEntity<String>>() {
+        executeRequest(apiService.addToCart(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<String>>() {
             @Override
-            public final void a(DataEntity<String> dataEntity) {
+            public final void accept(DataEntity<String> dataEntity) {
                 // The response data is not used. The loading indicator is hidden and the cart
                 // count reloaded, with no toast.
                 BaseView view = ProductDetailPresenter3.getView(ProductDetailPresenter3.this);
@@ -130,9 +130,9 @@ public final class ProductDetailPresenter3 extends ProductDetailPresenter2<SandP
                 }
                 loadCartCount();
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable error) {
+            public final void accept(Throwable error) {
                 BaseView view = ProductDetailPresenter3.getView(ProductDetailPresenter3.this);
                 if (view != null) {
                     view.showToast(error != null ? error.getMessage() : null);

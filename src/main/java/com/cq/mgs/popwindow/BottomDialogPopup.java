@@ -17,9 +17,9 @@ import com.cq.mgs.entity.easyLive.UnitInfo;
 import com.cq.mgs.listener.UnitSelectListener;
 import com.cq.mgs.util.ScreenUtils;
 
-import h.r;
-import h.y.d.l;
-import h.y.d.m;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -67,9 +67,9 @@ public final class BottomDialogPopup extends PopupWindow {
         // This is the adapter's click callback. It does not use the clicked item. It reports every
         // item flagged selected in unitList with its position, then closes the popup even if none
         // is selected.
-        final class ItemClick extends m implements h.y.c.l {
+        final class ItemClick extends Lambda implements kotlin.jvm.functions.Function1 {
             public final void selectUnit(final UnitInfo unitInfo) {
-                l.g(unitInfo, "it");
+                Intrinsics.checkNotNullParameter(unitInfo, "it");
                 int index = 0;
                 for(Object item : unitList){
                     UnitInfo info = (UnitInfo) item;
@@ -93,7 +93,7 @@ public final class BottomDialogPopup extends PopupWindow {
             @Override
             public Object invoke(Object p1) {
                 selectUnit((UnitInfo) p1);
-                return r.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -116,9 +116,9 @@ public final class BottomDialogPopup extends PopupWindow {
      * caller, not copied, and an empty list empties the popup.
      */
     public final void updateData(String title, ArrayList<UnitInfo> outerList) {
-        l.g(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
 
-        l.g(outerList, "outerList");
+        Intrinsics.checkNotNullParameter(outerList, "outerList");
         this.title = title;
         Iterator iterator = outerList.iterator();
 

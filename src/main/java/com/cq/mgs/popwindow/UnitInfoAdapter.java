@@ -16,7 +16,7 @@ import com.cq.mgs.R;
 import com.cq.mgs.ViewIds;
 import com.cq.mgs.entity.easyLive.UnitInfo;
 
-import h.y.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public final class UnitInfoAdapter extends RecyclerView.Adapter<UnitInfoAdapter.
 
     @Override
     public void onBindViewHolder(UnitViewHolder viewHolder, int position) {
-        l.g(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         UnitInfo it = this.items.get(position);
 
         TextView nameView = viewHolder.getNameView();
@@ -50,7 +50,7 @@ public final class UnitInfoAdapter extends RecyclerView.Adapter<UnitInfoAdapter.
         if (it.isSelected()) {
             TextView selectedNameView = viewHolder.getNameView();
             if (selectedNameView != null) {
-                selectedNameView.setTextColor(androidx.core.content.b.b(this.context, R.color.red_1));
+                selectedNameView.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.red_1));
             }
 
             checkIcon = viewHolder.getCheckIcon();
@@ -60,7 +60,7 @@ public final class UnitInfoAdapter extends RecyclerView.Adapter<UnitInfoAdapter.
         } else {
             TextView normalNameView = viewHolder.getNameView();
             if (normalNameView != null) {
-                normalNameView.setTextColor(androidx.core.content.b.b(this.context, R.color.text_black));
+                normalNameView.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.text_black));
             }
 
             checkIcon = viewHolder.getCheckIcon();
@@ -95,10 +95,10 @@ public final class UnitInfoAdapter extends RecyclerView.Adapter<UnitInfoAdapter.
 
     @Override
     public UnitViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        l.g(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         View view = LayoutInflater.from(this.context).inflate(R.layout.buttom_dialog_item, viewGroup,
                 false);
-        l.f(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new UnitInfoAdapter.UnitViewHolder(view);
     }
 
@@ -118,7 +118,7 @@ public final class UnitInfoAdapter extends RecyclerView.Adapter<UnitInfoAdapter.
 
         public UnitViewHolder(View itemView) {
             super(itemView);
-            l.g(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             nameView = itemView.findViewById(ViewIds.tv_item_name);
             container = itemView.findViewById(ViewIds.ll_dialog_item);
             checkIcon = itemView.findViewById(ViewIds.im_item_chose);

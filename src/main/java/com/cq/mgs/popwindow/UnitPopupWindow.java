@@ -18,7 +18,7 @@ import com.cq.mgs.entity.easyLive.UnitInfo;
 import com.cq.mgs.listener.UnitSelectListener;
 import com.cq.mgs.util.ScreenUtils;
 
-import h.y.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -38,7 +38,7 @@ public final class UnitPopupWindow extends PopupWindow {
 
     public UnitPopupWindow(Context context, UnitSelectListener listener) {
         super(context);
-        l.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.listener = listener;
         this.title = "";
         items = new ArrayList<>();
@@ -54,7 +54,7 @@ public final class UnitPopupWindow extends PopupWindow {
         View view = LayoutInflater.from(context).inflate(R.layout.buttom_dialog, null);
         this.setContentView(view);
         ButterKnife.bind((Object)this, view);
-        l.f(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         this.initViews(context, view);
     }
 
@@ -114,8 +114,8 @@ public final class UnitPopupWindow extends PopupWindow {
      * objects are shared, so selection changes also show in the caller's items.
      */
     public final void setData( String title, ArrayList<UnitInfo> outerList) {
-        l.g(title, "title");
-        l.g(outerList, "outerList");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(outerList, "outerList");
         this.title = title;
 
         TextView titleTextView = titleView;

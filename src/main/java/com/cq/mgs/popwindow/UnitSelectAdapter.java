@@ -16,8 +16,8 @@ import com.cq.mgs.R;
 import com.cq.mgs.ViewIds;
 import com.cq.mgs.entity.easyLive.UnitInfo;
 
-import h.r;
-import h.y.c.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -29,20 +29,20 @@ public final class UnitSelectAdapter extends RecyclerView.Adapter<UnitSelectAdap
 
     private final List<UnitInfo> items;
     private final Context context;
-    private final l<UnitInfo, r> onAction;
+    private final Function1<UnitInfo, Unit> onAction;
 
     /**
      * onAction receives the clicked UnitInfo after selection has been updated.
      */
-    public UnitSelectAdapter(List<UnitInfo> list, Context context, l<? super UnitInfo, r> onAction) {
+    public UnitSelectAdapter(List<UnitInfo> list, Context context, Function1<? super UnitInfo, Unit> onAction) {
         items = list;
         this.context = context;
-        this.onAction = (l<UnitInfo, r>) onAction;
+        this.onAction = (Function1<UnitInfo, Unit>) onAction;
     }
 
     @Override
     public void onBindViewHolder(SelectViewHolder viewHolder, int position) {
-        h.y.d.l.g(viewHolder, "viewHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         UnitInfo it = items.get(position);
 
         TextView nameView = viewHolder.getNameView();
@@ -56,7 +56,7 @@ public final class UnitSelectAdapter extends RecyclerView.Adapter<UnitSelectAdap
         if (it.isSelected()) {
             TextView selectedNameView = viewHolder.getNameView();
             if (selectedNameView != null) {
-                selectedNameView.setTextColor(androidx.core.content.b.b(this.context, R.color.red_1));
+                selectedNameView.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.red_1));
             }
 
             checkIcon = viewHolder.getCheckIcon();
@@ -66,7 +66,7 @@ public final class UnitSelectAdapter extends RecyclerView.Adapter<UnitSelectAdap
         } else {
             TextView normalNameView = viewHolder.getNameView();
             if (normalNameView != null) {
-                normalNameView.setTextColor(androidx.core.content.b.b(this.context, R.color.text_black));
+                normalNameView.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.text_black));
             }
 
             checkIcon = viewHolder.getCheckIcon();
@@ -99,10 +99,10 @@ public final class UnitSelectAdapter extends RecyclerView.Adapter<UnitSelectAdap
 
     @Override
     public SelectViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        h.y.d.l.g(viewGroup, "viewGroup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         View view = LayoutInflater.from(this.context).inflate(R.layout.home_class_buttom_dialog_item, viewGroup,
                 false);
-        h.y.d.l.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "view");
         return new SelectViewHolder(view);
     }
 
@@ -110,7 +110,7 @@ public final class UnitSelectAdapter extends RecyclerView.Adapter<UnitSelectAdap
     public int getItemCount() {
         return items.size();
     }
-    public final l<UnitInfo, r> getOnAction() {
+    public final Function1<UnitInfo, Unit> getOnAction() {
         return onAction;
     }
 
@@ -125,7 +125,7 @@ public final class UnitSelectAdapter extends RecyclerView.Adapter<UnitSelectAdap
 
         public SelectViewHolder(View itemView) {
             super(itemView);
-            h.y.d.l.g(itemView, "itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemView, "itemView");
             nameView = itemView.findViewById(ViewIds.tv_item_name);
             container = itemView.findViewById(ViewIds.ll_dialog_item);
             checkIcon = itemView.findViewById(ViewIds.im_item_chose);

@@ -6,7 +6,7 @@ import com.cq.mgs.entity.DataEntity;
 import com.cq.mgs.entity.homepage.IndexAdEntity;
 import com.cq.mgs.entity.version.VersionEntity;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -34,9 +34,9 @@ public class StartupPresenter
 
         executeRequestQuiet(orderApi.getIndexAds(AppSession.Companion.getInstance().getToken(), params),
 
-                new c<DataEntity<List<IndexAdEntity>>>() {
+                new Consumer<DataEntity<List<IndexAdEntity>>>() {
                     @Override
-                    public final void a(DataEntity<List<IndexAdEntity>> t) {
+                    public final void accept(DataEntity<List<IndexAdEntity>> t) {
                         // The local copy keeps the null check and the call on the same reference.
                         StartupView view2 = view;
                         if (view2 != null) {
@@ -45,9 +45,9 @@ public class StartupPresenter
                     }
                 },
 
-                new c<Throwable>() {
+                new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable t) {
+                    public final void accept(Throwable t) {
                         StartupView view2 = view;
                         if (view2 != null) {
                             view2.showError(t.getMessage());
@@ -73,16 +73,16 @@ public class StartupPresenter
         putCommonParams((Map<String, Object>)params);
         executeRequestQuiet(orderApi.getVersion(AppSession.Companion.getInstance().getToken(), params),
 
-                new c<DataEntity<VersionEntity>>() {
-                    public final void a(DataEntity<VersionEntity> t) {
+                new Consumer<DataEntity<VersionEntity>>() {
+                    public final void accept(DataEntity<VersionEntity> t) {
                         StartupView view2 = view;
                         if (view2 != null) {
                             view2.showVersion(t.getData());
                         }
                     }
                 },
-                new c<Throwable>() {
-                    public final void a(Throwable t) {
+                new Consumer<Throwable>() {
+                    public final void accept(Throwable t) {
                         StartupView view2 = view;
                         if (view2 != null) {
                             view2.showError(t.getMessage());

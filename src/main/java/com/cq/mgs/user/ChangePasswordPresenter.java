@@ -4,7 +4,7 @@ import com.cq.mgs.account.AppSession;
 import com.cq.mgs.base.BasePresenter;
 import com.cq.mgs.entity.DataEntity;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -40,9 +40,9 @@ public final class ChangePasswordPresenter extends BasePresenter<PasswordView> {
                 AppSession.Companion.getInstance().getToken(),
                 params),
 
-            new c<DataEntity<String>>() {
+            new Consumer<DataEntity<String>>() {
                 @Override
-                public final void a(DataEntity<String> it) {
+                public final void accept(DataEntity<String> it) {
                     PasswordView view = ChangePasswordPresenter.this.view;
                     if (view != null) {
                         view.onPasswordChanged();
@@ -50,9 +50,9 @@ public final class ChangePasswordPresenter extends BasePresenter<PasswordView> {
                 }
             },
 
-            new c<Throwable>() {
+            new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable it) {
+                public final void accept(Throwable it) {
                     PasswordView view = ChangePasswordPresenter.this.view;
                     if (view != null) {
                         // A missing throwable or message is shown as the text "null".

@@ -5,7 +5,7 @@ import com.cq.mgs.base.BasePresenter;
 import com.cq.mgs.entity.DataEntity;
 import com.cq.mgs.entity.feedback.FeedBackTypeEntity;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -62,9 +62,9 @@ public final class FeedbackPresenter extends BasePresenter<FeedbackView> {
         map = signParams(map);
 
         executeRequest(orderApi.submitFeedback(map, list),
-            new c<DataEntity<String>>() {
+            new Consumer<DataEntity<String>>() {
                 @Override
-                public final void a(DataEntity<String> it) {
+                public final void accept(DataEntity<String> it) {
                     FeedbackView view = FeedbackPresenter.this.view;
                     if (view != null) {
                         view.onFeedbackSubmitted();
@@ -72,9 +72,9 @@ public final class FeedbackPresenter extends BasePresenter<FeedbackView> {
                 }
             },
 
-            new c<Throwable>() {
+            new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable it) {
+                public final void accept(Throwable it) {
                     FeedbackView view = FeedbackPresenter.this.view;
                     if (view != null) {
                         // A null throwable or message is shown as the text "null".
@@ -93,9 +93,9 @@ public final class FeedbackPresenter extends BasePresenter<FeedbackView> {
         putCommonParams(params);
         executeRequest(orderApi.getFeedbackTypes(AppSession.Companion.getInstance().getToken(), params ),
 
-            new c<DataEntity<List<FeedBackTypeEntity>>>() {
+            new Consumer<DataEntity<List<FeedBackTypeEntity>>>() {
                 @Override
-                public final void a(DataEntity<List<FeedBackTypeEntity>> it) {
+                public final void accept(DataEntity<List<FeedBackTypeEntity>> it) {
                     FeedbackView view = FeedbackPresenter.this.view;
                     if (view != null) {
                         view.showFeedbackTypes(it.getData());
@@ -103,9 +103,9 @@ public final class FeedbackPresenter extends BasePresenter<FeedbackView> {
                 }
             },
 
-            new c<Throwable>() {
+            new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable it) {
+                public final void accept(Throwable it) {
                     FeedbackView view = FeedbackPresenter.this.view;
                     if (view != null) {
                         view.showError(String.valueOf(it != null ? it.getMessage() : null));

@@ -4,7 +4,7 @@ import com.cq.mgs.account.AppSession;
 import com.cq.mgs.base.BasePresenter;
 import com.cq.mgs.entity.DataEntity;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,9 +25,9 @@ public final class OperationPresenter extends BasePresenter<OperationView> {
         putCommonParams(params);
         executeRequest(orderApi.performOperation( AppSession.Companion.getInstance().getToken(), params ),
 
-            new c<DataEntity<String>>() {
+            new Consumer<DataEntity<String>>() {
                 @Override
-                public final void a(DataEntity<String> it) {
+                public final void accept(DataEntity<String> it) {
                     OperationView view = OperationPresenter.this.view;
                     if (view != null) {
                         view.onSuccess();
@@ -35,9 +35,9 @@ public final class OperationPresenter extends BasePresenter<OperationView> {
                 }
             },
 
-            new c<Throwable>() {
+            new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable it) {
+                public final void accept(Throwable it) {
                     OperationView view = OperationPresenter.this.view;
                     if (view != null) {
                         // A missing throwable or message is shown as the text "null", even though

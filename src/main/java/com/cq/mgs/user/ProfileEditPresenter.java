@@ -5,7 +5,7 @@ import com.cq.mgs.base.BasePresenter;
 import com.cq.mgs.entity.DataEntity;
 import com.cq.mgs.entity.homepage.UserInfoEntity;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -50,9 +50,9 @@ public final class ProfileEditPresenter extends BasePresenter<ProfileEditView> {
         }
 
         executeRequest(orderApi.updateUserInfo(signParams(stringObjectTreeMap),list),
-                new c<DataEntity<Object>>() {
+                new Consumer<DataEntity<Object>>() {
                     @Override
-                    public final void a(DataEntity<Object> t) {
+                    public final void accept(DataEntity<Object> t) {
                         // The cached user info is changed only after the server reports success.
                         // If no session user exists, this step is skipped.
                         UserInfoEntity userInfoEntity = AppSession.Companion.getInstance().getUserInfo();
@@ -76,9 +76,9 @@ public final class ProfileEditPresenter extends BasePresenter<ProfileEditView> {
                         }
                     }
                 },
-                new c<Throwable>() {
+                new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable throwable) {
+                    public final void accept(Throwable throwable) {
                         ProfileEditView view = ProfileEditPresenter.this.view;
                         if (view != null) {
                             view.showError(String.valueOf(throwable != null ? throwable.getMessage() : null));

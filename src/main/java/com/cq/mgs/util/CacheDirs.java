@@ -3,9 +3,9 @@ package com.cq.mgs.util;
 import android.content.Context;
 import android.os.Environment;
 
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 
-import h.y.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -29,10 +29,10 @@ public final class CacheDirs {
     String cachePath = "";//缓存文件目录
     // External cache is used when storage is mounted or is built-in. A non-removable store is
     // chosen even when it is not mounted.
-    if (l.c("mounted", Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) {
+    if (Intrinsics.areEqual("mounted", Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) {
       //外部存储可用
       //获取/sdcard/Android/data/你的应用的包名/cache这个缓存目录
-      File[] cacheFile = b.e(context);
+      File[] cacheFile = ContextCompat.getExternalCacheDirs(context);
       // If the array is empty or its first entry is null, cachePath stays empty and no "cq" folder
       // is added.
       if (!(cacheFile.length == 0) && cacheFile[0] != null) {
@@ -61,7 +61,7 @@ public final class CacheDirs {
    * 获取SD卡根目录路径
    */
   public final String getSdCardPath() throws Exception {
-    boolean exist = l.c("mounted", Environment.getExternalStorageState());
+    boolean exist = Intrinsics.areEqual("mounted", Environment.getExternalStorageState());
     // This throws only when storage is both unmounted and removable. Unmounted built-in storage
     // still goes on to return a path.
     if (!exist && Environment.isExternalStorageRemovable()){
@@ -88,6 +88,6 @@ public final class CacheDirs {
    * 返回文本内容
    */
   public final String readFileText(File file) {
-    return h.x.b.b(file, null, 1, null);
+    return kotlin.io.FilesKt.readText(file, kotlin.text.Charsets.UTF_8);
   }
 }

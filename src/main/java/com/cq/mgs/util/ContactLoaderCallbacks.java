@@ -5,13 +5,13 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 
-import d.m.b.b;
-import d.m.b.c;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 
 /**
  * Takes the first row of the contact Uri and passes its name and number to the callback.
  */
-public final class ContactLoaderCallbacks implements d.m.a.a.a_2<Cursor> {
+public final class ContactLoaderCallbacks implements androidx.loader.app.LoaderManager.LoaderCallbacks<Cursor> {
     private Context context;
 
     private Uri contactUri;
@@ -29,16 +29,16 @@ public final class ContactLoaderCallbacks implements d.m.a.a.a_2<Cursor> {
     }
 
     @Override
-    public c<Cursor> b(int id, Bundle args) {
-        return new b(this.context, this.contactUri, null, null, null, null);
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
+        return new CursorLoader(this.context, this.contactUri, null, null, null, null);
     }
 
     @Override
-    public void c(c<Cursor> loader) {
+    public void onLoaderReset(Loader<Cursor> loader) {
     }
 
     @Override
-    public void a(c<Cursor> loader, Cursor data) {
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         if (data != null) {
             Cursor cursor = data;
             // The callback is not invoked when the cursor is empty.

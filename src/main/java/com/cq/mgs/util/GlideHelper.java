@@ -2,7 +2,7 @@ package com.cq.mgs.util;
 
 import android.content.Context;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.Glide;
 
 public final class GlideHelper {
 
@@ -12,8 +12,8 @@ public final class GlideHelper {
      * @param context 上下文
      */
     public static GlideRequestManager getRequestManager(Context context) {
-        // The cast throws ClassCastException if c.t returns anything other than a
+        // The cast throws ClassCastException if Glide.with returns anything other than a
         // GlideRequestManager.
-        return (GlideRequestManager) c.t(context);
+        return (GlideRequestManager) Glide.with(context);
     }
 }

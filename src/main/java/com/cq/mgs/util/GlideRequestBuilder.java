@@ -12,51 +12,51 @@ import androidx.annotation.Nullable;
 import androidx.annotation.Px;
 import androidx.annotation.RawRes;
 
-import com.bumptech.glide.c;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.k;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.g_2;
-import com.bumptech.glide.load.n.j_2;
-import com.bumptech.glide.load.p.d.m;
-import com.bumptech.glide.s.a;
-import com.bumptech.glide.s.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Every override only calls the superclass method and casts the result, so chained calls keep the
  * GlideRequestBuilder type. Each cast assumes the super call returns an instance of this class;
  * any other type throws ClassCastException at the cast.
  */
-public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     /**
-     * Package-private, so only code in com.cq.mgs.util can construct it; GlideRequestManager.d
+     * Package-private, so only code in com.cq.mgs.util can construct it; GlideRequestManager.as
      * does so.
      */
-    GlideRequestBuilder(@NonNull c glide, @NonNull l requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
+    GlideRequestBuilder(@NonNull Glide glide, @NonNull RequestManager requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
 	@NonNull
 	@Override
-	public GlideRequestBuilder<TranscodeType> h0(@Nullable e_2<TranscodeType> transcodeTypeE_2) {
-		return (GlideRequestBuilder<TranscodeType>) super.h0(transcodeTypeE_2);
+	public GlideRequestBuilder<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> transcodeTypeE_2) {
+		return (GlideRequestBuilder<TranscodeType>) super.addListener(transcodeTypeE_2);
 	}
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> a(@NonNull a<?> requestOptions) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(requestOptions);
+    public GlideRequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions<?> requestOptions) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> b() {
-        return (GlideRequestBuilder<TranscodeType>) super.b();
+    public GlideRequestBuilder<TranscodeType> autoClone() {
+        return (GlideRequestBuilder<TranscodeType>) super.autoClone();
     }
     @SuppressLint("CheckResult")
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> c() {
-        return (GlideRequestBuilder<TranscodeType>) super.c();
+    public GlideRequestBuilder<TranscodeType> centerCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.centerCrop();
     }
     @NonNull
     @Override
@@ -66,128 +66,128 @@ public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> impleme
     }
 	@NonNull
 	@Override
-	public GlideRequestBuilder<TranscodeType> e(@NonNull Class<?> clazz) {
-		return (GlideRequestBuilder<TranscodeType>) super.e(clazz);
+	public GlideRequestBuilder<TranscodeType> decode(@NonNull Class<?> clazz) {
+		return (GlideRequestBuilder<TranscodeType>) super.decode(clazz);
 	}
 	@NonNull
 	@Override
-	public GlideRequestBuilder<TranscodeType> f(@NonNull j_2 diskCacheStrategy) {
-		return (GlideRequestBuilder<TranscodeType>) super.f(diskCacheStrategy);
+	public GlideRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+		return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
 	}
 	@NonNull
 	@Override
-	public GlideRequestBuilder<TranscodeType> g(@NonNull m downsampleStrategy) {
-		return (GlideRequestBuilder<TranscodeType>) super.g(downsampleStrategy);
+	public GlideRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+		return (GlideRequestBuilder<TranscodeType>) super.downsample(downsampleStrategy);
 	}
 	/**
 	 * Null is accepted and handed to the superclass as is; this class adds no check.
 	 */
 	@NonNull
 	@Override
-	public GlideRequestBuilder<TranscodeType> u0(@Nullable Uri uri) {
-		return (GlideRequestBuilder<TranscodeType>) super.u0(uri);
+	public GlideRequestBuilder<TranscodeType> load(@Nullable Uri uri) {
+		return (GlideRequestBuilder<TranscodeType>) super.load(uri);
 	}
 	@NonNull
 	@Override
-	public GlideRequestBuilder<TranscodeType> v0(@Nullable @DrawableRes @RawRes Integer integer) {
-		return (GlideRequestBuilder<TranscodeType>) super.v0(integer);
+	public GlideRequestBuilder<TranscodeType> load(@Nullable @DrawableRes @RawRes Integer integer) {
+		return (GlideRequestBuilder<TranscodeType>) super.load(integer);
 	}
 	@NonNull
 	@Override
-	public GlideRequestBuilder<TranscodeType> w0(@Nullable Object o) {
-		return (GlideRequestBuilder<TranscodeType>) super.w0(o);
+	public GlideRequestBuilder<TranscodeType> load(@Nullable Object o) {
+		return (GlideRequestBuilder<TranscodeType>) super.load(o);
 
 	}
 	@NonNull
 	@Override
-	public GlideRequestBuilder<TranscodeType> x0(@Nullable String string) {
-		return (GlideRequestBuilder<TranscodeType>) super.x0(string);
+	public GlideRequestBuilder<TranscodeType> load(@Nullable String string) {
+		return (GlideRequestBuilder<TranscodeType>) super.load(string);
 	}
 	@NonNull
 	@SuppressLint("CheckResult")
 	@Override
-	public GlideRequestBuilder<TranscodeType> L() {
-		// Unlike the other overrides, the result of super.L() is ignored and this instance is
+	public GlideRequestBuilder<TranscodeType> lock() {
+		// Unlike the other overrides, the result of super.lock() is ignored and this instance is
 		// returned, so no cast is needed.
-		super.L();
+		super.lock();
 		return this;
 	}
 	@NonNull
 	@Override
-	public GlideRequestBuilder<TranscodeType> M() {
-		return (GlideRequestBuilder<TranscodeType>) super.M();
+	public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+		return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
 	}
 	@NonNull
 	@Override
-	public GlideRequestBuilder<TranscodeType> N() {
-		return (GlideRequestBuilder<TranscodeType>) super.N();
+	public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+		return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
 	}
 	@NonNull
 	@Override
-	public GlideRequestBuilder<TranscodeType> O() {
-		return (GlideRequestBuilder<TranscodeType>) super.O();
+	public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+		return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter();
 	}
 	/**
 	 * Width and height are pixel values per the Px annotations; no range check is made here.
 	 */
 	@NonNull
 	@Override
-	public GlideRequestBuilder<TranscodeType> R(@Px int width, @Px int height) {
-		return (GlideRequestBuilder<TranscodeType>) super.R(width,height);
+	public GlideRequestBuilder<TranscodeType> override(@Px int width, @Px int height) {
+		return (GlideRequestBuilder<TranscodeType>) super.override(width,height);
 	}
 	@NonNull
 	@Override
-	public GlideRequestBuilder<TranscodeType> S(@DrawableRes int drawableRes) {
-		return (GlideRequestBuilder<TranscodeType>) super.S(drawableRes);
+	public GlideRequestBuilder<TranscodeType> placeholder(@DrawableRes int drawableRes) {
+		return (GlideRequestBuilder<TranscodeType>) super.placeholder(drawableRes);
 	}
 	@NonNull
 	@Override
-	public GlideRequestBuilder<TranscodeType> T(@Nullable Drawable drawable) {
-		return (GlideRequestBuilder<TranscodeType>) super.T(drawable);
+	public GlideRequestBuilder<TranscodeType> placeholder(@Nullable Drawable drawable) {
+		return (GlideRequestBuilder<TranscodeType>) super.placeholder(drawable);
 	}
 	@NonNull
 	@Override
-	public GlideRequestBuilder<TranscodeType> U(@NonNull h_2 priority) {
-		return (GlideRequestBuilder<TranscodeType>) super.U(priority);
+	public GlideRequestBuilder<TranscodeType> priority(@NonNull Priority priority) {
+		return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
 	}
 	/**
-	 * Y ties value to the type parameter of option, so a mismatched value fails to compile instead
+	 * set ties value to the type parameter of option, so a mismatched value fails to compile instead
 	 * of failing at run time.
 	 */
 	@NonNull
 	@Override
-	public <Y> GlideRequestBuilder<TranscodeType> Y(@NonNull com.bumptech.glide.load.h_2<Y> option, @NonNull Y value) {
-		return (GlideRequestBuilder<TranscodeType>) super.Y(option,value);
+	public <Y> GlideRequestBuilder<TranscodeType> set(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) {
+		return (GlideRequestBuilder<TranscodeType>) super.set(option,value);
 	}
 	@NonNull
 	@Override
-	public GlideRequestBuilder<TranscodeType> Z(@NonNull g_2 key) {
-		return (GlideRequestBuilder<TranscodeType>) super.Z(key);
+	public GlideRequestBuilder<TranscodeType> signature(@NonNull Key key) {
+		return (GlideRequestBuilder<TranscodeType>) super.signature(key);
 	}
 	@NonNull
 	@Override
-	public GlideRequestBuilder<TranscodeType> a0(float sizeMultiplier) {
-		return (GlideRequestBuilder<TranscodeType>) super.a0(sizeMultiplier);
+	public GlideRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+		return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
 	}
 	@NonNull
 	@Override
-	public GlideRequestBuilder<TranscodeType> b0(boolean skipMemoryCache) {
-		return (GlideRequestBuilder<TranscodeType>) super.b0(skipMemoryCache);
+	public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+		return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
 	}
 	@NonNull
 	@Override
-	public GlideRequestBuilder<TranscodeType> c0(@NonNull com.bumptech.glide.load.m<Bitmap> transformation) {
-		return (GlideRequestBuilder<TranscodeType>) super.c0(transformation);
+	public GlideRequestBuilder<TranscodeType> transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+		return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
 	}
 	@NonNull
 	@Override
-	public GlideRequestBuilder<TranscodeType> A0(@NonNull com.bumptech.glide.m<?, ? super TranscodeType> transitionOptions) {
-		return (GlideRequestBuilder<TranscodeType>) super.A0(transitionOptions);
+	public GlideRequestBuilder<TranscodeType> transition(@NonNull com.bumptech.glide.TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+		return (GlideRequestBuilder<TranscodeType>) super.transition(transitionOptions);
 	}
 
 	@NonNull
 	@Override
-	public GlideRequestBuilder<TranscodeType> g0(boolean isRequired) {
-		return (GlideRequestBuilder<TranscodeType>) super.g0(isRequired);
+	public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean isRequired) {
+		return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(isRequired);
 	}
 }

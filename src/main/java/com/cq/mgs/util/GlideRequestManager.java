@@ -9,61 +9,61 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.c;
-import com.bumptech.glide.l;
-import com.bumptech.glide.p.q;
-import com.bumptech.glide.s.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-public class GlideRequestManager extends l {
+public class GlideRequestManager extends RequestManager {
 
-    public GlideRequestManager(@NonNull c glide, @NonNull com.bumptech.glide.p.l lifecycle, @NonNull q requestTracker, @NonNull Context context) {
+    public GlideRequestManager(@NonNull Glide glide, @NonNull com.bumptech.glide.manager.Lifecycle lifecycle, @NonNull RequestManagerTreeNode requestTracker, @NonNull Context context) {
         super(glide, lifecycle, requestTracker, context);
     }
     /**
      * Overridden so builders made by this manager are GlideRequestBuilder instances. The casts in
-     * g(), m(), loadUri, loadResource and t() assume the superclass builds through here; otherwise
+     * asBitmap(), asDrawable(), loadUri, loadResource and load(String) assume the superclass builds through here; otherwise
      * they throw ClassCastException.
      */
     @Override
-    public <ResourceType> GlideRequestBuilder<ResourceType> d(@NonNull Class<ResourceType> resourceClass) {
-        return new GlideRequestBuilder<>(a, this, resourceClass, b);
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<Bitmap> g() {
-        return (GlideRequestBuilder<Bitmap>) super.g();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<Drawable> m() {
-        return (GlideRequestBuilder<Drawable>) super.m();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
     @NonNull
     @CheckResult
     public GlideRequestBuilder<Drawable> loadUri(@Nullable Uri uri) {
-        return (GlideRequestBuilder<Drawable>) super.r(uri);
+        return (GlideRequestBuilder<Drawable>) super.load(uri);
     }
     @NonNull
     @CheckResult
     public GlideRequestBuilder<Drawable> loadResource(@Nullable Integer resourceId) {
-        return (GlideRequestBuilder<Drawable>) super.s(resourceId);
+        return (GlideRequestBuilder<Drawable>) super.load(resourceId);
     }
 	@NonNull
 	@Override
 	@CheckResult
-	public GlideRequestBuilder<Drawable> t(@Nullable String string) {
-		return (GlideRequestBuilder<Drawable>) super.t(string);
+	public GlideRequestBuilder<Drawable> load(@Nullable String string) {
+		return (GlideRequestBuilder<Drawable>) super.load(string);
 	}
 
 	@Override
-	protected void y(@NonNull f_2 requestOptions) {
-        // Options of another type are passed through a new GlideRequestOptions before super.y;
+	protected void setRequestOptions(@NonNull RequestOptions requestOptions) {
+        // Options of another type are passed through a new GlideRequestOptions before super.setRequestOptions;
         // instances already of that type go through as they are.
         if (!(requestOptions instanceof GlideRequestOptions)) {
-            requestOptions = new GlideRequestOptions().a(requestOptions);
+            requestOptions = new GlideRequestOptions().apply(requestOptions);
         }
-        super.y(requestOptions);
+        super.setRequestOptions(requestOptions);
     }
 }

@@ -3,25 +3,25 @@ package com.cq.mgs.util;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.load.g_2;
-import com.bumptech.glide.load.m;
-import com.bumptech.glide.load.n.j_2;
-import com.bumptech.glide.s.a;
-import com.bumptech.glide.s.f_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 自定义RequestOptions.
  */
-public final class GlideRequestOptions extends f_2 implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
 
     /**
      * 自定义转换
      */
-    public static GlideRequestOptions withTransformation(m<Bitmap> transformation) {
-        // c0 returns GlideRequestOptions here, so this result can be passed straight to a(...) as
+    public static GlideRequestOptions withTransformation(Transformation<Bitmap> transformation) {
+        // transform returns GlideRequestOptions here, so this result can be passed straight to apply(...) as
         // in GlideUtil.loadRounded.
-        return new GlideRequestOptions().c0(transformation);
+        return new GlideRequestOptions().transform(transformation);
     }
 
     /**
@@ -30,53 +30,53 @@ public final class GlideRequestOptions extends f_2 implements Cloneable {
      * another type.
      */
     @Override
-    public GlideRequestOptions U(h_2 priority) {
-        return (GlideRequestOptions) super.U(priority);
+    public GlideRequestOptions priority(Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public <Y> GlideRequestOptions Y(com.bumptech.glide.load.h_2<Y> option, Y value) {
-        return (GlideRequestOptions) super.Y(option, value);
+    public <Y> GlideRequestOptions set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public GlideRequestOptions Z(g_2 key) {
-        return (GlideRequestOptions) super.Z(key);
+    public GlideRequestOptions signature(Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     @Override
-    public GlideRequestOptions a0(float v) {
-        return (GlideRequestOptions) super.a0(v);
+    public GlideRequestOptions sizeMultiplier(float v) {
+        return (GlideRequestOptions) super.sizeMultiplier(v);
     }
 
     @Override
-    public GlideRequestOptions b0(boolean skip) {
-        return (GlideRequestOptions) super.b0(skip);
+    public GlideRequestOptions skipMemoryCache(boolean skip) {
+        return (GlideRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
-    public GlideRequestOptions c0(m<Bitmap> transformation) {
-        return (GlideRequestOptions) super.c0(transformation);
+    public GlideRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public GlideRequestOptions g0(boolean isTransformation) {
-        return (GlideRequestOptions) super.g0(isTransformation);
+    public GlideRequestOptions useAnimationPool(boolean isTransformation) {
+        return (GlideRequestOptions) super.useAnimationPool(isTransformation);
     }
 
     @Override
-    public GlideRequestOptions a(a<?> other) {
-        return (GlideRequestOptions) super.a(other);
+    public GlideRequestOptions apply(BaseRequestOptions<?> other) {
+        return (GlideRequestOptions) super.apply(other);
     }
 
     @Override
-    public GlideRequestOptions b() {
-        return (GlideRequestOptions) super.b();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
-    public GlideRequestOptions c() {
-        return (GlideRequestOptions) super.c();
+    public GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @Override
@@ -87,18 +87,18 @@ public final class GlideRequestOptions extends f_2 implements Cloneable {
     }
 
     @Override
-    public GlideRequestOptions e(Class<?> decodeClass) {
-        return (GlideRequestOptions) super.e(decodeClass);
+    public GlideRequestOptions decode(Class<?> decodeClass) {
+        return (GlideRequestOptions) super.decode(decodeClass);
     }
 
     @Override
-    public GlideRequestOptions f(j_2 diskCacheStrategy) {
-        return (GlideRequestOptions) super.f(diskCacheStrategy);
+    public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public GlideRequestOptions g(com.bumptech.glide.load.p.d.m downsampleStrategy) {
-        return (GlideRequestOptions) super.g(downsampleStrategy);
+    public GlideRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestOptions) super.downsample(downsampleStrategy);
     }
 
     /**
@@ -106,38 +106,38 @@ public final class GlideRequestOptions extends f_2 implements Cloneable {
      * instance.
      */
     @Override
-    public GlideRequestOptions L() {
-        super.L();
+    public GlideRequestOptions lock() {
+        super.lock();
         return this;
     }
 
     @Override
-    public GlideRequestOptions M() {
-        return (GlideRequestOptions) super.M();
+    public GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideRequestOptions N() {
-        return (GlideRequestOptions) super.N();
+    public GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequestOptions O() {
-        return (GlideRequestOptions) super.O();
+    public GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public GlideRequestOptions R(int overrideWidth, int overrideHeight) {
-        return (GlideRequestOptions) super.R(overrideWidth, overrideHeight);
+    public GlideRequestOptions override(int overrideWidth, int overrideHeight) {
+        return (GlideRequestOptions) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public GlideRequestOptions S(int errorId) {
-        return (GlideRequestOptions) super.S(errorId);
+    public GlideRequestOptions placeholder(int errorId) {
+        return (GlideRequestOptions) super.placeholder(errorId);
     }
 
     @Override
-    public GlideRequestOptions T(Drawable errorDrawable) {
-        return (GlideRequestOptions) super.T(errorDrawable);
+    public GlideRequestOptions placeholder(Drawable errorDrawable) {
+        return (GlideRequestOptions) super.placeholder(errorDrawable);
     }
 }

@@ -6,17 +6,17 @@ import android.net.Uri;
 import android.os.Build;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.n.j_2;
-import com.bumptech.glide.load.p.f.c;
-import com.bumptech.glide.q.a;
-import com.bumptech.glide.s.f_2;
-import com.bumptech.glide.u.k;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.util.Util;
 import com.cq.mgs.R;
 
 /**
  * Glide图片加载工具类.
  */
-public class GlideUtil extends a {
+public class GlideUtil extends AppGlideModule {
 
     /**
      * 加载优化
@@ -29,9 +29,9 @@ public class GlideUtil extends a {
                 return;
             }
         }
-        // When k.r() is false the load is dropped without any feedback, before the context is even
+        // When Util.isOnMainThread() is false the load is dropped without any feedback, before the context is even
         // null-checked.
-        if (!k.r()) {
+        if (!Util.isOnMainThread()) {
             return;
         }
         // Null is rejected only here, after the two checks above, neither of which dereferences
@@ -39,9 +39,9 @@ public class GlideUtil extends a {
         if (context == null) {
             return;
         }
-        f_2 mRequestOptions = f_2.h0();
-        GlideHelper.getRequestManager(context).t(url).f(j_2.b)
-                .a(mRequestOptions).s0(imageView);
+        RequestOptions mRequestOptions = RequestOptions.centerCropTransform();
+        GlideHelper.getRequestManager(context).load(url).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .apply(mRequestOptions).into(imageView);
     }
 
     /**
@@ -53,22 +53,22 @@ public class GlideUtil extends a {
                 return;
             }
         }
-        if (!k.r()) {
+        if (!Util.isOnMainThread()) {
             return;
         }
         if (context == null) {
             return;
         }
-        f_2 mRequestOptions =
-                new f_2()
-                        .a(GlideRequestOptions.withTransformation(new com.bumptech.glide.load.p.d.z(cornerRadius)));
-        // f(...) is called twice in this chain, with j_2.b and then j_2.a_4. Keep both calls in
+        RequestOptions mRequestOptions =
+                new RequestOptions()
+                        .apply(GlideRequestOptions.withTransformation(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(cornerRadius)));
+        // diskCacheStrategy(...) is called twice in this chain, with AUTOMATIC and then ALL. Keep both calls in
         // this order when editing.
-        GlideHelper.getRequestManager(context).t(url).f(j_2.b)
-                .a(mRequestOptions)
-                .f(j_2.a_4)
-                .S(R.drawable.bg_place_holder)
-                .s0(iv);
+        GlideHelper.getRequestManager(context).load(url).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .apply(mRequestOptions)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.bg_place_holder)
+                .into(iv);
     }
 
     /**
@@ -80,17 +80,17 @@ public class GlideUtil extends a {
                 return;
             }
         }
-        if (!k.r()) {
+        if (!Util.isOnMainThread()) {
             return;
         }
         if (context == null) {
             return;
         }
-        GlideHelper.getRequestManager(context).G(resourceId).f(j_2.b).s0(iv);
+        GlideHelper.getRequestManager(context).G(resourceId).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(iv);
     }
 
     /**
-     * Unlike the URL loaders, no f(...) argument is passed for a Uri, so the manager's defaults
+     * Unlike the URL loaders, no diskCacheStrategy(...) argument is passed for a Uri, so the manager's defaults
      * apply.
      */
     public static void loadUri(Context context, Uri uri, ImageView imageView) {
@@ -99,17 +99,17 @@ public class GlideUtil extends a {
                 return;
             }
         }
-        if (!k.r()) {
+        if (!Util.isOnMainThread()) {
             return;
         }
         if (context == null) {
             return;
         }
-        GlideHelper.getRequestManager(context).F(uri).s0(imageView);
+        GlideHelper.getRequestManager(context).F(uri).into(imageView);
     }
 
     /**
-     * This is the same chain as loadImage, minus the f_2.h0() options and the placeholder.
+     * This is the same chain as loadImage, minus the RequestOptions.centerCropTransform() options and the placeholder.
      */
     public static void loadImageSimple(Context context, String url, ImageView imageView) {
         if( context instanceof Activity && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ){
@@ -117,13 +117,13 @@ public class GlideUtil extends a {
                 return;
             }
         }
-        if (!k.r()) {
+        if (!Util.isOnMainThread()) {
             return;
         }
         if (context == null) {
             return;
         }
-        GlideHelper.getRequestManager(context).t(url).f(j_2.b).s0(imageView);
+        GlideHelper.getRequestManager(context).load(url).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView);
     }
 
     public static void loadCrossFade(Context context, String url, ImageView imageView) {
@@ -132,16 +132,16 @@ public class GlideUtil extends a {
                 return;
             }
         }
-        if (!k.r()) {
+        if (!Util.isOnMainThread()) {
             return;
         }
         if (context == null) {
             return;
         }
-        // This uses j_2.c_3 rather than j_2.b, and c().e(500) is passed to A0; the other loaders
+        // This uses DiskCacheStrategy.DATA rather than AUTOMATIC, and crossFade(500) is passed to transition; the other loaders
         // call neither.
-        GlideHelper.getRequestManager(context).t(url).f(j_2.c_3)
-                .A0(new c().e(500)).s0(imageView);
+        GlideHelper.getRequestManager(context).load(url).diskCacheStrategy(DiskCacheStrategy.DATA)
+                .transition(new DrawableTransitionOptions().crossFade(500)).into(imageView);
     }
 
     public static void loadPlaceholderCrossFade(Context context, String url, ImageView imageView) {
@@ -150,15 +150,15 @@ public class GlideUtil extends a {
                 return;
             }
         }
-        if (!k.r()) {
+        if (!Util.isOnMainThread()) {
             return;
         }
         if (context == null) {
             return;
         }
-        GlideHelper.getRequestManager(context).t(url).f(j_2.c_3)
-                .S(R.drawable.bg_place_holder)
-                .s0(imageView);
+        GlideHelper.getRequestManager(context).load(url).diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(R.drawable.bg_place_holder)
+                .into(imageView);
     }
 
     public static void loadPlaceholder(Context context, String url, ImageView imageView) {
@@ -167,14 +167,14 @@ public class GlideUtil extends a {
                 return;
             }
         }
-        if (!k.r()) {
+        if (!Util.isOnMainThread()) {
             return;
         }
         if (context == null) {
             return;
         }
-        GlideHelper.getRequestManager(context).t(url).f(j_2.b)
-                .S(R.drawable.bg_place_holder)
-                .s0(imageView);
+        GlideHelper.getRequestManager(context).load(url).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .placeholder(R.drawable.bg_place_holder)
+                .into(imageView);
     }
 }

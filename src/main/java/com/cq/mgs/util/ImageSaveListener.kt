@@ -12,7 +12,7 @@ private val context: Context,
 private val dialog: AlertDialog):View.OnClickListener{
     override fun onClick(v: View?) {
         // 在协程中下载图片并保存到相册，等待完成后再提示
-        runBlocking(kotlinx.coroutines.v0.b()) {
+        runBlocking(kotlinx.coroutines.Dispatchers.IO) {
             val downloadBytes = ImageUtil().downloadBytes(url)
             val bitmap = BitmapFactory.decodeByteArray(downloadBytes, 0, downloadBytes.size)
             ImageUtil().saveBitmapToGallery(context, bitmap)

@@ -3,13 +3,13 @@ package com.cq.mgs.util;
 import android.app.Activity;
 import android.widget.Toast;
 
-import com.maning.updatelibrary.a;
+import com.maning.updatelibrary.InstallUtils;
 
 /**
- * This is handed to a.i from the settings dialog in UpdateManager. a() retries installing the same
- * apkPath through the owner; b() only shows a toast.
+ * This is handed to InstallUtils.openInstallPermissionSetting from the settings dialog in UpdateManager. onGranted() retries installing the same
+ * apkPath through the owner; onDenied() only shows a toast.
  */
-class InstallPermissionCallback implements a.f_2 {
+class InstallPermissionCallback implements InstallUtils.InstallPermissionCallBack {
 
   final UpdateManager owner;
   final Activity activity;
@@ -23,12 +23,12 @@ class InstallPermissionCallback implements a.f_2 {
   }
 
   @Override
-  public void a() {
+  public void onGranted() {
     owner.installApk(activity, apkPath);
   }
 
   @Override
-  public void b() {
+  public void onDenied() {
     Toast.makeText(activity, "请设置允许安装！", Toast.LENGTH_SHORT).show();
   }
 }

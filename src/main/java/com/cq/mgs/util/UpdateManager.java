@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.maning.updatelibrary.a;
+import com.maning.updatelibrary.InstallUtils;
 
 public class UpdateManager {
 
@@ -20,20 +20,20 @@ public class UpdateManager {
     }
 
     final void installApk(Activity activity, String apkPath) {
-        a.h(activity, apkPath, new a.e_2() {
+        InstallUtils.installAPK(activity, apkPath, new InstallUtils.InstallCallBack() {
             @Override
-            public void a() {
+            public void onSuccess() {
             }
 
             @Override
-            public void b(Exception e) {
+            public void onFail(Exception e) {
                 Toast.makeText(activity, "安装错误" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }
 
     public void clearUpdateCache() {
-        a.e();
+        InstallUtils.cancleDownload();
     }
 
     /**
@@ -43,23 +43,23 @@ public class UpdateManager {
         // The install flow below shows dialogs on this activity, so a finishing or destroyed
         // activity only gets a log line.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            a.f(activity, new a.f_2() {
+            InstallUtils.checkInstallPermission(activity, new InstallUtils.InstallPermissionCallBack() {
                 @Override
-                public void a() {
+                public void onGranted() {
                     installApk(activity, apkPath);
                 }
 
                 @Override
-                public void b() {
-                    // Shown when a.f reports b(). The settings button passes an
-                    // InstallPermissionCallback to a.i, which carries this apkPath so a later a()
+                public void onDenied() {
+                    // Shown when checkInstallPermission reports onDenied(). The settings button passes an
+                    // InstallPermissionCallback to openInstallPermissionSetting, which carries this apkPath so a later onGranted()
                     // can resume the install.
                     new AlertDialog.Builder(activity)
                             .setTitle("温馨提示")
                             .setMessage("必须授权才能安装APK，请设置允许安装")
                             .setNegativeButton("取消", null)
                             .setPositiveButton("设置", (dialog, which) ->
-                                    a.i(activity, new InstallPermissionCallback(UpdateManager.this, activity, apkPath))
+                                    InstallUtils.openInstallPermissionSetting(activity, new InstallPermissionCallback(UpdateManager.this, activity, apkPath))
                             ).create().show();
                 }
             });
@@ -71,9 +71,9 @@ public class UpdateManager {
     /**
      * 下载apk
      */
-    public void downloadApk(Context context, String apkUrl, a.d_2 listener) {
-        // The listener is attached before l() is called, so it is in place when the download is
+    public void downloadApk(Context context, String apkUrl, InstallUtils.DownloadCallBack listener) {
+        // The listener is attached before startDownload() is called, so it is in place when the download is
         // started.
-        a.m(context).j(apkUrl).k(listener).l();
+        InstallUtils.with(context).setApkUrl(apkUrl).setCallBack(listener).startDownload();
     }
 }

@@ -2,8 +2,8 @@ package com.cq.mgs.util;
 
 import com.cq.mgs.account.AppSession;
 
-import h.e0.h_2;
-import h.y.d.l;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -24,28 +24,28 @@ public final class VersionUtil {
    */
   public final int compareVersion(String newVersion, String oldVersion) {
     // A null newVersion returns -1 without looking at oldVersion.
-    if (newVersion == null || h_2.o(newVersion)) {
+    if (newVersion == null || StringsKt.isBlank(newVersion)) {
       return -1;
     }
     // If either version fails isDecimalNumber, the result is 0, the same as equal versions.
     if (InputValidator.INSTANCE.isDecimalNumber(newVersion) && InputValidator.INSTANCE.isDecimalNumber(oldVersion)) {
-      List<String> newVersionSplit = h_2.l0(newVersion, new String[]{"."}, false, 0, 6, null);
-      List<String> oldVersionSplit = h_2.l0(oldVersion, new String[]{"."}, false, 0, 6, null);
+      List<String> newVersionSplit = StringsKt.split(newVersion, new String[]{"."}, false, 0);
+      List<String> oldVersionSplit = StringsKt.split(oldVersion, new String[]{"."}, false, 0);
       // Only the shared leading segments are compared numerically, so "1.10" beats "1.9". After
       // that the version with more segments wins: "1.2.0" beats "1.2".
       int maxSize = Math.min(newVersionSplit.size(), oldVersionSplit.size());
       for (int i = 0; i < maxSize; i++) {
-        Integer a = h_2.g(newVersionSplit.get(i));
+        Integer a = StringsKt.toIntOrNull(newVersionSplit.get(i));
         // A segment that parses to null counts as 0.
         int newData = a == null ? 0 : a;
-        Integer b = h_2.g(oldVersionSplit.get(i));
+        Integer b = StringsKt.toIntOrNull(oldVersionSplit.get(i));
         int oldData = b == null ? 0 : b;
-        int judge = l.i(newData, oldData);
+        int judge = Intrinsics.compare(newData, oldData);
         if (judge != 0) {
           return judge;
         }
       }
-      return l.i(newVersionSplit.size(), oldVersionSplit.size());
+      return Intrinsics.compare(newVersionSplit.size(), oldVersionSplit.size());
     }
     return 0;
   }

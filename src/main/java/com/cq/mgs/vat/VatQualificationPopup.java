@@ -21,8 +21,8 @@ import com.cq.mgs.uiactivity.invoice.choosevat.VatAdapter;
 import com.cq.mgs.uiactivity.ticket.AddInvoiceActivity;
 import com.cq.mgs.util.ScreenUtils;
 
-import h.s.j_2;
-import h.y.d.l;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public final class VatQualificationPopup extends PopupWindow {
             int i3 = i2 + 1;
             // index overflow guard
             if (i2 < 0) {
-                j_2.o();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             if (((InvoiceEntity) obj2).isSelected()) {
@@ -77,26 +77,26 @@ public final class VatQualificationPopup extends PopupWindow {
         if (this.vatList.isEmpty()) {
             TextView textView = this.emptyTipView;
             if (textView == null) {
-                l.s("emptyTipTV");
+                Intrinsics.throwUninitializedPropertyAccessException("emptyTipTV");
                 throw null;
             }
             textView.setVisibility(0);
             textView2 = this.emptyTipView2;
             if (textView2 == null) {
-                l.s("emptyTipTV2");
+                Intrinsics.throwUninitializedPropertyAccessException("emptyTipTV2");
                 throw null;
             }
         } else {
             TextView textView3 = this.emptyTipView;
             if (textView3 == null) {
-                l.s("emptyTipTV");
+                Intrinsics.throwUninitializedPropertyAccessException("emptyTipTV");
                 throw null;
             }
             i = 8;
             textView3.setVisibility(8);
             textView2 = this.emptyTipView2;
             if (textView2 == null) {
-                l.s("emptyTipTV2");
+                Intrinsics.throwUninitializedPropertyAccessException("emptyTipTV2");
                 throw null;
             }
         }
@@ -114,19 +114,19 @@ public final class VatQualificationPopup extends PopupWindow {
      */
     private final void bindViews(View view) {
         View findViewById = view.findViewById(R.id.addTV);
-        l.f(findViewById, "contentView.findViewById(R.id.addTV)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "contentView.findViewById(R.id.addTV)");
         this.addTextView = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.emptyTipTV);
-        l.f(findViewById2, "contentView.findViewById(R.id.emptyTipTV)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "contentView.findViewById(R.id.emptyTipTV)");
         this.emptyTipView = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.emptyTipTV2);
-        l.f(findViewById3, "contentView.findViewById(R.id.emptyTipTV2)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "contentView.findViewById(R.id.emptyTipTV2)");
         this.emptyTipView2 = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.confirmBtn);
-        l.f(findViewById4, "contentView.findViewById(R.id.confirmBtn)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "contentView.findViewById(R.id.confirmBtn)");
         this.confirmButton = (Button) findViewById4;
         View findViewById5 = view.findViewById(R.id.vatQualificationRV);
-        l.f(findViewById5, "contentView.findViewById(R.id.vatQualificationRV)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "contentView.findViewById(R.id.vatQualificationRV)");
         this.vatRecyclerView = (RecyclerView) findViewById5;
         // The adapter is built before the RecyclerView is configured, so setAdapter below never
         // receives null.
@@ -152,11 +152,11 @@ public final class VatQualificationPopup extends PopupWindow {
                                 textView2.setVisibility(0);
                                 return;
                             } else {
-                                l.s("emptyTipTV2");
+                                Intrinsics.throwUninitializedPropertyAccessException("emptyTipTV2");
                                 throw null;
                             }
                         }
-                        l.s("emptyTipTV");
+                        Intrinsics.throwUninitializedPropertyAccessException("emptyTipTV");
                         throw null;
                     }
                     TextView textView3 = this.emptyTipView;
@@ -166,23 +166,23 @@ public final class VatQualificationPopup extends PopupWindow {
                         if (textView4 != null) {
                             textView4.setVisibility(8);
                         } else {
-                            l.s("emptyTipTV2");
+                            Intrinsics.throwUninitializedPropertyAccessException("emptyTipTV2");
                             throw null;
                         }
                     } else {
-                        l.s("emptyTipTV");
+                        Intrinsics.throwUninitializedPropertyAccessException("emptyTipTV");
                         throw null;
                     }
                 } else {
-                    l.s("vatQualificationRV");
+                    Intrinsics.throwUninitializedPropertyAccessException("vatQualificationRV");
                     throw null;
                 }
             } else {
-                l.s("vatQualificationRV");
+                Intrinsics.throwUninitializedPropertyAccessException("vatQualificationRV");
                 throw null;
             }
         } else {
-            l.s("vatQualificationRV");
+            Intrinsics.throwUninitializedPropertyAccessException("vatQualificationRV");
             throw null;
         }
     }
@@ -196,7 +196,7 @@ public final class VatQualificationPopup extends PopupWindow {
                     // Opens AddInvoiceActivity with the popup's context. The popup stays open; the
                     // new entry appears only after refreshSelection.
                     Intent intent = new Intent(context, AddInvoiceActivity.class);
-                    com.blankj.utilcode.util.a.b(intent);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
                 }
             });
             Button button = this.confirmButton;
@@ -215,7 +215,7 @@ public final class VatQualificationPopup extends PopupWindow {
                             OnVatChosenListener onVatChosenListener = listener;
                             if (onVatChosenListener != null) {
                                 VatAdapter vatAdapter2 = adapter;
-                                l.e(vatAdapter2);
+                                Intrinsics.checkNotNull(vatAdapter2);
                                 onVatChosenListener.onSelected(vatAdapter2.getSelectedPosition());
                             }
                         } else {
@@ -226,11 +226,11 @@ public final class VatQualificationPopup extends PopupWindow {
                     }
                 });
             } else {
-                l.s("confirmBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("confirmBtn");
                 throw null;
             }
         } else {
-            l.s("addTV");
+            Intrinsics.throwUninitializedPropertyAccessException("addTV");
             throw null;
         }
     }
@@ -247,8 +247,8 @@ public final class VatQualificationPopup extends PopupWindow {
      * context and vatList are required. The listener may be null.
      */
     public VatQualificationPopup(Context context, ArrayList<InvoiceEntity> arrayList, OnVatChosenListener onVatChosenListener) {
-        l.g(context, "context");
-        l.g(arrayList, "vatList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(arrayList, "vatList");
         this.context = context;
         this.vatList = arrayList;
         this.listener = onVatChosenListener;
@@ -263,7 +263,7 @@ public final class VatQualificationPopup extends PopupWindow {
         // -1 is opaque white (0xFFFFFFFF).
         setBackgroundDrawable(new ColorDrawable(-1));
         setAnimationStyle(R.style.pop_up_window_anim);
-        l.f(inflate, "contentView");
+        Intrinsics.checkNotNullExpressionValue(inflate, "contentView");
         // The order matters: listeners read view fields that bindViews assigns.
         bindViews(inflate);
         bindListeners();

@@ -4,7 +4,7 @@ import com.cq.mgs.account.AppSession;
 import com.cq.mgs.base.BasePresenter;
 import com.cq.mgs.entity.DataEntity;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.net.HttpURLConnection;
 import java.util.HashMap;
@@ -22,9 +22,9 @@ public final class ListPresenter extends BasePresenter<ResultView> {
         // The token goes both as an explicit argument and in params through putCommonParams.
         doSimpleRequest(apiService.getUserAuthorities(AppSession.Companion.getInstance()
                         .getToken(), params),
-                new c<DataEntity<List<String>>>() {
+                new Consumer<DataEntity<List<String>>>() {
                     @Override
-                    public final void a(DataEntity<List<String>> t) {
+                    public final void accept(DataEntity<List<String>> t) {
                         // Success needs both HTTP 200 and isOK(). On success only showSuccess is
                         // called and the data is not passed on.
                         if (t.getStatusCode() ==
@@ -46,9 +46,9 @@ public final class ListPresenter extends BasePresenter<ResultView> {
                         }
                     }
                 },
-                new c<Throwable>() {
+                new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable e) {
+                    public final void accept(Throwable e) {
                         ResultView view = ListPresenter.this.view;
                         if (view != null) {
                             // String.valueOf turns a null message into the text "null".

@@ -5,7 +5,7 @@ import com.cq.mgs.base.BasePresenter;
 import com.cq.mgs.entity.DataEntity;
 import com.cq.mgs.entity.service.WorkerDetailInfo;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -33,9 +33,9 @@ public final class WorkerDetailPresenter extends BasePresenter<WorkerDetailView>
                 AppSession.Companion.getInstance().getToken(),
                 params
             ),
-            new c<DataEntity<WorkerDetailInfo>>() {
+            new Consumer<DataEntity<WorkerDetailInfo>>() {
                 @Override
-                public final void a(DataEntity<WorkerDetailInfo> it) {
+                public final void accept(DataEntity<WorkerDetailInfo> it) {
                     WorkerDetailView view = WorkerDetailPresenter.this.view;
                     if (view != null) {
                         // A null response throws NullPointerException here. Null data is passed on
@@ -44,9 +44,9 @@ public final class WorkerDetailPresenter extends BasePresenter<WorkerDetailView>
                     }
                 }
             },
-            new c<Throwable>() {
+            new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable it) {
+                public final void accept(Throwable it) {
                     WorkerDetailView view = WorkerDetailPresenter.this.view;
                     if (view != null) {
                         // The message can be null, so showError must accept null.

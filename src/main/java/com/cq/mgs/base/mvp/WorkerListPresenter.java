@@ -6,7 +6,7 @@ import com.cq.mgs.entity.DataEntity;
 import com.cq.mgs.entity.easyLive.UnitInfo;
 import com.cq.mgs.entity.service.WorkerInfo;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -36,9 +36,9 @@ public final class WorkerListPresenter extends BasePresenter<WorkerListView> {
                 AppSession.Companion.getInstance().getToken(),
                 params
             ),
-            new c<DataEntity<List<WorkerInfo>>>() {
+            new Consumer<DataEntity<List<WorkerInfo>>>() {
                 @Override
-                public final void a(DataEntity<List<WorkerInfo>> it) {
+                public final void accept(DataEntity<List<WorkerInfo>> it) {
                     WorkerListView view = WorkerListPresenter.this.view;
                     if (view != null) {
                         // Null data is passed through as is. A null response throws
@@ -47,9 +47,9 @@ public final class WorkerListPresenter extends BasePresenter<WorkerListView> {
                     }
                 }
             },
-            new c<Throwable>() {
+            new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable it) {
+                public final void accept(Throwable it) {
                     WorkerListView view = WorkerListPresenter.this.view;
                     if (view != null) {
                         // A throwable without a message gives showError a null.
@@ -73,9 +73,9 @@ public final class WorkerListPresenter extends BasePresenter<WorkerListView> {
                 AppSession.Companion.getInstance().getToken(),
                 params
             ),
-            new c<DataEntity<List<UnitInfo>>>() {
+            new Consumer<DataEntity<List<UnitInfo>>>() {
                 @Override
-                public final void a(DataEntity<List<UnitInfo>> it) {
+                public final void accept(DataEntity<List<UnitInfo>> it) {
                     WorkerListView view = WorkerListPresenter.this.view;
                     if (view != null) {
                         // The unit list is passed on unchanged, so showUnits must accept null.
@@ -83,9 +83,9 @@ public final class WorkerListPresenter extends BasePresenter<WorkerListView> {
                     }
                 }
             },
-            new c<Throwable>() {
+            new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable it) {
+                public final void accept(Throwable it) {
                     WorkerListView view = WorkerListPresenter.this.view;
                     if (view != null) {
                         view.showError(it.getMessage());

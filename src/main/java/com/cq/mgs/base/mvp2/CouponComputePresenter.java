@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class CouponComputePresenter extends BasePresenter<CouponComputeView> {
     public CouponComputePresenter(CouponComputeView mvpView) {
@@ -41,18 +41,18 @@ public final class CouponComputePresenter extends BasePresenter<CouponComputeVie
         String skuJson = (new Gson()).toJson(skuID);
         params.put("SkuStors", skuJson);
         this.putCommonParams(requestParams);
-        this.executeRequest(this.apiService.computeCoupon(AppSession.Companion.getInstance().getPageUrl(), requestParams), new c<DataEntity<CouponComputeEntity>>() {
+        this.executeRequest(this.apiService.computeCoupon(AppSession.Companion.getInstance().getPageUrl(), requestParams), new Consumer<DataEntity<CouponComputeEntity>>() {
             @Override
-            public final void a(DataEntity<CouponComputeEntity> t) {
+            public final void accept(DataEntity<CouponComputeEntity> t) {
                 CouponComputeView v = getView(CouponComputePresenter.this);
                 if (v != null) {
                     v.showComputeResult(t.getData(), resultIndex);
                 }
 
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable tt) {
+            public final void accept(Throwable tt) {
                 CouponComputeView v = CouponComputePresenter.this.getView(CouponComputePresenter.this);
                 if (v != null) {
                     String message = tt.getMessage();

@@ -8,7 +8,7 @@ import com.cq.mgs.entity.my.CouponHeadInfo;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class CouponListPresenter extends BasePresenter<CouponListView> {
     public CouponListPresenter(CouponListView mvpView) {
@@ -31,9 +31,9 @@ public final class CouponListPresenter extends BasePresenter<CouponListView> {
         params.put("PageIndex", pageIndex);
         params.put("PageSize", 10);
         this.putCommonParams(requestParams);
-        this.executeRequestQuiet(this.apiService.getCouponHeads(AppSession.Companion.getInstance().getPageUrl(), requestParams), new c<DataEntity<ArrayList<CouponHeadInfo>>>() {
+        this.executeRequestQuiet(this.apiService.getCouponHeads(AppSession.Companion.getInstance().getPageUrl(), requestParams), new Consumer<DataEntity<ArrayList<CouponHeadInfo>>>() {
             @Override
-            public final void a(DataEntity<ArrayList<CouponHeadInfo>> it) {
+            public final void accept(DataEntity<ArrayList<CouponHeadInfo>> it) {
                 CouponListView v = CouponListPresenter.this.getView(CouponListPresenter.this);
                 if (v != null) {
                     Object data = it.getData();
@@ -42,9 +42,9 @@ public final class CouponListPresenter extends BasePresenter<CouponListView> {
                 }
 
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable tt) {
+            public final void accept(Throwable tt) {
                 CouponListView v = CouponListPresenter.this.getView(CouponListPresenter.this);
                 if (v != null) {
                     // The message may be null and is passed on as is.
@@ -64,9 +64,9 @@ public final class CouponListPresenter extends BasePresenter<CouponListView> {
         HashMap<String, Object> requestParams = params;
         params.put("CouponID", couponId);
         this.putCommonParams(requestParams);
-        this.executeRequestQuiet(this.apiService.getCouponName(AppSession.Companion.getInstance().getPageUrl(), requestParams), new c<DataEntity<String>>() {
+        this.executeRequestQuiet(this.apiService.getCouponName(AppSession.Companion.getInstance().getPageUrl(), requestParams), new Consumer<DataEntity<String>>() {
             @Override
-            public final void a(DataEntity<String> it) {
+            public final void accept(DataEntity<String> it) {
                 CouponListView v = CouponListPresenter.this.getView(CouponListPresenter.this);
                 if (v != null) {
                     Object data = it.getData();
@@ -74,9 +74,9 @@ public final class CouponListPresenter extends BasePresenter<CouponListView> {
                 }
 
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable tt) {
+            public final void accept(Throwable tt) {
                 CouponListView v = CouponListPresenter.this.getView(CouponListPresenter.this);
                 if (v != null) {
                     v.showError(tt.getMessage());

@@ -34,9 +34,9 @@ public final class LoginPresenter extends BasePresenter<LoginView> {
 
         executeRequestQuiet(
                 apiService.login(AppSession.getSession().getPageUrl(), params),
-                new g.a.a.d.c<DataEntity<String>>() {
+                new io.reactivex.rxjava3.functions.Consumer<DataEntity<String>>() {
                     @Override
-                    public final void a(DataEntity<String> it) {
+                    public final void accept(DataEntity<String> it) {
                         LoginView view = LoginPresenter.this.view;
                         if (view != null) {
                             Intrinsics.checkNotNullExpressionValue(it, "it");
@@ -48,9 +48,9 @@ public final class LoginPresenter extends BasePresenter<LoginView> {
                         }
                     }
                 },
-                new g.a.a.d.c<Throwable>() {
+                new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         LoginView view = LoginPresenter.this.view;
                         if (view != null) {
                             // The message may be null.

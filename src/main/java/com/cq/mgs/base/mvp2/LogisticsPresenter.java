@@ -34,9 +34,9 @@ public final class LogisticsPresenter extends BasePresenter<OrderInfoView> {
         putCommonParams(params);
         executeRequestQuiet(
                 apiService.getAgentOrders(AppSession.getSession().getPageUrl(), params),
-                new g.a.a.d.c<DataEntity<ArrayList<OrderAgentInfo>>>() {
+                new io.reactivex.rxjava3.functions.Consumer<DataEntity<ArrayList<OrderAgentInfo>>>() {
                     @Override
-                    public final void a(DataEntity<ArrayList<OrderAgentInfo>> it) {
+                    public final void accept(DataEntity<ArrayList<OrderAgentInfo>> it) {
                         OrderInfoView view = LogisticsPresenter.this.view;
                         if (view != null) {
                             Intrinsics.checkNotNullExpressionValue(it, "it");
@@ -48,9 +48,9 @@ public final class LogisticsPresenter extends BasePresenter<OrderInfoView> {
                         }
                     }
                 },
-                new g.a.a.d.c<Throwable>() {
+                new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         OrderInfoView view = LogisticsPresenter.this.view;
                         if (view != null) {
                             view.showError(it.getMessage());
@@ -69,9 +69,9 @@ public final class LogisticsPresenter extends BasePresenter<OrderInfoView> {
 
         executeRequest(
                 apiService.getLogistics(AppSession.getSession().getPageUrl(), params),
-                new g.a.a.d.c<DataEntity<ArrayList<LogisticsTrackingInfo>>>() {
+                new io.reactivex.rxjava3.functions.Consumer<DataEntity<ArrayList<LogisticsTrackingInfo>>>() {
                     @Override
-                    public final void a(DataEntity<ArrayList<LogisticsTrackingInfo>> it) {
+                    public final void accept(DataEntity<ArrayList<LogisticsTrackingInfo>> it) {
                         OrderInfoView view = LogisticsPresenter.this.view;
                         if (view != null) {
                             // Null data throws before the view is called.
@@ -84,9 +84,9 @@ public final class LogisticsPresenter extends BasePresenter<OrderInfoView> {
                         }
                     }
                 },
-                new g.a.a.d.c<Throwable>() {
+                new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable e) {
+                    public final void accept(Throwable e) {
                         OrderInfoView view = LogisticsPresenter.this.view;
                         if (view != null) {
                             // Only this handler guards against a null Throwable. msg stays null in

@@ -7,7 +7,7 @@ import com.cq.mgs.entity.lottery.LotteryData;
 
 import java.util.HashMap;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class LotteryPresenter extends BasePresenter<LotteryView> {
     public LotteryPresenter(LotteryView mvpView) {
@@ -32,9 +32,9 @@ public final class LotteryPresenter extends BasePresenter<LotteryView> {
         params.put("PageIndex", String.valueOf(pageIndex));
         params.put("PageSize", String.valueOf(pageSize));
         this.putCommonParams(requestParams);
-        this.executeRequest(this.apiService.getLotteryData(AppSession.Companion.getInstance().getPageUrl(), requestParams), new c<DataEntity<LotteryData>>() {
+        this.executeRequest(this.apiService.getLotteryData(AppSession.Companion.getInstance().getPageUrl(), requestParams), new Consumer<DataEntity<LotteryData>>() {
             @Override
-            public final void a(DataEntity<LotteryData> entity) {
+            public final void accept(DataEntity<LotteryData> entity) {
                 LotteryView lotteryView = getView(LotteryPresenter.this);
                 if (lotteryView != null) {
                     // A null response entity reaches the view as null data.
@@ -42,9 +42,9 @@ public final class LotteryPresenter extends BasePresenter<LotteryView> {
                 }
 
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 LotteryView lotteryView = getView(LotteryPresenter.this);
                 if (lotteryView != null) {
                     // Starts as the throwable so a null throwable stays null; String.valueOf then

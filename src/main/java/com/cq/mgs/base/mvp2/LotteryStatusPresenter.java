@@ -7,7 +7,7 @@ import com.cq.mgs.entity.lottery.LotteryData;
 
 import java.util.HashMap;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class LotteryStatusPresenter extends BasePresenter<LotteryStatusView> {
     public LotteryStatusPresenter(LotteryStatusView mvpView) {
@@ -31,9 +31,9 @@ public final class LotteryStatusPresenter extends BasePresenter<LotteryStatusVie
         params.put("Raff", String.valueOf(raff));
 
         this.putCommonParams(requestParams);
-        this.executeRequest(this.apiService.getLotteryData(AppSession.Companion.getInstance().getPageUrl(), requestParams), new c<DataEntity<LotteryData>>() {
+        this.executeRequest(this.apiService.getLotteryData(AppSession.Companion.getInstance().getPageUrl(), requestParams), new Consumer<DataEntity<LotteryData>>() {
             @Override
-            public final void a(DataEntity<LotteryData> entity) {
+            public final void accept(DataEntity<LotteryData> entity) {
                 LotteryStatusView lotteryStatusView = getView(LotteryStatusPresenter.this);
                 if (lotteryStatusView != null) {
                     // A null response entity reaches the view as null data.
@@ -41,9 +41,9 @@ public final class LotteryStatusPresenter extends BasePresenter<LotteryStatusVie
                 }
 
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 LotteryStatusView lotteryStatusView = getView(LotteryStatusPresenter.this);
                 if (lotteryStatusView != null) {
                     // A null throwable reaches showError as null.

@@ -29,9 +29,9 @@ public final class OrderAgentPresenter extends BasePresenter<OrderAgentView> {
 
         executeRequestQuiet(
                 apiService.getAgentUsers(AppSession.getSession().getPageUrl(), params),
-                new g.a.a.d.c<DataEntity<ArrayList<OrderAgentUserInfo>>>() {
+                new io.reactivex.rxjava3.functions.Consumer<DataEntity<ArrayList<OrderAgentUserInfo>>>() {
                     @Override
-                    public final void a(DataEntity<ArrayList<OrderAgentUserInfo>> it) {
+                    public final void accept(DataEntity<ArrayList<OrderAgentUserInfo>> it) {
                         OrderAgentView view = OrderAgentPresenter.this.view;
                         if (view != null) {
                             Intrinsics.checkNotNullExpressionValue(it, "it");
@@ -42,9 +42,9 @@ public final class OrderAgentPresenter extends BasePresenter<OrderAgentView> {
                         }
                     }
                 },
-                new g.a.a.d.c<Throwable>() {
+                new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         OrderAgentView view = OrderAgentPresenter.this.view;
                         if (view != null) {
                             view.showError(it.getMessage());
@@ -72,9 +72,9 @@ public final class OrderAgentPresenter extends BasePresenter<OrderAgentView> {
 
         executeRequestQuiet(
                 apiService.login(AppSession.getSession().getPageUrl(), params),
-                new g.a.a.d.c<DataEntity<String>>() {
+                new io.reactivex.rxjava3.functions.Consumer<DataEntity<String>>() {
                     @Override
-                    public final void a(DataEntity<String> it) {
+                    public final void accept(DataEntity<String> it) {
                         OrderAgentView view = OrderAgentPresenter.this.view;
                         if (view != null) {
                             Intrinsics.checkNotNullExpressionValue(it, "it");
@@ -87,9 +87,9 @@ public final class OrderAgentPresenter extends BasePresenter<OrderAgentView> {
                         }
                     }
                 },
-                new g.a.a.d.c<Throwable>() {
+                new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         OrderAgentView view = OrderAgentPresenter.this.view;
                         if (view != null) {
                             // The message may be null.

@@ -29,9 +29,9 @@ public final class OrderOfferPresenter extends BasePresenter<OrderOfferView> {
         putCommonParams(params);
 
         executeRequestQuiet(apiService.getOrderDetail(AppSession.getSession().getPageUrl(), params),
-                new g.a.a.d.c<DataEntity<String>>() {
+                new io.reactivex.rxjava3.functions.Consumer<DataEntity<String>>() {
                     @Override
-                    public final void a(DataEntity<String> it) {
+                    public final void accept(DataEntity<String> it) {
                         OrderOfferView view = OrderOfferPresenter.this.view;
                         if (view != null) {
                             Intrinsics.checkNotNullExpressionValue(it, "it");
@@ -39,9 +39,9 @@ public final class OrderOfferPresenter extends BasePresenter<OrderOfferView> {
                         }
                     }
                 },
-                new g.a.a.d.c<Throwable>() {
+                new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         OrderOfferView view = OrderOfferPresenter.this.view;
                         if (view != null) {
                             view.showError(it.getMessage());
@@ -69,9 +69,9 @@ public final class OrderOfferPresenter extends BasePresenter<OrderOfferView> {
 
         executeRequestQuiet(
                 apiService.getOffers(AppSession.getSession().getPageUrl(), params),
-                new g.a.a.d.c<DataEntity<ArrayList<OrderOfferInfo>>>() {
+                new io.reactivex.rxjava3.functions.Consumer<DataEntity<ArrayList<OrderOfferInfo>>>() {
                     @Override
-                    public final void a(DataEntity<ArrayList<OrderOfferInfo>> it) {
+                    public final void accept(DataEntity<ArrayList<OrderOfferInfo>> it) {
                         OrderOfferView view = OrderOfferPresenter.this.view;
                         if (view != null) {
                             Intrinsics.checkNotNullExpressionValue(it, "it");
@@ -80,9 +80,9 @@ public final class OrderOfferPresenter extends BasePresenter<OrderOfferView> {
                         }
                     }
                 },
-                new g.a.a.d.c<Throwable>() {
+                new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         OrderOfferView view = OrderOfferPresenter.this.view;
                         if (view != null) {
                             view.showError(it.getMessage());
@@ -107,9 +107,9 @@ public final class OrderOfferPresenter extends BasePresenter<OrderOfferView> {
         putCommonParams(params);
 
         executeRequestQuiet(apiService.addBatchItems(AppSession.getSession().getPageUrl(), params),
-                new g.a.a.d.c<DataEntity<String>>() {
+                new io.reactivex.rxjava3.functions.Consumer<DataEntity<String>>() {
                     @Override
-                    public final void a(DataEntity<String> it) {
+                    public final void accept(DataEntity<String> it) {
                         // The response content is ignored; only onAddSuccess is signalled.
                         OrderOfferView view = OrderOfferPresenter.this.view;
                         if (view != null) {
@@ -118,9 +118,9 @@ public final class OrderOfferPresenter extends BasePresenter<OrderOfferView> {
                     }
 
                 },
-                new g.a.a.d.c<Throwable>() {
+                new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         OrderOfferView view = OrderOfferPresenter.this.view;
                         if (view != null) {
                             view.showError(it.getMessage());
@@ -142,18 +142,18 @@ public final class OrderOfferPresenter extends BasePresenter<OrderOfferView> {
         putCommonParams(params);
 
         executeRequestQuiet(apiService.confirmOrder(AppSession.getSession().getPageUrl(), params),
-                new g.a.a.d.c<DataEntity<String>>() {
+                new io.reactivex.rxjava3.functions.Consumer<DataEntity<String>>() {
                     @Override
-                    public final void a(DataEntity<String> it) {
+                    public final void accept(DataEntity<String> it) {
                         OrderOfferView view = OrderOfferPresenter.this.view;
                         if (view != null) {
                             view.onConfirmSuccess();
                         }
                     }
                 },
-                new g.a.a.d.c<Throwable>() {
+                new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         OrderOfferView view = OrderOfferPresenter.this.view;
                         if (view != null) {
                             // The message may be null.

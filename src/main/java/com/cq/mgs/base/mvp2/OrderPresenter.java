@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class OrderPresenter extends BasePresenter<OrderView> {
     public OrderPresenter(OrderView view) {
@@ -39,18 +39,18 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
         params.put("Token", AppSession.Companion.getInstance().getPageUrl());
         params.put("Action", "");
         this.putDefaultParams(params);
-        this.executeRequest(this.apiService.batchAddOrders(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<String>>() {
+        this.executeRequest(this.apiService.batchAddOrders(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
             @Override
-            public final void a(DataEntity<String> t) {
+            public final void accept(DataEntity<String> t) {
                 OrderView v = getView(OrderPresenter.this);
                 if (v != null) {
                     v.onPayFinished();
                 }
             }
 
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable it) {
+            public final void accept(Throwable it) {
                 OrderView orderView = getView(OrderPresenter.this);
                 if (orderView != null) {
                     orderView.showError(it.getMessage());
@@ -72,9 +72,9 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
 
         this.putCommonParams(params);
 
-        this.executeRequest(this.apiService.getTrackingInfo(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<ArrayList<LogisticsTrackingInfo>>>() {
+        this.executeRequest(this.apiService.getTrackingInfo(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<ArrayList<LogisticsTrackingInfo>>>() {
             @Override
-            public final void a(DataEntity<ArrayList<LogisticsTrackingInfo>> t) {
+            public final void accept(DataEntity<ArrayList<LogisticsTrackingInfo>> t) {
                 OrderView v = getView(OrderPresenter.this);
                 if (v != null) {
                     Object data = t.getData();
@@ -83,9 +83,9 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
 
             }
 
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 OrderView orderView = getView(OrderPresenter.this);
                 if (orderView != null) {
                     // A null throwable reaches showError as null.
@@ -109,9 +109,9 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
         params.put("PageSize", 10);
         this.putCommonParams(params);
         // Uses executeRequestQuiet with false as the last argument, as createOrders does.
-        this.executeRequestQuiet(this.apiService.searchOrders(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<ArrayList<Order>>>() {
+        this.executeRequestQuiet(this.apiService.searchOrders(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<ArrayList<Order>>>() {
             @Override
-            public final void a(DataEntity<ArrayList<Order>> it) {
+            public final void accept(DataEntity<ArrayList<Order>> it) {
                 OrderView v = getView(OrderPresenter.this);
                 if (v != null) {
                     v.showOrders(it.getData());
@@ -119,9 +119,9 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
 
             }
 
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable tt) {
+            public final void accept(Throwable tt) {
                 OrderView v = getView(OrderPresenter.this);
                 if (v != null) {
                     v.showError(tt.getMessage());
@@ -140,9 +140,9 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
         params.put("OrderID", orderId);
 
         this.putDefaultParams(params);
-        this.executeRequest(this.apiService.confirmOrder(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<String>>() {
+        this.executeRequest(this.apiService.confirmOrder(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
             @Override
-            public final void a(DataEntity<String> entity) {
+            public final void accept(DataEntity<String> entity) {
                 OrderView v = OrderPresenter.this.getView(OrderPresenter.this);
                 if (v != null) {
                     v.showOrderDetail(entity);
@@ -150,9 +150,9 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
 
             }
 
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable tt) {
+            public final void accept(Throwable tt) {
                 OrderView v = OrderPresenter.this.getView(OrderPresenter.this);
                 if (v != null) {
                     v.showError(tt.getMessage());
@@ -171,9 +171,9 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
         params.put("OrderID", orderId);
 
         this.putDefaultParams(params);
-        this.executeRequest(this.apiService.receiveOrder(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<String>>() {
+        this.executeRequest(this.apiService.receiveOrder(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
             @Override
-            public final void a(DataEntity<String> entity) {
+            public final void accept(DataEntity<String> entity) {
                 OrderView v = OrderPresenter.this.getView(OrderPresenter.this);
                 if (v != null) {
                     v.showOrderStatus(entity);
@@ -181,9 +181,9 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
 
             }
 
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable it) {
+            public final void accept(Throwable it) {
                 OrderView view = OrderPresenter.this.getView(OrderPresenter.this);
                 if (view != null) {
                     view.showError(it.getMessage());
@@ -202,9 +202,9 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
         params.put("Orders", orderList);
         this.putDefaultParams(params);
         this.executeRequestQuiet(this.apiService.createOrders(AppSession.Companion.getInstance().getPageUrl(), params),
-                new c<DataEntity<OrderCreatedEntity>>() {
+                new Consumer<DataEntity<OrderCreatedEntity>>() {
                     @Override
-                    public final void a(DataEntity<OrderCreatedEntity> it) {
+                    public final void accept(DataEntity<OrderCreatedEntity> it) {
                         if (getView(OrderPresenter.this) == null) {
                             return;
                         }
@@ -216,9 +216,9 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
 
                     }
 
-                }, new c<Throwable>() {
+                }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable it) {
+            public final void accept(Throwable it) {
                 if (getView(OrderPresenter.this) == null) {
                     return;
                 }
@@ -243,9 +243,9 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
         params.put("Action", "");
         params.put("Token", AppSession.Companion.getInstance().getPageUrl());
         this.putDefaultParams(params);
-        this.executeRequest(this.apiService.completeOrder(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<String>>() {
+        this.executeRequest(this.apiService.completeOrder(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
             @Override
-            public final void a(DataEntity<String> it) {
+            public final void accept(DataEntity<String> it) {
                 OrderView orderView = getView(OrderPresenter.this);
                 if (orderView != null) {
                     orderView.hideLoading();
@@ -253,9 +253,9 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
 
             }
 
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable tt) {
+            public final void accept(Throwable tt) {
                 OrderView orderView = getView(OrderPresenter.this);
                 if (orderView != null) {
                     orderView.showError(tt.getMessage());
@@ -274,9 +274,9 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
         Map<String, Object> params = new HashMap<>();
         params.put("OrderType", orderType);
         this.putDefaultParams(params);
-        this.executeRequest(this.apiService.getPayWays(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<List<PayWayEntity>>>() {
+        this.executeRequest(this.apiService.getPayWays(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<List<PayWayEntity>>>() {
             @Override
-            public final void a(DataEntity<List<PayWayEntity>> it) {
+            public final void accept(DataEntity<List<PayWayEntity>> it) {
                 OrderView orderView = getView(OrderPresenter.this);
                 if (orderView != null) {
                     // Passes the whole response entity along with the caller's arguments.
@@ -285,9 +285,9 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
 
             }
 
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable it) {
+            public final void accept(Throwable it) {
                 OrderView orderView = getView(OrderPresenter.this);
                 if (orderView != null) {
                     orderView.showError(it.getMessage());

@@ -33,9 +33,9 @@ public final class PackageListPresenter extends BasePresenter<PackageListView> {
 
         executeRequestQuiet(
                 apiService.getPackages(AppSession.getSession().getPageUrl(), params),
-                new g.a.a.d.c<DataEntity<ArrayList<PackageInfo>>>() {
+                new io.reactivex.rxjava3.functions.Consumer<DataEntity<ArrayList<PackageInfo>>>() {
                     @Override
-                    public final void a(DataEntity<ArrayList<PackageInfo>> it) {
+                    public final void accept(DataEntity<ArrayList<PackageInfo>> it) {
                         PackageListView view = PackageListPresenter.this.view;
                         // The view is read when the response arrives and nothing happens if it is
                         // null then. getData() is passed on unchecked, so showPackages may receive
@@ -46,9 +46,9 @@ public final class PackageListPresenter extends BasePresenter<PackageListView> {
                         }
                     }
                 },
-                new g.a.a.d.c<Throwable>() {
+                new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         PackageListView view = PackageListPresenter.this.view;
                         if (view != null) {
                             view.showError(it.getMessage());

@@ -32,9 +32,9 @@ public final class PayWayPresenter extends BasePresenter<PayWayView> {
 
         executeRequest(
                 apiService.getPayWays(AppSession.getSession().getPageUrl(), params),
-                new g.a.a.d.c<DataEntity<ArrayList<PayWayEntity>>>() {
+                new io.reactivex.rxjava3.functions.Consumer<DataEntity<ArrayList<PayWayEntity>>>() {
                     @Override
-                    public final void a(DataEntity<ArrayList<PayWayEntity>> it) {
+                    public final void accept(DataEntity<ArrayList<PayWayEntity>> it) {
                         PayWayView view = PayWayPresenter.this.view;
                         if (view != null) {
                             // Unlike the list loaders, null data here throws before the view is
@@ -46,9 +46,9 @@ public final class PayWayPresenter extends BasePresenter<PayWayView> {
                         }
                     }
                 },
-                new g.a.a.d.c<Throwable>() {
+                new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         PayWayView view = PayWayPresenter.this.view;
                         if (view != null) {
                             view.showError(it.getMessage());
@@ -80,9 +80,9 @@ public final class PayWayPresenter extends BasePresenter<PayWayView> {
         params.put("PayType", action);
         params.put("Remark", remark);
 
-        executeRequest(apiService.createPayment(AppSession.getSession().getPageUrl(), params), new g.a.a.d.c<DataEntity<PayDoEntity<String>>>() {
+        executeRequest(apiService.createPayment(AppSession.getSession().getPageUrl(), params), new io.reactivex.rxjava3.functions.Consumer<DataEntity<PayDoEntity<String>>>() {
             @Override
-            public final void a(DataEntity<PayDoEntity<String>> t) {
+            public final void accept(DataEntity<PayDoEntity<String>> t) {
                 // Returns early when no view is attached; the checkNotNull below only restates
                 // this.
                 if (PayWayPresenter.this.view == null) {
@@ -97,9 +97,9 @@ public final class PayWayPresenter extends BasePresenter<PayWayView> {
                 // view which pay way this reply belongs to.
                 view.showPayment(data, payWayCode);
             }
-        }, new g.a.a.d.c<Throwable>() {
+        }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
             @Override
-            public final void a(Throwable it) {
+            public final void accept(Throwable it) {
                 PayWayView view = PayWayPresenter.this.view;
                 if (view != null) {
                     view.showError(it.getMessage());

@@ -31,9 +31,9 @@ public final class PriceListPresenter extends BasePresenter<PriceListView> {
 
         executeRequestQuiet(
                 apiService.getPrices(AppSession.getSession().getPageUrl(), params),
-                new g.a.a.d.c<DataEntity<ArrayList<PriceEntity>>>() {
+                new io.reactivex.rxjava3.functions.Consumer<DataEntity<ArrayList<PriceEntity>>>() {
                     @Override
-                    public final void a(DataEntity<ArrayList<PriceEntity>> it) {
+                    public final void accept(DataEntity<ArrayList<PriceEntity>> it) {
                         PriceListView view = PriceListPresenter.this.view;
                         if (view != null) {
                             Intrinsics.checkNotNullExpressionValue(it, "it");
@@ -42,9 +42,9 @@ public final class PriceListPresenter extends BasePresenter<PriceListView> {
                         }
                     }
                 },
-                new g.a.a.d.c<Throwable>() {
+                new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         PriceListView view = PriceListPresenter.this.view;
                         if (view != null) {
                             view.showError(it.getMessage());
@@ -69,18 +69,18 @@ public final class PriceListPresenter extends BasePresenter<PriceListView> {
 
         executeRequestQuiet(
                 apiService.completeFlow(AppSession.getSession().getPageUrl(), params),
-                new g.a.a.d.c<DataEntity<String>>() {
+                new io.reactivex.rxjava3.functions.Consumer<DataEntity<String>>() {
                     @Override
-                    public final void a(DataEntity<String> it) {
+                    public final void accept(DataEntity<String> it) {
                         PriceListView view = PriceListPresenter.this.view;
                         if (view != null) {
                             view.onFlowCompleted();
                         }
                     }
                 },
-                new g.a.a.d.c<Throwable>() {
+                new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         PriceListView view = PriceListPresenter.this.view;
                         if (view != null) {
                             // Throwable.getMessage() can return null, so showError must accept

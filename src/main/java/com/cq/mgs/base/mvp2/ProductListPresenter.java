@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class ProductListPresenter extends BasePresenter<ProductListView> {
 
@@ -59,18 +59,18 @@ public final class ProductListPresenter extends BasePresenter<ProductListView> {
         HashMap<String, Object> requestParams = params;
         params.put("FlowID", this.joinIds(delList));
         this.putCommonParams(requestParams);
-        this.executeRequest(this.apiService.deleteFlows(AppSession.Companion.getInstance().getPageUrl(), requestParams), new c<DataEntity<String>>() {
+        this.executeRequest(this.apiService.deleteFlows(AppSession.Companion.getInstance().getPageUrl(), requestParams), new Consumer<DataEntity<String>>() {
             @Override
-            public final void a(DataEntity<String> entity) {
+            public final void accept(DataEntity<String> entity) {
                 ProductListView productListView = ProductListPresenter.this.getView(ProductListPresenter.this);
                 if (productListView != null) {
                     productListView.onDeleteSuccess();
                 }
 
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable it) {
+            public final void accept(Throwable it) {
                 ProductListView productListView = ProductListPresenter.this.getView(ProductListPresenter.this);
                 if (productListView != null) {
                     // Starts as the throwable itself, so when either the throwable or its message
@@ -97,9 +97,9 @@ public final class ProductListPresenter extends BasePresenter<ProductListView> {
         params.put("PageIndex", pageIndex);
         params.put("PageSize", 10);
         this.putCommonParams(requestParams);
-        this.executeRequest(this.apiService.getProductList(AppSession.Companion.getInstance().getPageUrl(), requestParams), new c<DataEntity<List<ProductInfoEntity>>>() {
+        this.executeRequest(this.apiService.getProductList(AppSession.Companion.getInstance().getPageUrl(), requestParams), new Consumer<DataEntity<List<ProductInfoEntity>>>() {
             @Override
-            public final void a(DataEntity<List<ProductInfoEntity>> t) {
+            public final void accept(DataEntity<List<ProductInfoEntity>> t) {
                 ProductListView productListView = ProductListPresenter.this.getView(ProductListPresenter.this);
                 if (productListView != null) {
                     // Passes the whole response entity to the view, not only its data.
@@ -107,9 +107,9 @@ public final class ProductListPresenter extends BasePresenter<ProductListView> {
                 }
 
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable it) {
+            public final void accept(Throwable it) {
                 ProductListView productListView = ProductListPresenter.this.getView(ProductListPresenter.this);
                 if (productListView != null) {
                     Object message = it;

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class ProductPagePresenter extends BasePresenter<ProductPageView> {
     public ProductPagePresenter(ProductPageView mvpView) {
@@ -55,9 +55,9 @@ public final class ProductPagePresenter extends BasePresenter<ProductPageView> {
         HashMap<String, Object> requestParams = params;
         params.put("FlowID", this.joinIds(delList));
         this.putCommonParams(requestParams);
-        this.executeRequest(this.apiService.deleteFlowsFromPage(AppSession.Companion.getInstance().getPageUrl(), requestParams), new c<DataEntity<String>>() {
+        this.executeRequest(this.apiService.deleteFlowsFromPage(AppSession.Companion.getInstance().getPageUrl(), requestParams), new Consumer<DataEntity<String>>() {
             @Override
-            public final void a(DataEntity<String> param) {
+            public final void accept(DataEntity<String> param) {
                 ProductPageView view = ProductPagePresenter.this.getView(ProductPagePresenter.this);
                 if (view != null) {
                     view.onDeleteSuccess();
@@ -65,9 +65,9 @@ public final class ProductPagePresenter extends BasePresenter<ProductPageView> {
 
             }
 
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable tt) {
+            public final void accept(Throwable tt) {
                 ProductPageView view = ProductPagePresenter.this.getView(ProductPagePresenter.this);
                 if (view != null) {
                     String message;
@@ -96,9 +96,9 @@ public final class ProductPagePresenter extends BasePresenter<ProductPageView> {
         params.put("PageIndex", pageIndex);
         params.put("PageSize", pageSize);
         this.putCommonParams(requestParams);
-        this.executeRequest(this.apiService.getProductPage(AppSession.Companion.getInstance().getPageUrl(), requestParams), new c<DataEntity<List<ProductInfoEntity>>>() {
+        this.executeRequest(this.apiService.getProductPage(AppSession.Companion.getInstance().getPageUrl(), requestParams), new Consumer<DataEntity<List<ProductInfoEntity>>>() {
             @Override
-            public final void a(DataEntity<List<ProductInfoEntity>> entity) {
+            public final void accept(DataEntity<List<ProductInfoEntity>> entity) {
                 ProductPageView view = ProductPagePresenter.this.getView(ProductPagePresenter.this);
                 if (view != null) {
                     // Only the data list is passed on, or null when the entity is null.
@@ -106,9 +106,9 @@ public final class ProductPagePresenter extends BasePresenter<ProductPageView> {
                 }
 
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable tt) {
+            public final void accept(Throwable tt) {
                 ProductPageView view = ProductPagePresenter.this.getView(ProductPagePresenter.this);
                 if (view != null) {
                     Object message = tt;

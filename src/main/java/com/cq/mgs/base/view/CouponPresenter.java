@@ -6,7 +6,7 @@ import com.cq.mgs.entity.easyLive.KeyWordModel;
 import com.cq.mgs.entity.mall.CouponReveiveCategoryEntity;
 import com.cq.mgs.base.BasePresenter;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,9 +25,9 @@ public final class CouponPresenter extends BasePresenter<CouponView> {
         Map hashMap = new HashMap();
         hashMap.put("Action", "");
         hashMap.put("Token", "");
-        executeRequest(this.apiService.getCouponCategories(AppSession.Companion.getInstance().getToken(), hashMap), new c<DataEntity<CouponReveiveCategoryEntity>>() {
+        executeRequest(this.apiService.getCouponCategories(AppSession.Companion.getInstance().getToken(), hashMap), new Consumer<DataEntity<CouponReveiveCategoryEntity>>() {
             @Override
-            public final void a(DataEntity<CouponReveiveCategoryEntity> dataEntity) {
+            public final void accept(DataEntity<CouponReveiveCategoryEntity> dataEntity) {
                 CouponView couponView = view;
                 if (couponView != null) {
                     // The data is forwarded as is, so the view must handle a null category entity.
@@ -35,9 +35,9 @@ public final class CouponPresenter extends BasePresenter<CouponView> {
                     couponView.showCouponCategories(data);
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 CouponView couponView = view;
                 if (couponView != null) {
                     // getMessage may be null, and it is handed to the view unchanged.
@@ -56,18 +56,18 @@ public final class CouponPresenter extends BasePresenter<CouponView> {
         hashMap.put("AreaID", "");
         hashMap.put("Action", "");
         hashMap.put("Token", "");
-        executeRequest(this.apiService.getKeywords(AppSession.Companion.getInstance().getToken(), hashMap), new c<DataEntity<KeyWordModel>>() {
+        executeRequest(this.apiService.getKeywords(AppSession.Companion.getInstance().getToken(), hashMap), new Consumer<DataEntity<KeyWordModel>>() {
             @Override
-            public final void a(DataEntity<KeyWordModel> dataEntity) {
+            public final void accept(DataEntity<KeyWordModel> dataEntity) {
                 CouponView couponView = view;
                 if (couponView != null) {
                     KeyWordModel data = dataEntity.getData();
                     couponView.showKeywords(data);
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 CouponView couponView = view;
                 if (couponView != null) {
                     couponView.showError(throwable.getMessage());

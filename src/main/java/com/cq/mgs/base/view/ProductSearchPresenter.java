@@ -5,7 +5,7 @@ import com.cq.mgs.entity.DataEntity;
 import com.cq.mgs.entity.my.ProductInfoEntity;
 import com.cq.mgs.base.BasePresenter;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -24,9 +24,9 @@ public final class ProductSearchPresenter extends BasePresenter<ProductSearchVie
         hashMap.put("StoreID", storeId);
         hashMap.put("Sku", sku);
         putCommonParams(hashMap);
-        executeRequest(this.apiService.addToCart(AppSession.Companion.getInstance().getToken(), hashMap), new c<DataEntity<String>>() {
+        executeRequest(this.apiService.addToCart(AppSession.Companion.getInstance().getToken(), hashMap), new Consumer<DataEntity<String>>() {
             @Override
-            public final void a(DataEntity<String> dataEntity) {
+            public final void accept(DataEntity<String> dataEntity) {
                 // view is copied to a local once, so the null check and the call use the same
                 // reference.
                 ProductSearchView productSearchView = view;
@@ -35,9 +35,9 @@ public final class ProductSearchPresenter extends BasePresenter<ProductSearchVie
                     productSearchView.showResult((String) data);
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 ProductSearchView productSearchView = view;
                 if (productSearchView != null) {
                     String message = throwable.getMessage();
@@ -59,17 +59,17 @@ public final class ProductSearchPresenter extends BasePresenter<ProductSearchVie
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("FlowID", flowId);
         putCommonParams(hashMap);
-        executeRequest(this.apiService.cancelFlow(AppSession.Companion.getInstance().getToken(), hashMap), new c<DataEntity<String>>() {
+        executeRequest(this.apiService.cancelFlow(AppSession.Companion.getInstance().getToken(), hashMap), new Consumer<DataEntity<String>>() {
             @Override
-            public final void a(DataEntity<String> dataEntity) {
+            public final void accept(DataEntity<String> dataEntity) {
                 ProductSearchView productSearchView = view;
                 if (productSearchView != null) {
                     productSearchView.onFlowCancelled();
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 ProductSearchView productSearchView = view;
                 if (productSearchView != null) {
                     // A null message arrives as the four-letter text "null" through
@@ -90,17 +90,17 @@ public final class ProductSearchPresenter extends BasePresenter<ProductSearchVie
         hashMap.put("PageIndex", Integer.valueOf(i));
         hashMap.put("PageSize", 10);
         putCommonParams(hashMap);
-        executeRequest(this.apiService.searchProducts(AppSession.Companion.getInstance().getToken(), hashMap), new c<DataEntity<List<ProductInfoEntity>>>() {
+        executeRequest(this.apiService.searchProducts(AppSession.Companion.getInstance().getToken(), hashMap), new Consumer<DataEntity<List<ProductInfoEntity>>>() {
             @Override
-            public final void a(DataEntity<List<ProductInfoEntity>> dataEntity) {
+            public final void accept(DataEntity<List<ProductInfoEntity>> dataEntity) {
                 ProductSearchView productSearchView = view;
                 if (productSearchView != null) {
                     productSearchView.showProducts(dataEntity.getData());
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 ProductSearchView productSearchView = view;
                 if (productSearchView != null) {
                     // The message can be null here, and it is passed on unchanged.

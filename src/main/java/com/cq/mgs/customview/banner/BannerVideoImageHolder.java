@@ -19,20 +19,19 @@ import com.cq.mgs.util.GlideUtil;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import d.g.k.u;
+import androidx.core.view.ViewCompat;
 
-import f.e.a.a.g1.e0;
-import f.e.a.a.g1.m0;
-import f.e.a.a.i1.k;
-import f.e.a.a.j1.s;
-import f.e.a.a.k1.i0;
-import f.e.a.a.l0;
-import f.e.a.a.n0;
-import f.e.a.a.o0;
-import f.e.a.a.p;
-import f.e.a.a.w0;
-import f.e.a.a.x;
-import f.e.a.a.x0;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Timeline;
 
 /**
  * One holder shows either an image or a video, chosen by isVideo. The player comes from the
@@ -41,7 +40,7 @@ import f.e.a.a.x0;
  */
 public final class BannerVideoImageHolder extends Holder<BannerVideoImageEntity> {
 
-    private w0 player;
+    private SimpleExoPlayer player;
 
     private BannerItemListener itemListener;
     private ImageView imageView;
@@ -60,7 +59,7 @@ public final class BannerVideoImageHolder extends Holder<BannerVideoImageEntity>
      */
     private boolean seekBarReady;
 
-    public BannerVideoImageHolder(View itemView, w0 player, BannerItemListener bannerItemListener) {
+    public BannerVideoImageHolder(View itemView, SimpleExoPlayer player, BannerItemListener bannerItemListener) {
         super(itemView);
         this.player = player;
         this.itemListener = bannerItemListener;
@@ -70,7 +69,7 @@ public final class BannerVideoImageHolder extends Holder<BannerVideoImageEntity>
         return this.itemListener;
     }
 
-    public final w0 getPlayer() {
+    public final SimpleExoPlayer getPlayer() {
         return this.player;
     }
 
@@ -119,7 +118,7 @@ public final class BannerVideoImageHolder extends Holder<BannerVideoImageEntity>
             return;
         }
         ImageView imageView = this.imageView;
-        u.y0(imageView, bannerVideoImageEntity.getUrl());
+        ViewCompat.setTransitionName(imageView, bannerVideoImageEntity.getUrl());
         ImageView imageView2 = this.imageView;
         GlideUtil.k(imageView2.getContext(), bannerVideoImageEntity.getUrl(), this.imageView);
         // Holders are reused, so every bind replaces the itemView click listener.
@@ -144,18 +143,18 @@ public final class BannerVideoImageHolder extends Holder<BannerVideoImageEntity>
             PlayerView playerView2 = this.videoView;
             playerView2.setPlayer(this.player);
             PlayerView playerView3 = this.videoView;
-            u.y0(playerView3, url);
+            ViewCompat.setTransitionName(playerView3, url);
             PlayerView playerView4 = this.videoView;
             Context context = playerView4.getContext();
             PlayerView playerView5 = this.videoView;
             // The user agent is derived from the application class name.
-            String userAgent = i0.R(playerView5.getContext(), CQApplication.class.getName());
-            s dataSourceFactory = new s(context, userAgent);
-            e0.a mediaSourceFactory = new e0.a(dataSourceFactory);
-            e0 mediaItem = mediaSourceFactory.a(Uri.parse(url));
-            w0 exoPlayer = this.player;
+            String userAgent = Util.getUserAgent(playerView5.getContext(), CQApplication.class.getName());
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, userAgent);
+            ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory);
+            ProgressiveMediaSource mediaItem = mediaSourceFactory.createMediaSource(Uri.parse(url));
+            SimpleExoPlayer exoPlayer = this.player;
             if (exoPlayer != null) {
-                exoPlayer.v0(mediaItem, false, false);
+                exoPlayer.prepare(mediaItem, false, false);
             }
         }
     }
@@ -181,68 +180,68 @@ public final class BannerVideoImageHolder extends Holder<BannerVideoImageEntity>
                 }
             }
         });
-        w0 exoPlayer = this.player;
+        SimpleExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {
-            // Every callback except e keeps the n0 default behavior.
-            o0.a listener = new o0.a() {
+            // Every callback except onPlayerStateChanged keeps the default behavior.
+            Player.EventListener listener = new Player.EventListener() {
                 @Override
-                public void c(l0 parameters) {
-                    n0.c(this, parameters);
+                public void onPlaybackParametersChanged(PlaybackParameters parameters) {
+                    Player.EventListener.super.onPlaybackParametersChanged(parameters);
                 }
 
                 @Override
-                public void d(int value) {
-                    n0.d(this, value);
+                public void onPlaybackSuppressionReasonChanged(int value) {
+                    Player.EventListener.super.onPlaybackSuppressionReasonChanged(value);
                 }
 
                 @Override
-                public void D(m0 trackGroups, k trackSelections) {
-                    n0.l(this, trackGroups, trackSelections);
+                public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+                    Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
                 }
 
                 @Override
-                public void f(boolean value) {
-                    n0.b(this, value);
+                public void onLoadingChanged(boolean value) {
+                    Player.EventListener.super.onLoadingChanged(value);
                 }
 
                 @Override
-                public void n(x error) {
-                    n0.e(this, error);
+                public void onPlayerError(ExoPlaybackException error) {
+                    Player.EventListener.super.onPlayerError(error);
                 }
 
                 @Override
-                public void q() {
-                    n0.i(this);
+                public void onSeekProcessed() {
+                    Player.EventListener.super.onSeekProcessed();
                 }
 
                 @Override
-                public void g(int value) {
-                    n0.g(this, value);
+                public void onPositionDiscontinuity(int value) {
+                    Player.EventListener.super.onPositionDiscontinuity(value);
                 }
 
                 @Override
                 public void onRepeatModeChanged(int repeatMode) {
-                    n0.h(this, repeatMode);
+                    Player.EventListener.super.onRepeatModeChanged(repeatMode);
                 }
 
                 @Override
-                public void P(boolean value) {
-                    n0.a(this, value);
+                public void onIsPlayingChanged(boolean value) {
+                    Player.EventListener.super.onIsPlayingChanged(value);
                 }
 
                 @Override
-                public void G(boolean value) {
-                    n0.j(this, value);
+                public void onShuffleModeEnabledChanged(boolean value) {
+                    Player.EventListener.super.onShuffleModeEnabledChanged(value);
                 }
 
                 @Override
-                public void m(x0 timeline, Object manifest, int reason) {
-                    n0.k(this, timeline, manifest, reason);
+                public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+                    Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
                 }
 
                 @Override
-                public void e(boolean playing, int state) {
-                    n0.f(this, playing, state);
+                public void onPlayerStateChanged(boolean playing, int state) {
+                    Player.EventListener.super.onPlayerStateChanged(playing, state);
                     // The entity mirrors the playing flag, and the play/pause icon follows it.
                     bannerVideoImageEntity.setVideoPlaying(playing);
                     BannerVideoImageHolder.getPlayFlagView(BannerVideoImageHolder.this).setImageResource(playing ? R.drawable.exo_icon_pause : R.drawable.exo_icon_play);
@@ -251,8 +250,8 @@ public final class BannerVideoImageHolder extends Holder<BannerVideoImageEntity>
                     // wrap.
                     if (state == 3 && !BannerVideoImageHolder.this.seekBarReady) {
                         SeekBar seekBar = BannerVideoImageHolder.getPlayerSeekBar(BannerVideoImageHolder.this);
-                        w0 player = BannerVideoImageHolder.this.getPlayer();
-                        seekBar.setMax(player != null ? (int) player.F() : 0);
+                        SimpleExoPlayer player = BannerVideoImageHolder.this.getPlayer();
+                        seekBar.setMax(player != null ? (int) player.getDuration() : 0);
                         BannerVideoImageHolder.setSeekBarReady(BannerVideoImageHolder.this, true);
                     }
                     // Progress polling starts here whenever playback reports playing.
@@ -261,17 +260,17 @@ public final class BannerVideoImageHolder extends Holder<BannerVideoImageEntity>
                     }
                 }
             };
-            exoPlayer.x(listener);
+            exoPlayer.addListener(listener);
         }
         this.playFlagView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (BannerVideoImageHolder.this.getPlayer() != null) {
-                    w0 player = BannerVideoImageHolder.this.getPlayer();
-                    w0 player2 = BannerVideoImageHolder.this.getPlayer();
+                    SimpleExoPlayer player = BannerVideoImageHolder.this.getPlayer();
+                    SimpleExoPlayer player2 = BannerVideoImageHolder.this.getPlayer();
                     // The icon is not changed here. It updates when the player reports back
-                    // through e.
-                    player2.d(true ^ player.l());
+                    // through onPlayerStateChanged.
+                    player2.setPlayWhenReady(true ^ player.getPlayWhenReady());
                 }
             }
         });
@@ -280,10 +279,10 @@ public final class BannerVideoImageHolder extends Holder<BannerVideoImageEntity>
             public final void onClick(View view) {
                 long currentPosition;
                 if (BannerVideoImageHolder.this.getAdapterPosition() != -1) {
-                    w0 player = BannerVideoImageHolder.this.getPlayer();
+                    SimpleExoPlayer player = BannerVideoImageHolder.this.getPlayer();
                     if (player != null) {
                         // With no player, the full-screen callback receives position 0.
-                        currentPosition = player.Q();
+                        currentPosition = player.getContentPosition();
                     } else {
                         currentPosition = 0;
                     }
@@ -306,13 +305,13 @@ public final class BannerVideoImageHolder extends Holder<BannerVideoImageEntity>
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                p player;
+                BasePlayer player;
                 // Only user drags seek. setProgress calls from updateProgress arrive with fromUser
                 // false, so they cause no seek loop.
                 if (fromUser && (player = BannerVideoImageHolder.this.getPlayer()) != null) {
-                    // The seek bar max comes from F() and progress from g(), so all three must
+                    // The seek bar max comes from getDuration() and progress from getCurrentPosition(), so all three must
                     // share one unit.
-                    player.V((long) progress);
+                    player.seekTo((long) progress);
                 }
             }
         });
@@ -323,12 +322,12 @@ public final class BannerVideoImageHolder extends Holder<BannerVideoImageEntity>
         if (this.player != null && this.playerSeekBar.getVisibility() == 0 && this.playerSeekBar.isAttachedToWindow()) {
             // Any pending tick is removed first, so at most one poll is ever queued.
             this.playerSeekBar.removeCallbacks(this.progressRunnable);
-            w0 exoPlayer = this.player;
+            SimpleExoPlayer exoPlayer = this.player;
             int state = exoPlayer.getPlaybackState();
-            // Polls only while l() is true and the state is neither 1 nor 4. After that, the next
-            // e callback with playing true restarts it.
-            if (exoPlayer.l() && state != 1 && state != 4) {
-                bannerVideoImageEntity.setVideoPosition(exoPlayer.g());
+            // Polls only while getPlayWhenReady() is true and the state is neither 1 nor 4. After that, the next
+            // onPlayerStateChanged callback with playing true restarts it.
+            if (exoPlayer.getPlayWhenReady() && state != 1 && state != 4) {
+                bannerVideoImageEntity.setVideoPosition(exoPlayer.getCurrentPosition());
                 // The animated setProgress(int, boolean) overload exists only from API 24.
                 if (Build.VERSION.SDK_INT >= 24) {
                     this.playerSeekBar.setProgress((int) bannerVideoImageEntity.getVideoPosition(), true);

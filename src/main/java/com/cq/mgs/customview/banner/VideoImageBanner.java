@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.cq.mgs.R;
 import com.cq.mgs.customview.banner.indicator.IndicatorAdapter;
 
-import kotlinx.coroutines.m1;
+import kotlinx.coroutines.Job;
 
 /**
  * 视频、图片轮播图
@@ -35,7 +35,7 @@ public final class VideoImageBanner extends ConstraintLayout {
      */
     private ViewPager2.OnPageChangeCallback onPageScrollListener;
 
-    private m1 autoScrollJob;
+    private Job autoScrollJob;
 
     // 数据集变化监听
     private final RecyclerView.AdapterDataObserver adapterDataObserver;
@@ -92,8 +92,8 @@ public final class VideoImageBanner extends ConstraintLayout {
             @Override
             public void onChanged() {
                 super.onChanged();
-                m1 job = VideoImageBanner.getAutoScrollJob(VideoImageBanner.this);
-                if (job != null) m1.a.a(job, null, 1, null);
+                Job job = VideoImageBanner.getAutoScrollJob(VideoImageBanner.this);
+                if (job != null) job.cancel(null);
                 RecyclerView.Adapter<?> adapter = VideoImageBanner.getViewPager(VideoImageBanner.this).getAdapter();
                 // With no adapter set, the indicator count falls to 0.
                 VideoImageBanner.getIndicatorAdapter(VideoImageBanner.this).setItemCount(adapter != null ? adapter.getItemCount() : 0);
@@ -109,7 +109,7 @@ public final class VideoImageBanner extends ConstraintLayout {
         return banner.indicatorAdapter;
     }
 
-    public static final m1 getAutoScrollJob(VideoImageBanner banner) {
+    public static final Job getAutoScrollJob(VideoImageBanner banner) {
         return banner.autoScrollJob;
     }
 
@@ -121,11 +121,11 @@ public final class VideoImageBanner extends ConstraintLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // The observer is unregistered so the adapter stops holding this view through it.
-        // autoScrollJob is cleared to null after being passed to m1.a.a.
+        // autoScrollJob is cleared to null after being cancelled.
         RecyclerView.Adapter<?> adapter = this.viewPager.getAdapter();
         if (adapter != null) adapter.unregisterAdapterDataObserver(adapterDataObserver);
-        m1 job = this.autoScrollJob;
-        if (job != null) m1.a.a(job, null, 1, null);
+        Job job = this.autoScrollJob;
+        if (job != null) job.cancel(null);
         this.autoScrollJob = null;
     }
 
@@ -137,8 +137,8 @@ public final class VideoImageBanner extends ConstraintLayout {
         this.viewPager.setAdapter(adapter);
         RecyclerView.Adapter<?> adapter2 = this.viewPager.getAdapter();
         if (adapter2 != null) adapter2.registerAdapterDataObserver(adapterDataObserver);
-        m1 job = this.autoScrollJob;
-        if (job != null) m1.a.a(job, null, 1, null);
+        Job job = this.autoScrollJob;
+        if (job != null) job.cancel(null);
         // The indicator count is taken from the argument directly, not from the pager.
         this.indicatorAdapter.setItemCount(adapter.getItemCount());
         this.indicatorAdapter.notifyDataSetChanged();

@@ -121,14 +121,14 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
      * 获得一行的Item Count或者一列的Item Count
      */
     private int getSpanCount(RecyclerView parent) {
-        // The span count comes from Z2() for GridLayoutManager and from s2() for
+        // The span count comes from getSpanCount() for GridLayoutManager and from getSpanCount() for
         // StaggeredGridLayoutManager. Any other layout manager counts as 1.
         int count = 1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            count = ((GridLayoutManager) layoutManager).Z2();
+            count = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            count = ((StaggeredGridLayoutManager) layoutManager).s2();
+            count = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         }
         return count;
     }

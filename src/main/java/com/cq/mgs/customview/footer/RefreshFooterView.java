@@ -10,11 +10,11 @@ import android.widget.TextView;
 import com.cq.mgs.R;
 import com.cq.mgs.util.GlideUtil;
 
-import h.y.c.q;
+import kotlin.jvm.functions.Function3;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrUIHandler;
-import in.srain.cube.views.ptr.l.a;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 /**
  * Footer for PtrFrameLayout. It switches between the pull hint, the release hint and the loading
@@ -24,7 +24,7 @@ public final class RefreshFooterView extends FrameLayout implements PtrUIHandler
     private TextView statusText;
     private ImageView arrowImage;
     private View contentView;
-    private q<? super Integer, ? super Integer, ? super Integer, Boolean> offsetListener;
+    private Function3<? super Integer, ? super Integer, ? super Integer, Boolean> offsetListener;
 
     public RefreshFooterView(Context context) {
         super(context);
@@ -35,28 +35,28 @@ public final class RefreshFooterView extends FrameLayout implements PtrUIHandler
      * The one-argument constructor leaves offsetListener null, and position changes are then not
      * reported.
      */
-    public RefreshFooterView(Context context, q<? super Integer, ? super Integer, ? super Integer, Boolean> offsetListener) {
+    public RefreshFooterView(Context context, Function3<? super Integer, ? super Integer, ? super Integer, Boolean> offsetListener) {
         this(context);
         this.offsetListener = offsetListener;
     }
 
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onUIReset(PtrFrameLayout frame) {
         statusText.setText("下拉刷新");
         arrowImage.setImageResource(R.drawable.down);
     }
 
     @Override
-    public void b(PtrFrameLayout frame) {
+    public void onUIRefreshPrepare(PtrFrameLayout frame) {
         statusText.setText("下拉刷新");
         arrowImage.setImageResource(R.drawable.down);
     }
 
     @Override
-    public void c(PtrFrameLayout frame, boolean isUnderTouch, byte status, a ptrIndicator) {
+    public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator ptrIndicator) {
         final int mOffsetToRefresh = frame.getOffsetToRefresh();// 触发刷新的位移量
-        final int currentPos = ptrIndicator.c();// 当前变化量
-        final int lastPos = ptrIndicator.d();// 上次变化量
+        final int currentPos = ptrIndicator.getCurrentPosY();// 当前变化量
+        final int lastPos = ptrIndicator.getLastPosY();// 上次变化量
 
         // This branch handles crossing the threshold downward. current + 1 <= offset means current
         // < offset. With offset 100, last 105 and current 99, the hint returns to pull. Hints
@@ -73,20 +73,20 @@ public final class RefreshFooterView extends FrameLayout implements PtrUIHandler
         // The listener gets (offsetToRefresh, current, last) on every move, whether or not a
         // threshold was crossed. Its Boolean result is ignored.
         if (offsetListener != null) {
-            offsetListener.b(mOffsetToRefresh, currentPos, lastPos);
+            offsetListener.invoke(mOffsetToRefresh, currentPos, lastPos);
         }
     }
 
     @Override
-    public void d(PtrFrameLayout frame) {
+    public void onUIRefreshComplete(PtrFrameLayout frame) {
 
     }
 
     @Override
-    public void e(PtrFrameLayout frame) {
-        // When frame.n() is false the arrow image is replaced by the loading drawable through
+    public void onUIRefreshBegin(PtrFrameLayout frame) {
+        // When frame.isPullToRefresh() is false the arrow image is replaced by the loading drawable through
         // GlideUtil.
-        if (frame.n()) {
+        if (frame.isPullToRefresh()) {
             statusText.setText("下拉刷新");
             arrowImage.setImageResource(R.drawable.down);
         } else {
@@ -103,7 +103,7 @@ public final class RefreshFooterView extends FrameLayout implements PtrUIHandler
     }
 
     private void updateArrow(PtrFrameLayout frame) {
-        if (frame.n()) {
+        if (frame.isPullToRefresh()) {
             statusText.setText("下拉刷新");
             arrowImage.setImageResource(R.drawable.down);
         } else {
@@ -113,7 +113,7 @@ public final class RefreshFooterView extends FrameLayout implements PtrUIHandler
     }
 
     private void showReleaseHint(PtrFrameLayout frame) {
-        if (!frame.n()) {
+        if (!frame.isPullToRefresh()) {
             statusText.setText("释放刷新");
             arrowImage.setImageResource(R.drawable.up);
         }

@@ -22,7 +22,7 @@ public final class CQBarcodeView extends BarcodeView {
     }
 
     @Override
-    protected Rect k(Rect previewSize, Rect container) {
+    protected Rect calculateFramingRect(Rect previewSize, Rect container) {
         View v = rectangleView;
         // When rectangleView is set, its bounds in parent coordinates are used as the rect, and
         // previewSize and container are ignored.
@@ -34,8 +34,8 @@ public final class CQBarcodeView extends BarcodeView {
             if (getFramingRectSize() != null) {
                 // The insets are clamped at 0, so the rect never grows. With a width of 1080 and a
                 // framing width of 600, each side is inset by 240.
-                int horizontalInset = Math.max(0, (rect.width() - getFramingRectSize().a) / 2);
-                int verticalInset = Math.max(0, (rect.height() - getFramingRectSize().b) / 2);
+                int horizontalInset = Math.max(0, (rect.width() - getFramingRectSize().width) / 2);
+                int verticalInset = Math.max(0, (rect.height() - getFramingRectSize().height) / 2);
                 rect.inset(horizontalInset, verticalInset);
             } else {
                 double width = rect.width();

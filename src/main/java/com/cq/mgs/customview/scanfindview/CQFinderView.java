@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.cq.mgs.R;
 import com.journeyapps.barcodescanner.CameraPreview;
 
-import f.e.b.q;
+import com.google.zxing.ResultPoint;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,8 +43,8 @@ public class CQFinderView extends View {
     private final int laserColor;
     private final int resultPointColor;
     private int scannerAlpha;
-    private List<q> resultPoints;
-    private List<q> possibleResultPoints;
+    private List<ResultPoint> resultPoints;
+    private List<ResultPoint> possibleResultPoints;
     private View rectangleView;
 
     public final CameraPreview getCameraPreview() {
@@ -54,29 +54,29 @@ public class CQFinderView extends View {
     public final void setCameraPreview(CameraPreview view) {
         this.cameraPreview = view;
         if (view != null) {
-            // Only the a() callback reacts. It recomputes the framing rects and redraws, and every
+            // Only the previewSized() callback reacts. It recomputes the framing rects and redraws, and every
             // other state callback does nothing.
-            view.i(new CameraPreview.StateListener() {
+            view.addStateListener(new CameraPreview.StateListener() {
                 @Override
-                public void c() {
+                public void previewStarted() {
                 }
 
                 @Override
-                public void e() {
+                public void cameraClosed() {
                 }
 
                 @Override
-                public void a() {
+                public void previewSized() {
                     CQFinderView.invalidateOnOpen(CQFinderView.this);
                     CQFinderView.this.invalidate();
                 }
 
                 @Override
-                public void d() {
+                public void previewStopped() {
                 }
 
                 @Override
-                public void b(Exception error) {
+                public void cameraError(Exception error) {
                 }
             });
         }
@@ -148,8 +148,8 @@ public class CQFinderView extends View {
                         this.paint.setAlpha(CURRENT_POINT_OPACITY / 2);
                         this.paint.setColor(this.resultPointColor);
                         float radius = POINT_SIZE / 2.0F;
-                        for (q point : this.possibleResultPoints) {
-                            canvas.drawCircle((float)((int)(point.c() * scaleX) + frameLeft), (float)((int)(point.d() * scaleY) + frameTop), radius, this.paint);
+                        for (ResultPoint point : this.possibleResultPoints) {
+                            canvas.drawCircle((float)((int)(point.getX() * scaleX) + frameLeft), (float)((int)(point.getY() * scaleY) + frameTop), radius, this.paint);
                         }
 
                         this.possibleResultPoints.clear();
@@ -158,13 +158,13 @@ public class CQFinderView extends View {
                     if (!this.resultPoints.isEmpty()) {
                         this.paint.setAlpha(CURRENT_POINT_OPACITY);
                         this.paint.setColor(this.resultPointColor);
-                        for (q point : this.resultPoints) {
-                            canvas.drawCircle((float)((int)(point.c() * scaleX) + frameLeft), (float)((int)(point.d() * scaleY) + frameTop), POINT_SIZE, this.paint);
+                        for (ResultPoint point : this.resultPoints) {
+                            canvas.drawCircle((float)((int)(point.getX() * scaleX) + frameLeft), (float)((int)(point.getY() * scaleY) + frameTop), POINT_SIZE, this.paint);
                         }
 
                         // The lists are swapped so this frame's result points are redrawn faded on
                         // the next frame. The emptied old list becomes the new resultPoints.
-                        List<q> temp = this.resultPoints;
+                        List<ResultPoint> temp = this.resultPoints;
                         this.resultPoints = this.possibleResultPoints;
                         this.possibleResultPoints = temp;
                         this.resultPoints.clear();

@@ -1,6 +1,6 @@
 package com.cq.mgs.entity.address;
 
-import h.y.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseAreaBean {
 
@@ -16,12 +16,12 @@ public abstract class BaseAreaBean {
     }
 
     public final void setText(String str) {
-        l.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.text = str;
     }
 
     public final void setValue(String str) {
-        l.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.value = str;
     }
 }

@@ -1,6 +1,6 @@
 package com.cq.mgs.entity.address;
 
-import h.y.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ public final class CityAreaEntity extends BaseAreaBean {
     }
 
     public final void setChildren(ArrayList<DistrictAreaEntity> arrayList) {
-        l.g(arrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.children = arrayList;
     }
 }

@@ -3,8 +3,8 @@ package com.cq.mgs.entity.address;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.y.d.g_2;
-import h.y.d.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderSupplyAddressEntity implements Parcelable {
 
@@ -19,7 +19,7 @@ public final class OrderSupplyAddressEntity implements Parcelable {
 
     public OrderSupplyAddressEntity(Parcel parcel) {
         this();
-        l.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.address = parcel.readString();
         this.receiver = parcel.readString();
         this.mobile = parcel.readString();
@@ -65,7 +65,7 @@ public final class OrderSupplyAddressEntity implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int i) {
-        l.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.address);
         parcel.writeString(this.receiver);
         parcel.writeString(this.mobile);
@@ -76,13 +76,13 @@ public final class OrderSupplyAddressEntity implements Parcelable {
         private CREATOR() {
         }
 
-        public CREATOR(g_2 marker) {
+        public CREATOR(DefaultConstructorMarker marker) {
             this();
         }
 
         @Override // android.os.Parcelable.Creator
         public OrderSupplyAddressEntity createFromParcel(Parcel parcel) {
-            l.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new OrderSupplyAddressEntity(parcel);
         }
 

@@ -3,8 +3,8 @@ package com.cq.mgs.entity.address;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.y.d.g_2;
-import h.y.d.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserAddressEntity implements Parcelable {
 
@@ -28,7 +28,7 @@ public final class UserAddressEntity implements Parcelable {
         String mobile;
         String area;
         String address;
-        l.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         String rawPhone = parcel.readString();
         if (rawPhone != null) {
             phone = rawPhone;
@@ -107,12 +107,12 @@ public final class UserAddressEntity implements Parcelable {
     }
 
     public final void setAddress(String str) {
-        l.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.Address = str;
     }
 
     public final void setArea(String str) {
-        l.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.Area = str;
     }
 
@@ -129,23 +129,23 @@ public final class UserAddressEntity implements Parcelable {
     }
 
     public final void setMobile(String str) {
-        l.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.Mobile = str;
     }
 
     public final void setPhone(String str) {
-        l.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.Phone = str;
     }
 
     public final void setReceiver(String str) {
-        l.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.Receiver = str;
     }
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int i) {
-        l.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.Phone);
         parcel.writeInt(this.ID);
         parcel.writeString(this.Receiver);
@@ -160,13 +160,13 @@ public final class UserAddressEntity implements Parcelable {
         private CREATOR() {
         }
 
-        public CREATOR(g_2 marker) {
+        public CREATOR(DefaultConstructorMarker marker) {
             this();
         }
 
         @Override // android.os.Parcelable.Creator
         public UserAddressEntity createFromParcel(Parcel parcel) {
-            l.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new UserAddressEntity(parcel);
         }
 

@@ -1,7 +1,7 @@
 package com.cq.mgs.entity.aftersale;
 
-import h.y.d.g_2;
-import h.y.d.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AfterSaleBean {
 
@@ -14,13 +14,13 @@ public final class AfterSaleBean {
     }
 
     public AfterSaleBean(String str, boolean checked) {
-        l.g(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         this.name = str;
         this.isChecked = checked;
     }
 
     // Bits of mask select which arguments fall back to their defaults
-    public AfterSaleBean(String str, boolean checked, int mask, g_2 marker) {
+    public AfterSaleBean(String str, boolean checked, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : str, (mask & 2) != 0 ? false : checked);
     }
 
@@ -41,7 +41,7 @@ public final class AfterSaleBean {
     }
 
     public final void setName(String str) {
-        l.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.name = str;
     }
 

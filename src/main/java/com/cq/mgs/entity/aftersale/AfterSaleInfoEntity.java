@@ -1,6 +1,6 @@
 package com.cq.mgs.entity.aftersale;
 
-import h.y.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -141,7 +141,7 @@ public final class AfterSaleInfoEntity {
     }
 
     public final void setAmount(String str) {
-        l.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.Amount = str;
     }
 
@@ -186,7 +186,7 @@ public final class AfterSaleInfoEntity {
     }
 
     public final void setRefundID(String str) {
-        l.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.RefundID = str;
     }
 

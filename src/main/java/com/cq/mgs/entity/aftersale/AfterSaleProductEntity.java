@@ -1,6 +1,6 @@
 package com.cq.mgs.entity.aftersale;
 
-import h.y.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AfterSaleProductEntity {
 
@@ -46,7 +46,7 @@ public final class AfterSaleProductEntity {
     }
 
     public final void setCurPriceBefore(String str) {
-        l.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.CurPriceBefore = str;
     }
 
@@ -55,7 +55,7 @@ public final class AfterSaleProductEntity {
     }
 
     public final void setID(String str) {
-        l.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.ID = str;
     }
 
@@ -64,12 +64,12 @@ public final class AfterSaleProductEntity {
     }
 
     public final void setName(String str) {
-        l.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.Name = str;
     }
 
     public final void setQty(String str) {
-        l.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.Qty = str;
     }
 }

@@ -1,6 +1,6 @@
 package com.cq.mgs.entity.aftersale;
 
-import h.y.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderRefundProcess {
 
@@ -22,12 +22,12 @@ public final class OrderRefundProcess {
     }
 
     public final void setMessage(String str) {
-        l.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.Message = str;
     }
 
     public final void setTime(String str) {
-        l.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.Time = str;
     }
 }

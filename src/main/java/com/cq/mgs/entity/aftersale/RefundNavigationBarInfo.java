@@ -1,6 +1,6 @@
 package com.cq.mgs.entity.aftersale;
 
-import h.y.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RefundNavigationBarInfo {
 
@@ -29,7 +29,7 @@ public final class RefundNavigationBarInfo {
     }
 
     public final void setStatusName(String str) {
-        l.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.StatusName = str;
     }
 }

@@ -1,7 +1,7 @@
 package com.cq.mgs.entity.homepage;
 
-import h.y.d.DefaultConstructorMarker;
-import h.y.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A no-argument build goes through the masked constructor, so both fields start as empty strings.
@@ -14,8 +14,8 @@ public final class HomeSecondaryClassesItemEntity {
         this(null, null, 3, null);
     }
     public HomeSecondaryClassesItemEntity(String className, String classImageUrl) {
-        Intrinsics.g(className, "className");
-        Intrinsics.g(classImageUrl, "classImageUrl");
+        Intrinsics.checkNotNullParameter(className, "className");
+        Intrinsics.checkNotNullParameter(classImageUrl, "classImageUrl");
         this.className = className;
         this.classImageUrl = classImageUrl;
     }
@@ -31,11 +31,11 @@ public final class HomeSecondaryClassesItemEntity {
         return this.className;
     }
     public final void setClassImageUrl(String classImageUrl) {
-        Intrinsics.g(classImageUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(classImageUrl, "<set-?>");
         this.classImageUrl = classImageUrl;
     }
     public final void setClassName(String className) {
-        Intrinsics.g(className, "<set-?>");
+        Intrinsics.checkNotNullParameter(className, "<set-?>");
         this.className = className;
     }
 }

@@ -1,6 +1,6 @@
 package com.cq.mgs.entity.homepage;
 
-import h.y.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All three fields start as empty strings, so a new instance returns "" from every getter until a
@@ -26,17 +26,17 @@ public final class IndexAdEntity {
    }
 
    public final void setImgUrl(String imgUrl) {
-      Intrinsics.g(imgUrl, "<set-?>");
+      Intrinsics.checkNotNullParameter(imgUrl, "<set-?>");
       ImgUrl = imgUrl;
    }
 
    public final void setType(String type) {
-      Intrinsics.g(type, "<set-?>");
+      Intrinsics.checkNotNullParameter(type, "<set-?>");
       Type = type;
    }
 
    public final void setUrl(String url) {
-      Intrinsics.g(url, "<set-?>");
+      Intrinsics.checkNotNullParameter(url, "<set-?>");
       Url = url;
    }
 }

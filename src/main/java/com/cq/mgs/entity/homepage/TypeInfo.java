@@ -1,6 +1,6 @@
 package com.cq.mgs.entity.homepage;
 
-import h.y.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * TypeID and TypeName start as empty strings, so a new instance returns "" from both getters.
@@ -19,12 +19,12 @@ public final class TypeInfo {
    }
 
    public final void setTypeID(String typeID) {
-      Intrinsics.g(typeID, "<set-?>");
+      Intrinsics.checkNotNullParameter(typeID, "<set-?>");
       TypeID = typeID;
    }
 
    public final void setTypeName(String typeName) {
-      Intrinsics.g(typeName, "<set-?>");
+      Intrinsics.checkNotNullParameter(typeName, "<set-?>");
       TypeName = typeName;
    }
 }

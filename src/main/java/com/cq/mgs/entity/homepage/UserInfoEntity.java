@@ -1,6 +1,6 @@
 package com.cq.mgs.entity.homepage;
 
-import h.y.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is kept as a String and starts as "". This includes counts and money amounts such as
@@ -133,47 +133,47 @@ public final class UserInfoEntity {
    }
 
    public final void setAmount(String amount) {
-      Intrinsics.g(amount, "<set-?>");
+      Intrinsics.checkNotNullParameter(amount, "<set-?>");
       Amount = amount;
    }
 
    public final void setApplyForRefund(String applyForRefund) {
-      Intrinsics.g(applyForRefund, "<set-?>");
+      Intrinsics.checkNotNullParameter(applyForRefund, "<set-?>");
       ApplyForRefund = applyForRefund;
    }
 
    public final void setBirthday(String birthday) {
-      Intrinsics.g(birthday, "<set-?>");
+      Intrinsics.checkNotNullParameter(birthday, "<set-?>");
       Birthday = birthday;
    }
 
    public final void setBuyerAlreadyPaid(String buyerAlreadyPaid) {
-      Intrinsics.g(buyerAlreadyPaid, "<set-?>");
+      Intrinsics.checkNotNullParameter(buyerAlreadyPaid, "<set-?>");
       BuyerAlreadyPaid = buyerAlreadyPaid;
    }
 
    public final void setCoupons(String coupons) {
-      Intrinsics.g(coupons, "<set-?>");
+      Intrinsics.checkNotNullParameter(coupons, "<set-?>");
       Coupons = coupons;
    }
 
    public final void setFavoritesCount(String favoritesCount) {
-      Intrinsics.g(favoritesCount, "<set-?>");
+      Intrinsics.checkNotNullParameter(favoritesCount, "<set-?>");
       FavoritesCount = favoritesCount;
    }
 
    public final void setFinished(String finished) {
-      Intrinsics.g(finished, "<set-?>");
+      Intrinsics.checkNotNullParameter(finished, "<set-?>");
       Finished = finished;
    }
 
    public final void setHeadImgurl(String headImgurl) {
-      Intrinsics.g(headImgurl, "<set-?>");
+      Intrinsics.checkNotNullParameter(headImgurl, "<set-?>");
       HeadImgurl = headImgurl;
    }
 
    public final void setID(String id) {
-      Intrinsics.g(id, "<set-?>");
+      Intrinsics.checkNotNullParameter(id, "<set-?>");
       ID = id;
    }
 
@@ -182,47 +182,47 @@ public final class UserInfoEntity {
    }
 
    public final void setOAusermobile(String oaUserMobile) {
-      Intrinsics.g(oaUserMobile, "<set-?>");
+      Intrinsics.checkNotNullParameter(oaUserMobile, "<set-?>");
       OAusermobile = oaUserMobile;
    }
 
    public final void setPhone(String phone) {
-      Intrinsics.g(phone, "<set-?>");
+      Intrinsics.checkNotNullParameter(phone, "<set-?>");
       Phone = phone;
    }
 
    public final void setToken(String token) {
-      Intrinsics.g(token, "<set-?>");
+      Intrinsics.checkNotNullParameter(token, "<set-?>");
       Token = token;
    }
 
    public final void setUserName(String userName) {
-      Intrinsics.g(userName, "<set-?>");
+      Intrinsics.checkNotNullParameter(userName, "<set-?>");
       UserName = userName;
    }
 
    public final void setUserType(String userType) {
-      Intrinsics.g(userType, "<set-?>");
+      Intrinsics.checkNotNullParameter(userType, "<set-?>");
       UserType = userType;
    }
 
    public final void setVisitcount(String visitcount) {
-      Intrinsics.g(visitcount, "<set-?>");
+      Intrinsics.checkNotNullParameter(visitcount, "<set-?>");
       Visitcount = visitcount;
    }
 
    public final void setVoucher(String voucher) {
-      Intrinsics.g(voucher, "<set-?>");
+      Intrinsics.checkNotNullParameter(voucher, "<set-?>");
       Voucher = voucher;
    }
 
    public final void setWaitBuyerPay(String waitBuyerPay) {
-      Intrinsics.g(waitBuyerPay, "<set-?>");
+      Intrinsics.checkNotNullParameter(waitBuyerPay, "<set-?>");
       WaitBuyerPay = waitBuyerPay;
    }
 
    public final void setWaitSetPrice(String waitSetPrice) {
-      Intrinsics.g(waitSetPrice, "<set-?>");
+      Intrinsics.checkNotNullParameter(waitSetPrice, "<set-?>");
       WaitSetPrice = waitSetPrice;
    }
 }

@@ -3,8 +3,8 @@ package com.cq.mgs.entity.invoice;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.y.d.DefaultConstructorMarker;
-import h.y.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Instances are passed between Android components as a Parcel. The read order in the Parcel
@@ -55,7 +55,7 @@ public final class InvoiceEntity implements Parcelable {
     */
    public InvoiceEntity(Parcel parcel) {
       this();
-      Intrinsics.g(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       TicketID = parcel.readString();
       UserName = parcel.readString();
       TaxNo = parcel.readString();
@@ -175,7 +175,7 @@ public final class InvoiceEntity implements Parcelable {
 
    @Override
    public void writeToParcel(Parcel parcel, int flags) {
-      Intrinsics.g(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       parcel.writeString(TicketID);
       parcel.writeString(UserName);
       parcel.writeString(TaxNo);
@@ -202,7 +202,7 @@ public final class InvoiceEntity implements Parcelable {
 
       @Override
       public InvoiceEntity createFromParcel(Parcel parcel) {
-         Intrinsics.g(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          return new InvoiceEntity(parcel);
       }
 

@@ -1,6 +1,6 @@
 package com.cq.mgs.entity.invoice;
 
-import h.y.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InvoiceType {
    private String EnCode = "";
@@ -36,17 +36,17 @@ public final class InvoiceType {
    }
 
    public final void setEnCode(String enCode) {
-      Intrinsics.g(enCode, "<set-?>");
+      Intrinsics.checkNotNullParameter(enCode, "<set-?>");
       EnCode = enCode;
    }
 
    public final void setItemName(String itemName) {
-      Intrinsics.g(itemName, "<set-?>");
+      Intrinsics.checkNotNullParameter(itemName, "<set-?>");
       ItemName = itemName;
    }
 
    public final void setItemValue(String itemValue) {
-      Intrinsics.g(itemValue, "<set-?>");
+      Intrinsics.checkNotNullParameter(itemValue, "<set-?>");
       ItemValue = itemValue;
    }
 }

@@ -3,7 +3,7 @@ package com.cq.mgs.entity.jpush;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.y.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holder for a scheme, host, port and path plus the Type, Pid, Sku and StoreID values.
@@ -102,7 +102,7 @@ public final class HtmlInvokeExtraEntity implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    l.g(parcel, "parcel");
+    Intrinsics.checkNotNullParameter(parcel, "parcel");
     parcel.writeString(this.scheme);
     parcel.writeString(this.host);
     Integer port = this.port;
@@ -126,7 +126,7 @@ public final class HtmlInvokeExtraEntity implements Parcelable {
   public static final class Creator implements Parcelable.Creator<HtmlInvokeExtraEntity> {
     @Override
     public final HtmlInvokeExtraEntity createFromParcel(Parcel source) {
-      l.g(source, "in");
+      Intrinsics.checkNotNullParameter(source, "in");
       String scheme = source.readString();
       String host = source.readString();
       Integer port;

@@ -1,6 +1,6 @@
 package com.cq.mgs.entity.jpush;
 
-import h.y.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All three fields start as empty strings, so a fresh instance never returns null from its
@@ -24,17 +24,17 @@ public final class JPushExtraEntity {
   }
 
   public final void setOrderID(String value) {
-    l.g(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     this.OrderID = value;
   }
 
   public final void setType(String value) {
-    l.g(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     this.Type = value;
   }
 
   public final void setUrl(String value) {
-    l.g(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     this.Url = value;
   }
 }

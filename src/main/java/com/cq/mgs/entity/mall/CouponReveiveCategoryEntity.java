@@ -2,7 +2,7 @@ package com.cq.mgs.entity.mall;
 
 import com.cq.mgs.entity.homepage.ActivityBannerEntity;
 
-import h.y.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -23,12 +23,12 @@ public final class CouponReveiveCategoryEntity {
   }
 
   public final void setActivityList(ArrayList<ActivityBannerEntity> value) {
-    l.g(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     this.ActivityList = value;
   }
 
   public final void setCouponCategories(ArrayList<CouponCategoryEntity> value) {
-    l.g(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     this.CouponCategories = value;
   }
 }

@@ -1,6 +1,6 @@
 package com.cq.mgs.entity.my;
 
-import h.y.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field starts as an empty string, including the price, quantity and show-price fields.
@@ -78,67 +78,67 @@ public final class BrowseProductEntity {
   }
 
   public final void setID(String value) {
-    l.g(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     this.ID = value;
   }
 
   public final void setImg1Url(String value) {
-    l.g(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     this.Img1Url = value;
   }
 
   public final void setImg2Url(String value) {
-    l.g(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     this.Img2Url = value;
   }
 
   public final void setImg3Url(String value) {
-    l.g(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     this.Img3Url = value;
   }
 
   public final void setImg4Url(String value) {
-    l.g(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     this.Img4Url = value;
   }
 
   public final void setImg5Url(String value) {
-    l.g(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     this.Img5Url = value;
   }
 
   public final void setIsShowPrice(String value) {
-    l.g(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     this.IsShowPrice = value;
   }
 
   public final void setMarkPrice(String value) {
-    l.g(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     this.MarkPrice = value;
   }
 
   public final void setPorductCode(String value) {
-    l.g(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     this.PorductCode = value;
   }
 
   public final void setProductName(String value) {
-    l.g(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     this.ProductName = value;
   }
 
   public final void setSalePrice(String value) {
-    l.g(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     this.SalePrice = value;
   }
 
   public final void setSaleQty(String value) {
-    l.g(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     this.SaleQty = value;
   }
 
   public final void setUnit(String value) {
-    l.g(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     this.Unit = value;
   }
 }

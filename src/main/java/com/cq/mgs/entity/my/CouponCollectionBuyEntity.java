@@ -1,6 +1,6 @@
 package com.cq.mgs.entity.my;
 
-import h.y.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public final class CouponCollectionBuyEntity {
   }
 
   public final void setAvailableCoupon(ArrayList<CouponInfoEntity> value) {
-    l.g(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     this.AvailableCoupon = value;
   }
 
@@ -52,7 +52,7 @@ public final class CouponCollectionBuyEntity {
   }
 
   public final void setUnavailableCoupon(ArrayList<CouponInfoEntity> value) {
-    l.g(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     this.UnavailableCoupon = value;
   }
 

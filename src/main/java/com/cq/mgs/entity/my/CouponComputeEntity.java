@@ -1,6 +1,6 @@
 package com.cq.mgs.entity.my;
 
-import h.y.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -54,12 +54,12 @@ public final class CouponComputeEntity {
   }
 
   public final void setCalculateMoney(String value) {
-    l.g(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     this.CalculateMoney = value;
   }
 
   public final void setCouponDiscount(String value) {
-    l.g(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     this.CouponDiscount = value;
   }
 
@@ -68,27 +68,27 @@ public final class CouponComputeEntity {
   }
 
   public final void setDiscount(String value) {
-    l.g(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     this.Discount = value;
   }
 
   public final void setFreightMoney(String value) {
-    l.g(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     this.FreightMoney = value;
   }
 
   public final void setFullDiscount(String value) {
-    l.g(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     this.FullDiscount = value;
   }
 
   public final void setOriginMoney(String value) {
-    l.g(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     this.OriginMoney = value;
   }
 
   public final void setTaxMoney(String value) {
-    l.g(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     this.TaxMoney = value;
   }
 }

@@ -1,6 +1,6 @@
 package com.cq.mgs.entity.my;
 
-import h.y.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -49,12 +49,12 @@ public final class CouponHeadInfo {
   }
 
   public final void setCouponCategory(String value) {
-    l.g(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     this.CouponCategory = value;
   }
 
   public final void setCouponID(String value) {
-    l.g(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     this.CouponID = value;
   }
 
@@ -66,22 +66,22 @@ public final class CouponHeadInfo {
   }
 
   public final void setCouponTypeName(String value) {
-    l.g(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     this.CouponTypeName = value;
   }
 
   public final void setImg(ArrayList<String> value) {
-    l.g(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     this.Img = value;
   }
 
   public final void setPrice(String value) {
-    l.g(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     this.Price = value;
   }
 
   public final void setUseLimit(String value) {
-    l.g(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     this.UseLimit = value;
   }
 }

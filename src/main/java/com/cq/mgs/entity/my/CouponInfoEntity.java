@@ -3,8 +3,8 @@ package com.cq.mgs.entity.my;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.y.d.g_2;
-import h.y.d.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable coupon record. The Parcel constructor must read fields in exactly the order
@@ -58,7 +58,7 @@ public final class CouponInfoEntity implements Parcelable {
   public CouponInfoEntity(Parcel parcel) {
     // Calling this() first applies every default, so a field not assigned below keeps its default.
     this();
-    l.g(parcel, "parcel");
+    Intrinsics.checkNotNullParameter(parcel, "parcel");
     String value = parcel.readString();
     String couponNo = "";
     // CouponID and CouponNo fall back to an empty string when the parcel holds null. The other
@@ -202,7 +202,7 @@ public final class CouponInfoEntity implements Parcelable {
   }
 
   public final void setCouponID(String value) {
-    l.g(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     this.CouponID = value;
   }
 
@@ -211,7 +211,7 @@ public final class CouponInfoEntity implements Parcelable {
   }
 
   public final void setCouponNo(String value) {
-    l.g(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     this.CouponNo = value;
   }
 
@@ -253,7 +253,7 @@ public final class CouponInfoEntity implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    l.g(parcel, "parcel");
+    Intrinsics.checkNotNullParameter(parcel, "parcel");
     parcel.writeString(this.CouponID);
     parcel.writeString(this.CouponNo);
     parcel.writeDouble(this.Price);
@@ -283,13 +283,13 @@ public final class CouponInfoEntity implements Parcelable {
      * The argument is never used. This constructor only delegates to the private one so the static
      * CREATOR field can be built.
      */
-    public CREATOR(g_2 marker) {
+    public CREATOR(DefaultConstructorMarker marker) {
       this();
     }
 
     @Override
     public CouponInfoEntity createFromParcel(Parcel parcel) {
-      l.g(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       return new CouponInfoEntity(parcel);
     }
 

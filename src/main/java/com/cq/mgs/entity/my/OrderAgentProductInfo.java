@@ -1,6 +1,6 @@
 package com.cq.mgs.entity.my;
 
-import h.y.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One product line of an agent order. String fields start empty rather than null, and Qty,
@@ -45,12 +45,12 @@ public final class OrderAgentProductInfo {
     }
 
     public final void setProductID(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.ProductID = value;
     }
 
     public final void setProductName(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.ProductName = value;
     }
 
@@ -63,7 +63,7 @@ public final class OrderAgentProductInfo {
     }
 
     public final void setSku(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.Sku = value;
     }
 

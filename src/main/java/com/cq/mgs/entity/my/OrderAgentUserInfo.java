@@ -1,6 +1,6 @@
 package com.cq.mgs.entity.my;
 
-import h.y.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Name and Phone start as empty strings, and Count starts at zero.
@@ -29,7 +29,7 @@ public final class OrderAgentUserInfo {
     }
 
     /**
-     * Unlike setPhone, this stores value with no l.g call, so a null passed here makes getName
+     * Unlike setPhone, this stores value with no Intrinsics.checkNotNullParameter call, so a null passed here makes getName
      * return null.
      */
     public final void setName(String value) {
@@ -37,7 +37,7 @@ public final class OrderAgentUserInfo {
     }
 
     public final void setPhone(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.Phone = value;
     }
 }

@@ -1,6 +1,6 @@
 package com.cq.mgs.entity.my;
 
-import h.y.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -127,12 +127,12 @@ public final class OrderOfferInfo {
      * through getItems.
      */
     public final void setItems(ArrayList<OrderAgentProductInfo> value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.Items = value;
     }
 
     public final void setMobile(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.Mobile = value;
     }
 
@@ -141,17 +141,17 @@ public final class OrderOfferInfo {
     }
 
     public final void setOrderID(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.OrderID = value;
     }
 
     public final void setOrderStatusName(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.OrderStatusName = value;
     }
 
     public final void setReceiver(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.Receiver = value;
     }
 

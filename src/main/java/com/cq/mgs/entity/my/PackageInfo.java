@@ -1,6 +1,6 @@
 package com.cq.mgs.entity.my;
 
-import h.y.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are set inline: Strings to empty, the three Double amounts to 0.0, Count to 0 and
@@ -74,7 +74,7 @@ public final class PackageInfo {
     }
 
     public final void setAddress(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.Address = value;
     }
 
@@ -87,22 +87,22 @@ public final class PackageInfo {
     }
 
     public final void setParty(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.Party = value;
     }
 
     public final void setPhone(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.Phone = value;
     }
 
     public final void setProjectId(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.ProjectId = value;
     }
 
     public final void setProjectName(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.ProjectName = value;
     }
 
@@ -115,7 +115,7 @@ public final class PackageInfo {
     }
 
     public final void setStatusName(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.StatusName = value;
     }
 

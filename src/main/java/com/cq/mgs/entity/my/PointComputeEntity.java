@@ -1,6 +1,6 @@
 package com.cq.mgs.entity.my;
 
-import h.y.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Freight and Point are doubles, while Money and TotalMoney are kept as strings that start empty.
@@ -41,7 +41,7 @@ public final class PointComputeEntity {
     }
 
     public final void setMoney(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.Money = value;
     }
 
@@ -50,7 +50,7 @@ public final class PointComputeEntity {
     }
 
     public final void setTotalMoney(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.TotalMoney = value;
     }
 }

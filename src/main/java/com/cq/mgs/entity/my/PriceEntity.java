@@ -1,6 +1,6 @@
 package com.cq.mgs.entity.my;
 
-import h.y.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -57,12 +57,12 @@ public final class PriceEntity {
     }
 
     public final void setFlowID(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.FlowID = value;
     }
 
     /**
-     * Stores value with no l.g call, so null is accepted. A non-null list is kept by reference,
+     * Stores value with no Intrinsics.checkNotNullParameter call, so null is accepted. A non-null list is kept by reference,
      * not copied.
      */
     public final void setItems(ArrayList<PriceItemInfo> value) {
@@ -70,7 +70,7 @@ public final class PriceEntity {
     }
 
     public final void setMemo(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.Memo = value;
     }
 
@@ -79,17 +79,17 @@ public final class PriceEntity {
     }
 
     public final void setOperData(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.OperData = value;
     }
 
     public final void setPayWayName(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.PayWayName = value;
     }
 
     public final void setPayee(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.Payee = value;
     }
 
@@ -125,7 +125,7 @@ public final class PriceEntity {
         }
 
         public final void setOrderID(String value) {
-            l.g(value, "<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             this.OrderID = value;
         }
 

@@ -1,6 +1,6 @@
 package com.cq.mgs.entity.my;
 
-import h.y.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Product card data. Most String fields start empty, and the constructor sets Unit and
@@ -123,7 +123,7 @@ public final class ProductInfoEntity {
     }
 
     /**
-     * Stores value without the l.g call that most String setters here make, so null is kept and
+     * Stores value without the Intrinsics.checkNotNullParameter call that most String setters here make, so null is kept and
      * getFlowID can then return null.
      */
     public final void setFlowID(String value) {
@@ -132,7 +132,7 @@ public final class ProductInfoEntity {
     }
 
     public final void setImgUrl(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.ImgUrl = value;
     }
 
@@ -141,17 +141,17 @@ public final class ProductInfoEntity {
     }
 
     public final void setProductID(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.ProductID = value;
     }
 
     public final void setProductName(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.ProductName = value;
     }
 
     public final void setSaleCount(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.SaleCount = value;
     }
 
@@ -160,7 +160,7 @@ public final class ProductInfoEntity {
     }
 
     public final void setSalePrice(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.SalePrice = value;
     }
 
@@ -173,12 +173,12 @@ public final class ProductInfoEntity {
     }
 
     public final void setShopName(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.ShopName = value;
     }
 
     public final void setSkuID(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.SkuID = value;
     }
 
@@ -187,17 +187,17 @@ public final class ProductInfoEntity {
     }
 
     public final void setStoreID(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.StoreID = value;
     }
 
     public final void setStoreName(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.StoreName = value;
     }
 
     /**
-     * Like setFlowID, this makes no l.g call. A null here makes getUnit return null even though
+     * Like setFlowID, this makes no Intrinsics.checkNotNullParameter call. A null here makes getUnit return null even though
      * the constructor set Unit empty.
      */
     public final void setUnit(String value) {

@@ -1,9 +1,9 @@
 package com.cq.mgs.entity.my;
 
-import h.y.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The constructor sets both fields to empty strings, and each setter calls l.g on value before
+ * The constructor sets both fields to empty strings, and each setter calls Intrinsics.checkNotNullParameter on value before
  * storing it.
  */
 public final class ReceivableCouponTypesEntity {
@@ -26,12 +26,12 @@ public final class ReceivableCouponTypesEntity {
     }
 
     public final void setCategoryID(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.CategoryID = value;
     }
 
     public final void setCategoryName(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.CategoryName = value;
     }
 

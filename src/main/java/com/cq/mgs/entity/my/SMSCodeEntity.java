@@ -1,6 +1,6 @@
 package com.cq.mgs.entity.my;
 
-import h.y.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a single Code string, which stays empty until setCode is called.
@@ -14,7 +14,7 @@ public final class SMSCodeEntity {
     }
 
     public final void setCode(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.Code = value;
     }
 }

@@ -1,10 +1,10 @@
 package com.cq.mgs.entity.my;
 
-import h.y.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same fields as ProductInfoEntity except WatermarkImg, and Start is an int. Here the constructor
- * sets MarketPrice and Unit empty, and every String setter passes value to l.g before storing it.
+ * sets MarketPrice and Unit empty, and every String setter passes value to Intrinsics.checkNotNullParameter before storing it.
  */
 public final class SandProductInfoV2Entity {
 
@@ -117,17 +117,17 @@ public final class SandProductInfoV2Entity {
     }
 
     public final void setFlowID(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.FlowID = value;
     }
 
     public final void setImgUrl(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.ImgUrl = value;
     }
 
     public final void setMarketPrice(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.MarketPrice = value;
     }
 
@@ -136,17 +136,17 @@ public final class SandProductInfoV2Entity {
     }
 
     public final void setProductID(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.ProductID = value;
     }
 
     public final void setProductName(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.ProductName = value;
     }
 
     public final void setSaleCount(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.SaleCount = value;
     }
 
@@ -155,7 +155,7 @@ public final class SandProductInfoV2Entity {
     }
 
     public final void setSalePrice(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.SalePrice = value;
     }
 
@@ -168,12 +168,12 @@ public final class SandProductInfoV2Entity {
     }
 
     public final void setShopName(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.ShopName = value;
     }
 
     public final void setSkuID(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.SkuID = value;
     }
 
@@ -182,17 +182,17 @@ public final class SandProductInfoV2Entity {
     }
 
     public final void setStoreID(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.StoreID = value;
     }
 
     public final void setStoreName(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.StoreName = value;
     }
 
     public final void setUnit(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.Unit = value;
     }
 }

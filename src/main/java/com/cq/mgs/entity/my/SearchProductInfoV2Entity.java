@@ -1,11 +1,11 @@
 package com.cq.mgs.entity.my;
 
-import h.y.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same shape as SandProductInfoV2Entity but without FlowID, so code copying between the two must
  * drop that field or supply it. The constructor sets MarketPrice and Unit empty, and every String
- * setter calls l.g on value before storing it.
+ * setter calls Intrinsics.checkNotNullParameter on value before storing it.
  */
 public final class SearchProductInfoV2Entity {
 
@@ -112,12 +112,12 @@ public final class SearchProductInfoV2Entity {
     }
 
     public final void setImgUrl(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.ImgUrl = value;
     }
 
     public final void setMarketPrice(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.MarketPrice = value;
     }
 
@@ -126,17 +126,17 @@ public final class SearchProductInfoV2Entity {
     }
 
     public final void setProductID(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.ProductID = value;
     }
 
     public final void setProductName(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.ProductName = value;
     }
 
     public final void setSaleCount(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.SaleCount = value;
     }
 
@@ -145,7 +145,7 @@ public final class SearchProductInfoV2Entity {
     }
 
     public final void setSalePrice(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.SalePrice = value;
     }
 
@@ -158,12 +158,12 @@ public final class SearchProductInfoV2Entity {
     }
 
     public final void setShopName(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.ShopName = value;
     }
 
     public final void setSkuID(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.SkuID = value;
     }
 
@@ -172,17 +172,17 @@ public final class SearchProductInfoV2Entity {
     }
 
     public final void setStoreID(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.StoreID = value;
     }
 
     public final void setStoreName(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.StoreName = value;
     }
 
     public final void setUnit(String value) {
-        l.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.Unit = value;
     }
 }

@@ -1,6 +1,6 @@
 package com.cq.mgs.entity.order;
 
-import h.y.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain holder for one batch-add line. Text fields start as empty strings and Qty as 0.0. Qty is a
@@ -30,7 +30,7 @@ public final class BatchAddEntity {
     }
 
     public final void setID(String id) {
-        Intrinsics.g(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.ID = id;
     }
 
@@ -39,12 +39,12 @@ public final class BatchAddEntity {
     }
 
     public final void setSku(String sku) {
-        Intrinsics.g(sku, "<set-?>");
+        Intrinsics.checkNotNullParameter(sku, "<set-?>");
         this.Sku = sku;
     }
 
     public final void setStore(String store) {
-        Intrinsics.g(store, "<set-?>");
+        Intrinsics.checkNotNullParameter(store, "<set-?>");
         this.Store = store;
     }
 }

@@ -3,8 +3,8 @@ package com.cq.mgs.entity.order;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.y.d.DefaultConstructorMarker;
-import h.y.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holder with the parcel layout FlowId, NowAmount, selected. The parcel constructor
@@ -21,8 +21,8 @@ implements Parcelable {
     }
 
     public CustomReceiveInfoEntity(Parcel parcel) {
-        Intrinsics.g(parcel, "parcel");
         this();
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         String flowId = parcel.readString();
         // A null FlowId read from the parcel becomes "", so the field stays non-null after a round
         // trip.
@@ -50,7 +50,7 @@ implements Parcelable {
     }
 
     public final void setFlowId(String flowId) {
-        Intrinsics.g(flowId, "<set-?>");
+        Intrinsics.checkNotNullParameter(flowId, "<set-?>");
         this.FlowId = flowId;
     }
 
@@ -63,7 +63,7 @@ implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.FlowId);
         parcel.writeDouble(this.NowAmount);
         parcel.writeByte((byte)(this.selected ? 1 : 0));
@@ -80,7 +80,7 @@ implements Parcelable {
 
         @Override
         public CustomReceiveInfoEntity createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new CustomReceiveInfoEntity(parcel);
         }
 

@@ -1,6 +1,6 @@
 package com.cq.mgs.entity.order;
 
-import h.y.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field starts as "", so getters return empty text rather than null until set. No field has
@@ -60,47 +60,47 @@ public final class InvoiceJsonEntity {
     }
 
     public final void setBank_account(String bank_account) {
-        Intrinsics.g(bank_account, "<set-?>");
+        Intrinsics.checkNotNullParameter(bank_account, "<set-?>");
         this.bank_account = bank_account;
     }
 
     public final void setBank_name(String bank_name) {
-        Intrinsics.g(bank_name, "<set-?>");
+        Intrinsics.checkNotNullParameter(bank_name, "<set-?>");
         this.bank_name = bank_name;
     }
 
     public final void setCompany_address(String company_address) {
-        Intrinsics.g(company_address, "<set-?>");
+        Intrinsics.checkNotNullParameter(company_address, "<set-?>");
         this.company_address = company_address;
     }
 
     public final void setCompany_name(String company_name) {
-        Intrinsics.g(company_name, "<set-?>");
+        Intrinsics.checkNotNullParameter(company_name, "<set-?>");
         this.company_name = company_name;
     }
 
     public final void setConsignee_address(String consignee_address) {
-        Intrinsics.g(consignee_address, "<set-?>");
+        Intrinsics.checkNotNullParameter(consignee_address, "<set-?>");
         this.consignee_address = consignee_address;
     }
 
     public final void setConsignee_mobile(String consignee_mobile) {
-        Intrinsics.g(consignee_mobile, "<set-?>");
+        Intrinsics.checkNotNullParameter(consignee_mobile, "<set-?>");
         this.consignee_mobile = consignee_mobile;
     }
 
     public final void setConsignee_name(String consignee_name) {
-        Intrinsics.g(consignee_name, "<set-?>");
+        Intrinsics.checkNotNullParameter(consignee_name, "<set-?>");
         this.consignee_name = consignee_name;
     }
 
     public final void setTax_no(String tax_no) {
-        Intrinsics.g(tax_no, "<set-?>");
+        Intrinsics.checkNotNullParameter(tax_no, "<set-?>");
         this.tax_no = tax_no;
     }
 
     public final void setTel(String tel) {
-        Intrinsics.g(tel, "<set-?>");
+        Intrinsics.checkNotNullParameter(tel, "<set-?>");
         this.tel = tel;
     }
 }

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import h.y.d.DefaultConstructorMarker;
-import h.y.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InvoiceMessage
 implements Parcelable {
@@ -40,8 +40,8 @@ implements Parcelable {
      * readInt.
      */
     public InvoiceMessage(Parcel parcel) {
-        Intrinsics.g(parcel, "parcel");
         this();
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // readString returns null for a field written as null, so null text survives the round
         // trip.
         this.tax_no = parcel.readString();
@@ -142,7 +142,7 @@ implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.tax_no);
         parcel.writeString(this.company_name);
         parcel.writeString(this.company_address);
@@ -168,7 +168,7 @@ implements Parcelable {
 
         @Override
         public InvoiceMessage createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new InvoiceMessage(parcel);
         }
 

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.cq.mgs.entity.homepage.StoreProductItemEntity;
 
-import h.y.d.DefaultConstructorMarker;
-import h.y.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -58,8 +58,8 @@ implements Parcelable {
     }
 
     public OrderCreatedEntity(Parcel parcel) {
-        Intrinsics.g(parcel, "parcel");
         this();
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Text fields written as null come back null here, replacing the "" defaults.
         this.OrderType = parcel.readString();
         this.OrderID = parcel.readString();
@@ -241,7 +241,7 @@ implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.OrderType);
         parcel.writeString(this.OrderID);
         parcel.writeString(this.Amount);
@@ -278,7 +278,7 @@ implements Parcelable {
 
         @Override
         public OrderCreatedEntity createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new OrderCreatedEntity(parcel);
         }
 

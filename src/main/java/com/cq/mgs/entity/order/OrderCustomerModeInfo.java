@@ -3,8 +3,8 @@ package com.cq.mgs.entity.order;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.y.d.DefaultConstructorMarker;
-import h.y.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable item with the parcel layout OrderID, SkuID, Qty, Type, TopLeft, BtmRight, ImgUrl,
@@ -27,8 +27,8 @@ implements Parcelable {
     }
 
     public OrderCustomerModeInfo(Parcel parcel) {
-        Intrinsics.g(parcel, "parcel");
         this();
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         String orderId = parcel.readString();
         // Null strings from the parcel fall back to "", so OrderID, SkuID and ImgUrl are non-null
         // after unparcelling.
@@ -93,7 +93,7 @@ implements Parcelable {
     }
 
     public final void setOrderID(String orderId) {
-        Intrinsics.g(orderId, "<set-?>");
+        Intrinsics.checkNotNullParameter(orderId, "<set-?>");
         this.OrderID = orderId;
     }
 
@@ -102,7 +102,7 @@ implements Parcelable {
     }
 
     public final void setSkuID(String skuId) {
-        Intrinsics.g(skuId, "<set-?>");
+        Intrinsics.checkNotNullParameter(skuId, "<set-?>");
         this.SkuID = skuId;
     }
 
@@ -119,7 +119,7 @@ implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.OrderID);
         parcel.writeString(this.SkuID);
         parcel.writeFloat(this.Qty);
@@ -141,7 +141,7 @@ implements Parcelable {
 
         @Override
         public OrderCustomerModeInfo createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new OrderCustomerModeInfo(parcel);
         }
 

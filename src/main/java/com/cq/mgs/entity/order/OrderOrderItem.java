@@ -3,8 +3,8 @@ package com.cq.mgs.entity.order;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.y.d.DefaultConstructorMarker;
-import h.y.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable line of an order with the parcel layout FlowNo, ProductID, ProductImg,
@@ -49,8 +49,8 @@ implements Parcelable {
     }
 
     public OrderOrderItem(Parcel parcel) {
-        Intrinsics.g(parcel, "parcel");
         this();
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.FlowNo = parcel.readString();
         this.ProductID = parcel.readString();
         this.ProductImg = parcel.readString();
@@ -240,7 +240,7 @@ implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.FlowNo);
         parcel.writeString(this.ProductID);
         parcel.writeString(this.ProductImg);
@@ -275,7 +275,7 @@ implements Parcelable {
 
         @Override
         public OrderOrderItem createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new OrderOrderItem(parcel);
         }
 

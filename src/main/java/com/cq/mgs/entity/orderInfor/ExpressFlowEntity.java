@@ -3,8 +3,8 @@ package com.cq.mgs.entity.orderInfor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.y.d.DefaultConstructorMarker;
-import h.y.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One parcelable logistics step holding three strings, each starting as "".
@@ -49,14 +49,14 @@ public final class ExpressFlowEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.OperDate);
         parcel.writeString(this.Message);
         parcel.writeString(this.Status);
     }
 
     public ExpressFlowEntity(Parcel parcel) {
-        Intrinsics.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.OperDate = "";
         this.Message = "";
         this.Status = "";
@@ -77,7 +77,7 @@ public final class ExpressFlowEntity implements Parcelable {
 
         @Override
         public ExpressFlowEntity createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new ExpressFlowEntity(parcel);
         }
 

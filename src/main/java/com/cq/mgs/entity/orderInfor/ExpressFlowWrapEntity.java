@@ -3,8 +3,8 @@ package com.cq.mgs.entity.orderInfor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.y.d.DefaultConstructorMarker;
-import h.y.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -44,17 +44,17 @@ public final class ExpressFlowWrapEntity implements Parcelable {
     }
 
     public final void setExpressName(String str) {
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.ExpressName = str;
     }
 
     public final void setExpressNum(String str) {
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.ExpressNum = str;
     }
 
     public final void setExpressTitle(String str) {
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.ExpressTitle = str;
     }
 
@@ -73,7 +73,7 @@ public final class ExpressFlowWrapEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.ExpressTitle);
         parcel.writeString(this.ExpressName);
         parcel.writeString(this.ExpressNum);
@@ -83,7 +83,7 @@ public final class ExpressFlowWrapEntity implements Parcelable {
     }
 
     public ExpressFlowWrapEntity(Parcel parcel) {
-        Intrinsics.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.ExpressName = "";
         this.ExpressNum = "";
         this.ExpressTitle = "";
@@ -102,13 +102,13 @@ public final class ExpressFlowWrapEntity implements Parcelable {
             this.OrderProduct = new ArrayList<>();
         }
         ArrayList<ExpressProductEntity> arrayList = this.OrderProduct;
-        Intrinsics.e(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         parcel.readTypedList(arrayList, ExpressProductEntity.CREATOR);
         if (this.Logistics == null) {
             this.Logistics = new ArrayList<>();
         }
         ArrayList<ExpressFlowEntity> arrayList2 = this.Logistics;
-        Intrinsics.e(arrayList2);
+        Intrinsics.checkNotNull(arrayList2);
         // Elements are rebuilt through ExpressFlowEntity.CREATOR, so their strings may come back
         // null.
         parcel.readTypedList(arrayList2, ExpressFlowEntity.CREATOR);
@@ -124,7 +124,7 @@ public final class ExpressFlowWrapEntity implements Parcelable {
 
         @Override
         public ExpressFlowWrapEntity createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new ExpressFlowWrapEntity(parcel);
         }
 

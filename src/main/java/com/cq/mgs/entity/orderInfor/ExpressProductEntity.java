@@ -3,8 +3,8 @@ package com.cq.mgs.entity.orderInfor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.y.d.DefaultConstructorMarker;
-import h.y.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable line item of a shipment. Prices and quantity are kept as strings, so callers must
@@ -47,32 +47,32 @@ public final class ExpressProductEntity implements Parcelable {
     }
 
     public final void setCurPriceBefore(String str) {
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.CurPriceBefore = str;
     }
 
     public final void setCurPricePoint(String str) {
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.CurPricePoint = str;
     }
 
     public final void setID(String str) {
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.ID = str;
     }
 
     public final void setImg(String str) {
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.Img = str;
     }
 
     public final void setName(String str) {
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.Name = str;
     }
 
     public final void setQty(String str) {
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.Qty = str;
     }
 
@@ -83,7 +83,7 @@ public final class ExpressProductEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.ID);
         parcel.writeString(this.Name);
         parcel.writeString(this.Img);
@@ -93,7 +93,7 @@ public final class ExpressProductEntity implements Parcelable {
     }
 
     public ExpressProductEntity(Parcel parcel) {
-        Intrinsics.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.CurPriceBefore = "";
         this.CurPricePoint = "";
         this.ID = "";
@@ -126,7 +126,7 @@ public final class ExpressProductEntity implements Parcelable {
 
         @Override
         public ExpressProductEntity createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new ExpressProductEntity(parcel);
         }
 

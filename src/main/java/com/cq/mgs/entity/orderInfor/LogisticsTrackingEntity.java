@@ -1,6 +1,6 @@
 package com.cq.mgs.entity.orderInfor;
 
-import h.y.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public final class LogisticsTrackingEntity {
     }
 
     public final void setImgUrl(String str) {
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.ImgUrl = str;
     }
 
@@ -39,7 +39,7 @@ public final class LogisticsTrackingEntity {
      * Stores the given list itself, so later changes made by the caller show through getItems().
      */
     public final void setItems(ArrayList<WmsLogisEntity> arrayList) {
-        Intrinsics.g(arrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.Items = arrayList;
     }
 
@@ -48,7 +48,7 @@ public final class LogisticsTrackingEntity {
     }
 
     public final void setStatusName(String str) {
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.StatusName = str;
     }
 }

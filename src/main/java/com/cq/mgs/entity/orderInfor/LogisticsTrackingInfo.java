@@ -1,6 +1,6 @@
 package com.cq.mgs.entity.orderInfor;
 
-import h.y.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -31,22 +31,22 @@ public final class LogisticsTrackingInfo {
     }
 
     public final void setCarrierName(String str) {
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.CarrierName = str;
     }
 
     public final void setItems(ArrayList<LogisticsTrackingEntity> arrayList) {
-        Intrinsics.g(arrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.Items = arrayList;
     }
 
     public final void setStatus(String str) {
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.Status = str;
     }
 
     public final void setTakeNo(String str) {
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.TakeNo = str;
     }
 }

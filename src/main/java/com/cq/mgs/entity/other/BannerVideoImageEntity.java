@@ -3,8 +3,8 @@ package com.cq.mgs.entity.other;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.y.d.DefaultConstructorMarker;
-import h.y.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 图片或视频实体
@@ -22,7 +22,7 @@ public final class BannerVideoImageEntity implements Parcelable {
     private long videoPosition;
 
     public BannerVideoImageEntity(String url, boolean isVideo, boolean isVideoPlaying, long videoPosition) {
-        Intrinsics.g(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
         this.isVideo = isVideo;
         this.isVideoPlaying = isVideoPlaying;
@@ -53,7 +53,7 @@ public final class BannerVideoImageEntity implements Parcelable {
     }
 
     public final void setUrl(String str) {
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.url = str;
     }
 
@@ -80,14 +80,14 @@ public final class BannerVideoImageEntity implements Parcelable {
      * misread.
      */
     public BannerVideoImageEntity(Parcel parcel) {
-        Intrinsics.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         String readString = parcel.readString();
         // A null url in the parcel becomes an empty string, so url is never null after
         // unparcelling.
         if (readString == null) {
             readString = "";
         }
-        Intrinsics.f(readString, "parcel.readString() ?: \"\"");
+        Intrinsics.checkNotNullExpressionValue(readString, "parcel.readString() ?: \"\"");
         this.url = readString;
         this.isVideo = parcel.readByte() != ((byte) 0);
         this.isVideoPlaying = parcel.readByte() != ((byte) 0);
@@ -96,7 +96,7 @@ public final class BannerVideoImageEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.url);
         // Each boolean goes out as one byte, 1 or 0. The reader treats any nonzero byte as true.
         parcel.writeByte(this.isVideo ? (byte) 1 : (byte) 0);
@@ -115,7 +115,7 @@ public final class BannerVideoImageEntity implements Parcelable {
 
         @Override
         public BannerVideoImageEntity createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new BannerVideoImageEntity(parcel);
         }
 

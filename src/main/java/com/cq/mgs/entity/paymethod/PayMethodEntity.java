@@ -1,7 +1,7 @@
 package com.cq.mgs.entity.paymethod;
 
-import h.y.d.DefaultConstructorMarker;
-import h.y.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries two forms of icon, a string icon and an int resource id. This class does not choose
@@ -15,8 +15,8 @@ public final class PayMethodEntity {
     private int iconResID;
 
     public PayMethodEntity(String icon, String name, int iconResID) {
-        Intrinsics.g(icon, "icon");
-        Intrinsics.g(name, "name");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.icon = icon;
         this.name = name;
         this.iconResID = iconResID;
@@ -42,7 +42,7 @@ public final class PayMethodEntity {
     }
 
     public final void setIcon(String str) {
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.icon = str;
     }
 
@@ -51,7 +51,7 @@ public final class PayMethodEntity {
     }
 
     public final void setName(String str) {
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.name = str;
     }
 }

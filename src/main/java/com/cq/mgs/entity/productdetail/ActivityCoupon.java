@@ -3,8 +3,8 @@ package com.cq.mgs.entity.productdetail;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.y.d.DefaultConstructorMarker;
-import h.y.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field starts as "", but the setters and the parcel constructor accept null, so getters may
@@ -61,7 +61,7 @@ public final class ActivityCoupon implements Parcelable {
      */
     public ActivityCoupon(Parcel parcel) {
         this();
-        Intrinsics.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.CouponID = parcel.readString();
         this.CouponName = parcel.readString();
         this.MaxDiscount = parcel.readString();
@@ -69,7 +69,7 @@ public final class ActivityCoupon implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.CouponID);
         parcel.writeString(this.CouponName);
         parcel.writeString(this.MaxDiscount);
@@ -85,7 +85,7 @@ public final class ActivityCoupon implements Parcelable {
 
         @Override
         public ActivityCoupon createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new ActivityCoupon(parcel);
         }
 

@@ -3,8 +3,8 @@ package com.cq.mgs.entity.productdetail;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.y.d.DefaultConstructorMarker;
-import h.y.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Not final, so this class can be subclassed.
@@ -49,7 +49,7 @@ public class BaseLSPriceEntity implements Parcelable {
     }
 
     public final void setSku(String str) {
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.Sku = str;
     }
 
@@ -58,7 +58,7 @@ public class BaseLSPriceEntity implements Parcelable {
     }
 
     public final void setStoreID(String str) {
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.StoreID = str;
     }
 
@@ -72,7 +72,7 @@ public class BaseLSPriceEntity implements Parcelable {
      */
     public BaseLSPriceEntity(Parcel parcel) {
         this();
-        Intrinsics.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.SalePrice = parcel.readString();
         Object readValue = parcel.readValue(Double.TYPE.getClassLoader());
         // Anything other than a Double, including a written null, leaves Stock null instead of
@@ -94,7 +94,7 @@ public class BaseLSPriceEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.SalePrice);
         parcel.writeValue(this.Stock);
         parcel.writeString(this.StoreID);
@@ -111,7 +111,7 @@ public class BaseLSPriceEntity implements Parcelable {
 
         @Override
         public BaseLSPriceEntity createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new BaseLSPriceEntity(parcel);
         }
 

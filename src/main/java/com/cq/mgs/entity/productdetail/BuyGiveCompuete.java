@@ -1,6 +1,6 @@
 package com.cq.mgs.entity.productdetail;
 
-import h.y.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 买赠活动属性计算
@@ -30,17 +30,17 @@ public final class BuyGiveCompuete {
     }
 
     public final void setDiscount(String str) {
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.Discount = str;
     }
 
     public final void setMoney(String str) {
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.Money = str;
     }
 
     public final void setTotalMoney(String str) {
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.TotalMoney = str;
     }
 }

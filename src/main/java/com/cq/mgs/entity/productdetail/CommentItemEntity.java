@@ -3,8 +3,8 @@ package com.cq.mgs.entity.productdetail;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.y.d.DefaultConstructorMarker;
-import h.y.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -91,7 +91,7 @@ public final class CommentItemEntity implements Parcelable {
     }
 
     public final void setImgSrc(ArrayList<String> arrayList) {
-        Intrinsics.g(arrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.ImgSrc = arrayList;
     }
 
@@ -126,7 +126,7 @@ public final class CommentItemEntity implements Parcelable {
      */
     public CommentItemEntity(Parcel parcel) {
         this();
-        Intrinsics.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.FlowID = parcel.readString();
         this.Comment = parcel.readString();
         this.AddTime = parcel.readString();
@@ -148,7 +148,7 @@ public final class CommentItemEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.FlowID);
         parcel.writeString(this.Comment);
         parcel.writeString(this.AddTime);
@@ -171,7 +171,7 @@ public final class CommentItemEntity implements Parcelable {
 
         @Override
         public CommentItemEntity createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new CommentItemEntity(parcel);
         }
 

@@ -3,8 +3,8 @@ package com.cq.mgs.entity.productdetail;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.y.d.DefaultConstructorMarker;
-import h.y.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds a quantity to ProductDetailEntity. It defaults to 1, so a fresh entity stands for one unit.
@@ -35,14 +35,14 @@ public final class CommonProductDetailEntity extends ProductDetailEntity {
 
     public CommonProductDetailEntity(Parcel parcel) {
         super(parcel);
-        Intrinsics.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // super has already read the parent's fields, so qty must be the last value in the parcel.
         this.qty = parcel.readDouble();
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Parent fields must be written before qty to mirror the reading constructor. Swapping the
         // order misreads the parcel.
         super.writeToParcel(parcel, flags);
@@ -60,7 +60,7 @@ public final class CommonProductDetailEntity extends ProductDetailEntity {
 
         @Override
         public CommonProductDetailEntity createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new CommonProductDetailEntity(parcel);
         }
 

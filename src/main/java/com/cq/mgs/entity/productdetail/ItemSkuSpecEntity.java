@@ -3,8 +3,8 @@ package com.cq.mgs.entity.productdetail;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.y.d.DefaultConstructorMarker;
-import h.y.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -48,17 +48,17 @@ public final class ItemSkuSpecEntity implements Parcelable {
     }
 
     public final void setID(String str) {
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.ID = str;
     }
 
     public final void setName(String str) {
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.Name = str;
     }
 
     public final void setSkus(ArrayList<String> arrayList) {
-        Intrinsics.g(arrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.Skus = arrayList;
     }
 
@@ -77,7 +77,7 @@ public final class ItemSkuSpecEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.ID);
         parcel.writeString(this.Name);
         parcel.writeByte(this.Checked ? (byte) 1 : (byte) 0);
@@ -95,7 +95,7 @@ public final class ItemSkuSpecEntity implements Parcelable {
 
         @Override
         public ItemSkuSpecEntity createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new ItemSkuSpecEntity(parcel);
         }
 
@@ -114,7 +114,7 @@ public final class ItemSkuSpecEntity implements Parcelable {
      */
     public ItemSkuSpecEntity(Parcel parcel) {
         this();
-        Intrinsics.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         String readString = parcel.readString();
         // A null ID or Name in the parcel becomes "", so both stay non-null.
         if (readString == null) {

@@ -3,8 +3,8 @@ package com.cq.mgs.entity.productdetail;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.y.d.DefaultConstructorMarker;
-import h.y.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -558,7 +558,7 @@ public class ProductDetailEntity implements Parcelable {
 
     @NotNull
     public ProductDetailEntity createFromParcel( @NotNull  Parcel parcel) {
-      Intrinsics.g(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       return new ProductDetailEntity(parcel);
     }
 
@@ -574,7 +574,7 @@ public class ProductDetailEntity implements Parcelable {
    * together.
    */
   public void writeToParcel( @NotNull  Parcel parcel, int flags) {
-    Intrinsics.g(parcel, "parcel");
+    Intrinsics.checkNotNullParameter(parcel, "parcel");
     parcel.writeString(this.getProductID());
     parcel.writeString(this.getCategoryID());
     parcel.writeString(this.getProductName());

@@ -3,8 +3,8 @@ package com.cq.mgs.entity.productdetail;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.y.d.DefaultConstructorMarker;
-import h.y.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -58,7 +58,7 @@ public final class SandProductDetailEntity extends ProductDetailEntity {
 
     @NotNull
     public SandProductDetailEntity createFromParcel( @NotNull  Parcel parcel) {
-      Intrinsics.g(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       return new SandProductDetailEntity(parcel);
     }
 
@@ -69,7 +69,7 @@ public final class SandProductDetailEntity extends ProductDetailEntity {
   }
 
   public void writeToParcel( @NotNull  Parcel parcel, int flags) {
-    Intrinsics.g(parcel, "parcel");
+    Intrinsics.checkNotNullParameter(parcel, "parcel");
     // qty goes after every parent field. The parent must keep its layout unchanged, or this double
     // is read from the wrong position.
     super.writeToParcel(parcel, flags);

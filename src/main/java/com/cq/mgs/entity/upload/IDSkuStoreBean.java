@@ -1,6 +1,6 @@
 package com.cq.mgs.entity.upload;
 
-import h.y.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Plain ID holder with no checks. A field may be null if it was set that way through the

@@ -3,7 +3,7 @@ package com.cq.mgs.entity.upload;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.y.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SkuStoresBean implements Parcelable {
     /**

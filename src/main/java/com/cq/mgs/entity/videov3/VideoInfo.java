@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.cq.mgs.entity.productdetail.SandProductDetailEntity;
 
-import h.y.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Video record with an attached product detail. All eight fields travel through the parcel in one

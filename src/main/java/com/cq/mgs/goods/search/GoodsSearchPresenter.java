@@ -5,7 +5,7 @@ import com.cq.mgs.base.BasePresenter;
 import com.cq.mgs.entity.DataEntity;
 import com.cq.mgs.entity.goods.ShipData;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,18 +33,18 @@ public class GoodsSearchPresenter extends BasePresenter<GoodsSearchView> {
         // Unlike the invoice presenters, this uses executeRequestQuiet with a trailing false, as
         // the startup requests do.
         executeRequestQuiet(orderApi.searchGoods(AppSession.getSharedInstance().getToken(), params),
-                new c<DataEntity<List<ShipData>>>() {
+                new Consumer<DataEntity<List<ShipData>>>() {
                     @Override
-                    public void a(DataEntity<List<ShipData>> dataEntity) {
+                    public void accept(DataEntity<List<ShipData>> dataEntity) {
                         // Drop the result when no view is attached.
                         if (view == null) {
                             return;
                         }
                         view.showShips(dataEntity.getData());
                     }
-                }, new c<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         if (view == null) {
                             return;
                         }

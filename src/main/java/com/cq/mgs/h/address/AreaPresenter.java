@@ -2,7 +2,7 @@ package com.cq.mgs.h.address;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.b;
+import com.blankj.utilcode.util.GsonUtils;
 import com.cq.mgs.account.AppSession;
 import com.cq.mgs.base.BasePresenter;
 import com.cq.mgs.entity.DataEntity;
@@ -10,7 +10,7 @@ import com.cq.mgs.entity.address.ProvinceAreaEntity;
 import com.cq.mgs.util.LogUtil;
 import com.cq.mgs.util.PrefsUtil;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -37,23 +37,23 @@ public final class AreaPresenter extends BasePresenter<AreaView> {
             if (view == null) return;
             // The stored string is read a second time and passed with the ProvinceAreaTypeToken
             // type to get the province list.
-            view.showProvinces(b.c(PrefsUtil.getEncryptedString(context,"baseAreaCode"), new ProvinceAreaTypeToken().getType()));
+            view.showProvinces(GsonUtils.fromJson(PrefsUtil.getEncryptedString(context,"baseAreaCode"), new ProvinceAreaTypeToken().getType()));
         }else{
             LogUtil.logVerbose("getBaseAreasCode","2222222222");
             HashMap<String, Object> params = new HashMap<>();
             params.put("AreaID", AppSession.Companion.getInstance().getShareLink());
             putCommonParams(params);
             executeRequest(orderApi.getBaseAreas(AppSession.Companion.getInstance().getPageUrl(),params),
-                    new c<DataEntity<List<ProvinceAreaEntity>>>() {
+                    new Consumer<DataEntity<List<ProvinceAreaEntity>>>() {
                         @Override
-                        public final void a(DataEntity<List<ProvinceAreaEntity>> entity) {
+                        public final void accept(DataEntity<List<ProvinceAreaEntity>> entity) {
                             if(view == null) return;
                             // A null response still reaches the view, as a null list.
                             view.showProvinces(entity == null ? null : entity.getData());
                         }
-                    },new c<Throwable>(){
+                    },new Consumer<Throwable>(){
                         @Override
-                        public final void a(Throwable e) {
+                        public final void accept(Throwable e) {
                             if (view == null) return;
                             // A null throwable or a null message both reach the view as the text
                             // "null" through String.valueOf.
@@ -73,15 +73,15 @@ public final class AreaPresenter extends BasePresenter<AreaView> {
         params.put("AreaID", areaId);
         params.put("Data", addmap);
         executeRequest(orderApi.addArea(AppSession.Companion.getInstance().getPageUrl(),params),
-                new c<DataEntity<String>>() {
+                new Consumer<DataEntity<String>>() {
                     @Override
-                    public final void a(DataEntity<String> entity) {
+                    public final void accept(DataEntity<String> entity) {
                         if(view == null) return;
                         view.onAddSuccess();
                     }
-                },new c<Throwable>(){
+                },new Consumer<Throwable>(){
                     @Override
-                    public final void a(Throwable e) {
+                    public final void accept(Throwable e) {
                         if (view == null) return;
                         view.onError(String.valueOf(e == null ? null : e.getMessage()));
                     }
@@ -98,15 +98,15 @@ public final class AreaPresenter extends BasePresenter<AreaView> {
         params.put("AreaID", AppSession.Companion.getInstance().getShareLink());
         params.put("Token", AppSession.Companion.getInstance().getPageUrl());
         executeRequest(orderApi.updateArea(AppSession.Companion.getInstance().getPageUrl(), params),
-                new c<DataEntity<String>>() {
+                new Consumer<DataEntity<String>>() {
                     @Override
-                    public final void a(DataEntity<String> entity) {
+                    public final void accept(DataEntity<String> entity) {
                         if (view == null) return;
                         view.onUpdateSuccess();
                     }
-                },new c<Throwable>(){
+                },new Consumer<Throwable>(){
                     @Override
-                    public final void a(Throwable e) {
+                    public final void accept(Throwable e) {
                         if (view == null) return;
                         view.onError(String.valueOf(e == null ? null : e.getMessage()));
                     }
@@ -124,15 +124,15 @@ public final class AreaPresenter extends BasePresenter<AreaView> {
         params.put("ID", String.valueOf(mainId));
         putCommonParams(params);
         executeRequest(orderApi.deleteArea(AppSession.Companion.getInstance().getPageUrl(), params),
-                new c<DataEntity<String>>() {
+                new Consumer<DataEntity<String>>() {
                     @Override
-                    public final void a(DataEntity<String> entity) {
+                    public final void accept(DataEntity<String> entity) {
                         if (view == null) return;
                         view.onDeleteSuccess();
                     }
-                },new c<Throwable>(){
+                },new Consumer<Throwable>(){
                     @Override
-                    public final void a(Throwable e) {
+                    public final void accept(Throwable e) {
                         if (view == null) return;
                         view.onError(String.valueOf(e == null ? null : e.getMessage()));
                     }

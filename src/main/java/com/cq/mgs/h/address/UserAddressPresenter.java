@@ -5,7 +5,7 @@ import com.cq.mgs.base.BasePresenter;
 import com.cq.mgs.entity.DataEntity;
 import com.cq.mgs.entity.address.UserAddressEntity;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -25,16 +25,16 @@ public final class UserAddressPresenter extends BasePresenter<UserAddressView> {
         params.put("AreaID", areaId);
         putCommonParams(params);
         executeRequest(orderApi.getUserAddresses(AppSession.Companion.getInstance().getPageUrl(), params),
-                new c<DataEntity<List<UserAddressEntity>>>() {
+                new Consumer<DataEntity<List<UserAddressEntity>>>() {
                     @Override
-                    public final void a(DataEntity<List<UserAddressEntity>> entity) {
+                    public final void accept(DataEntity<List<UserAddressEntity>> entity) {
                         if (view == null) return;
                         // A null response reaches the view as a null list.
                         view.showUserAddresses(entity == null ? null : entity.getData());
                     }
-                }, new c<Throwable>(){
+                }, new Consumer<Throwable>(){
                     @Override
-                    public final void a(Throwable e) {
+                    public final void accept(Throwable e) {
                         if (view == null) return;
                         // A missing throwable or message arrives as the text "null".
                         view.onError(String.valueOf(e == null ? null : e.getMessage()));

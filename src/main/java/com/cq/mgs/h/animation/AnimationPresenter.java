@@ -4,9 +4,8 @@ import android.content.Context;
 
 import com.cq.mgs.base.BasePresenter;
 
-import f.e.a.a.p;
-import f.e.a.a.w0;
-import f.e.a.a.y;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Holds one animator per presenter, created on first use. detachView releases it and clears the
@@ -14,7 +13,7 @@ import f.e.a.a.y;
  */
 public final class AnimationPresenter extends BasePresenter<AnimationView> {
 
-    private w0 animator;
+    private SimpleExoPlayer animator;
     private boolean wasPlaying;
 
     public AnimationPresenter(AnimationView animationView) {
@@ -22,12 +21,12 @@ public final class AnimationPresenter extends BasePresenter<AnimationView> {
     }
 
     /**
-     * Returns null when y.b yields null. The field then stays null, so the next call tries to
+     * Returns null when SimpleExoPlayer.Builder.build yields null. The field then stays null, so the next call tries to
      * create the animator again.
      */
-    public final w0 getAnimator(Context context) {
+    public final SimpleExoPlayer getAnimator(Context context) {
         if (this.animator == null) {
-            w0 player = y.b(context);
+            SimpleExoPlayer player = new SimpleExoPlayer.Builder(context).build();
             this.animator = player;
             if (player != null) {
                 player.setRepeatMode(1);
@@ -41,13 +40,13 @@ public final class AnimationPresenter extends BasePresenter<AnimationView> {
         super.detachView();
         // Both calls run before the field is cleared. After that, onPause and resume do nothing
         // until getAnimator is called again.
-        p videoPositionControl = this.animator;
+        BasePlayer videoPositionControl = this.animator;
         if (videoPositionControl != null) {
-            videoPositionControl.W();
+            videoPositionControl.stop();
         }
-        w0 videoPlaybackControl = this.animator;
+        SimpleExoPlayer videoPlaybackControl = this.animator;
         if (videoPlaybackControl != null) {
-            videoPlaybackControl.w0();
+            videoPlaybackControl.release();
         }
         this.animator = null;
     }
@@ -55,12 +54,12 @@ public final class AnimationPresenter extends BasePresenter<AnimationView> {
     @Override
     public void resume() {
         super.resume();
-        // Calls d(true) only when onPause saw l() return true, so state that was already stopped
+        // Calls setPlayWhenReady(true) only when onPause saw getPlayWhenReady() return true, so state that was already stopped
         // before the pause is left alone.
         if (this.wasPlaying) {
-            w0 videoPlaybackControl = this.animator;
+            SimpleExoPlayer videoPlaybackControl = this.animator;
             if (videoPlaybackControl != null) {
-                videoPlaybackControl.d(true);
+                videoPlaybackControl.setPlayWhenReady(true);
             }
         }
     }
@@ -68,14 +67,14 @@ public final class AnimationPresenter extends BasePresenter<AnimationView> {
     @Override
     public void onPause() {
         super.onPause();
-        w0 videoPlaybackControl = this.animator;
+        SimpleExoPlayer videoPlaybackControl = this.animator;
         if (videoPlaybackControl != null) {
-            boolean playing = videoPlaybackControl.l();
+            boolean playing = videoPlaybackControl.getPlayWhenReady();
             // Written on every pause with an animator, so a true left over from an earlier pause
             // is replaced.
             this.wasPlaying = playing;
             if (playing) {
-                videoPlaybackControl.d(false);
+                videoPlaybackControl.setPlayWhenReady(false);
             }
         }
     }

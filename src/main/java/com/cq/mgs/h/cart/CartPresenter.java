@@ -11,9 +11,9 @@ import com.cq.mgs.entity.upload.SkuStoresBean;
 import com.cq.mgs.entity.videov3.VideoInfo;
 import com.google.gson.Gson;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import h.s.j_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,16 +39,16 @@ public final class CartPresenter extends BasePresenter<CartView> {
         String SkuStores = new Gson().toJson(skuStores);
         params.put("SkuStors", SkuStores);
         putCommonParams(params);
-        executeRequest(apiService.placeOrder(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<PlaceOrderEntity>>() {
+        executeRequest(apiService.placeOrder(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<PlaceOrderEntity>>() {
             @Override
-            public void a(DataEntity<PlaceOrderEntity> entity) {
+            public void accept(DataEntity<PlaceOrderEntity> entity) {
                 if (CartPresenter.this.view != null) {
                     CartPresenter.this.view.onOrderPlaced(entity.getData(), skuStores, products);
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable e) {
+            public void accept(Throwable e) {
                 if (CartPresenter.this.view != null) {
                     // A null message is shown as an empty string here, unlike the other handlers
                     // in this class.
@@ -74,15 +74,15 @@ public final class CartPresenter extends BasePresenter<CartView> {
         putCommonParams(params);
         // The order is placed only after this call returns. The server's cart groups supply the
         // product list for submitOrder.
-        executeRequest(apiService.buyNow(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<List<CartProductItemEntity>>>() {
+        executeRequest(apiService.buyNow(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<List<CartProductItemEntity>>>() {
             @Override
-            public void a(DataEntity<List<CartProductItemEntity>> entity) {
+            public void accept(DataEntity<List<CartProductItemEntity>> entity) {
                 List<CartProductItemEntity> result = entity != null ? entity.getData() : null;
                 // Null data and an empty list both end here with an error instead of an order.
                 if (result != null && !result.isEmpty()) {
                     // Only the requested sku and store are ordered, and only the first returned
                     // group's products are passed on.
-                    ArrayList<SkuStoresBean> skuStores = j_2.c(new SkuStoresBean[]{new SkuStoresBean(skuID, storeID)});
+                    ArrayList<SkuStoresBean> skuStores = CollectionsKt.arrayListOf(new SkuStoresBean[]{new SkuStoresBean(skuID, storeID)});
                     submitOrder(skuStores, result.get(0).getStorePrdList());
                 } else {
                     if (CartPresenter.this.view != null) {
@@ -90,9 +90,9 @@ public final class CartPresenter extends BasePresenter<CartView> {
                     }
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable e) {
+            public void accept(Throwable e) {
                 if (CartPresenter.this.view != null) {
                     // String.valueOf turns a null throwable or a null message into the text
                     // "null".
@@ -113,16 +113,16 @@ public final class CartPresenter extends BasePresenter<CartView> {
         params.put("Sku", skuID);
         params.put("ID", productID);
         params.put("Qty", quantity);
-        executeRequest(apiService.updateCartQuantity(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<String>>() {
+        executeRequest(apiService.updateCartQuantity(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
             @Override
-            public void a(DataEntity<String> entity) {
+            public void accept(DataEntity<String> entity) {
                 if (CartPresenter.this.view != null) {
                     CartPresenter.this.view.onProductAdded(skuID, storeID, productID, quantity, isAddCart, product);
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable e) {
+            public void accept(Throwable e) {
                 if (CartPresenter.this.view != null) {
                     CartPresenter.this.view.showError(String.valueOf(e != null ? e.getMessage() : null));
                 }
@@ -137,16 +137,16 @@ public final class CartPresenter extends BasePresenter<CartView> {
         params.put("PageIndex", String.valueOf(pageIndex));
         params.put("PageSize", String.valueOf(pageSize));
         putCommonParams(params);
-        executeRequest(apiService.getVideoList(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<List<VideoInfo>>>() {
+        executeRequest(apiService.getVideoList(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<List<VideoInfo>>>() {
             @Override
-            public void a(DataEntity<List<VideoInfo>> t) {
+            public void accept(DataEntity<List<VideoInfo>> t) {
                 if (CartPresenter.this.view != null) {
                     CartPresenter.this.view.showVideos(t.getData());
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable e) {
+            public void accept(Throwable e) {
                 if (CartPresenter.this.view != null) {
                     CartPresenter.this.view.showError(String.valueOf(e != null ? e.getMessage() : null));
                 }
@@ -159,9 +159,9 @@ public final class CartPresenter extends BasePresenter<CartView> {
         params.put("ID", id);
         putCommonParams(params);
         // The success response is ignored, so only failures reach the view.
-        executeRequest(apiService.deleteCartItem(AppSession.Companion.getInstance().getPageUrl(), params), EmptyCallback.INSTANCE, new c<Throwable>() {
+        executeRequest(apiService.deleteCartItem(AppSession.Companion.getInstance().getPageUrl(), params), EmptyCallback.INSTANCE, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable e) {
+            public void accept(Throwable e) {
                 if (view != null) {
                     view.showError(String.valueOf(e != null ? e.getMessage() : null));
                 }

@@ -5,7 +5,7 @@ import com.cq.mgs.base.BasePresenter;
 import com.cq.mgs.entity.DataEntity;
 import com.cq.mgs.entity.videov3.VideoInfo;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -28,18 +28,18 @@ public final class VideoPresenter extends BasePresenter<VideoView> {
         params.put("PageIndex", String.valueOf(pageIndex));
         params.put("PageSize", String.valueOf(pageSize));
         putCommonParams(params);
-        executeRequest(apiService.getVideoList(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<List<VideoInfo>>>() {
+        executeRequest(apiService.getVideoList(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<List<VideoInfo>>>() {
             @Override
-            public void a(DataEntity<List<VideoInfo>> t) {
+            public void accept(DataEntity<List<VideoInfo>> t) {
                 if (VideoPresenter.this.view != null) {
                     // Passes the whole DataEntity rather than only its data, unlike
                     // CartPresenter.loadVideos.
                     VideoPresenter.this.view.showVideoList(t);
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable e) {
+            public void accept(Throwable e) {
                 if (VideoPresenter.this.view != null) {
                     VideoPresenter.this.view.showError(String.valueOf(e != null ? e.getMessage() : null));
                 }

@@ -2,7 +2,7 @@ package com.cq.mgs.h.home;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.b;
+import com.blankj.utilcode.util.GsonUtils;
 import com.cq.mgs.account.AppSession;
 import com.cq.mgs.base.BasePresenter;
 import com.cq.mgs.entity.address.ProvinceAreaEntity;
@@ -30,7 +30,7 @@ public class AreaUnitPresenter extends BasePresenter<AreaUnitView> {
             // With no view attached, the cached value is not read or parsed.
             if (view == null) return;
             // The anonymous TypeToken subclass keeps the list element type at runtime.
-            view.showBaseAreas(b.c(PrefsUtil.getEncryptedString(context, "baseAreaCode"), new TypeToken<List<ProvinceAreaEntity>>() {
+            view.showBaseAreas(GsonUtils.fromJson(PrefsUtil.getEncryptedString(context, "baseAreaCode"), new TypeToken<List<ProvinceAreaEntity>>() {
             }.getType()));
         } else {
             LogUtil.logVerbose("getBaseAreasCode", "2222222222");

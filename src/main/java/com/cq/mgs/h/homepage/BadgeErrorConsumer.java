@@ -1,11 +1,11 @@
 package com.cq.mgs.h.homepage;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class BadgeErrorConsumer implements c<Throwable> {
+final class BadgeErrorConsumer implements Consumer<Throwable> {
     public static final BadgeErrorConsumer INSTANCE = new BadgeErrorConsumer();
 
     @Override
-    public final void a(Throwable it) {
+    public final void accept(Throwable it) {
     }
 }

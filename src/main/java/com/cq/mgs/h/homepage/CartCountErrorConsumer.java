@@ -1,11 +1,11 @@
 package com.cq.mgs.h.homepage;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class CartCountErrorConsumer implements c<Throwable> {
+final class CartCountErrorConsumer implements Consumer<Throwable> {
     public static final CartCountErrorConsumer INSTANCE = new CartCountErrorConsumer();
 
     @Override
-    public final void a(Throwable it) {
+    public final void accept(Throwable it) {
     }
 }

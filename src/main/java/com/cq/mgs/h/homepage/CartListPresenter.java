@@ -23,7 +23,7 @@ import com.cq.mgs.entity.upload.SkuStoresBean;
 import com.cq.mgs.uiactivity.createorder.adapter.NoStockAdapter;
 import com.google.gson.Gson;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,16 +48,16 @@ public final class CartListPresenter extends BasePresenter<CartListView> {
         HashMap<String, Object> params = new HashMap<>();
         params.put("ProductSkuStore", new Gson().toJson(beans));
         putCommonParams(params);
-        executeRequest(apiService.saveProductSkuStores(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<String>>() {
+        executeRequest(apiService.saveProductSkuStores(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
             @Override
-            public void a(DataEntity<String> t) {
+            public void accept(DataEntity<String> t) {
                 if (CartListPresenter.this.view != null) {
                     CartListPresenter.this.view.showEmpty();
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable t) {
+            public void accept(Throwable t) {
                 if (CartListPresenter.this.view != null) {
                     CartListPresenter.this.view.showError(t.getMessage());
                 }
@@ -71,16 +71,16 @@ public final class CartListPresenter extends BasePresenter<CartListView> {
         params.put("StoreID", storeID);
         params.put("Sku", sku);
         putCommonParams(params);
-        executeRequest(apiService.deleteProduct(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<String>>() {
+        executeRequest(apiService.deleteProduct(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
             @Override
-            public void a(DataEntity<String> t) {
+            public void accept(DataEntity<String> t) {
                 if (CartListPresenter.this.view != null) {
                     CartListPresenter.this.view.showEmpty();
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable t) {
+            public void accept(Throwable t) {
                 if (CartListPresenter.this.view != null) {
                     CartListPresenter.this.view.showError(t.getMessage());
                 }
@@ -97,16 +97,16 @@ public final class CartListPresenter extends BasePresenter<CartListView> {
         String storeSkuIDjson = new Gson().toJson(storeSkuID);
         params.put("SkuStors", storeSkuIDjson);
         putCommonParams(params);
-        executeRequest(apiService.placeOrder(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<PlaceOrderEntity>>() {
+        executeRequest(apiService.placeOrder(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<PlaceOrderEntity>>() {
             @Override
-            public void a(DataEntity<PlaceOrderEntity> t) {
+            public void accept(DataEntity<PlaceOrderEntity> t) {
                 if (CartListPresenter.this.view != null) {
                     CartListPresenter.this.view.showPlaceOrderResult(t.getData(), storeSkuID, products, storeNameWithExpress);
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable t) {
+            public void accept(Throwable t) {
                 if (CartListPresenter.this.view != null) {
                     CartListPresenter.this.view.showPlaceOrderError(t.getMessage());
                 }
@@ -126,16 +126,16 @@ public final class CartListPresenter extends BasePresenter<CartListView> {
         params.put("Sku", skuID);
         params.put("ID", productID);
         params.put("Qty", quantity);
-        executeRequest(apiService.updateCartQuantity(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<String>>() {
+        executeRequest(apiService.updateCartQuantity(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
             @Override
-            public void a(DataEntity<String> t) {
+            public void accept(DataEntity<String> t) {
                 // Runs even when the view is detached, because changeQuantity checks the view
                 // itself.
                 changeQuantity(skuID, storeID, productID, quantity);
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable t) {
+            public void accept(Throwable t) {
                 if (CartListPresenter.this.view != null) {
                     CartListPresenter.this.view.showStoreStock(t.getMessage(), productID, quantity);
                 }
@@ -192,16 +192,16 @@ public final class CartListPresenter extends BasePresenter<CartListView> {
         String skuStoresJson = new Gson().toJson(skuStores);
         params.put("SkuStors", skuStoresJson);
         putCommonParams(params);
-        executeRequest(apiService.computeCart(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<CartComputeResultEntity>>() {
+        executeRequest(apiService.computeCart(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<CartComputeResultEntity>>() {
             @Override
-            public void a(DataEntity<CartComputeResultEntity> t) {
+            public void accept(DataEntity<CartComputeResultEntity> t) {
                 if (CartListPresenter.this.view != null) {
                     CartListPresenter.this.view.showTotal(t.getData().getCalculateMoney(), total);
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable t) {
+            public void accept(Throwable t) {
                 if (CartListPresenter.this.view != null) {
                     CartListPresenter.this.view.showError(t.getMessage());
                 }
@@ -217,16 +217,16 @@ public final class CartListPresenter extends BasePresenter<CartListView> {
         String skuStoresJson = new Gson().toJson(skuStores);
         params.put("SkuStors", skuStoresJson);
         putCommonParams(params);
-        executeRequest(apiService.validateStock(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<String>>() {
+        executeRequest(apiService.validateStock(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
             @Override
-            public void a(DataEntity<String> t) {
+            public void accept(DataEntity<String> t) {
                 if (CartListPresenter.this.view != null) {
                     CartListPresenter.this.view.showStockValid();
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable t) {
+            public void accept(Throwable t) {
                 if (CartListPresenter.this.view != null) {
                     CartListPresenter.this.view.showError(t.getMessage());
                 }
@@ -237,16 +237,16 @@ public final class CartListPresenter extends BasePresenter<CartListView> {
     public void loadCartList() {
         HashMap<String, Object> params = new HashMap<>();
         putCommonParams(params);
-        executeRequestQuiet(apiService.getCartList(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<List<CartProductItemEntity>>>() {
+        executeRequestQuiet(apiService.getCartList(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<List<CartProductItemEntity>>>() {
             @Override
-            public void a(DataEntity<List<CartProductItemEntity>> t) {
+            public void accept(DataEntity<List<CartProductItemEntity>> t) {
                 if (CartListPresenter.this.view != null) {
                     CartListPresenter.this.view.showCartItems(t.getData());
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable t) {
+            public void accept(Throwable t) {
                 if (CartListPresenter.this.view != null) {
                     CartListPresenter.this.view.showError(t.getMessage());
                 }
@@ -257,16 +257,16 @@ public final class CartListPresenter extends BasePresenter<CartListView> {
     public void loadProductList() {
         HashMap<String, Object> params = new HashMap<>();
         putCommonParams(params);
-        executeRequestQuiet(apiService.getProductList(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<List<ProductInfoEntity>>>() {
+        executeRequestQuiet(apiService.getProductList(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<List<ProductInfoEntity>>>() {
             @Override
-            public void a(DataEntity<List<ProductInfoEntity>> t) {
+            public void accept(DataEntity<List<ProductInfoEntity>> t) {
                 if (CartListPresenter.this.view != null) {
                     CartListPresenter.this.view.showProductList(t);
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable t) {
+            public void accept(Throwable t) {
                 if (CartListPresenter.this.view != null) {
                     CartListPresenter.this.view.showError(t.getMessage());
                 }
@@ -308,17 +308,17 @@ public final class CartListPresenter extends BasePresenter<CartListView> {
         params.put("Store", storeID);
         params.put("Qty", quantity);
         putCommonParams(params);
-        executeRequest(apiService.changeCartQuantity(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<String>>() {
+        executeRequest(apiService.changeCartQuantity(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
             @Override
-            public void a(DataEntity<String> t) {
+            public void accept(DataEntity<String> t) {
                 if (CartListPresenter.this.view != null) {
                     // On success the view gets the confirmed product, store, sku and quantity.
                     CartListPresenter.this.view.showSelectedSku(productID, storeID, skuID, quantity);
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable t) {
+            public void accept(Throwable t) {
                 if (CartListPresenter.this.view != null) {
                     CartListPresenter.this.view.showStoreStock(t.getMessage(), productID, quantity);
                 }

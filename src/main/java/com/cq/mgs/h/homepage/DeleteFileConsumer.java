@@ -3,11 +3,11 @@ package com.cq.mgs.h.homepage;
 import com.cq.mgs.entity.DataEntity;
 import com.cq.mgs.util.LogUtil;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.io.File;
 
-final class DeleteFileConsumer implements c<DataEntity<String>> {
+final class DeleteFileConsumer implements Consumer<DataEntity<String>> {
     final File file;
 
     DeleteFileConsumer(File file) {
@@ -15,7 +15,7 @@ final class DeleteFileConsumer implements c<DataEntity<String>> {
     }
 
     @Override
-    public final void a(DataEntity<String> it) {
+    public final void accept(DataEntity<String> it) {
         LogUtil.logVerbose("VersionPresenter", "delete result =" + file.delete());
     }
 }

@@ -2,7 +2,7 @@ package com.cq.mgs.h.homepage;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.b;
+import com.blankj.utilcode.util.GsonUtils;
 import com.cq.mgs.account.AppSession;
 import com.cq.mgs.entity.DataEntity;
 import com.cq.mgs.entity.address.ProvinceAreaEntity;
@@ -16,7 +16,7 @@ import com.cq.mgs.util.LogUtil;
 import com.cq.mgs.util.PrefsUtil;
 import com.google.gson.reflect.TypeToken;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -31,9 +31,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
         Map<String, Object> map = new HashMap<>();
         putDefaultParams(map);
 
-        executeRequest(apiService.W1(AppSession.getSharedInstance().getPageUrl(), map), new c<DataEntity<List<String>>>() {
+        executeRequest(apiService.W1(AppSession.getSharedInstance().getPageUrl(), map), new Consumer<DataEntity<List<String>>>() {
             @Override
-            public final void a(DataEntity<List<String>> dataEntity) {
+            public final void accept(DataEntity<List<String>> dataEntity) {
                 HomeView view = (HomeView) HomePresenter.this.view;
                 if (view == null) {
                     return;
@@ -45,9 +45,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     view.showErrorMessage(dataEntity.getMsg());
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 HomeView view = (HomeView) HomePresenter.this.view;
                 if (view == null) {
                     return;
@@ -63,9 +63,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
         map.put("Token", AppSession.getSharedInstance().getPageUrl());
 
         executeRequestQuiet(apiService.e1(AppSession.getSharedInstance().getPageUrl(), map),
-                new c<DataEntity<String>>() {
+                new Consumer<DataEntity<String>>() {
                     @Override
-                    public final void a(DataEntity<String> it) {
+                    public final void accept(DataEntity<String> it) {
                         HomeView view = (HomeView) HomePresenter.this.view;
                         if (view == null) {
                             return;
@@ -73,9 +73,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
                         view.showAreaDetail((String) it.getData());
                     }
-                }, new c<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable throwable) {
+                    public final void accept(Throwable throwable) {
                         HomeView view = (HomeView) HomePresenter.this.view;
                         if (view == null) {
                             return;
@@ -94,7 +94,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 return;
             }
 
-            List areas = (List) b.c(PrefsUtil.getEncryptedString(context, "baseAreaCode"),
+            List areas = (List) GsonUtils.fromJson(PrefsUtil.getEncryptedString(context, "baseAreaCode"),
                     new TypeToken<List<ProvinceAreaEntity>>() {
                     }.getType());
             view.showBaseAreas(areas);
@@ -105,9 +105,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
             putDefaultParams(map);
 
             executeRequest(apiService.y2(AppSession.getSharedInstance().getPageUrl(), map),
-                    new c<DataEntity<List<ProvinceAreaEntity>>>() {
+                    new Consumer<DataEntity<List<ProvinceAreaEntity>>>() {
                         @Override
-                        public final void a(DataEntity<List<ProvinceAreaEntity>> it) {
+                        public final void accept(DataEntity<List<ProvinceAreaEntity>> it) {
                             HomeView view = (HomeView) HomePresenter.this.view;
                             if (view == null) {
                                 return;
@@ -115,9 +115,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
                             view.showBaseAreas((List) it.getData());
                         }
-                    }, new c<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
-                        public final void a(Throwable throwable) {
+                        public final void accept(Throwable throwable) {
                         }
                     });
         }
@@ -129,9 +129,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
         putDefaultParams(map);
 
         executeRequestQuiet(apiService.d0(AppSession.getSharedInstance().getPageUrl(), map),
-                new c<DataEntity<List<HomeMenuItem>>>() {
+                new Consumer<DataEntity<List<HomeMenuItem>>>() {
                     @Override
-                    public final void a(DataEntity<List<HomeMenuItem>> it) {
+                    public final void accept(DataEntity<List<HomeMenuItem>> it) {
                         HomeView view = (HomeView) HomePresenter.this.view;
                         if (view == null) {
                             return;
@@ -139,9 +139,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
                         view.showMenuItems((List) it.getData());
                     }
-                }, new c<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable throwable) {
+                    public final void accept(Throwable throwable) {
                         HomeView view = (HomeView) HomePresenter.this.view;
                         if (view == null) {
                             return;
@@ -160,9 +160,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
         putDefaultParams(map);
 
         executeRequest(apiService.E1(AppSession.getSharedInstance().getPageUrl(), map),
-                new c<DataEntity<List<ProductInfoEntity>>>() {
+                new Consumer<DataEntity<List<ProductInfoEntity>>>() {
                     @Override
-                    public final void a(DataEntity<List<ProductInfoEntity>> t1) {
+                    public final void accept(DataEntity<List<ProductInfoEntity>> t1) {
                         HomeView view = (HomeView) HomePresenter.this.view;
                         if (view == null) {
                             return;
@@ -170,9 +170,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
                         view.showProductList(t1);
                     }
-                }, new c<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable t2) {
+                    public final void accept(Throwable t2) {
                         HomeView view = (HomeView) HomePresenter.this.view;
                         if (view == null) {
                             return;
@@ -191,9 +191,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
         putDefaultParams(map);
 
         executeRequest(apiService.X1(AppSession.getSharedInstance().getPageUrl(), map),
-                new c<DataEntity<RushInfoEntity>>() {
+                new Consumer<DataEntity<RushInfoEntity>>() {
                     @Override
-                    public final void a(DataEntity<RushInfoEntity> t) {
+                    public final void accept(DataEntity<RushInfoEntity> t) {
                         HomeView view = (HomeView) HomePresenter.this.view;
                         if (view == null) {
                             return;
@@ -201,9 +201,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
                         view.showRushInfo(t.getData());
                     }
-                }, new c<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable t) {
+                    public final void accept(Throwable t) {
                         HomeView view = (HomeView) HomePresenter.this.view;
                         if (view == null) {
                             return;
@@ -223,9 +223,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
         putDefaultParams(map);
 
         executeRequest(apiService.K0(AppSession.getSharedInstance().getPageUrl(), map),
-                new c<DataEntity<List<BannerEntity>>>() {
+                new Consumer<DataEntity<List<BannerEntity>>>() {
                     @Override
-                    public final void a(DataEntity<List<BannerEntity>> t1) {
+                    public final void accept(DataEntity<List<BannerEntity>> t1) {
                         HomeView view = (HomeView) HomePresenter.this.view;
                         if (view == null) {
                             return;
@@ -233,9 +233,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
                         view.showBanners(t1.getData());
                     }
-                }, new c<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable t2) {
+                    public final void accept(Throwable t2) {
                         HomeView view = (HomeView) HomePresenter.this.view;
                         if (view == null) {
                             return;
@@ -254,9 +254,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
         putDefaultParams(params);
 
         executeRequest(apiService.r0(AppSession.getSharedInstance().getPageUrl(), params),
-                new c<DataEntity<List<RenovationStoreEntity>>>() {
+                new Consumer<DataEntity<List<RenovationStoreEntity>>>() {
                     @Override
-                    public final void a(DataEntity<List<RenovationStoreEntity>> t1) {
+                    public final void accept(DataEntity<List<RenovationStoreEntity>> t1) {
                         //处理成功
                         HomeView view = (HomeView) HomePresenter.this.view;
                         if (view == null) {
@@ -265,9 +265,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
                         view.showRenovationStores(t1.getData());
                     }
-                }, new c<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable t2) {
+                    public final void accept(Throwable t2) {
                         HomeView view = (HomeView) HomePresenter.this.view;
                         if (view == null) {
                             return;
@@ -284,9 +284,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
         putDefaultParams(params);
 
         executeRequest(apiService.K0(AppSession.getSharedInstance().getPageUrl(), params),
-                new c<DataEntity<List<BannerEntity>>>() {
+                new Consumer<DataEntity<List<BannerEntity>>>() {
                     @Override
-                    public void a(DataEntity<List<BannerEntity>> t1) {
+                    public void accept(DataEntity<List<BannerEntity>> t1) {
                         HomeView view = (HomeView) HomePresenter.this.view;
                         if (view == null) {
                             return;
@@ -294,9 +294,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
                         view.showTopBanners(t1.getData());
                     }
-                }, new c<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable t2) {
+                    public void accept(Throwable t2) {
                         HomeView view = (HomeView) HomePresenter.this.view;
                         if (view == null) {
                             return;

@@ -5,7 +5,7 @@ import com.cq.mgs.base.BasePresenter;
 import com.cq.mgs.entity.DataEntity;
 import com.cq.mgs.entity.homepage.MooringAreaEntity;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -26,16 +26,16 @@ public final class MooringAreaPresenter extends BasePresenter<MooringAreaView> {
         params.put("Lat", lat);
         params.put("Lon", lng);
         putDefaultParams(params);
-        executeRequestQuiet(apiService.getMooringAreas(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<List<MooringAreaEntity>>>() {
+        executeRequestQuiet(apiService.getMooringAreas(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<List<MooringAreaEntity>>>() {
             @Override
-            public void a(DataEntity<List<MooringAreaEntity>> t) {
+            public void accept(DataEntity<List<MooringAreaEntity>> t) {
                 if (MooringAreaPresenter.this.view != null) {
                     MooringAreaPresenter.this.view.showMooringAreas(t.getData());
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable e) {
+            public void accept(Throwable e) {
                 if (MooringAreaPresenter.this.view != null) {
                     // The raw throwable message is passed, so the view can receive null.
                     MooringAreaPresenter.this.view.showError(e.getMessage());

@@ -6,14 +6,14 @@ import android.content.Intent;
 import com.cq.mgs.entity.jpush.HtmlInvokeExtraEntity;
 import com.cq.mgs.uiactivity.productInfo.SandProductDetailActivity;
 
-import h.r;
-import h.y.c.a;
-import h.y.d.m;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the sand product detail page once the permission check has passed.
  */
-final class SandDetailLauncher extends m implements a {
+final class SandDetailLauncher extends Lambda implements Function0 {
    final Activity activity;
    final HtmlInvokeExtraEntity entity;
 
@@ -35,6 +35,6 @@ final class SandDetailLauncher extends m implements a {
    @Override
    public Object invoke() {
       this.launch();
-      return r.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,11 +1,11 @@
 package com.cq.mgs.h.homepage;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class SubmitDeviceErrorConsumer implements c<Throwable> {
+final class SubmitDeviceErrorConsumer implements Consumer<Throwable> {
    public static final SubmitDeviceErrorConsumer INSTANCE = new SubmitDeviceErrorConsumer();
 
    @Override
-   public final void a(Throwable it) {
+   public final void accept(Throwable it) {
    }
 }

@@ -3,13 +3,13 @@ package com.cq.mgs.h.homepage;
 import com.cq.mgs.account.AppSession;
 import com.cq.mgs.entity.DataEntity;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class SubscribeOnConsumer implements c<DataEntity<String>> {
+final class SubscribeOnConsumer implements Consumer<DataEntity<String>> {
    public static final SubscribeOnConsumer INSTANCE = new SubscribeOnConsumer();
 
    @Override
-   public final void a(DataEntity<String> it) {
+   public final void accept(DataEntity<String> it) {
       AppSession.Companion.getInstance().setSubscribed(true);
    }
 }

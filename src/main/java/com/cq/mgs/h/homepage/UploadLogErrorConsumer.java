@@ -1,11 +1,11 @@
 package com.cq.mgs.h.homepage;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class UploadLogErrorConsumer implements c<Throwable> {
+final class UploadLogErrorConsumer implements Consumer<Throwable> {
     public static final UploadLogErrorConsumer INSTANCE = new UploadLogErrorConsumer();
 
     @Override
-    public final void a(Throwable it) {
+    public final void accept(Throwable it) {
     }
 }

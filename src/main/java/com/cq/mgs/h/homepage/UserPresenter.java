@@ -5,9 +5,9 @@ import com.cq.mgs.entity.DataEntity;
 import com.cq.mgs.entity.homepage.UserInfoEntity;
 import com.cq.mgs.base.BasePresenter;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import h.y.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -30,9 +30,9 @@ public final class UserPresenter extends BasePresenter<UserInfoView> {
       HashMap<String, Object> params = new HashMap<>();
       params.put("DeviceID", uniqueId);
       this.putCommonParams(params);
-      this.executeRequestSilently(this.apiService.q2(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<String>>() {
+      this.executeRequestSilently(this.apiService.q2(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
          @Override
-         public final void a(DataEntity<String> it) {
+         public final void accept(DataEntity<String> it) {
             if(getView(UserPresenter.this) == null) {
                return;
             }
@@ -50,9 +50,9 @@ public final class UserPresenter extends BasePresenter<UserInfoView> {
             }
          }
       }, SubmitDeviceErrorConsumer.INSTANCE, false);
-      this.executeRequestQuiet(this.apiService.h2(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<String>>() {
+      this.executeRequestQuiet(this.apiService.h2(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
          @Override
-         public final void a(DataEntity<String> it) {
+         public final void accept(DataEntity<String> it) {
             if(getView(UserPresenter.this) == null) {
                return;
             }
@@ -68,26 +68,26 @@ public final class UserPresenter extends BasePresenter<UserInfoView> {
    public final void loadUserInfo() {
       HashMap<String, Object> params = new HashMap<>();
       this.putCommonParams(params);
-      this.executeRequestQuiet(this.apiService.J(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<UserInfoEntity>>() {
+      this.executeRequestQuiet(this.apiService.J(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<UserInfoEntity>>() {
          @Override
-         public final void a(DataEntity<UserInfoEntity> it) {
+         public final void accept(DataEntity<UserInfoEntity> it) {
             if(getView(UserPresenter.this) == null) {
                return;
             }
 
             UserInfoView view = getView(UserPresenter.this);
-            l.e(view);
+            Intrinsics.checkNotNull(view);
             view.showUserInfo((UserInfoEntity)it.getData());
          }
-      }, new c<Throwable>() {
+      }, new Consumer<Throwable>() {
          @Override
-         public final void a(Throwable it) {
+         public final void accept(Throwable it) {
             if(getView(UserPresenter.this) == null) {
                return;
             }
 
             UserInfoView view = getView(UserPresenter.this);
-            l.e(view);
+            Intrinsics.checkNotNull(view);
             view.showError(it.getMessage());
          }
       }, false);

@@ -20,11 +20,11 @@ import com.cq.mgs.util.CacheDirs;
 import com.cq.mgs.util.DialogUtil;
 import com.google.gson.Gson;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import h.r;
-import h.y.c.a;
-import h.y.d.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.HashMap;
@@ -50,12 +50,12 @@ public final class VersionPresenter extends StartupPresenter {
 
     }
 
-    public final void checkSandPermission(a<r> block) {
+    public final void checkSandPermission(Function0<Unit> block) {
         HashMap<String, Object> par = new HashMap<>();
         this.putCommonParams(par);
-        this.executeRequest(apiService.W1(AppSession.Companion.getInstance().getPageUrl(), par), new c<DataEntity<List<String>>>() {
+        this.executeRequest(apiService.W1(AppSession.Companion.getInstance().getPageUrl(), par), new Consumer<DataEntity<List<String>>>() {
             @Override
-            public final void a(DataEntity<List<String>> defaults) {
+            public final void accept(DataEntity<List<String>> defaults) {
                 if (defaults.getStatusCode() == 200 && defaults.isOK()) {
                     block.invoke();
                 } else {
@@ -66,9 +66,9 @@ public final class VersionPresenter extends StartupPresenter {
 
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable e) {
+            public final void accept(Throwable e) {
                 StartupView sb = (StartupView) VersionPresenter.this.getView();
                 if (sb != null) {
                     sb.showTip(String.valueOf(e.getMessage()));
@@ -81,9 +81,9 @@ public final class VersionPresenter extends StartupPresenter {
     public final void loadBadgeCount() {
         HashMap<String, Object> sb = new HashMap<>();
         this.putCommonParams(sb);
-        this.executeRequestQuiet(apiService.T1(AppSession.Companion.getInstance().getPageUrl(), sb), new c<DataEntity<Integer>>() {
+        this.executeRequestQuiet(apiService.T1(AppSession.Companion.getInstance().getPageUrl(), sb), new Consumer<DataEntity<Integer>>() {
             @Override
-            public final void a(DataEntity<Integer> defaults) {
+            public final void accept(DataEntity<Integer> defaults) {
                 PointsView sb = (PointsView) VersionPresenter.this.getView();
                 if (sb != null) {
                     Object data = defaults.getData();
@@ -101,23 +101,23 @@ public final class VersionPresenter extends StartupPresenter {
     public final void reportVersion(String version) {
         HashMap<String, Object> sb = new HashMap<>();
         String appId = AppSession.Companion.getInstance().getToken();
-        l.e(appId);
+        Intrinsics.checkNotNull(appId);
         sb.put("AppId", appId);
         sb.put("version", version);
         sb.put("agent", "Android");
         this.putCommonParams(sb);
-        this.executeRequestQuiet(apiService.a(AppSession.Companion.getInstance().getPageUrl(), sb), new c<DataEntity<String>>() {
+        this.executeRequestQuiet(apiService.a(AppSession.Companion.getInstance().getPageUrl(), sb), new Consumer<DataEntity<String>>() {
             @Override
-            public final void a(DataEntity<String> it) {
+            public final void accept(DataEntity<String> it) {
                 PointsView sb = (PointsView) VersionPresenter.this.getView();
                 if (sb != null) {
                     sb.onRefreshDone();
                 }
 
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable error) {
+            public final void accept(Throwable error) {
                 PointsView sb = (PointsView) VersionPresenter.this.getView();
                 if (sb != null) {
                     sb.onRefreshDone();
@@ -130,9 +130,9 @@ public final class VersionPresenter extends StartupPresenter {
     public final void loadCartCount() {
         HashMap<String, Object> sb = new HashMap<>();
         this.putCommonParams(sb);
-        this.executeRequestQuiet(apiService.l0(AppSession.Companion.getInstance().getPageUrl(), sb), new c<DataEntity<Integer>>() {
+        this.executeRequestQuiet(apiService.l0(AppSession.Companion.getInstance().getPageUrl(), sb), new Consumer<DataEntity<Integer>>() {
             @Override
-            public final void a(DataEntity<Integer> defaults) {
+            public final void accept(DataEntity<Integer> defaults) {
                 PointsView sb = (PointsView) VersionPresenter.this.getView();
                 if (sb != null) {
                     sb.showIntegral(defaults);
@@ -143,7 +143,7 @@ public final class VersionPresenter extends StartupPresenter {
     }
 
     public final void handleHtmlInvoke(Activity activity, HtmlInvokeExtraEntity entity) {
-        if (l.c(entity.getHost(), "app.example")) {
+        if (Intrinsics.areEqual(entity.getHost(), "app.example")) {
             String type = entity.getType();
             if (type != null) {
                 switch (type.hashCode()) {
@@ -179,24 +179,24 @@ public final class VersionPresenter extends StartupPresenter {
             Object parsed = (new Gson()).fromJson(jsonStr, (new JPushExtraTypeToken()).getType());
             JPushExtraEntity extra = (JPushExtraEntity) parsed;
             Intent data = new Intent();
-            if (l.c(extra.getType(), SectionType.ActivityType.getLabel())) {
+            if (Intrinsics.areEqual(extra.getType(), SectionType.ActivityType.getLabel())) {
                 data.setClass(context, CQWebViewActivity.class);
                 data.putExtra("url", extra.getUrl() + "?Token=" + AppSession.Companion.getInstance().getPageUrl());
-            } else if (l.c(extra.getType(), SectionType.LogisticsType.getLabel())) {
+            } else if (Intrinsics.areEqual(extra.getType(), SectionType.LogisticsType.getLabel())) {
                 data.setClass(context, OrderInfoActivity.class);
                 data.putExtra("OrderID", extra.getOrderID());
-            } else if (l.c(extra.getType(), SectionType.SpecialOfferType.getLabel())) {
+            } else if (Intrinsics.areEqual(extra.getType(), SectionType.SpecialOfferType.getLabel())) {
                 data.setClass(context, CQWebViewActivity.class);
                 data.putExtra("url", extra.getUrl() + "?Token=" + AppSession.Companion.getInstance().getPageUrl());
-            } else if (l.c(extra.getType(), SectionType.AuthType.getLabel())) {
+            } else if (Intrinsics.areEqual(extra.getType(), SectionType.AuthType.getLabel())) {
                 Intent sb = new Intent(context, SandSearchResultActivity.class);
                 context.startActivity(sb);
                 return;
-            } else if (l.c(extra.getType(), SectionType.PurchaseType.getLabel())) {
+            } else if (Intrinsics.areEqual(extra.getType(), SectionType.PurchaseType.getLabel())) {
                 data.setClass(context, CQWebViewActivity.class);
                 data.putExtra("url", extra.getUrl() + "?Token=" + AppSession.Companion.getInstance().getPageUrl());
             } else {
-                if (!l.c(extra.getType(), SectionType.LuckType.getLabel())) {
+                if (!Intrinsics.areEqual(extra.getType(), SectionType.LuckType.getLabel())) {
                     return;
                 }
 

@@ -5,7 +5,7 @@ import com.cq.mgs.base.BasePresenter;
 import com.cq.mgs.entity.DataEntity;
 import com.cq.mgs.entity.orderInfor.LogisticsTrackingInfo;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,9 +30,9 @@ public final class LogisticsTrackingPresenter extends BasePresenter<LogisticsTra
         HashMap params = new HashMap();
         params.put("OrderID", orderID);
         this.putCommonParams(params);
-        this.executeRequest(apiService.getLogisticsTracking(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<ArrayList<LogisticsTrackingInfo>>>() {
+        this.executeRequest(apiService.getLogisticsTracking(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<ArrayList<LogisticsTrackingInfo>>>() {
             @Override
-            public final void a(DataEntity<ArrayList<LogisticsTrackingInfo>> t) {
+            public final void accept(DataEntity<ArrayList<LogisticsTrackingInfo>> t) {
                 LogisticsTrackingView currentView = LogisticsTrackingPresenter.access$getView$p(LogisticsTrackingPresenter.this);
                 if (currentView != null) {
                     // The data is passed to the view through a raw ArrayList cast.
@@ -41,9 +41,9 @@ public final class LogisticsTrackingPresenter extends BasePresenter<LogisticsTra
                 }
 
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable e) {
+            public final void accept(Throwable e) {
                 LogisticsTrackingView currentView = LogisticsTrackingPresenter.access$getView$p(LogisticsTrackingPresenter.this);
                 if (currentView != null) {
                     // A null throwable gives the view a null message instead of throwing.

@@ -5,7 +5,7 @@ import com.cq.mgs.base.BasePresenter;
 import com.cq.mgs.entity.DataEntity;
 import com.cq.mgs.entity.order.OrderCustomerModeInfo;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,9 +39,9 @@ public final class OrderSubmitPresenter extends BasePresenter<OrderSubmitView> {
         params.put("Type", type);
         params.put("Items", items);
         this.putCommonParams(params);
-        this.executeRequestQuiet(apiService.submitOrderItems(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<String>>() {
+        this.executeRequestQuiet(apiService.submitOrderItems(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
             @Override
-            public final void a(DataEntity<String> it) {
+            public final void accept(DataEntity<String> it) {
                 OrderSubmitView currentView = OrderSubmitPresenter.access$getView$p(OrderSubmitPresenter.this);
                 if (currentView != null) {
                     // The type is handed back unchanged so the view knows which submission this
@@ -50,9 +50,9 @@ public final class OrderSubmitPresenter extends BasePresenter<OrderSubmitView> {
                 }
 
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable it) {
+            public final void accept(Throwable it) {
                 OrderSubmitView currentView = OrderSubmitPresenter.access$getView$p(OrderSubmitPresenter.this);
                 if (currentView != null) {
                     currentView.showError(it.getMessage());
@@ -79,9 +79,9 @@ public final class OrderSubmitPresenter extends BasePresenter<OrderSubmitView> {
         // A TreeMap means the params are iterated in sorted key order when they are signed.
         TreeMap params = new TreeMap();
         this.putDefaultParams(params);
-        this.executeRequestQuiet(apiService.uploadImage(this.signParams(params), parts), new c<DataEntity<String>>() {
+        this.executeRequestQuiet(apiService.uploadImage(this.signParams(params), parts), new Consumer<DataEntity<String>>() {
             @Override
-            public final void a(DataEntity<String> it) {
+            public final void accept(DataEntity<String> it) {
                 OrderSubmitView currentView = OrderSubmitPresenter.access$getView$p(OrderSubmitPresenter.this);
                 if (currentView != null) {
                     String imageUrl = it.getData();
@@ -89,9 +89,9 @@ public final class OrderSubmitPresenter extends BasePresenter<OrderSubmitView> {
                 }
 
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable it) {
+            public final void accept(Throwable it) {
                 OrderSubmitView currentView = OrderSubmitPresenter.access$getView$p(OrderSubmitPresenter.this);
                 if (currentView != null) {
                     currentView.showError(it.getMessage());

@@ -6,7 +6,7 @@ import com.cq.mgs.entity.productdetail.BuyGiveInfo;
 import com.cq.mgs.account.AppSession;
 import com.cq.mgs.base.BasePresenter;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.HashMap;
 
@@ -30,20 +30,20 @@ public final class BuyGivePresenter
     HashMap<String, Object> params = new HashMap<>();
     params.put("ProductID", productId);
     putCommonParams(params);
-    executeRequest(this.orderApi.getBuyGiveInfo(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<BuyGiveInfo>>()
+    executeRequest(this.orderApi.getBuyGiveInfo(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<BuyGiveInfo>>()
     {
       @Override
-      public final void a(DataEntity<BuyGiveInfo> result)
+      public final void accept(DataEntity<BuyGiveInfo> result)
       {
         BuyGiveView giveView = BuyGivePresenter.this.view;
         if (giveView != null) {
           giveView.showBuyGiveInfo(result.getData());
         }
       }
-    }, new c<Throwable>()
+    }, new Consumer<Throwable>()
     {
       @Override
-      public final void a(Throwable error)
+      public final void accept(Throwable error)
       {
         BuyGiveView giveView = BuyGivePresenter.this.view;
         if (giveView != null) {
@@ -60,20 +60,20 @@ public final class BuyGivePresenter
     HashMap<String, Object> params = new HashMap<>();
     params.put("ActivityID", activityId);
     putCommonParams(params);
-    executeRequest(this.orderApi.getBuyGiveCompute(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<BuyGiveCompuete>>()
+    executeRequest(this.orderApi.getBuyGiveCompute(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<BuyGiveCompuete>>()
     {
       @Override
-      public final void a(DataEntity<BuyGiveCompuete> result)
+      public final void accept(DataEntity<BuyGiveCompuete> result)
       {
         BuyGiveView giveView = BuyGivePresenter.this.view;
         if (giveView != null) {
           giveView.showBuyGiveCompute(result.getData());
         }
       }
-    }, new c<Throwable>()
+    }, new Consumer<Throwable>()
     {
       @Override
-      public final void a(Throwable error)
+      public final void accept(Throwable error)
       {
         BuyGiveView giveView = BuyGivePresenter.this.view;
         if (giveView != null) {

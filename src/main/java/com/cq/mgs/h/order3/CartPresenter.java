@@ -11,9 +11,9 @@ import com.cq.mgs.entity.order.OrderCreatedEntity;
 import com.cq.mgs.entity.upload.SkuStoresBean;
 import com.google.gson.Gson;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import h.s.j_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,18 +48,18 @@ public final class CartPresenter extends BasePresenter<ConfirmView> {
         hashMap.put("PageIndex", 1);
         hashMap.put("PageSize", 10);
         putCommonParams(hashMap);
-        executeRequest(httpProduct.getBoatList(AppSession.companion.getInstance().getToken(), hashMap), new c<DataEntity<List<BoatInfo>>>() {
+        executeRequest(httpProduct.getBoatList(AppSession.companion.getInstance().getToken(), hashMap), new Consumer<DataEntity<List<BoatInfo>>>() {
             @Override
-            public final void a(DataEntity<List<BoatInfo>> dataEntity) {
+            public final void accept(DataEntity<List<BoatInfo>> dataEntity) {
                 List<BoatInfo> data = dataEntity.getData();
                 ConfirmView confirmView = viewOf(CartPresenter.this);
                 if (confirmView != null) {
                     confirmView.showBoats(data);
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 ConfirmView confirmView = viewOf(CartPresenter.this);
                 if (confirmView != null) {
                     String message = throwable.getMessage();
@@ -83,9 +83,9 @@ public final class CartPresenter extends BasePresenter<ConfirmView> {
         hashMap.put("ShopRemark", shopRemark);
         hashMap.put("ShipName", shipName);
         putCommonParams(hashMap);
-        executeRequest(httpProduct.createOrder(AppSession.companion.getInstance().getToken(), hashMap), new c<DataEntity<OrderCreatedEntity>>() {
+        executeRequest(httpProduct.createOrder(AppSession.companion.getInstance().getToken(), hashMap), new Consumer<DataEntity<OrderCreatedEntity>>() {
             @Override
-            public final void a(DataEntity<OrderCreatedEntity> dataEntity) {
+            public final void accept(DataEntity<OrderCreatedEntity> dataEntity) {
                 // If the view is gone when the reply arrives, the reply is dropped whatever its
                 // status.
                 if (viewOf(CartPresenter.this) != null) {
@@ -117,9 +117,9 @@ public final class CartPresenter extends BasePresenter<ConfirmView> {
                     }
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 ConfirmView confirmView = viewOf(CartPresenter.this);
                 if (confirmView != null) {
                     String message = throwable.getMessage();
@@ -134,9 +134,9 @@ public final class CartPresenter extends BasePresenter<ConfirmView> {
         String json = new Gson().toJson(skuStores);
         hashMap.put("SkuStors", json);
         putCommonParams(hashMap);
-        executeRequest(httpProduct.getCouponCollection(AppSession.companion.getInstance().getToken(), hashMap), new c<DataEntity<CouponCollectionBuyEntity>>() {
+        executeRequest(httpProduct.getCouponCollection(AppSession.companion.getInstance().getToken(), hashMap), new Consumer<DataEntity<CouponCollectionBuyEntity>>() {
             @Override
-            public final void a(DataEntity<CouponCollectionBuyEntity> dataEntity) {
+            public final void accept(DataEntity<CouponCollectionBuyEntity> dataEntity) {
                 String str = null;
                 // A missing payload is reported and the computation is skipped.
                 if (dataEntity.getData() == null) {
@@ -154,14 +154,14 @@ public final class CartPresenter extends BasePresenter<ConfirmView> {
                     // an empty CouponID.
                     ArrayList<String> checkCoupons = dataEntity.getData().getCheckCoupons();
                     if (checkCoupons != null) {
-                        str = j_2.C(checkCoupons, ",", null, null, 0, null, null, 62, null);
+                        str = CollectionsKt.joinToString(checkCoupons, ",", "", "", -1, "...", null);
                     }
                     CartPresenter.this.computeCart(str, skuStores);
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 ConfirmView confirmView = viewOf(CartPresenter.this);
                 if (confirmView != null) {
                     String message = throwable.getMessage();
@@ -181,9 +181,9 @@ public final class CartPresenter extends BasePresenter<ConfirmView> {
         String json = new Gson().toJson(arrayList);
         hashMap.put("SkuStors", json);
         putCommonParams(hashMap);
-        executeRequest(httpProduct.computeCoupon(AppSession.companion.getInstance().getToken(), hashMap), new c<DataEntity<CouponComputeEntity>>() {
+        executeRequest(httpProduct.computeCoupon(AppSession.companion.getInstance().getToken(), hashMap), new Consumer<DataEntity<CouponComputeEntity>>() {
             @Override
-            public final void a(DataEntity<CouponComputeEntity> dataEntity) {
+            public final void accept(DataEntity<CouponComputeEntity> dataEntity) {
                 if (dataEntity.getData() == null) {
                     ConfirmView confirmView = viewOf(CartPresenter.this);
                     if (confirmView != null) {
@@ -196,9 +196,9 @@ public final class CartPresenter extends BasePresenter<ConfirmView> {
                     confirmView2.showCouponCompute(dataEntity.getData());
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 ConfirmView confirmView = viewOf(CartPresenter.this);
                 if (confirmView != null) {
                     String message = throwable.getMessage();
@@ -226,17 +226,17 @@ public final class CartPresenter extends BasePresenter<ConfirmView> {
         hashMap.put("Store", storeID);
         hashMap.put("Qty", Double.valueOf(qty));
         putCommonParams(hashMap);
-        executeRequest(httpProduct.updateCartQuantity(AppSession.companion.getInstance().getToken(), hashMap), new c<DataEntity<String>>() {
+        executeRequest(httpProduct.updateCartQuantity(AppSession.companion.getInstance().getToken(), hashMap), new Consumer<DataEntity<String>>() {
             @Override
-            public final void a(DataEntity<String> dataEntity) {
+            public final void accept(DataEntity<String> dataEntity) {
                 ConfirmView confirmView = viewOf(CartPresenter.this);
                 if (confirmView != null) {
                     confirmView.onProductQtyUpdated(productID, storeID, skuID, qty);
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 ConfirmView confirmView = viewOf(CartPresenter.this);
                 if (confirmView != null) {
                     String message = throwable.getMessage();
@@ -254,7 +254,7 @@ public final class CartPresenter extends BasePresenter<ConfirmView> {
         while (iterator.hasNext()) {
             total += iterator.next().getQty();
         }
-        return h.z.a.a(total);
+        return kotlin.math.MathKt.roundToInt(total);
     }
 
     /**
@@ -272,17 +272,17 @@ public final class CartPresenter extends BasePresenter<ConfirmView> {
             hashMap.put("Sku", skuID);
             hashMap.put("Store", storeID);
             hashMap.put("Qty", Double.valueOf(qty));
-            executeRequest(httpProduct.addToCart(AppSession.companion.getInstance().getToken(), hashMap), new c<DataEntity<String>>() {
+            executeRequest(httpProduct.addToCart(AppSession.companion.getInstance().getToken(), hashMap), new Consumer<DataEntity<String>>() {
                 @Override
-                public final void a(DataEntity<String> dataEntity) {
+                public final void accept(DataEntity<String> dataEntity) {
                     // After a successful add, the same quantity is sent through updateQuantity. A
                     // qty below 0.01 therefore still ends in showQtyError, after the add has
                     // already succeeded.
                     CartPresenter.this.updateQuantity(skuID, storeID, productID, qty, oldQty);
                 }
-            }, new c<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable throwable) {
+                public final void accept(Throwable throwable) {
                     ConfirmView confirmView = viewOf(CartPresenter.this);
                     if (confirmView != null) {
                         String message = throwable.getMessage();

@@ -290,7 +290,7 @@ public final class CheckoutPresenter extends BasePresenter<CheckoutView> {
 
     /**
      * string must take two format arguments: the count, then the unit "件". A fractional total
-     * prints as String.valueOf, e.g. 2.5 gives "2.5". Whole totals go through h.z.a.a instead,
+     * prints as String.valueOf, e.g. 2.5 gives "2.5". Whole totals go through kotlin.math.MathKt.roundToInt instead,
      * since String.valueOf(3.0) would give "3.0".
      */
     public CharSequence formatTotal(ArrayList<StoreProductItemEntity> productsList, String string) {
@@ -298,7 +298,7 @@ public final class CheckoutPresenter extends BasePresenter<CheckoutView> {
 
         return String.format(
                 string,
-                DoubleUtil.isWholeNumber(totalCount) ? String.valueOf(h.z.a.a(totalCount)) : String.valueOf(totalCount),
+                DoubleUtil.isWholeNumber(totalCount) ? String.valueOf(kotlin.math.MathKt.roundToInt(totalCount)) : String.valueOf(totalCount),
                 "件");
     }
 
@@ -315,8 +315,8 @@ public final class CheckoutPresenter extends BasePresenter<CheckoutView> {
             }
         }
 
-        if (h.e0.h.G(couponNos, ",", false, 2, null)) {
-            couponNos.deleteCharAt(h.e0.h.J(couponNos));
+        if (kotlin.text.StringsKt.endsWith(couponNos, ",", false)) {
+            couponNos.deleteCharAt(kotlin.text.StringsKt.getLastIndex(couponNos));
         }
         return couponNos.toString();
     }
@@ -362,7 +362,7 @@ public final class CheckoutPresenter extends BasePresenter<CheckoutView> {
                     // StringIndexOutOfBoundsException. With no preselected coupons, computeCoupon
                     // receives "".
                     if (couponNos.length() > 0) {
-                        couponNos.deleteCharAt(h.e0.h.J(couponNos));
+                        couponNos.deleteCharAt(kotlin.text.StringsKt.getLastIndex(couponNos));
                     }
                     computeCoupon(couponNos.toString(), skuID, invoiceType, dispatch, isCarry, floor, areaCode, supplyOrderId);
                 },

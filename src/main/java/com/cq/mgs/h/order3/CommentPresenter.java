@@ -5,7 +5,7 @@ import com.cq.mgs.base.BasePresenter;
 import com.cq.mgs.entity.DataEntity;
 import com.cq.mgs.entity.productdetail.CommentItemEntity;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +18,7 @@ import java.util.List;
 public final class CommentPresenter extends BasePresenter<CommentView> {
     public CommentPresenter(CommentView view) {
         super(view);
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     /**
@@ -26,23 +26,23 @@ public final class CommentPresenter extends BasePresenter<CommentView> {
      * unchanged.
      */
     public final void loadComments(String productID, int pageIndex, int pageSize) {
-        Intrinsics.g(productID, "productID");
+        Intrinsics.checkNotNullParameter(productID, "productID");
         HashMap hashMap = new HashMap();
         hashMap.put("ProductID", productID);
         hashMap.put("PageIndex", Integer.valueOf(pageIndex));
         hashMap.put("PageSize", Integer.valueOf(pageSize));
         putCommonParams(hashMap);
-        executeRequest(apiService.getComments(AppSession.Companion.getInstance().getToken(), hashMap), new c<DataEntity<List<CommentItemEntity>>>() {
+        executeRequest(apiService.getComments(AppSession.Companion.getInstance().getToken(), hashMap), new Consumer<DataEntity<List<CommentItemEntity>>>() {
             @Override
-            public final void a(DataEntity<List<CommentItemEntity>> dataEntity) {
-                Intrinsics.f(dataEntity, "t");
+            public final void accept(DataEntity<List<CommentItemEntity>> dataEntity) {
+                Intrinsics.checkNotNullExpressionValue(dataEntity, "t");
                 // Null data is reported through showLoadError with ERROR_NULL_DATA, not as an
                 // empty list.
                 if (dataEntity.getData() != null) {
                     CommentView commentView = (CommentView) CommentPresenter.this.view;
                     if (commentView != null) {
                         List<CommentItemEntity> data = dataEntity.getData();
-                        Intrinsics.f(data, "t.data");
+                        Intrinsics.checkNotNullExpressionValue(data, "t.data");
                         commentView.showComments(data);
                         return;
                     }
@@ -51,13 +51,13 @@ public final class CommentPresenter extends BasePresenter<CommentView> {
                 CommentView commentView = (CommentView) CommentPresenter.this.view;
                 if (commentView != null) {
                     String message = CommentPresenter.this.ERROR_NULL_DATA;
-                    Intrinsics.f(message, "ERROR_NULL_DATA");
+                    Intrinsics.checkNotNullExpressionValue(message, "ERROR_NULL_DATA");
                     commentView.showLoadError(message);
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 CommentView commentView = (CommentView) CommentPresenter.this.view;
                 if (commentView != null) {
                     commentView.showLoadError(String.valueOf(throwable != null ? throwable.getMessage() : null));
@@ -71,21 +71,21 @@ public final class CommentPresenter extends BasePresenter<CommentView> {
      * text, and a missing entity or message becomes "null".
      */
     public final void submitAppraise(String appraiseID) {
-        Intrinsics.g(appraiseID, "appraiseID");
+        Intrinsics.checkNotNullParameter(appraiseID, "appraiseID");
         HashMap hashMap = new HashMap();
         hashMap.put("AppraiseID", appraiseID);
         putCommonParams(hashMap);
-        executeRequest(apiService.submitAppraise(AppSession.Companion.getInstance().getToken(), hashMap), new c<DataEntity<String>>() {
+        executeRequest(apiService.submitAppraise(AppSession.Companion.getInstance().getToken(), hashMap), new Consumer<DataEntity<String>>() {
             @Override
-            public final void a(DataEntity<String> dataEntity) {
+            public final void accept(DataEntity<String> dataEntity) {
                 CommentView commentView = (CommentView) CommentPresenter.this.view;
                 if (commentView != null) {
                     commentView.showSubmitError(String.valueOf(dataEntity != null ? dataEntity.getMsg() : null));
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 CommentView commentView = (CommentView) CommentPresenter.this.view;
                 if (commentView != null) {
                     commentView.showLoadError(String.valueOf(throwable != null ? throwable.getMessage() : null));
@@ -98,21 +98,21 @@ public final class CommentPresenter extends BasePresenter<CommentView> {
      * Same request shape and callbacks as submitAppraise, sent to the cancel endpoint.
      */
     public final void cancelAppraise(String appraiseID) {
-        Intrinsics.g(appraiseID, "appraiseID");
+        Intrinsics.checkNotNullParameter(appraiseID, "appraiseID");
         HashMap hashMap = new HashMap();
         hashMap.put("AppraiseID", appraiseID);
         putCommonParams(hashMap);
-        executeRequest(apiService.cancelAppraise(AppSession.Companion.getInstance().getToken(), hashMap), new c<DataEntity<String>>() {
+        executeRequest(apiService.cancelAppraise(AppSession.Companion.getInstance().getToken(), hashMap), new Consumer<DataEntity<String>>() {
             @Override
-            public final void a(DataEntity<String> dataEntity) {
+            public final void accept(DataEntity<String> dataEntity) {
                 CommentView commentView = (CommentView) CommentPresenter.this.view;
                 if (commentView != null) {
                     commentView.showSubmitError(String.valueOf(dataEntity != null ? dataEntity.getMsg() : null));
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 CommentView commentView = (CommentView) CommentPresenter.this.view;
                 if (commentView != null) {
                     commentView.showLoadError(String.valueOf(throwable != null ? throwable.getMessage() : null));

@@ -13,7 +13,7 @@ import com.cq.mgs.entity.order.TakeTimeArrayEntity;
 import com.cq.mgs.entity.upload.SkuStoresBean;
 import com.google.gson.Gson;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,9 +45,9 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
         String json = new Gson().toJson(skuID);
         params.put("SkuStores", json);
         putCommonParams(params);
-        executeRequest(OrderApi.computePoints(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<PointComputeEntity>>() {
+        executeRequest(OrderApi.computePoints(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<PointComputeEntity>>() {
             @Override
-            public final void a(DataEntity<PointComputeEntity> t) {
+            public final void accept(DataEntity<PointComputeEntity> t) {
                 // A response with no data shows ERROR_NULL_DATA, so showPointCompute never gets
                 // null.
                 if (t.getData() == null) {
@@ -67,9 +67,9 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
                     orderView2.showPointCompute(pointComputeEntity, areaCodeId == null);
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable it) {
+            public final void accept(Throwable it) {
                 OrderView orderView = OrderPresenter.this.view;
                 if (orderView != null) {
                     String message = it.getMessage();
@@ -105,9 +105,9 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
         params.put("DisPatch", disPatch);
         params.put("AreaCode", areaCode);
         putCommonParams(params);
-        executeRequest(OrderApi.createOrder(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<OrderCreatedEntity>>() {
+        executeRequest(OrderApi.createOrder(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<OrderCreatedEntity>>() {
             @Override
-            public final void a(DataEntity<OrderCreatedEntity> entity) {
+            public final void accept(DataEntity<OrderCreatedEntity> entity) {
                 // Status 200 hands the created order to the view. Any other status only refreshes
                 // the cart items when the response carries them; otherwise nothing is shown.
                 if (entity.getStatusCode() == 200) {
@@ -127,9 +127,9 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
                     }
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable it) {
+            public final void accept(Throwable it) {
                 OrderView orderView = OrderPresenter.this.view;
                 if (orderView != null) {
                     String message = it.getMessage();
@@ -147,7 +147,7 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
      * "件".
      */
     public final CharSequence formatQuantity(ArrayList<StoreProductItemEntity> productsList, String string) {
-        String quantity = String.valueOf(h.z.a.a(totalQuantity(productsList)));
+        String quantity = String.valueOf(kotlin.math.MathKt.roundToInt(totalQuantity(productsList)));
         String format = String.format(string, Arrays.copyOf(new Object[]{quantity, "件"}, 2));
         return format;
     }
@@ -158,18 +158,18 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
     public final void loadAddresses(boolean selectDefault) {
         HashMap<String, Object> params = new HashMap<>();
         putCommonParams(params);
-        executeRequest(OrderApi.getAddressList(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<List<UserAddressEntity>>>() {
+        executeRequest(OrderApi.getAddressList(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<List<UserAddressEntity>>>() {
             @Override
-            public final void a(DataEntity<List<UserAddressEntity>> t) {
+            public final void accept(DataEntity<List<UserAddressEntity>> t) {
                 OrderView orderView = OrderPresenter.this.view;
                 if (orderView != null) {
                     List<UserAddressEntity> data = t.getData();
                     orderView.showAddresses(data, selectDefault);
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 OrderView orderView = OrderPresenter.this.view;
                 if (orderView != null) {
                     String message = throwable.getMessage();
@@ -189,18 +189,18 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
         HashMap<String, Object> params = new HashMap<>();
         putCommonParams(params);
         params.put("StoreID", storeID);
-        executeRequest(OrderApi.getDeliveryOptions(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<List<String>>>() {
+        executeRequest(OrderApi.getDeliveryOptions(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<List<String>>>() {
             @Override
-            public final void a(DataEntity<List<String>> it) {
+            public final void accept(DataEntity<List<String>> it) {
                 OrderView orderView = OrderPresenter.this.view;
                 if (orderView != null) {
                     List<String> data = it.getData();
                     orderView.showDeliveryOptions(data, selectPosition);
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 OrderView orderView = OrderPresenter.this.view;
                 if (orderView != null) {
                     String message = throwable.getMessage();
@@ -219,18 +219,18 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
     public final void loadTakeTimes() {
         HashMap<String, Object> params = new HashMap<>();
         putCommonParams(params);
-        executeRequest(OrderApi.getTakeTimes(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<List<TakeTimeArrayEntity>>>() {
+        executeRequest(OrderApi.getTakeTimes(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<List<TakeTimeArrayEntity>>>() {
             @Override
-            public final void a(DataEntity<List<TakeTimeArrayEntity>> it) {
+            public final void accept(DataEntity<List<TakeTimeArrayEntity>> it) {
                 OrderView orderView = OrderPresenter.this.view;
                 if (orderView != null) {
                     List<TakeTimeArrayEntity> data = it.getData();
                     orderView.showTakeTimes(data);
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable it) {
+            public final void accept(Throwable it) {
                 OrderView orderView = OrderPresenter.this.view;
                 if (orderView != null) {
                     String message = it.getMessage();
@@ -282,17 +282,17 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
             putCommonParams(params);
             // The run action in the third argument is the only reset of submitting on the request
             // path. Without it, every later addToCart call would be ignored.
-            executeRequestWithCallback(OrderApi.updateCartQty(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<String>>() {
+            executeRequestWithCallback(OrderApi.updateCartQty(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
                 @Override
-                public final void a(DataEntity<String> t) {
+                public final void accept(DataEntity<String> t) {
                     OrderView orderView = OrderPresenter.this.view;
                     if (orderView != null) {
                         orderView.onCartUpdated(productID, storeID, sku, qty);
                     }
                 }
-            }, new c<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable throwable) {
+                public final void accept(Throwable throwable) {
                     OrderView orderView = OrderPresenter.this.view;
                     if (orderView != null) {
                         String message = throwable.getMessage();
@@ -302,7 +302,7 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
                         orderView.showQtyError(message, productID, qtyErr);
                     }
                 }
-            }, new g.a.a.d.a() {
+            }, new io.reactivex.rxjava3.functions.Action() {
                 @Override
                 public final void run() {
                     OrderPresenter.this.submitting = false;

@@ -16,7 +16,7 @@ import com.cq.mgs.entity.productdetail.ProductDetailEntity;
 import com.cq.mgs.account.AppSession;
 import com.cq.mgs.base.BasePresenter;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,10 +56,10 @@ public final class ProductDetailPresenter
     params.put("Store", storeID);
     params.put("Qty", quantity);
     putCommonParams(params);
-    executeRequest(this.orderApi.addToCart(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<String>>()
+    executeRequest(this.orderApi.addToCart(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>()
     {
       @Override
-      public final void a(DataEntity<String> result)
+      public final void accept(DataEntity<String> result)
       {
         // The view is read again when the response arrives and may be null by then, in which case
         // the result is dropped.
@@ -68,10 +68,10 @@ public final class ProductDetailPresenter
           detailView.onAddToCartSuccess();
         }
       }
-    }, new c<Throwable>()
+    }, new Consumer<Throwable>()
     {
       @Override
-      public final void a(Throwable error)
+      public final void accept(Throwable error)
       {
         ProductDetailView detailView = ProductDetailPresenter.this.view;
         if (detailView != null) {
@@ -295,20 +295,20 @@ public final class ProductDetailPresenter
     params.put("PageSize", 10);
     params.put("PageIndex", pageIndex);
     putCommonParams(params);
-    executeRequest(this.orderApi.getActivityProductList(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<ArrayList<ProductInfoEntity>>>()
+    executeRequest(this.orderApi.getActivityProductList(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<ArrayList<ProductInfoEntity>>>()
     {
       @Override
-      public final void a(DataEntity<ArrayList<ProductInfoEntity>> result)
+      public final void accept(DataEntity<ArrayList<ProductInfoEntity>> result)
       {
         ProductDetailView detailView = ProductDetailPresenter.this.view;
         if (detailView != null) {
           detailView.showProductList(result.getData());
         }
       }
-    }, new c<Throwable>()
+    }, new Consumer<Throwable>()
     {
       @Override
-      public final void a(Throwable error)
+      public final void accept(Throwable error)
       {
         ProductDetailView detailView = ProductDetailPresenter.this.view;
         if (detailView != null) {
@@ -323,20 +323,20 @@ public final class ProductDetailPresenter
     HashMap<String, Object> params = new HashMap<>();
     params.put("ActivityID", activityId);
     putCommonParams(params);
-    executeRequest(this.orderApi.getBuyLessInfo(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<BuyLessInfo>>()
+    executeRequest(this.orderApi.getBuyLessInfo(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<BuyLessInfo>>()
     {
       @Override
-      public final void a(DataEntity<BuyLessInfo> result)
+      public final void accept(DataEntity<BuyLessInfo> result)
       {
         ProductDetailView detailView = ProductDetailPresenter.this.view;
         if (detailView != null) {
           detailView.showBuyLessInfo(result.getData());
         }
       }
-    }, new c<Throwable>()
+    }, new Consumer<Throwable>()
     {
       @Override
-      public final void a(Throwable error)
+      public final void accept(Throwable error)
       {
         ProductDetailView detailView = ProductDetailPresenter.this.view;
         if (detailView != null) {
@@ -352,20 +352,20 @@ public final class ProductDetailPresenter
     HashMap<String, Object> params = new HashMap<>();
     params.put("ActivityID", activityId);
     putCommonParams(params);
-    executeRequest(this.orderApi.getBuyLessCompute(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<BuyLessComputeEntity>>()
+    executeRequest(this.orderApi.getBuyLessCompute(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<BuyLessComputeEntity>>()
     {
       @Override
-      public final void a(DataEntity<BuyLessComputeEntity> result)
+      public final void accept(DataEntity<BuyLessComputeEntity> result)
       {
         ProductDetailView detailView = ProductDetailPresenter.this.view;
         if (detailView != null) {
           detailView.showBuyLessCompute(result.getData());
         }
       }
-    }, new c<Throwable>()
+    }, new Consumer<Throwable>()
     {
       @Override
-      public final void a(Throwable error)
+      public final void accept(Throwable error)
       {
         ProductDetailView detailView = ProductDetailPresenter.this.view;
         if (detailView != null) {
@@ -380,10 +380,10 @@ public final class ProductDetailPresenter
     HashMap<String, Object> params = new HashMap<>();
     params.put("ID", id);
     putCommonParams(params);
-    executeRequest(this.orderApi.getProductDetail(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<CommonProductDetailEntity>>()
+    executeRequest(this.orderApi.getProductDetail(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<CommonProductDetailEntity>>()
     {
       @Override
-      public final void a(DataEntity<CommonProductDetailEntity> result)
+      public final void accept(DataEntity<CommonProductDetailEntity> result)
       {
         ProductDetailView detailView = ProductDetailPresenter.this.view;
         if (detailView != null) {
@@ -391,10 +391,10 @@ public final class ProductDetailPresenter
           detailView.showProductDetail(result != null ? result.getData() : null);
         }
       }
-    }, new c<Throwable>()
+    }, new Consumer<Throwable>()
     {
       @Override
-      public final void a(Throwable error)
+      public final void accept(Throwable error)
       {
         ProductDetailView detailView = ProductDetailPresenter.this.view;
         if (detailView != null) {

@@ -13,7 +13,7 @@ import com.cq.mgs.entity.productdetail.LSStoreEntity;
 import com.cq.mgs.entity.productdetail.PointProductDetailEntity;
 import com.cq.mgs.entity.productdetail.ProductDetailEntity;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,7 @@ import java.util.List;
 public final class ProductDetailPresenter2 extends BasePresenter<ProductDetailView2> {
     public ProductDetailPresenter2(ProductDetailView2 view) {
         super(view);
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     /**
@@ -47,9 +47,9 @@ public final class ProductDetailPresenter2 extends BasePresenter<ProductDetailVi
      * and the session token.
      */
     public final void addToCart(String productID, String sku, String storeID, double qty) {
-        Intrinsics.g(productID, "productID");
-        Intrinsics.g(sku, "sku");
-        Intrinsics.g(storeID, "storeID");
+        Intrinsics.checkNotNullParameter(productID, "productID");
+        Intrinsics.checkNotNullParameter(sku, "sku");
+        Intrinsics.checkNotNullParameter(storeID, "storeID");
         // Only an exact zero is stopped here, with an error and no request; every other quantity
         // is sent as given.
         if (qty == 0.0d) {
@@ -66,17 +66,17 @@ public final class ProductDetailPresenter2 extends BasePresenter<ProductDetailVi
         hashMap.put("Store", storeID);
         hashMap.put("Qty", Double.valueOf(qty));
         putCommonParams(hashMap);
-        executeRequest(apiService.addToCart(AppSession.Companion.getInstance().getToken(), hashMap), new c<DataEntity<String>>() {
+        executeRequest(apiService.addToCart(AppSession.Companion.getInstance().getToken(), hashMap), new Consumer<DataEntity<String>>() {
             @Override
-            public final void a(DataEntity<String> dataEntity) {
+            public final void accept(DataEntity<String> dataEntity) {
                 ProductDetailView2 detailView = (ProductDetailView2) ProductDetailPresenter2.this.view;
                 if (detailView != null) {
                     detailView.onAddToCartSuccess();
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 ProductDetailView2 detailView = (ProductDetailView2) ProductDetailPresenter2.this.view;
                 if (detailView != null) {
                     // The throwable's message can be null, and it is passed on unchanged.
@@ -185,8 +185,8 @@ public final class ProductDetailPresenter2 extends BasePresenter<ProductDetailVi
      * become [B]. An item with skus [B,D] is clickable, and an item with [A] is not.
      */
     public final void updateClickableSpecs(ArrayList<String> sharedSkuList, ProductDetailEntity product) {
-        Intrinsics.g(sharedSkuList, "sharedSkuList");
-        Intrinsics.g(product, "product");
+        Intrinsics.checkNotNullParameter(sharedSkuList, "sharedSkuList");
+        Intrinsics.checkNotNullParameter(product, "product");
         if (product.getLsSkuSpec() == null) {
             return;
         }
@@ -256,8 +256,8 @@ public final class ProductDetailPresenter2 extends BasePresenter<ProductDetailVi
      * of every spec. An empty shared list makes every store not clickable.
      */
     public final void updateClickableStores(ArrayList<String> sharedSkuList, ProductDetailEntity product) {
-        Intrinsics.g(sharedSkuList, "sharedSkuList");
-        Intrinsics.g(product, "product");
+        Intrinsics.checkNotNullParameter(sharedSkuList, "sharedSkuList");
+        Intrinsics.checkNotNullParameter(product, "product");
         // The checked store itself does not narrow the candidates, so other stores can still be
         // chosen.
         ArrayList<String> candidates = new ArrayList<>(sharedSkuList);
@@ -297,8 +297,8 @@ public final class ProductDetailPresenter2 extends BasePresenter<ProductDetailVi
     }
 
     public final void loadActivityProducts(String activityId, String fragStatus, int pageIndex) {
-        Intrinsics.g(activityId, "activityId");
-        Intrinsics.g(fragStatus, "fragStatus");
+        Intrinsics.checkNotNullParameter(activityId, "activityId");
+        Intrinsics.checkNotNullParameter(fragStatus, "fragStatus");
         HashMap hashMap = new HashMap();
         hashMap.put("ProductType", fragStatus);
         hashMap.put("ActivityID", activityId);
@@ -306,18 +306,18 @@ public final class ProductDetailPresenter2 extends BasePresenter<ProductDetailVi
         hashMap.put("PageSize", 10);
         hashMap.put("PageIndex", Integer.valueOf(pageIndex));
         putCommonParams(hashMap);
-        executeRequest(apiService.getActivityProducts(AppSession.Companion.getInstance().getToken(), hashMap), new c<DataEntity<ArrayList<ProductInfoEntity>>>() {
+        executeRequest(apiService.getActivityProducts(AppSession.Companion.getInstance().getToken(), hashMap), new Consumer<DataEntity<ArrayList<ProductInfoEntity>>>() {
             @Override
-            public final void a(DataEntity<ArrayList<ProductInfoEntity>> dataEntity) {
+            public final void accept(DataEntity<ArrayList<ProductInfoEntity>> dataEntity) {
                 ProductDetailView2 detailView = (ProductDetailView2) ProductDetailPresenter2.this.view;
                 if (detailView != null) {
-                    Intrinsics.f(dataEntity, "t");
+                    Intrinsics.checkNotNullExpressionValue(dataEntity, "t");
                     detailView.showProducts(dataEntity.getData());
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 ProductDetailView2 detailView = (ProductDetailView2) ProductDetailPresenter2.this.view;
                 if (detailView != null) {
                     // A missing message reaches the view as the text "null".
@@ -328,22 +328,22 @@ public final class ProductDetailPresenter2 extends BasePresenter<ProductDetailVi
     }
 
     public final void loadProductDetail(String id) {
-        Intrinsics.g(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         HashMap hashMap = new HashMap();
         hashMap.put("ID", id);
         putCommonParams(hashMap);
-        executeRequest(apiService.getProductDetail(AppSession.Companion.getInstance().getToken(), hashMap), new c<DataEntity<CommonProductDetailEntity>>() {
+        executeRequest(apiService.getProductDetail(AppSession.Companion.getInstance().getToken(), hashMap), new Consumer<DataEntity<CommonProductDetailEntity>>() {
             @Override
-            public final void a(DataEntity<CommonProductDetailEntity> dataEntity) {
+            public final void accept(DataEntity<CommonProductDetailEntity> dataEntity) {
                 ProductDetailView2 detailView = (ProductDetailView2) ProductDetailPresenter2.this.view;
                 if (detailView != null) {
                     // A null response entity reaches the view as null detail.
                     detailView.showProductDetail(dataEntity != null ? dataEntity.getData() : null);
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 ProductDetailView2 detailView = (ProductDetailView2) ProductDetailPresenter2.this.view;
                 if (detailView != null) {
                     detailView.showError(String.valueOf(throwable != null ? throwable.getMessage() : null));
@@ -364,7 +364,7 @@ public final class ProductDetailPresenter2 extends BasePresenter<ProductDetailVi
                 if (lsPointPrice != null && lsPointPrice.size() == 1) {
                     List<LSPointPriceEntity> lsPointPrice2 = ((PointProductDetailEntity) product).getLsPointPrice();
                     if (lsPointPrice2 != null) {
-                        LSPointPriceEntity pointPrice = (LSPointPriceEntity) CollectionsKt.y(lsPointPrice2);
+                        LSPointPriceEntity pointPrice = (LSPointPriceEntity) CollectionsKt.firstOrNull(lsPointPrice2);
                         if (pointPrice != null) {
                             String sku = pointPrice.getSku();
                             return sku != null ? sku : "";
@@ -397,7 +397,7 @@ public final class ProductDetailPresenter2 extends BasePresenter<ProductDetailVi
         } else if (autoSingle && product != null && product.getLsPrice() != null && product.getLsPrice().size() == 1) {
             List<LSPriceEntity> lsPrice = product.getLsPrice();
             if (lsPrice != null) {
-                LSPriceEntity price = (LSPriceEntity) CollectionsKt.y(lsPrice);
+                LSPriceEntity price = (LSPriceEntity) CollectionsKt.firstOrNull(lsPrice);
                 if (price != null) {
                     String sku = price.getSku();
                     return sku != null ? sku : "";
@@ -457,7 +457,7 @@ public final class ProductDetailPresenter2 extends BasePresenter<ProductDetailVi
      * selected and returns it, or returns null when the choice is not down to exactly one sku.
      */
     public final LSPriceEntity selectMatchingPrice(ProductDetailEntity item) {
-        Intrinsics.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         LSStoreEntity checkedStore = null;
         if (item.getLsStore() != null) {
             for (LSStoreEntity store : item.getLsStore()) {

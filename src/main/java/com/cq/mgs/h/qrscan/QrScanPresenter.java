@@ -9,10 +9,10 @@ import com.cq.mgs.account.AppSession;
 import com.cq.mgs.entity.DataEntity;
 import com.cq.mgs.base.BasePresenter;
 
-import f.e.b.c;
-import f.e.b.i_2;
-import f.e.b.o;
-import f.e.b.u.j_2;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -39,15 +39,15 @@ public final class QrScanPresenter
     /*
      *********************** 扫码 START ***********************
      */
-    public final o scanQrCode(Context context, Uri uri) {
+    public final Result scanQrCode(Context context, Uri uri) {
         // Returns null when the image cannot be read, memory runs out, or any of the caught
         // exceptions is thrown. Callers must handle null.
         try {
             Bitmap bitmap = scaleBitmap(context, uri);
             if (bitmap != null) {
-                return new i_2().c(new c(new j_2(new f.e.b.l(bitmap.getWidth(), bitmap.getHeight(), getBitmapPixels(bitmap)))));
+                return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), getBitmapPixels(bitmap)))));
             }
-        } catch (f.e.b.j_2 e) {
+        } catch (com.google.zxing.NotFoundException e) {
             e.printStackTrace();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -115,16 +115,16 @@ public final class QrScanPresenter
      * message that may be null.
      */
     private final void submitScan(String result) {
-        HashMap<String, String> map = h.s.z.e(h.o.a("Code", result),
-                h.o.a("Token", AppSession.Companion.getInstance().getPageUrl()),
-                h.o.a("AreaID", AppSession.Companion.getInstance().getShareLink()),
-                h.o.a("Action", "")
+        HashMap<String, String> map = kotlin.collections.MapsKt.hashMapOf(kotlin.TuplesKt.to("Code", result),
+                kotlin.TuplesKt.to("Token", AppSession.Companion.getInstance().getPageUrl()),
+                kotlin.TuplesKt.to("AreaID", AppSession.Companion.getInstance().getShareLink()),
+                kotlin.TuplesKt.to("Action", "")
         );
 
         executeRequest(apiService.submitScanCode(AppSession.Companion.getInstance().getPageUrl(), map),
-                new g.a.a.d.c<DataEntity<String>>() {
+                new io.reactivex.rxjava3.functions.Consumer<DataEntity<String>>() {
                     @Override
-                    public final void a(DataEntity<String> dataEntity) {
+                    public final void accept(DataEntity<String> dataEntity) {
                         QrScanView view = QrScanPresenter.this.view;
                         if (view != null) {
                             view.onSubmitSuccess();
@@ -132,9 +132,9 @@ public final class QrScanPresenter
                     }
                 },
 
-                new g.a.a.d.c<Throwable>() {
+                new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable throwable) {
+                    public final void accept(Throwable throwable) {
                         QrScanView view = QrScanPresenter.this.view;
                         if (view != null) {
                             view.showError(throwable != null ? throwable.getMessage() : null);

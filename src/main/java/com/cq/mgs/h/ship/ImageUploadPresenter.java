@@ -3,7 +3,7 @@ package com.cq.mgs.h.ship;
 import com.cq.mgs.entity.DataEntity;
 import com.cq.mgs.base.BasePresenter;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -62,9 +62,9 @@ public final class ImageUploadPresenter extends BasePresenter<ImageUploadView> {
 		map.put("FileType", type);
 		executeRequest(OrderApi
 						.uploadShipImages(signParams(map), list),
-				new c<DataEntity<String>>() {
+				new Consumer<DataEntity<String>>() {
 					@Override
-					public final void a(DataEntity<String> entity) {
+					public final void accept(DataEntity<String> entity) {
 						// The view is read once, since it may be cleared while the request is in
 						// flight.
 						ImageUploadView imageUploadView = view;
@@ -73,9 +73,9 @@ public final class ImageUploadPresenter extends BasePresenter<ImageUploadView> {
 						}
 						imageUploadView.onUploadSuccess();
 					}
-				}, new c<Throwable>() {
+				}, new Consumer<Throwable>() {
 					@Override
-					public final void a(Throwable e) {
+					public final void accept(Throwable e) {
 						ImageUploadView imageUploadView = view;
 						if (imageUploadView == null) {
 							return;

@@ -4,7 +4,7 @@ import com.cq.mgs.account.AppSession;
 import com.cq.mgs.base.BasePresenter;
 import com.google.gson.Gson;
 
-import f.e.a.a.k1.p;
+import com.google.android.exoplayer2.util.Log;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +30,7 @@ public class ShipArrivalPresenter extends BasePresenter<ShipArrivalView> {
 		map.put("EarnestMoney", EarnestMoney);
 		putDefaultParams(map);
 
-		p.b("test","我要装回上传数据:"+new Gson().toJson(map));
+		Log.d("test","我要装回上传数据:"+new Gson().toJson(map));
 		executeRequest(OrderApi.shipArrival(AppSession.getSharedInstance()
 				.getPageUrl(), map), objectDataEntity -> {
 					// The view may be detached before the response arrives, so the result is

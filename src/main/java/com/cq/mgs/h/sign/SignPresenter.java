@@ -5,7 +5,7 @@ import com.cq.mgs.base.BasePresenter;
 import com.cq.mgs.entity.DataEntity;
 import com.cq.mgs.entity.my.SignEntity;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.HashMap;
 
@@ -22,15 +22,15 @@ public final class SignPresenter extends BasePresenter<SignView> {
         HashMap<String, Object> params = new HashMap<>();
         putCommonParams(params);
         executeRequest(orderApi.getSignInfo(AppSession.Companion.getInstance().getPageUrl(), params),
-                new c<DataEntity<SignEntity>>() {
+                new Consumer<DataEntity<SignEntity>>() {
                     @Override
-                    public final void a(DataEntity<SignEntity> entity) {
+                    public final void accept(DataEntity<SignEntity> entity) {
                         if (view == null) return;
                         view.showSign(entity == null ? null : entity.getData());
                     }
-                }, new c<Throwable>(){
+                }, new Consumer<Throwable>(){
                     @Override
-                    public final void a(Throwable e) {
+                    public final void accept(Throwable e) {
                         if (view == null) return;
                         view.onError(String.valueOf(e == null ? null : e.getMessage()));
                     }
@@ -44,9 +44,9 @@ public final class SignPresenter extends BasePresenter<SignView> {
         HashMap<String, Object> params = new HashMap<>();
         putCommonParams(params);
         executeRequest(orderApi.sign(AppSession.Companion.getInstance().getPageUrl(), params),
-                new c<DataEntity<String>>() {
+                new Consumer<DataEntity<String>>() {
                     @Override
-                    public final void a(DataEntity<String> entity) {
+                    public final void accept(DataEntity<String> entity) {
                         // There is no early return here, so loadSign runs even with no view. Its
                         // own callbacks then drop the result.
                         if (view != null) {
@@ -54,9 +54,9 @@ public final class SignPresenter extends BasePresenter<SignView> {
                         }
                         loadSign();
                     }
-                }, new c<Throwable>(){
+                }, new Consumer<Throwable>(){
                     @Override
-                    public final void a(Throwable e) {
+                    public final void accept(Throwable e) {
                         if (view == null) return;
                         // A missing throwable or message arrives as the text "null".
                         view.onError(String.valueOf(e == null ? null : e.getMessage()));

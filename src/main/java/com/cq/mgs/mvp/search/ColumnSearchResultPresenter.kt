@@ -15,7 +15,7 @@ import com.cq.mgs.uiactivity.search.adapter.GridProductAdapter
 import com.cq.mgs.uiactivity.search.adapter.ProductListAdapter2
 import com.cq.mgs.util.PrefsUtil
 import com.google.gson.Gson
-import g.a.a.d.c
+import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -46,13 +46,13 @@ class ColumnSearchResultPresenter(mvpView: SearchResultView) : BasePresenter<Sea
         putCommonParams(params)
         executeRequest(
             apiService.getFilterV2A(AppSession.getInstance().pageUrl, params),
-            object : c<DataEntity<FilterV2AEntity>> {
-                override fun a(t: DataEntity<FilterV2AEntity>) {
+            object : Consumer<DataEntity<FilterV2AEntity>> {
+                override fun accept(t: DataEntity<FilterV2AEntity>) {
                     view?.showFilter(t.data)
                 }
             },
-            object : c<Throwable> {
-                override fun a(t: Throwable) {
+            object : Consumer<Throwable> {
+                override fun accept(t: Throwable) {
                     view?.showError(t.message)
                 }
             })
@@ -75,13 +75,13 @@ class ColumnSearchResultPresenter(mvpView: SearchResultView) : BasePresenter<Sea
 
         executeRequest(
             apiService.getKeyWordSearch(AppSession.getInstance().pageUrl, params),
-            object : c<DataEntity<KeyWordSearchEntity>> {
-                override fun a(t: DataEntity<KeyWordSearchEntity>) {
+            object : Consumer<DataEntity<KeyWordSearchEntity>> {
+                override fun accept(t: DataEntity<KeyWordSearchEntity>) {
                     view?.showKeywords(t.data)
                 }
             },
-            object : c<Throwable> {
-                override fun a(t: Throwable) {
+            object : Consumer<Throwable> {
+                override fun accept(t: Throwable) {
                     view?.showError(t.message)
                 }
             })
@@ -118,13 +118,13 @@ class ColumnSearchResultPresenter(mvpView: SearchResultView) : BasePresenter<Sea
 
         executeRequest(
             apiService.searchProducts(AppSession.getInstance().pageUrl, params),
-            object : c<DataEntity<List<ProductInfoEntity>>> {
-                override fun a(t: DataEntity<List<ProductInfoEntity>>) {
+            object : Consumer<DataEntity<List<ProductInfoEntity>>> {
+                override fun accept(t: DataEntity<List<ProductInfoEntity>>) {
                     view?.showProducts(t.data)
                 }
             },
-            object : c<Throwable> {
-                override fun a(t: Throwable) {
+            object : Consumer<Throwable> {
+                override fun accept(t: Throwable) {
                     view?.showError(t.message)
                 }
             })

@@ -5,7 +5,7 @@ import com.cq.mgs.entity.DataEntity;
 import com.cq.mgs.entity.my.ProductInfoEntity;
 import com.cq.mgs.base.BasePresenter;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -43,9 +43,9 @@ public final class CouponProductSearchPresenter
         hashMap1.put("Keyword", searchKey);
         hashMap1.put("CouponNo", mCouponID);
         executeRequest(apiService.getCouponProducts(AppSession.Companion.getInstance().getPageUrl(), hashMap1),
-                new c<DataEntity<List<ProductInfoEntity>>>() {
+                new Consumer<DataEntity<List<ProductInfoEntity>>>() {
             @Override
-            public final void a(DataEntity<List<ProductInfoEntity>> dataEntity) {
+            public final void accept(DataEntity<List<ProductInfoEntity>> dataEntity) {
                 ProductListView view = CouponProductSearchPresenter.this.view;
                 if (view != null) {
                     // A null response reaches the view as a null list, so showProducts must accept
@@ -53,9 +53,9 @@ public final class CouponProductSearchPresenter
                     view.showProducts(dataEntity != null ? (List) dataEntity.getData() : null);
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 ProductListView view = CouponProductSearchPresenter.this.view;
                 if (view != null) {
                     // The message is null when the throwable or its message is null.

@@ -5,7 +5,7 @@ import com.cq.mgs.entity.DataEntity;
 import com.cq.mgs.entity.seniorsearch.KeyWordSearchEntity;
 import com.cq.mgs.base.BasePresenter;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.HashMap;
 
@@ -36,9 +36,9 @@ public final class KeywordSearchPresenter
         this.putCommonParams(hashMap);
         executeRequest(apiService.getSearchKeywords(AppSession.Companion.getInstance().getPageUrl(), hashMap),
 
-                new c<DataEntity<KeyWordSearchEntity>>() {
+                new Consumer<DataEntity<KeyWordSearchEntity>>() {
                     @Override
-                    public final void a(DataEntity<KeyWordSearchEntity> dataEntity) {
+                    public final void accept(DataEntity<KeyWordSearchEntity> dataEntity) {
                         KeywordView view = KeywordSearchPresenter.this.view;
                         if (view != null) {
                             // A null response is passed on to the view as a null entity.
@@ -47,9 +47,9 @@ public final class KeywordSearchPresenter
                     }
                 },
 
-                new c<Throwable>() {
+                new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         KeywordView view = KeywordSearchPresenter.this.view;
                         if (view != null) {
                             // String.valueOf turns a missing message into the text "null", so

@@ -51,12 +51,12 @@ class SandSearchPresenter(mvpView: FilterView) : BasePresenter<FilterView>(mvpVi
         putCommonParams(params1)
         executeRequest(
                 SearchApi.getSearchFilter(AppSession.UserManager.getInstance().getToken(), params1),
-                object : g.a.a.d.c<DataEntity<FilterV2AEntity>> {
-                    override fun a(t: DataEntity<FilterV2AEntity>?) = mvpView?.showFilter(t?.data) ?: Unit
+                object : io.reactivex.rxjava3.functions.Consumer<DataEntity<FilterV2AEntity>> {
+                    override fun accept(t: DataEntity<FilterV2AEntity>?) = mvpView?.showFilter(t?.data) ?: Unit
                 },
-                object : g.a.a.d.c<Throwable> {
+                object : io.reactivex.rxjava3.functions.Consumer<Throwable> {
                     // A null message reaches the view as the text "null".
-                    override fun a(t: Throwable?) = mvpView?.showError(t?.message.toString()) ?: Unit
+                    override fun accept(t: Throwable?) = mvpView?.showError(t?.message.toString()) ?: Unit
                 }
         )
     }
@@ -79,8 +79,8 @@ class SandSearchPresenter(mvpView: FilterView) : BasePresenter<FilterView>(mvpVi
         params1["PageSize"] = 10.toString()
         executeRequest(
                 SearchApi.searchSandProducts(AppSession.UserManager.getInstance().getToken(), params1),
-                object : g.a.a.d.c<DataEntity<SandSearchWrapperEntityV2>> {
-                    override fun a(t: DataEntity<SandSearchWrapperEntityV2>?) {
+                object : io.reactivex.rxjava3.functions.Consumer<DataEntity<SandSearchWrapperEntityV2>> {
+                    override fun accept(t: DataEntity<SandSearchWrapperEntityV2>?) {
                         mvpView?.showSandSearch(t?.data)
                         // With updateFlow, each successful search reloads the filters for the
                         // category the server returned, or an empty category ID when none came
@@ -91,8 +91,8 @@ class SandSearchPresenter(mvpView: FilterView) : BasePresenter<FilterView>(mvpVi
                         }
                     }
                 },
-                object : g.a.a.d.c<Throwable> {
-                    override fun a(t: Throwable?) = mvpView?.showError(t?.message.toString()) ?: Unit
+                object : io.reactivex.rxjava3.functions.Consumer<Throwable> {
+                    override fun accept(t: Throwable?) = mvpView?.showError(t?.message.toString()) ?: Unit
                 }
         )
     }

@@ -52,11 +52,11 @@ class SearchResultInventoryPresenter(mvpView: MarketSearchView) : BasePresenter<
         putCommonParams(params1)
         executeRequest(
                 SearchApi.getSearchFilter(AppSession.UserManager.getInstance().getToken(), params1),
-                object : g.a.a.d.c<DataEntity<FilterV2AEntity>> {
-                    override fun a(t: DataEntity<FilterV2AEntity>?) = mvpView?.showFilter(t?.data) ?: Unit
+                object : io.reactivex.rxjava3.functions.Consumer<DataEntity<FilterV2AEntity>> {
+                    override fun accept(t: DataEntity<FilterV2AEntity>?) = mvpView?.showFilter(t?.data) ?: Unit
                 },
-                object : g.a.a.d.c<Throwable> {
-                    override fun a(t: Throwable?) = mvpView?.showError(t?.message.toString()) ?: Unit
+                object : io.reactivex.rxjava3.functions.Consumer<Throwable> {
+                    override fun accept(t: Throwable?) = mvpView?.showError(t?.message.toString()) ?: Unit
                 }
         )
     }
@@ -72,11 +72,11 @@ class SearchResultInventoryPresenter(mvpView: MarketSearchView) : BasePresenter<
         putCommonParams(params1)
         executeRequest(
                 SearchApi.getKeyWordSearch(AppSession.UserManager.getInstance().getToken(), params1),
-                object : g.a.a.d.c<DataEntity<KeyWordSearchEntity>> {
-                    override fun a(t: DataEntity<KeyWordSearchEntity>?) = mvpView?.showKeywords(t?.data) ?: Unit
+                object : io.reactivex.rxjava3.functions.Consumer<DataEntity<KeyWordSearchEntity>> {
+                    override fun accept(t: DataEntity<KeyWordSearchEntity>?) = mvpView?.showKeywords(t?.data) ?: Unit
                 },
-                object : g.a.a.d.c<Throwable> {
-                    override fun a(t: Throwable?) = mvpView?.showError(t?.message.toString()) ?: Unit
+                object : io.reactivex.rxjava3.functions.Consumer<Throwable> {
+                    override fun accept(t: Throwable?) = mvpView?.showError(t?.message.toString()) ?: Unit
                 }
         )
     }
@@ -148,8 +148,8 @@ class SearchResultInventoryPresenter(mvpView: MarketSearchView) : BasePresenter<
         putCommonParams(params)
         executeRequest(
                 SearchApi.searchMarketProducts(AppSession.UserManager.getInstance().getToken(), params),
-                object : g.a.a.d.c<DataEntity<MarketSearchWrapperEntity>> {
-                    override fun a(t: DataEntity<MarketSearchWrapperEntity>?) {
+                object : io.reactivex.rxjava3.functions.Consumer<DataEntity<MarketSearchWrapperEntity>> {
+                    override fun accept(t: DataEntity<MarketSearchWrapperEntity>?) {
                         val cateID = t?.data?.cateID ?: ""
                         mvpView?.showMarketList(t?.data, cateID)
                         // The filter reload uses the category ID from the response together with
@@ -160,9 +160,9 @@ class SearchResultInventoryPresenter(mvpView: MarketSearchView) : BasePresenter<
                         }
                     }
                 },
-                object : g.a.a.d.c<Throwable> {
+                object : io.reactivex.rxjava3.functions.Consumer<Throwable> {
                     // A null message reaches the view as the text "null".
-                    override fun a(t: Throwable?) = mvpView?.showError(t?.message.toString()) ?: Unit
+                    override fun accept(t: Throwable?) = mvpView?.showError(t?.message.toString()) ?: Unit
                 }
         )
     }
@@ -186,8 +186,8 @@ class SearchResultInventoryPresenter(mvpView: MarketSearchView) : BasePresenter<
         params["Sort"] = if (isAsc) "asc" else "desc"
         executeRequest(
                 SearchApi.getMarketProductsByCategory(AppSession.UserManager.getInstance().getToken(), params),
-                object : g.a.a.d.c<DataEntity<MarketSearchWrapperEntity>> {
-                    override fun a(t: DataEntity<MarketSearchWrapperEntity>?) {
+                object : io.reactivex.rxjava3.functions.Consumer<DataEntity<MarketSearchWrapperEntity>> {
+                    override fun accept(t: DataEntity<MarketSearchWrapperEntity>?) {
                         val productTypeID = t?.data?.productType ?: ""
                         mvpView?.showMarketPage(t?.data, productTypeID)
                         // The filter reload keeps the caller's categoryID but uses the product
@@ -198,8 +198,8 @@ class SearchResultInventoryPresenter(mvpView: MarketSearchView) : BasePresenter<
                         }
                     }
                 },
-                object : g.a.a.d.c<Throwable> {
-                    override fun a(t: Throwable?) = mvpView?.showError(t?.message.toString()) ?: Unit
+                object : io.reactivex.rxjava3.functions.Consumer<Throwable> {
+                    override fun accept(t: Throwable?) = mvpView?.showError(t?.message.toString()) ?: Unit
                 }
         )
     }

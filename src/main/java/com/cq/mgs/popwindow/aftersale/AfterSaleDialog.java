@@ -19,7 +19,7 @@ import com.cq.mgs.callback.Callback;
 import com.cq.mgs.popwindow.aftersale.adapter.AfterSaleAdapter;
 import com.cq.mgs.util.ScreenUtils;
 
-import h.y.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -112,8 +112,8 @@ public final class AfterSaleDialog extends PopupWindow {
     }
 
     public final void updateData(String title, ArrayList<AfterSaleBean> outerList) {
-        l.g(title, "title");
-        l.g(outerList, "outerList");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(outerList, "outerList");
         this.title = title;
         if (titleView != null) {
             titleView.setText(title);

@@ -11,7 +11,7 @@ import com.aigestudio.wheelpicker.widgets.WheelDatePicker;
 import com.cq.mgs.R;
 import com.cq.mgs.util.DateDialogHelper;
 
-import h.y.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -34,8 +34,8 @@ public final class BirthdayPopWindow extends PopupWindow {
         // No context is passed to super. The given context is only used to inflate the content
         // view.
         super();
-        l.g(context, "context");
-        l.g(title, "title");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.callback = callback;
         this.title = title;
         this.arrivalMode = arrivalMode;
@@ -54,7 +54,7 @@ public final class BirthdayPopWindow extends PopupWindow {
         setAnimationStyle(R.style.pop_up_window_anim);
 
         View v = this.getContentView();
-        l.f(v, "contentView");
+        Intrinsics.checkNotNullExpressionValue(v, "contentView");
         // bindViews must run before setupPicker, because setupPicker reads datePicker and
         // saveButton.
         bindViews(v);
@@ -65,7 +65,7 @@ public final class BirthdayPopWindow extends PopupWindow {
     private void setupPicker() {
         WheelDatePicker picker = datePicker;
         if (picker == null) {
-            l.s("birthdayWP");
+            Intrinsics.throwUninitializedPropertyAccessException("birthdayWP");
         } else {
 
             // Shows five rows per wheel and labels the year, month and day columns.
@@ -73,33 +73,33 @@ public final class BirthdayPopWindow extends PopupWindow {
 
             picker = datePicker;
             if (picker == null) {
-                l.s("birthdayWP");
+                Intrinsics.throwUninitializedPropertyAccessException("birthdayWP");
 
             } else {
                 TextView label = picker.getTextViewYear();
-                l.f(label, "birthdayWP.textViewYear");
+                Intrinsics.checkNotNullExpressionValue(label, "birthdayWP.textViewYear");
                 label.setText((CharSequence)"年");
 
                 picker = datePicker;
                 if (picker == null) {
-                    l.s("birthdayWP");
+                    Intrinsics.throwUninitializedPropertyAccessException("birthdayWP");
 
                 } else {
                     label = picker.getTextViewMonth();
-                    l.f(label, "birthdayWP.textViewMonth");
+                    Intrinsics.checkNotNullExpressionValue(label, "birthdayWP.textViewMonth");
                     label.setText((CharSequence)"月");
 
                     picker = datePicker;
                     if (picker == null) {
-                        l.s("birthdayWP");
+                        Intrinsics.throwUninitializedPropertyAccessException("birthdayWP");
 
                     } else {
                         label = picker.getTextViewDay();
-                        l.f(label, "birthdayWP.textViewDay");
+                        Intrinsics.checkNotNullExpressionValue(label, "birthdayWP.textViewDay");
                         label.setText((CharSequence)"日");
                         TextView saveView = saveButton;
                         if (saveView == null) {
-                            l.s("saveBirthTV");
+                            Intrinsics.throwUninitializedPropertyAccessException("saveBirthTV");
 
                         } else {
                             saveView.setOnClickListener(new View.OnClickListener() {
@@ -157,19 +157,19 @@ public final class BirthdayPopWindow extends PopupWindow {
 
     private void bindViews(View v) {
         View found = v.findViewById(R.id.birthdayWP);
-        l.f(found, "v.findViewById(R.id.birthdayWP)");
+        Intrinsics.checkNotNullExpressionValue(found, "v.findViewById(R.id.birthdayWP)");
         datePicker = (WheelDatePicker)found;
         found = v.findViewById(R.id.saveBirthTV);
-        l.f(found, "v.findViewById(R.id.saveBirthTV)");
+        Intrinsics.checkNotNullExpressionValue(found, "v.findViewById(R.id.saveBirthTV)");
         saveButton = (TextView)found;
         found = v.findViewById(R.id.dataTV);
-        l.f(found, "v.findViewById(R.id.dataTV)");
+        Intrinsics.checkNotNullExpressionValue(found, "v.findViewById(R.id.dataTV)");
         dataView = (TextView)found;
 
         // Shows the title passed to the constructor in dataTV.
         TextView textView = dataView;
         if (textView == null) {
-            l.s("dataTV");
+            Intrinsics.throwUninitializedPropertyAccessException("dataTV");
 
         } else {
             textView.setText((CharSequence)this.title);

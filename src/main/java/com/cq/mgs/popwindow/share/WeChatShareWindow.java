@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.cq.mgs.R;
 
-import h.y.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Share sheet that looks up its views with findViewById instead of ButterKnife. Its three views
@@ -28,7 +28,7 @@ public final class WeChatShareWindow extends PopupWindow {
 
     public WeChatShareWindow(Context context, WeChatShareListener listener) {
         super(context);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.listener = listener;
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -42,7 +42,7 @@ public final class WeChatShareWindow extends PopupWindow {
         // getContentView returns the view set just above, so bindViews searches the inflated
         // layout.
         View contentView = getContentView();
-        Intrinsics.f(contentView, "contentView");
+        Intrinsics.checkNotNullExpressionValue(contentView, "contentView");
         bindViews(contentView);
     }
 
@@ -52,17 +52,17 @@ public final class WeChatShareWindow extends PopupWindow {
      */
     private final void bindViews(View view) {
         View r = view.findViewById(R.id.weChatFriendLL);
-        Intrinsics.f(r, "contentView.findViewById(R.id.weChatFriendLL)");
+        Intrinsics.checkNotNullExpressionValue(r, "contentView.findViewById(R.id.weChatFriendLL)");
         this.weChatFriendLL = (LinearLayout) r;
         View r1 = view.findViewById(R.id.weChatTimeLineLL);
-        Intrinsics.f(r1, "contentView.findViewById(R.id.weChatTimeLineLL)");
+        Intrinsics.checkNotNullExpressionValue(r1, "contentView.findViewById(R.id.weChatTimeLineLL)");
         this.weChatTimeLineLL = (LinearLayout) r1;
         View r2 = view.findViewById(R.id.shareCloseTV);
-        Intrinsics.f(r2, "contentView.findViewById(R.id.shareCloseTV)");
+        Intrinsics.checkNotNullExpressionValue(r2, "contentView.findViewById(R.id.shareCloseTV)");
         this.shareCloseTV = (TextView) r2;
         LinearLayout linearLayout = weChatFriendLL;
         if (linearLayout == null) {
-            Intrinsics.s("weChatFriendLL");
+            Intrinsics.throwUninitializedPropertyAccessException("weChatFriendLL");
             throw null;
         }
         // The share rows only notify the listener and never dismiss. The window stays open until
@@ -99,11 +99,11 @@ public final class WeChatShareWindow extends PopupWindow {
                 });
                 return;
             } else {
-                Intrinsics.s("shareCloseTV");
+                Intrinsics.throwUninitializedPropertyAccessException("shareCloseTV");
                 throw null;
             }
         }
-        Intrinsics.s("weChatTimeLineLL");
+        Intrinsics.throwUninitializedPropertyAccessException("weChatTimeLineLL");
         throw null;
     }
 

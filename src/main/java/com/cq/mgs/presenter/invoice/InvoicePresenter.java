@@ -2,7 +2,7 @@ package com.cq.mgs.presenter.invoice;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.b;
+import com.blankj.utilcode.util.GsonUtils;
 import com.cq.mgs.account.AppSession;
 import com.cq.mgs.entity.address.ProvinceAreaEntity;
 import com.cq.mgs.base.BasePresenter;
@@ -31,7 +31,7 @@ public class InvoicePresenter extends BasePresenter<InvoiceView> {
             if (view == null) return;
             // The cached string is read a second time, and the raw List cast leaves its element
             // type unchecked at compile time.
-            view.showAreas((List) b.c(PrefsUtil.getEncryptedString(context, "baseAreaCode"), new TypeToken<List<ProvinceAreaEntity>>() {
+            view.showAreas((List) GsonUtils.fromJson(PrefsUtil.getEncryptedString(context, "baseAreaCode"), new TypeToken<List<ProvinceAreaEntity>>() {
             }.getType()));
         }else {
             final Map<String, Object> params = new HashMap<>();

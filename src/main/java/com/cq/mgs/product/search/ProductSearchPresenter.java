@@ -8,7 +8,7 @@ import com.cq.mgs.entity.DataEntity;
 import com.cq.mgs.entity.my.ProductInfoEntity;
 import com.cq.mgs.entity.seniorsearch.FilterV2AEntity;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,9 +54,9 @@ public final class ProductSearchPresenter extends BasePresenter<ProductSearchVie
         putCommonParams(params);
         executeRequest(
             orderApi.searchProducts(AppSession.Companion.getInstance().getToken(), params),
-            new c<DataEntity<List<ProductInfoEntity>>>() {
+            new Consumer<DataEntity<List<ProductInfoEntity>>>() {
                 @Override
-                public final void a(DataEntity<List<ProductInfoEntity>> it) {
+                public final void accept(DataEntity<List<ProductInfoEntity>> it) {
                     // Results are dropped if the view has been detached before the response
                     // arrives.
                     ProductSearchView view = ProductSearchPresenter.this.view;
@@ -67,9 +67,9 @@ public final class ProductSearchPresenter extends BasePresenter<ProductSearchVie
                     }
                 }
             },
-            new c<Throwable>() {
+            new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable it) {
+                public final void accept(Throwable it) {
                     ProductSearchView view = ProductSearchPresenter.this.view;
                     if (view != null) {
                         String message;
@@ -98,9 +98,9 @@ public final class ProductSearchPresenter extends BasePresenter<ProductSearchVie
         putCommonParams(params);
         executeRequest(
             orderApi.getFilter(AppSession.Companion.getInstance().getToken(), params),
-            new c<DataEntity<FilterV2AEntity>>() {
+            new Consumer<DataEntity<FilterV2AEntity>>() {
                 @Override
-                public final void a(DataEntity<FilterV2AEntity> t) {
+                public final void accept(DataEntity<FilterV2AEntity> t) {
                     ProductSearchView view = ProductSearchPresenter.this.view;
                     if (view != null) {
                         // These checks throw NullPointerException when the response or its data is
@@ -112,9 +112,9 @@ public final class ProductSearchPresenter extends BasePresenter<ProductSearchVie
                     }
                 }
             },
-            new c<Throwable>() {
+            new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable t) {
+                public final void accept(Throwable t) {
                     ProductSearchView view = ProductSearchPresenter.this.view;
                     if (view != null) {
                         // Unlike searchProducts, this does not check the throwable for null before
@@ -143,9 +143,9 @@ public final class ProductSearchPresenter extends BasePresenter<ProductSearchVie
 
         executeRequest(
             orderApi.addToCart(AppSession.Companion.getInstance().getToken(), params),
-            new c<DataEntity<String>>() {
+            new Consumer<DataEntity<String>>() {
                 @Override
-                public final void a(DataEntity<String> t) {
+                public final void accept(DataEntity<String> t) {
                     ProductSearchView view = ProductSearchPresenter.this.view;
                     if (view != null) {
                         // A null response or null data throws NullPointerException instead of
@@ -157,9 +157,9 @@ public final class ProductSearchPresenter extends BasePresenter<ProductSearchVie
                     }
                 }
             },
-            new c<Throwable>() {
+            new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable t) {
+                public final void accept(Throwable t) {
                     ProductSearchView view = ProductSearchPresenter.this.view;
                     if (view != null) {
                         String message = t.getMessage();
@@ -183,18 +183,18 @@ public final class ProductSearchPresenter extends BasePresenter<ProductSearchVie
         putCommonParams(params);
         executeRequest(
             orderApi.completeFlow(AppSession.Companion.getInstance().getToken(), params),
-            new c<DataEntity<String>>() {
+            new Consumer<DataEntity<String>>() {
                 @Override
-                public final void a(DataEntity<String> dataEntity) {
+                public final void accept(DataEntity<String> dataEntity) {
                     ProductSearchView view = ProductSearchPresenter.this.view;
                     if (view != null) {
                         view.onFlowCompleted();
                     }
                 }
             },
-            new c<Throwable>() {
+            new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable it) {
+                public final void accept(Throwable it) {
                     ProductSearchView view = ProductSearchPresenter.this.view;
                     if (view != null) {
                         // String.valueOf turns a null message into the text "null", unlike the

@@ -17,8 +17,8 @@ import com.cq.mgs.R;
 import com.cq.mgs.ViewIds;
 import com.cq.mgs.entity.aftersale.AfterSaleBean;
 
-import h.s.j_2;
-import h.y.d.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -35,15 +35,15 @@ public final class AfterSaleAdapter extends RecyclerView.Adapter<AfterSaleAdapte
      * The list is kept by reference, so selection changes are written into the caller's beans.
      */
     public AfterSaleAdapter(List<AfterSaleBean> list, Context context){
-        Intrinsics.g(list,"list");
-        Intrinsics.g(context,"context");
+        Intrinsics.checkNotNullParameter(list,"list");
+        Intrinsics.checkNotNullParameter(context,"context");
         this.beans = list;
         this.context = context;
     }
 
     @Override
     public void onBindViewHolder(ItemViewHolder viewHolder,int position) {
-        Intrinsics.g(viewHolder,"viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder,"viewHolder");
         AfterSaleBean bean = beans.get(position);
         TextView nameText = viewHolder.getNameText();
         if (nameText!=null){
@@ -85,7 +85,7 @@ public final class AfterSaleAdapter extends RecyclerView.Adapter<AfterSaleAdapte
                     for (Object obj : beans) {
                         int i3 = i2 + 1;
                         if (i2 < 0) {
-                            j_2.o();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         } else {
                             ((AfterSaleBean) obj).setSelected(i2 == position);
@@ -102,11 +102,11 @@ public final class AfterSaleAdapter extends RecyclerView.Adapter<AfterSaleAdapte
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup,int i2) {
-        Intrinsics.g(viewGroup,"viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup,"viewGroup");
         // The parent is passed for layout params, but attachToRoot is false because RecyclerView
         // adds the view itself.
         View view = LayoutInflater.from(context).inflate(R.layout.buttom_dialog_item,viewGroup,false);
-        Intrinsics.f(view,"view");
+        Intrinsics.checkNotNullExpressionValue(view,"view");
         return new ItemViewHolder(view);
     }
 
@@ -122,7 +122,7 @@ public final class AfterSaleAdapter extends RecyclerView.Adapter<AfterSaleAdapte
 
         public ItemViewHolder(View view){
             super(view);
-            Intrinsics.g(view,"itemView");
+            Intrinsics.checkNotNullParameter(view,"itemView");
             // findViewById returns null when the layout lacks an ID. The getters can then return
             // null, which onBindViewHolder checks for.
             this.nameText = (TextView) view.findViewById(ViewIds.tv_item_name);
