@@ -52,11 +52,11 @@ class SandSearchPresenter(mvpView: FilterView) : BasePresenter<FilterView>(mvpVi
         executeRequest(
                 SearchApi.getSearchFilter(AppSession.UserManager.getInstance().getToken(), params1),
                 object : io.reactivex.rxjava3.functions.Consumer<DataEntity<FilterV2AEntity>> {
-                    override fun accept(t: DataEntity<FilterV2AEntity>?) = mvpView?.showFilter(t?.data) ?: Unit
+                    override fun accept(t: DataEntity<FilterV2AEntity>) = mvpView?.showFilter(t?.data) ?: Unit
                 },
                 object : io.reactivex.rxjava3.functions.Consumer<Throwable> {
                     // A null message reaches the view as the text "null".
-                    override fun accept(t: Throwable?) = mvpView?.showError(t?.message.toString()) ?: Unit
+                    override fun accept(t: Throwable) = mvpView?.showError(t?.message.toString()) ?: Unit
                 }
         )
     }
@@ -80,7 +80,7 @@ class SandSearchPresenter(mvpView: FilterView) : BasePresenter<FilterView>(mvpVi
         executeRequest(
                 SearchApi.searchSandProducts(AppSession.UserManager.getInstance().getToken(), params1),
                 object : io.reactivex.rxjava3.functions.Consumer<DataEntity<SandSearchWrapperEntityV2>> {
-                    override fun accept(t: DataEntity<SandSearchWrapperEntityV2>?) {
+                    override fun accept(t: DataEntity<SandSearchWrapperEntityV2>) {
                         mvpView?.showSandSearch(t?.data)
                         // With updateFlow, each successful search reloads the filters for the
                         // category the server returned, or an empty category ID when none came
@@ -92,7 +92,7 @@ class SandSearchPresenter(mvpView: FilterView) : BasePresenter<FilterView>(mvpVi
                     }
                 },
                 object : io.reactivex.rxjava3.functions.Consumer<Throwable> {
-                    override fun accept(t: Throwable?) = mvpView?.showError(t?.message.toString()) ?: Unit
+                    override fun accept(t: Throwable) = mvpView?.showError(t?.message.toString()) ?: Unit
                 }
         )
     }

@@ -53,10 +53,10 @@ class SearchResultInventoryPresenter(mvpView: MarketSearchView) : BasePresenter<
         executeRequest(
                 SearchApi.getSearchFilter(AppSession.UserManager.getInstance().getToken(), params1),
                 object : io.reactivex.rxjava3.functions.Consumer<DataEntity<FilterV2AEntity>> {
-                    override fun accept(t: DataEntity<FilterV2AEntity>?) = mvpView?.showFilter(t?.data) ?: Unit
+                    override fun accept(t: DataEntity<FilterV2AEntity>) = mvpView?.showFilter(t?.data) ?: Unit
                 },
                 object : io.reactivex.rxjava3.functions.Consumer<Throwable> {
-                    override fun accept(t: Throwable?) = mvpView?.showError(t?.message.toString()) ?: Unit
+                    override fun accept(t: Throwable) = mvpView?.showError(t?.message.toString()) ?: Unit
                 }
         )
     }
@@ -73,10 +73,10 @@ class SearchResultInventoryPresenter(mvpView: MarketSearchView) : BasePresenter<
         executeRequest(
                 SearchApi.getKeyWordSearch(AppSession.UserManager.getInstance().getToken(), params1),
                 object : io.reactivex.rxjava3.functions.Consumer<DataEntity<KeyWordSearchEntity>> {
-                    override fun accept(t: DataEntity<KeyWordSearchEntity>?) = mvpView?.showKeywords(t?.data) ?: Unit
+                    override fun accept(t: DataEntity<KeyWordSearchEntity>) = mvpView?.showKeywords(t?.data) ?: Unit
                 },
                 object : io.reactivex.rxjava3.functions.Consumer<Throwable> {
-                    override fun accept(t: Throwable?) = mvpView?.showError(t?.message.toString()) ?: Unit
+                    override fun accept(t: Throwable) = mvpView?.showError(t?.message.toString()) ?: Unit
                 }
         )
     }
@@ -149,7 +149,7 @@ class SearchResultInventoryPresenter(mvpView: MarketSearchView) : BasePresenter<
         executeRequest(
                 SearchApi.searchMarketProducts(AppSession.UserManager.getInstance().getToken(), params),
                 object : io.reactivex.rxjava3.functions.Consumer<DataEntity<MarketSearchWrapperEntity>> {
-                    override fun accept(t: DataEntity<MarketSearchWrapperEntity>?) {
+                    override fun accept(t: DataEntity<MarketSearchWrapperEntity>) {
                         val cateID = t?.data?.cateID ?: ""
                         mvpView?.showMarketList(t?.data, cateID)
                         // The filter reload uses the category ID from the response together with
@@ -162,7 +162,7 @@ class SearchResultInventoryPresenter(mvpView: MarketSearchView) : BasePresenter<
                 },
                 object : io.reactivex.rxjava3.functions.Consumer<Throwable> {
                     // A null message reaches the view as the text "null".
-                    override fun accept(t: Throwable?) = mvpView?.showError(t?.message.toString()) ?: Unit
+                    override fun accept(t: Throwable) = mvpView?.showError(t?.message.toString()) ?: Unit
                 }
         )
     }
@@ -187,7 +187,7 @@ class SearchResultInventoryPresenter(mvpView: MarketSearchView) : BasePresenter<
         executeRequest(
                 SearchApi.getMarketProductsByCategory(AppSession.UserManager.getInstance().getToken(), params),
                 object : io.reactivex.rxjava3.functions.Consumer<DataEntity<MarketSearchWrapperEntity>> {
-                    override fun accept(t: DataEntity<MarketSearchWrapperEntity>?) {
+                    override fun accept(t: DataEntity<MarketSearchWrapperEntity>) {
                         val productTypeID = t?.data?.productType ?: ""
                         mvpView?.showMarketPage(t?.data, productTypeID)
                         // The filter reload keeps the caller's categoryID but uses the product
@@ -199,7 +199,7 @@ class SearchResultInventoryPresenter(mvpView: MarketSearchView) : BasePresenter<
                     }
                 },
                 object : io.reactivex.rxjava3.functions.Consumer<Throwable> {
-                    override fun accept(t: Throwable?) = mvpView?.showError(t?.message.toString()) ?: Unit
+                    override fun accept(t: Throwable) = mvpView?.showError(t?.message.toString()) ?: Unit
                 }
         )
     }

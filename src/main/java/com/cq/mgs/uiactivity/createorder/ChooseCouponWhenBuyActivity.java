@@ -104,31 +104,31 @@ public final class ChooseCouponWhenBuyActivity extends BaseActivity {
      * matches neither case.
      */
     private final void showFragment(int position) {
-        FragmentTransaction transaction = this.getSupportFragmentManager().m();
-        transaction.o(this.availFragment);
-        transaction.o(this.unAvailFragment);
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+        transaction.hide(this.availFragment);
+        transaction.hide(this.unAvailFragment);
         switch(position) {
             case 0:
-                // The isAdded guard means each fragment goes through b only the first time it is
+                // The isAdded guard means each fragment goes through add only the first time it is
                 // shown. Later switches reuse it.
                 if (!this.availFragment.isAdded()) {
-                    transaction.b(R.id.frameLayout, this.availFragment);
+                    transaction.add(R.id.frameLayout, this.availFragment);
                 }
 
-                transaction.u(this.availFragment);
+                transaction.show(this.availFragment);
                 break;
             case 1:
                 if (!this.unAvailFragment.isAdded()) {
-                    transaction.b(R.id.frameLayout, this.unAvailFragment);
+                    transaction.add(R.id.frameLayout, this.unAvailFragment);
                 }
 
-                transaction.u(this.unAvailFragment);
+                transaction.show(this.unAvailFragment);
         }
 
         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
         // only commit while the fragment manager state is not saved yet
-        if (!supportFragmentManager.D0()) {
-            transaction.i();
+        if (!supportFragmentManager.isStateSaved()) {
+            transaction.commit();
         }
     }
 
@@ -150,29 +150,29 @@ public final class ChooseCouponWhenBuyActivity extends BaseActivity {
         this.tabTitles.add(title);
 
         for (String tabTitle : this.tabTitles) {
-            TabLayout.Tab tab = this.tabLayout.x();
-            tab.q(tabTitle);
-            this.tabLayout.d(tab);
+            TabLayout.Tab tab = this.tabLayout.newTab();
+            tab.setText(tabTitle);
+            this.tabLayout.addTab(tab);
         }
 
-        tabLayout.c(tabSelectedListener);
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
     }
 
     private final TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             // Ignores a null tab or a tab without a position.
-            Object position = tab != null ? tab.f() : null;
+            Object position = tab != null ? tab.getPosition() : null;
             if (position != null) {
-                selectTab(ChooseCouponWhenBuyActivity.this, tab.f());
+                selectTab(ChooseCouponWhenBuyActivity.this, tab.getPosition());
             }
         }
     };
@@ -249,8 +249,8 @@ public final class ChooseCouponWhenBuyActivity extends BaseActivity {
         WebSettings settings = webIntroduction.getSettings();
         settings.setJavaScriptEnabled(true);
         webIntroduction.loadUrl(url);
-        builder.o(view);
-        AlertDialog dialog = builder.a();
+        builder.setView(view);
+        AlertDialog dialog = builder.create();
         btnConfirmed.setOnClickListener(new DismissDialogClickListener(dialog));
         Window dialogWindow = dialog.getWindow();
         // getWindow can return null, so the background is set only when a window exists.

@@ -29,8 +29,8 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import h.r;
-import h.y.d.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,22 +92,22 @@ public final class ChooseShipWhenBuyActivity extends BaseMvpActivity<BoatListPre
     @Override
     public void showError(String error) {
 
-        l.g(error, "error");
-        ((PtrClassicRefreshLayout) _$_findCachedViewById(ViewIds.shipRefreshLayout)).A();
+        Intrinsics.checkNotNullParameter(error, "error");
+        ((PtrClassicRefreshLayout) _$_findCachedViewById(ViewIds.shipRefreshLayout)).refreshComplete();
         logError(error);
     }
 
     @Override
     public void showBoatList(List<? extends BoatInfo> list) {
-        ((PtrClassicRefreshLayout) _$_findCachedViewById(ViewIds.shipRefreshLayout)).A();
+        ((PtrClassicRefreshLayout) _$_findCachedViewById(ViewIds.shipRefreshLayout)).refreshComplete();
         // A null list is an error. An empty list means there are no more pages.
         if (list != null) {
             if (!list.isEmpty()) {
                 SwipeMenuRecyclerView rvShips = (SwipeMenuRecyclerView) _$_findCachedViewById(ViewIds.rvShips);
-                l.f(rvShips, "rvShips");
+                Intrinsics.checkNotNullExpressionValue(rvShips, "rvShips");
                 rvShips.setVisibility(View.VISIBLE);
                 TextView emptyTipTV = (TextView) _$_findCachedViewById(ViewIds.emptyTipTV);
-                l.f(emptyTipTV,"emptyTipTV");
+                Intrinsics.checkNotNullExpressionValue(emptyTipTV,"emptyTipTV");
                 emptyTipTV.setVisibility(View.GONE);
                 // Page 1 comes from the first load or a pull-to-refresh, so old rows are dropped
                 // first.
@@ -128,11 +128,11 @@ public final class ChooseShipWhenBuyActivity extends BaseMvpActivity<BoatListPre
                 // 加载更多时没有数据, 保留已显示的列表
                 if (this.pageNum == 1) {
                     SwipeMenuRecyclerView rvShips = (SwipeMenuRecyclerView) _$_findCachedViewById(ViewIds.rvShips);
-                    l.f(rvShips, "rvShips");
+                    Intrinsics.checkNotNullExpressionValue(rvShips, "rvShips");
                     rvShips.setVisibility(View.GONE);
 
                     TextView emptyTipTV = (TextView) _$_findCachedViewById(ViewIds.emptyTipTV);
-                    l.f(emptyTipTV, "emptyTipTV");
+                    Intrinsics.checkNotNullExpressionValue(emptyTipTV, "emptyTipTV");
                     emptyTipTV.setVisibility(View.VISIBLE);
                 }
             }
@@ -150,7 +150,7 @@ public final class ChooseShipWhenBuyActivity extends BaseMvpActivity<BoatListPre
          * 作为BoatAdapter的参数
          * 选择大船的回调函数
          */
-        class ShipSelectFunction extends h.y.d.m implements h.y.c.l {
+        class ShipSelectFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
             ShipSelectFunction() {
                 super(1);
@@ -167,10 +167,10 @@ public final class ChooseShipWhenBuyActivity extends BaseMvpActivity<BoatListPre
                 if (position >= 0 && itemCount > position) {
 
                     BoatInfo boat = shipList.get(position);
-                    l.f(boat, "mShipList[position]");
+                    Intrinsics.checkNotNullExpressionValue(boat, "mShipList[position]");
 
                     Intent result = new Intent().putExtra("shipmessage",boat);
-                    l.f(result, "Intent().putExtra(BundleKey.KEY_SHIPMESSAGE, boat)");
+                    Intrinsics.checkNotNullExpressionValue(result, "Intent().putExtra(BundleKey.KEY_SHIPMESSAGE, boat)");
                     setResult(Activity.RESULT_OK,result);
                     finish();
                     return;
@@ -182,26 +182,26 @@ public final class ChooseShipWhenBuyActivity extends BaseMvpActivity<BoatListPre
             public Object invoke(Object obj) {
                 // The adapter passes the position boxed, so it is unboxed through Number.
                 onSelect(((Number) obj).intValue());
-                return r.a;
+                return Unit.INSTANCE;
             }
         }
 
         this.shipAdapter = new BoatAdapter(ChooseShipWhenBuyActivity.this,this.shipList,new ShipSelectFunction());
         SwipeMenuRecyclerView rvShips = (SwipeMenuRecyclerView) _$_findCachedViewById(ViewIds.rvShips);
-        l.f(rvShips, "rvShips");
+        Intrinsics.checkNotNullExpressionValue(rvShips, "rvShips");
         rvShips.setLayoutManager(new LinearLayoutManager(this));
         ((SwipeMenuRecyclerView) _$_findCachedViewById(ViewIds.rvShips)).setSwipeMenuCreator(this.menuCreator);
         ((SwipeMenuRecyclerView) _$_findCachedViewById(ViewIds.rvShips)).setSwipeMenuItemClickListener(this.itemClickListener);
         SwipeMenuRecyclerView rvShipsForAdapter = (SwipeMenuRecyclerView) _$_findCachedViewById(ViewIds.rvShips);
-        l.f(rvShipsForAdapter, "rvShips");
+        Intrinsics.checkNotNullExpressionValue(rvShipsForAdapter, "rvShips");
         rvShipsForAdapter.setAdapter(this.shipAdapter);
 
         RecyclerView rvShipsForScroll = (SwipeMenuRecyclerView) _$_findCachedViewById(ViewIds.rvShips);
-        l.f(rvShipsForScroll, "rvShips");
+        Intrinsics.checkNotNullExpressionValue(rvShipsForScroll, "rvShips");
         rvShipsForScroll.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                l.g(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 super.onScrollStateChanged(recyclerView, newState);
                 // 0 is RecyclerView.SCROLL_STATE_IDLE, so paging is checked only once scrolling
                 // stops.
@@ -214,12 +214,12 @@ public final class ChooseShipWhenBuyActivity extends BaseMvpActivity<BoatListPre
                     LinearLayoutManager layoutManager2;
                     if (layoutManager instanceof GridLayoutManager) {
                         GridLayoutManager gridManager = (GridLayoutManager) layoutManager;
-                        lastVisitPosition = gridManager.d2();
-                        gridManager.a2();
+                        lastVisitPosition = gridManager.findLastVisibleItemPosition();
+                        gridManager.findFirstCompletelyVisibleItemPosition();
                     } else if (layoutManager instanceof LinearLayoutManager) {
                         layoutManager2 = (LinearLayoutManager) layoutManager;
-                        lastVisitPosition = layoutManager2.d2();
-                        layoutManager2.a2();
+                        lastVisitPosition = layoutManager2.findLastVisibleItemPosition();
+                        layoutManager2.findFirstCompletelyVisibleItemPosition();
                     } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                         // 瀑布流布局不计算可见位置
                     }
@@ -248,7 +248,7 @@ public final class ChooseShipWhenBuyActivity extends BaseMvpActivity<BoatListPre
             }
 
             BoatInfo boatInfo = shipList.get(pos);
-            l.f(boatInfo, "mShipList[adapterPosition]");
+            Intrinsics.checkNotNullExpressionValue(boatInfo, "mShipList[adapterPosition]");
             presenter.reviewBoat(boatInfo.getFlowNO());
         }
     };
@@ -291,15 +291,15 @@ public final class ChooseShipWhenBuyActivity extends BaseMvpActivity<BoatListPre
         initShipList();
         PullRefreshFooter refreshFooter = new PullRefreshFooter(this);
         PtrClassicRefreshLayout shipRefreshLayout = (PtrClassicRefreshLayout) _$_findCachedViewById(ViewIds.shipRefreshLayout);
-        l.f(shipRefreshLayout, "shipRefreshLayout");
+        Intrinsics.checkNotNullExpressionValue(shipRefreshLayout, "shipRefreshLayout");
         shipRefreshLayout.setHeaderView(refreshFooter);
         PtrClassicRefreshLayout shipRefreshLayout2 = (PtrClassicRefreshLayout) _$_findCachedViewById(ViewIds.shipRefreshLayout);
-        shipRefreshLayout2.e(refreshFooter);
+        shipRefreshLayout2.addPtrUIHandler(refreshFooter);
         PtrClassicRefreshLayout shipRefreshLayout3 = (PtrClassicRefreshLayout) _$_findCachedViewById(ViewIds.shipRefreshLayout);
-        shipRefreshLayout3.setPtrHandler(new in.srain.cube.views.ptr.b() {
+        shipRefreshLayout3.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(in.srain.cube.views.ptr.c frame) {
-                l.g(frame, "frame");
+            public void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame) {
+                Intrinsics.checkNotNullParameter(frame, "frame");
                 // Resetting to 1 makes showBoatList replace the list rather than append to it.
                 pageNum = 1;
                 fetchShips();

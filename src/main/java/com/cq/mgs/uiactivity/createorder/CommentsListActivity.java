@@ -22,7 +22,7 @@ import com.cq.mgs.listener.IndexListener;
 import com.cq.mgs.uiactivity.createorder.adapter.CommentAdapter;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import h.y.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,7 +96,7 @@ public final class CommentsListActivity extends BaseMvpActivity<CommentPresenter
     private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-            l.g(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             super.onScrollStateChanged(recyclerView, newState);
             // Paging and the back-to-top button are updated only when scrolling stops.
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -107,12 +107,12 @@ public final class CommentsListActivity extends BaseMvpActivity<CommentPresenter
                 // GridLayoutManager is a LinearLayoutManager subclass, so the cast holds.
                 if (layoutManager instanceof GridLayoutManager) {
                     layoutManager2 = (LinearLayoutManager) layoutManager;
-                    lastVisitPosition = layoutManager2.d2();
-                    firstVisitPosition = layoutManager2.a2();
+                    lastVisitPosition = layoutManager2.findLastVisibleItemPosition();
+                    firstVisitPosition = layoutManager2.findFirstCompletelyVisibleItemPosition();
                 } else if (layoutManager instanceof LinearLayoutManager) {
                     layoutManager2 = (LinearLayoutManager) layoutManager;
-                    lastVisitPosition = layoutManager2.d2();
-                    firstVisitPosition = layoutManager2.a2();
+                    lastVisitPosition = layoutManager2.findLastVisibleItemPosition();
+                    firstVisitPosition = layoutManager2.findFirstCompletelyVisibleItemPosition();
                 } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                     // 瀑布流布局不计算可见位置
                 }
@@ -129,9 +129,9 @@ public final class CommentsListActivity extends BaseMvpActivity<CommentPresenter
                 // The button state depends on whether firstVisitPosition is at least 3 and the
                 // list has items.
                 if (firstVisitPosition >= 3 && !commentList.isEmpty()) {
-                    ((FloatingActionButton) _$_findCachedViewById(ViewIds.backToTopBtn)).t();
+                    ((FloatingActionButton) _$_findCachedViewById(ViewIds.backToTopBtn)).show();
                 } else {
-                    ((FloatingActionButton) _$_findCachedViewById(ViewIds.backToTopBtn)).l();
+                    ((FloatingActionButton) _$_findCachedViewById(ViewIds.backToTopBtn)).hide();
                 }
             }
 
@@ -149,20 +149,20 @@ public final class CommentsListActivity extends BaseMvpActivity<CommentPresenter
             }
         });
         TextView commonTitleTV = (TextView) _$_findCachedViewById(ViewIds.commonTitleTV);
-        l.f(commonTitleTV, "commonTitleTV");
+        Intrinsics.checkNotNullExpressionValue(commonTitleTV, "commonTitleTV");
         commonTitleTV.setText("商品评价");
         PullRefreshFooter refreshFooter = new PullRefreshFooter(this);
 
         PtrClassicRefreshLayout refreshLayout = (PtrClassicRefreshLayout) _$_findCachedViewById(ViewIds.refreshLayout);
-        l.f(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullExpressionValue(refreshLayout, "refreshLayout");
         refreshLayout.setHeaderView(refreshFooter);
         refreshLayout = (PtrClassicRefreshLayout) _$_findCachedViewById(ViewIds.refreshLayout);
-        refreshLayout.e(refreshFooter);
+        refreshLayout.addPtrUIHandler(refreshFooter);
         refreshLayout = (PtrClassicRefreshLayout) _$_findCachedViewById(ViewIds.refreshLayout);
-        refreshLayout.setPtrHandler(new in.srain.cube.views.ptr.b() {
+        refreshLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(in.srain.cube.views.ptr.c frame) {
-                l.g(frame, "frame");
+            public void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame) {
+                Intrinsics.checkNotNullParameter(frame, "frame");
                 // Back to page 1 so showComments clears the old rows.
                 pageNum = 1;
                 loadComments();
@@ -171,15 +171,15 @@ public final class CommentsListActivity extends BaseMvpActivity<CommentPresenter
         this.commentAdapter = new CommentAdapter(this,commentList,noOpListener,likeClickListener,false, 16, null);
 
         RecyclerView commentsListRecyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.commentsListRV);
-        l.f(commentsListRecyclerView, "commentsListRV");
+        Intrinsics.checkNotNullExpressionValue(commentsListRecyclerView, "commentsListRV");
         commentsListRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
 
         RecyclerView commentsAdapterRecyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.commentsListRV);
-        l.f(commentsAdapterRecyclerView, "commentsListRV");
+        Intrinsics.checkNotNullExpressionValue(commentsAdapterRecyclerView, "commentsListRV");
         CommentAdapter adapter = this.commentAdapter;
         if (adapter == null) {
-            l.s("commentListAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("commentListAdapter");
             throw null;
         }
 
@@ -211,10 +211,10 @@ public final class CommentsListActivity extends BaseMvpActivity<CommentPresenter
     @Override
     public void showComments(List<CommentItemEntity> data) {
 
-        l.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.dismissLoading();
         PtrClassicRefreshLayout commentRefreshLayout = (PtrClassicRefreshLayout)_$_findCachedViewById(ViewIds.refreshLayout);
-        commentRefreshLayout.A();
+        commentRefreshLayout.refreshComplete();
 
         // Page 1 comes from the first load or a refresh, so old rows are dropped.
         if (1 == this.pageNum) {
@@ -235,18 +235,18 @@ public final class CommentsListActivity extends BaseMvpActivity<CommentPresenter
         commentList.addAll(data);
         CommentAdapter adapter = commentAdapter;
         if (adapter == null) {
-            l.s("commentListAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("commentListAdapter");
             throw null;
         }
         adapter.notifyDataSetChanged();
         // The empty tip follows the whole list, not just the latest page.
         if(this.commentList.isEmpty()){
             TextView emptyTipTextView = (TextView)_$_findCachedViewById(ViewIds.emptyTipTV);
-            l.f(emptyTipTextView, "emptyTipTV");
+            Intrinsics.checkNotNullExpressionValue(emptyTipTextView, "emptyTipTV");
             emptyTipTextView.setVisibility(View.VISIBLE);
         }else{
             TextView emptyTipTextView2 = (TextView)_$_findCachedViewById(ViewIds.emptyTipTV);
-            l.f(emptyTipTextView2, "emptyTipTV");
+            Intrinsics.checkNotNullExpressionValue(emptyTipTextView2, "emptyTipTV");
             emptyTipTextView2.setVisibility(View.GONE);
         }
     }
@@ -256,7 +256,7 @@ public final class CommentsListActivity extends BaseMvpActivity<CommentPresenter
      */
     @Override
     public void showSubmitError(String msg) {
-        l.g(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.dismissLoading();
 
         logError(msg);
@@ -268,10 +268,10 @@ public final class CommentsListActivity extends BaseMvpActivity<CommentPresenter
      */
     @Override
     public void showLoadError(String errorMsg) {
-        l.g(errorMsg, "errorMsg");
+        Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
         this.dismissLoading();
         PtrClassicRefreshLayout pl = (PtrClassicRefreshLayout)_$_findCachedViewById(ViewIds.refreshLayout);
-        pl.A();
+        pl.refreshComplete();
         logError(errorMsg);
     }
 

@@ -34,10 +34,10 @@ import com.cq.mgs.util.ClickThrottle;
 import com.cq.mgs.util.InputValidator;
 import com.cq.mgs.util.NumberUtil;
 
-import h.e0.StringsKt;
-import h.s.CollectionsKt;
-import h.y.d.Intrinsics;
-import h.y.d.StringCompanionObject;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -206,7 +206,7 @@ public final class ConfirmOrderOilActivity extends BaseMvpActivity<CartPresenter
                             day = d;
                             String time = year + "-" + (month + 1) + "-" + day;
                             TextView refuelTimeTV = (TextView) findViewCached(ViewIds.refuelTimeTV);
-                            Intrinsics.f(refuelTimeTV, "refuelTimeTV");
+                            Intrinsics.checkNotNullExpressionValue(refuelTimeTV, "refuelTimeTV");
                             refuelTimeTV.setText(time);
                         }
                     }
@@ -225,15 +225,15 @@ public final class ConfirmOrderOilActivity extends BaseMvpActivity<CartPresenter
         //初始化
         //1 关闭按钮 , 下面是列表
         TextView closeDialogTV = (TextView) noStockDialogView.findViewById(R.id.closeDialogTV);
-        Intrinsics.f(closeDialogTV, "noStockDialogView.findViewById(R.id.closeDialogTV)");
+        Intrinsics.checkNotNullExpressionValue(closeDialogTV, "noStockDialogView.findViewById(R.id.closeDialogTV)");
         RecyclerView noStockItemRV = (RecyclerView) noStockDialogView.findViewById(R.id.noStockItemRV);
-        Intrinsics.f(noStockItemRV,"noStockDialogView.findViewById(R.id.noStockItemRV)");
+        Intrinsics.checkNotNullExpressionValue(noStockItemRV,"noStockDialogView.findViewById(R.id.noStockItemRV)");
         //适配器
         NoStockAdapter adapter = new NoStockAdapter(this, list);
         closeDialogTV.setOnClickListener(new DismissDialogListener(noStockDialog));
         noStockItemRV.setLayoutManager(new LinearLayoutManager(this)); //布局
         noStockItemRV.setAdapter(adapter);
-        noStockDialog.g(noStockDialogView);
+        noStockDialog.setView(noStockDialogView);
         noStockDialog.show();
     }
 
@@ -243,10 +243,10 @@ public final class ConfirmOrderOilActivity extends BaseMvpActivity<CartPresenter
     private void loadIntentData() {
         //获取必要参数
         Intent intent = getIntent();
-        Intrinsics.f(intent, "intent");
+        Intrinsics.checkNotNullExpressionValue(intent, "intent");
         if (intent.getExtras() != null) {
             Intent intent2 = getIntent();
-            Intrinsics.f(intent2, "intent");
+            Intrinsics.checkNotNullExpressionValue(intent2, "intent");
             Bundle bundle = intent2.getExtras();
 
             if (bundle != null) {
@@ -285,19 +285,19 @@ public final class ConfirmOrderOilActivity extends BaseMvpActivity<CartPresenter
                     currentAdapter.notifyDataSetChanged();
 
                 //显示商品数量信息
-                StoreProductItemEntity itemEntity = CollectionsKt.y(products);
+                StoreProductItemEntity itemEntity = CollectionsKt.firstOrNull(products);
                 String unit = itemEntity == null ? null : itemEntity.getUnit();
                 // The unit comes from a single product entry and falls back to "件". If products
                 // use different units, only one unit is shown beside the total quantity.
                 if (unit == null) unit = "件";
 
                 TextView confirmOrderCommitTV = (TextView) findViewCached(ViewIds.confirmOrderCommitTV);
-                Intrinsics.f(confirmOrderCommitTV, "confirmOrderCommitTV");
+                Intrinsics.checkNotNullExpressionValue(confirmOrderCommitTV, "confirmOrderCommitTV");
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String text_confirm_order_commit_s_unit = getString(R.string.text_confirm_order_commit_s_unit);
-                Intrinsics.f(text_confirm_order_commit_s_unit, "getString(R.string.text_confirm_order_commit_s_unit)");
+                Intrinsics.checkNotNullExpressionValue(text_confirm_order_commit_s_unit, "getString(R.string.text_confirm_order_commit_s_unit)");
                 String confirmText = String.format(text_confirm_order_commit_s_unit, Arrays.copyOf(new Object[]{presenter.totalQty(products), unit}, 2));
-                Intrinsics.f(confirmText, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(confirmText, "java.lang.String.format(format, *args)");
                 confirmOrderCommitTV.setText(confirmText);
 
                 //2 加载优惠券
@@ -305,20 +305,20 @@ public final class ConfirmOrderOilActivity extends BaseMvpActivity<CartPresenter
 
                 //3 显示可选择的商超
                 TextView productStoreAreaTV = (TextView) findViewCached(ViewIds.productStoreAreaTV);
-                Intrinsics.f(productStoreAreaTV, "productStoreAreaTV");
+                Intrinsics.checkNotNullExpressionValue(productStoreAreaTV, "productStoreAreaTV");
                 productStoreAreaTV.setText(storeName);
                 //显示或者隐藏
                 TextView productStoreAreaTV3 = (TextView) findViewCached(ViewIds.productStoreAreaTV);
-                Intrinsics.f(productStoreAreaTV3, "productStoreAreaTV");
+                Intrinsics.checkNotNullExpressionValue(productStoreAreaTV3, "productStoreAreaTV");
                 CharSequence text = productStoreAreaTV3.getText();
-                Intrinsics.f(text, "productStoreAreaTV.text");
+                Intrinsics.checkNotNullExpressionValue(text, "productStoreAreaTV.text");
 
 
                 // The store line is only visible when it has text. With an empty name, the line is
                 // hidden.
                 boolean isEmpty = text.length() == 0;
                 TextView productStoreAreaTV2 = (TextView) findViewCached(ViewIds.productStoreAreaTV);
-                Intrinsics.f(productStoreAreaTV2, "productStoreAreaTV");
+                Intrinsics.checkNotNullExpressionValue(productStoreAreaTV2, "productStoreAreaTV");
                 if (isEmpty) {
                     productStoreAreaTV2.setVisibility(View.GONE);
                 } else {
@@ -349,10 +349,10 @@ public final class ConfirmOrderOilActivity extends BaseMvpActivity<CartPresenter
         }
 
         EditText customerDemoET = (EditText) findViewCached(ViewIds.customerDemoET);
-        Intrinsics.f(customerDemoET, "customerDemoET");
+        Intrinsics.checkNotNullExpressionValue(customerDemoET, "customerDemoET");
         String customerDemo = customerDemoET.getText().toString();
         TextView refuelTimeTV = (TextView) findViewCached(ViewIds.refuelTimeTV);
-        Intrinsics.f(refuelTimeTV, "refuelTimeTV");
+        Intrinsics.checkNotNullExpressionValue(refuelTimeTV, "refuelTimeTV");
         String refuelTime = refuelTimeTV.getText().toString();
 
         // Only coupons flagged as checked in availableCoupons are sent. Unavailable coupons are
@@ -366,24 +366,24 @@ public final class ConfirmOrderOilActivity extends BaseMvpActivity<CartPresenter
         }
         // Checked coupon numbers are joined with commas, for example "A1,B2". With none checked,
         // the result is an empty string.
-        String couponNos = CollectionsKt.C(checkedCoupons, ",", null, null, 0, null, CouponNoSelector.INSTANCE, 30, null);
+        String couponNos = CollectionsKt.joinToString(checkedCoupons, ",", "", "", -1, "...", CouponNoSelector.INSTANCE);
 
         //加油店名
         TextView productStoreAreaTV = (TextView) findViewCached(ViewIds.productStoreAreaTV);
-        Intrinsics.f(productStoreAreaTV, "productStoreAreaTV");
+        Intrinsics.checkNotNullExpressionValue(productStoreAreaTV, "productStoreAreaTV");
         String storeArea = productStoreAreaTV.getText().toString();
 
         //船舶信息
         TextView tvBoatOwnerName = (TextView) findViewCached(ViewIds.tvBoatOwnerName);
-        Intrinsics.f(tvBoatOwnerName, "tvBoatOwnerName");
+        Intrinsics.checkNotNullExpressionValue(tvBoatOwnerName, "tvBoatOwnerName");
         String boatOwnerName = tvBoatOwnerName.getText().toString();
 
         TextView tvBoatOwnerPhone = (TextView) findViewCached(ViewIds.tvBoatOwnerPhone);
-        Intrinsics.f(tvBoatOwnerPhone, "tvBoatOwnerPhone");
+        Intrinsics.checkNotNullExpressionValue(tvBoatOwnerPhone, "tvBoatOwnerPhone");
         String boatOwnerPhone = tvBoatOwnerPhone.getText().toString();
 
         TextView tvBoatName = (TextView) findViewCached(ViewIds.tvBoatName);
-        Intrinsics.f(tvBoatName, "tvBoatName");
+        Intrinsics.checkNotNullExpressionValue(tvBoatName, "tvBoatName");
         String boatName = tvBoatName.getText().toString();
 
         showLoading2();
@@ -397,20 +397,20 @@ public final class ConfirmOrderOilActivity extends BaseMvpActivity<CartPresenter
      */
     private void fillBoatInfo(BoatInfo boatInfo) {
         TextView tvBoatOwnerName = (TextView) findViewCached(ViewIds.tvBoatOwnerName);
-        Intrinsics.f(tvBoatOwnerName, "tvBoatOwnerName");
+        Intrinsics.checkNotNullExpressionValue(tvBoatOwnerName, "tvBoatOwnerName");
         tvBoatOwnerName.setText(boatInfo.getLinkMan());
         TextView tvBoatOwnerPhone = (TextView) findViewCached(ViewIds.tvBoatOwnerPhone);
-        Intrinsics.f(tvBoatOwnerPhone, "tvBoatOwnerPhone");
+        Intrinsics.checkNotNullExpressionValue(tvBoatOwnerPhone, "tvBoatOwnerPhone");
         tvBoatOwnerPhone.setText(boatInfo.getLinkPhone());
         TextView tvBoatName = (TextView) findViewCached(ViewIds.tvBoatName);
-        Intrinsics.f(tvBoatName, "tvBoatName");
+        Intrinsics.checkNotNullExpressionValue(tvBoatName, "tvBoatName");
         tvBoatName.setText(boatInfo.getShipName());
         //显示船舶信息
         LinearLayout llAddBoatInfo = (LinearLayout) findViewCached(ViewIds.llAddBoatInfo);
-        Intrinsics.f(llAddBoatInfo, "llAddBoatInfo");
+        Intrinsics.checkNotNullExpressionValue(llAddBoatInfo, "llAddBoatInfo");
         llAddBoatInfo.setVisibility(View.GONE);
         LinearLayout llBoatContainer = (LinearLayout) findViewCached(ViewIds.llBoatContainer);
-        Intrinsics.f(llBoatContainer, "llBoatContainer");
+        Intrinsics.checkNotNullExpressionValue(llBoatContainer, "llBoatContainer");
         llBoatContainer.setVisibility(View.VISIBLE);
     }
 
@@ -422,7 +422,7 @@ public final class ConfirmOrderOilActivity extends BaseMvpActivity<CartPresenter
 
     @Override
     public void onOrderCreated(OrderCreatedEntity orderInfo) {
-        Intrinsics.g(orderInfo, "orderInfo");
+        Intrinsics.checkNotNullParameter(orderInfo, "orderInfo");
         if(orderInfo.getIsSuccess()){
             Intent paySuccessActivity = new Intent(this, PaySuccessActivity.class);
             paySuccessActivity.putExtra("order_no", orderInfo.getOrderID());
@@ -434,7 +434,7 @@ public final class ConfirmOrderOilActivity extends BaseMvpActivity<CartPresenter
             Intent customerOrderIntent = new Intent(this, SubmitOrderActivity.class);
             customerOrderIntent.putExtra("order_entity", orderInfo);
             TextView bottomTotalPriceTV = (TextView) findViewCached(ViewIds.bottomTotalPriceTV);
-            Intrinsics.f(bottomTotalPriceTV, "bottomTotalPriceTV");
+            Intrinsics.checkNotNullExpressionValue(bottomTotalPriceTV, "bottomTotalPriceTV");
             customerOrderIntent.putExtra("total_price", bottomTotalPriceTV.getText().toString());
             customerOrderIntent.putExtra("isOrderList", false);
             startActivity(customerOrderIntent);
@@ -444,29 +444,29 @@ public final class ConfirmOrderOilActivity extends BaseMvpActivity<CartPresenter
 
     @Override
     public void showCouponCompute(CouponComputeEntity entity) {
-        Intrinsics.g(entity, "entity");
+        Intrinsics.checkNotNullParameter(entity, "entity");
         //已优惠
         TextView discountPriceTV = (TextView) findViewCached(ViewIds.discountPriceTV);
-        Intrinsics.f(discountPriceTV, "discountPriceTV");
+        Intrinsics.checkNotNullExpressionValue(discountPriceTV, "discountPriceTV");
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String format = getResources().getString(R.string.text_discount_already_price);
-        Intrinsics.f(format, "resources.getString(R.string.text_discount_already_price)");
+        Intrinsics.checkNotNullExpressionValue(format, "resources.getString(R.string.text_discount_already_price)");
         String price = String.format(format, Arrays.copyOf(new Object[]{entity.getDiscount()}, 1));
-        Intrinsics.f(price, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(price, "java.lang.String.format(format, *args)");
         discountPriceTV.setText(price);
         TextView bottomDiscountPriceTV = (TextView) findViewCached(ViewIds.bottomDiscountPriceTV);
-        Intrinsics.f(bottomDiscountPriceTV, "bottomDiscountPriceTV");
+        Intrinsics.checkNotNullExpressionValue(bottomDiscountPriceTV, "bottomDiscountPriceTV");
         bottomDiscountPriceTV.setText(entity.getDiscount());
         //合计
         TextView bottomTotalPriceTV;
         String formatDecimalString;
         if (InputValidator.INSTANCE.isNumeric(entity.getOriginMoney())) {
             bottomTotalPriceTV = (TextView) findViewCached(ViewIds.bottomTotalPriceTV);
-            Intrinsics.f(bottomTotalPriceTV, "bottomTotalPriceTV");
+            Intrinsics.checkNotNullExpressionValue(bottomTotalPriceTV, "bottomTotalPriceTV");
             formatDecimalString = NumberUtil.formatDecimalString(entity.getOriginMoney(), 2);
         } else {
             bottomTotalPriceTV = (TextView) findViewCached(ViewIds.bottomTotalPriceTV);
-            Intrinsics.f(bottomTotalPriceTV, "bottomTotalPriceTV");
+            Intrinsics.checkNotNullExpressionValue(bottomTotalPriceTV, "bottomTotalPriceTV");
             formatDecimalString = entity.getOriginMoney();
         }
         bottomTotalPriceTV.setText(formatDecimalString);
@@ -475,21 +475,21 @@ public final class ConfirmOrderOilActivity extends BaseMvpActivity<CartPresenter
         //应付
         if (InputValidator.INSTANCE.isNumeric( entity.getCalculateMoney())) {
             finalPriceToPayTV = (TextView) findViewCached(ViewIds.finalPriceToPayTV);
-            Intrinsics.f(finalPriceToPayTV, "finalPriceToPayTV");
+            Intrinsics.checkNotNullExpressionValue(finalPriceToPayTV, "finalPriceToPayTV");
             formatDecimalString2 = NumberUtil.formatDecimalString(entity.getCalculateMoney(), 2);
         } else {
             finalPriceToPayTV = (TextView) findViewCached(ViewIds.finalPriceToPayTV);
-            Intrinsics.f(finalPriceToPayTV, "finalPriceToPayTV");
+            Intrinsics.checkNotNullExpressionValue(finalPriceToPayTV, "finalPriceToPayTV");
             formatDecimalString2 = entity.getCalculateMoney();
         }
         finalPriceToPayTV.setText(formatDecimalString2);
 
         //提交按钮可用
         TextView confirmOrderCommitTV2 = (TextView) findViewCached(ViewIds.confirmOrderCommitTV);
-        Intrinsics.f(confirmOrderCommitTV2, "confirmOrderCommitTV");
+        Intrinsics.checkNotNullExpressionValue(confirmOrderCommitTV2, "confirmOrderCommitTV");
         confirmOrderCommitTV2.setEnabled(true);
         TextView confirmOrderCommitTV = (TextView) findViewCached(ViewIds.confirmOrderCommitTV);
-        Intrinsics.f(confirmOrderCommitTV, "confirmOrderCommitTV");
+        Intrinsics.checkNotNullExpressionValue(confirmOrderCommitTV, "confirmOrderCommitTV");
         confirmOrderCommitTV.setClickable(true);
     }
 
@@ -501,7 +501,7 @@ public final class ConfirmOrderOilActivity extends BaseMvpActivity<CartPresenter
     public final void initViews() {
         //1 标题
         TextView commonTitleTV = (TextView) findViewCached(ViewIds.commonTitleTV);
-        Intrinsics.f(commonTitleTV, "commonTitleTV");
+        Intrinsics.checkNotNullExpressionValue(commonTitleTV, "commonTitleTV");
         commonTitleTV.setText("确认订单");
 
         //2 返回
@@ -519,23 +519,23 @@ public final class ConfirmOrderOilActivity extends BaseMvpActivity<CartPresenter
         // 加油时间
         String time = year + "-" + (month + 1) + "-" + day;
         TextView refuelTimeTV = (TextView) findViewCached(ViewIds.refuelTimeTV);
-        Intrinsics.f(refuelTimeTV, "refuelTimeTV");
+        Intrinsics.checkNotNullExpressionValue(refuelTimeTV, "refuelTimeTV");
         refuelTimeTV.setText(time);
 
         //商品列表
         this.adapter = new OrderProductAdapter(this, products, 0, productListener);
         RecyclerView productItemsRV = (RecyclerView) findViewCached(ViewIds.productItemsRV);
-        Intrinsics.f(productItemsRV, "productItemsRV");
+        Intrinsics.checkNotNullExpressionValue(productItemsRV, "productItemsRV");
         productItemsRV.setLayoutManager(new LinearLayoutManager(this));
         ((RecyclerView) findViewCached(ViewIds.productItemsRV)).addItemDecoration(new ItemDivider(this, 0));
         RecyclerView productItemsRV2 = (RecyclerView) findViewCached(ViewIds.productItemsRV);
-        Intrinsics.f(productItemsRV2, "productItemsRV");
+        Intrinsics.checkNotNullExpressionValue(productItemsRV2, "productItemsRV");
         productItemsRV2.setAdapter(this.adapter);
     }
 
     @Override
     public void showCouponCollection(CouponCollectionBuyEntity entity) {
-        Intrinsics.g(entity, "entity");
+        Intrinsics.checkNotNullParameter(entity, "entity");
         this.availableCoupons.clear();
         this.unavailableCoupons.clear();
         String useExplain = entity.getUseExplain();
@@ -555,7 +555,7 @@ public final class ConfirmOrderOilActivity extends BaseMvpActivity<CartPresenter
 
     @Override
     public void showError(String msg) {
-        Intrinsics.g(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         //显示错误
         logError(msg);
     }
@@ -566,10 +566,10 @@ public final class ConfirmOrderOilActivity extends BaseMvpActivity<CartPresenter
         // default.
         if (boatInfoList == null || boatInfoList.isEmpty()) {
             LinearLayout llBoatContainer = (LinearLayout) findViewCached(ViewIds.llBoatContainer);
-            Intrinsics.f(llBoatContainer, "llBoatContainer");
+            Intrinsics.checkNotNullExpressionValue(llBoatContainer, "llBoatContainer");
             llBoatContainer.setVisibility(View.GONE);
             LinearLayout llAddBoatInfo = (LinearLayout) findViewCached(ViewIds.llAddBoatInfo);
-            Intrinsics.f(llAddBoatInfo, "llAddBoatInfo");
+            Intrinsics.checkNotNullExpressionValue(llAddBoatInfo, "llAddBoatInfo");
             llAddBoatInfo.setVisibility(View.VISIBLE);
         } else {
             fillBoatInfo(boatInfoList.get(0));
@@ -619,8 +619,8 @@ public final class ConfirmOrderOilActivity extends BaseMvpActivity<CartPresenter
                                 it.setChecked(false);
                             }
                         }
-                        if (StringsKt.G(couponNos, ",", false, 2, null)) {
-                            couponNos.deleteCharAt(StringsKt.J(couponNos));
+                        if (StringsKt.endsWith(couponNos, ",", false)) {
+                            couponNos.deleteCharAt(StringsKt.getLastIndex(couponNos));
                         }
                         // Prices are recomputed with the new selection. The result comes back
                         // through showCouponCompute.
@@ -648,20 +648,20 @@ public final class ConfirmOrderOilActivity extends BaseMvpActivity<CartPresenter
 
     @Override
     public void showCartItems(ArrayList<StoreProductItemEntity> items) {
-        Intrinsics.g(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         showNoStockDialog(items);
     }
 
     @Override
     public void onProductQtyUpdated(String productID, String storeID, String skuID, double updatedQuantity) {
-        Intrinsics.g(productID, "productID");
-        Intrinsics.g(storeID, "storeID");
-        Intrinsics.g(skuID, "skuID");
+        Intrinsics.checkNotNullParameter(productID, "productID");
+        Intrinsics.checkNotNullParameter(storeID, "storeID");
+        Intrinsics.checkNotNullParameter(skuID, "skuID");
         //更新成功,需要将列表更新
         for (StoreProductItemEntity entity : products) {
-            if (Intrinsics.c(String.valueOf(entity.getProductID()),productID) &&
-                    Intrinsics.c(entity.getSkuID(), skuID) &&
-                    Intrinsics.c(String.valueOf(entity.getStoreID()),storeID)) {
+            if (Intrinsics.areEqual(String.valueOf(entity.getProductID()),productID) &&
+                    Intrinsics.areEqual(entity.getSkuID(), skuID) &&
+                    Intrinsics.areEqual(String.valueOf(entity.getStoreID()),storeID)) {
                 entity.setQty(updatedQuantity);
             }
         }
@@ -673,25 +673,25 @@ public final class ConfirmOrderOilActivity extends BaseMvpActivity<CartPresenter
         presenter.loadCoupons(skuStores);
 
         //更新提交按钮显示数字
-        StoreProductItemEntity itemEntity = CollectionsKt.y(products);
+        StoreProductItemEntity itemEntity = CollectionsKt.firstOrNull(products);
         String unit = itemEntity == null ? null : itemEntity.getUnit();
         if (unit == null) unit = "件";
 
         TextView confirmOrderCommitTV = (TextView) findViewCached(ViewIds.confirmOrderCommitTV);
-        Intrinsics.f(confirmOrderCommitTV, "confirmOrderCommitTV");
+        Intrinsics.checkNotNullExpressionValue(confirmOrderCommitTV, "confirmOrderCommitTV");
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String text_confirm_order_commit_s_unit = getString(R.string.text_confirm_order_commit_s_unit);
-        Intrinsics.f(text_confirm_order_commit_s_unit, "getString(R.string.text_confirm_order_commit_s_unit)");
+        Intrinsics.checkNotNullExpressionValue(text_confirm_order_commit_s_unit, "getString(R.string.text_confirm_order_commit_s_unit)");
         String confirmText = String.format(text_confirm_order_commit_s_unit, Arrays.copyOf(new Object[]{Integer.valueOf(presenter.totalQty(this.products)), unit}, 2));
-        Intrinsics.f(confirmText, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(confirmText, "java.lang.String.format(format, *args)");
         confirmOrderCommitTV.setText(confirmText);
 
     }
 
     @Override
     public void showQtyError(String msg, String productID, double updatedQuantity) {
-        Intrinsics.g(msg, "msg");
-        Intrinsics.g(productID, "productID");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(productID, "productID");
         logError(msg);
     }
 
@@ -702,15 +702,15 @@ public final class ConfirmOrderOilActivity extends BaseMvpActivity<CartPresenter
 
     @Override
     public void showDataError(String error) {
-        Intrinsics.g(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         //显示错误
         logError(error + " \n请返回重新下单!");
         //禁止点击
         TextView confirmOrderCommitTV = (TextView) findViewCached(ViewIds.confirmOrderCommitTV);
-        Intrinsics.f(confirmOrderCommitTV, "confirmOrderCommitTV");
+        Intrinsics.checkNotNullExpressionValue(confirmOrderCommitTV, "confirmOrderCommitTV");
         confirmOrderCommitTV.setEnabled(false);
         TextView confirmOrderCommitTV2 = (TextView) findViewCached(ViewIds.confirmOrderCommitTV);
-        Intrinsics.f(confirmOrderCommitTV2, "confirmOrderCommitTV");
+        Intrinsics.checkNotNullExpressionValue(confirmOrderCommitTV2, "confirmOrderCommitTV");
         confirmOrderCommitTV2.setClickable(false);
     }
 }

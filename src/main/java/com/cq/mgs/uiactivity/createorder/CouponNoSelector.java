@@ -2,9 +2,9 @@ package com.cq.mgs.uiactivity.createorder;
 
 import com.cq.mgs.entity.my.CouponInfoEntity;
 
-import h.y.c.Function1;
-import h.y.d.Intrinsics;
-import h.y.d.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a coupon to its coupon number. submitOrder uses this when joining the checked coupons with
@@ -24,7 +24,7 @@ final class CouponNoSelector extends Lambda<CharSequence> implements Function1<C
 
     @Override
     public final CharSequence invoke(CouponInfoEntity it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.getCouponNo();
     }
 }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import bank.app.pay.BankAppPay
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ToastUtils
 import com.cq.mgs.R
 import com.cq.mgs.base.BaseMvpActivity
 import com.cq.mgs.customview.divider.DividerItemDecoration
@@ -298,7 +298,7 @@ class SubmitOrderActivity : BaseMvpActivity<PayPresenter>(), PayView {
                             "com.cq.mgs.uiactivity.createorder.PaySuccessActivity", "pay", "PAY_TOKEN_ID_PLACEHOLDER"
                         )
                     } else {
-                        i_2.m("没安装农行掌银，或已安装农行掌银版本不支持")
+                        ToastUtils.showShort("没安装农行掌银，或已安装农行掌银版本不支持")
                         return@OnClickListener
                     }
                     finish()

@@ -185,12 +185,12 @@ public final class SubmitOrderSuccessActivity extends BaseMvpActivity<ProductLis
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager instanceof GridLayoutManager) {
                         GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-                        gridLayoutManager.d2();
-                        visibleItemIndex = gridLayoutManager.a2();
+                        gridLayoutManager.findLastVisibleItemPosition();
+                        visibleItemIndex = gridLayoutManager.findFirstCompletelyVisibleItemPosition();
                     } else if (layoutManager instanceof LinearLayoutManager) {
                         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                        linearLayoutManager.d2();
-                        visibleItemIndex = linearLayoutManager.a2();
+                        linearLayoutManager.findLastVisibleItemPosition();
+                        visibleItemIndex = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
                     } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                     }
 
@@ -198,9 +198,9 @@ public final class SubmitOrderSuccessActivity extends BaseMvpActivity<ProductLis
                     FloatingActionButton backToTopBtn = (FloatingActionButton) findCachedViewById(ViewIds.backToTopBtn);
                     // The threshold is index 3, and the list must also hold items.
                     if (visibleItemIndex >= 3 && !recommendProducts.isEmpty()) {
-                        backToTopBtn.t();
+                        backToTopBtn.show();
                     } else {
-                        backToTopBtn.l();
+                        backToTopBtn.hide();
                     }
                 }
             }

@@ -91,12 +91,12 @@ public final class DesignCaseListActivity extends BaseMvpActivity<DesignDetailPr
                     // any other manager it stays 0.
                     if (layoutManager instanceof GridLayoutManager) {
                         GridLayoutManager gridManager = (GridLayoutManager) layoutManager;
-                        lastPosition = gridManager.d2();
-                        gridManager.a2();
+                        lastPosition = gridManager.findLastVisibleItemPosition();
+                        gridManager.findFirstCompletelyVisibleItemPosition();
                     } else if (layoutManager instanceof LinearLayoutManager) {
                         LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
-                        lastPosition = linearManager.d2();
-                        linearManager.a2();
+                        lastPosition = linearManager.findLastVisibleItemPosition();
+                        linearManager.findFirstCompletelyVisibleItemPosition();
                     } else {
                         boolean isStaggered = layoutManager instanceof StaggeredGridLayoutManager;
                     }

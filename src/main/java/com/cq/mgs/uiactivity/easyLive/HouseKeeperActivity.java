@@ -105,13 +105,13 @@ public final class HouseKeeperActivity extends BaseMvpActivity<SearchPresenter> 
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager instanceof GridLayoutManager) {
                         GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-                        lastPosition = gridLayoutManager.d2();
-                        gridLayoutManager.a2();
+                        lastPosition = gridLayoutManager.findLastVisibleItemPosition();
+                        gridLayoutManager.findFirstCompletelyVisibleItemPosition();
 
                     } else if (layoutManager instanceof LinearLayoutManager) {
                         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                        lastPosition = linearLayoutManager.d2();
-                        linearLayoutManager.a2();
+                        lastPosition = linearLayoutManager.findLastVisibleItemPosition();
+                        linearLayoutManager.findFirstCompletelyVisibleItemPosition();
                     }
                     else if (layoutManager instanceof StaggeredGridLayoutManager) {
                         //TODO 需要实现StaggerLayout的加载

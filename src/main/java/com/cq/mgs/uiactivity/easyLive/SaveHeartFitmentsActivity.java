@@ -87,12 +87,12 @@ public final class SaveHeartFitmentsActivity extends BaseMvpActivity<BannerPrese
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager instanceof GridLayoutManager) {
                         GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-                        lastPosition = gridLayoutManager.d2();
-                        gridLayoutManager.a2();
+                        lastPosition = gridLayoutManager.findLastVisibleItemPosition();
+                        gridLayoutManager.findFirstCompletelyVisibleItemPosition();
                     } else if (layoutManager instanceof LinearLayoutManager) {
                         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                        lastPosition = linearLayoutManager.d2();
-                        linearLayoutManager.a2();
+                        lastPosition = linearLayoutManager.findLastVisibleItemPosition();
+                        linearLayoutManager.findFirstCompletelyVisibleItemPosition();
                     } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                         //TODO 需要实现StaggerLayout的加载
                     }

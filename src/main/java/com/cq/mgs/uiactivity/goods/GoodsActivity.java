@@ -24,8 +24,8 @@ import com.cq.mgs.uiactivity.goods.adapter.GoodsAdapter;
 import com.cq.mgs.util.ScreenUtils;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import in.srain.cube.views.ptr.b;
-import in.srain.cube.views.ptr.c;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ public class GoodsActivity extends BaseMvpActivity<GoodsSearchPresenter> impleme
 
     @Override
     public void showShips(List<ShipData> result) {
-        ssrlGoods.A();
+        ssrlGoods.refreshComplete();
         dismissLoading();
 
         // A null result leaves the list as it was, so the empty check below depends only on
@@ -150,7 +150,7 @@ public class GoodsActivity extends BaseMvpActivity<GoodsSearchPresenter> impleme
 
     @Override
     public void showError(String errorMessage) {
-        ssrlGoods.A();
+        ssrlGoods.refreshComplete();
         dismissLoading();
         // An empty page URL in the session replaces the incoming message with the not-logged-in
         // text.
@@ -249,12 +249,12 @@ public class GoodsActivity extends BaseMvpActivity<GoodsSearchPresenter> impleme
 
         PullRefreshFooter ptrViewHeader = new PullRefreshFooter(this);
         ssrlGoods.setHeaderView(ptrViewHeader);
-        ssrlGoods.e(ptrViewHeader);
+        ssrlGoods.addPtrUIHandler(ptrViewHeader);
         // Pull-to-refresh reads the keyword box again and reloads page 1 without calling
         // showLoading2.
-        ssrlGoods.setPtrHandler(new b() {
+        ssrlGoods.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public void a(c frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 keyword = edGoodsKey.getText().toString();
                 page = 1;
                 presenter.searchGoods(keyword, sortField, ascending, page);

@@ -177,12 +177,12 @@ public final class ProductListFragment extends BaseMvpFragment<ProductSearchPres
                     int firstVisibleItemPosition = 0;
                     if(layoutManager instanceof GridLayoutManager) {
                         GridLayoutManager gridLayoutManager = (GridLayoutManager)layoutManager;
-                        lastVisibleItemPosition = gridLayoutManager.d2();
-                        firstVisibleItemPosition = gridLayoutManager.a2();
+                        lastVisibleItemPosition = gridLayoutManager.findLastVisibleItemPosition();
+                        firstVisibleItemPosition = gridLayoutManager.findFirstCompletelyVisibleItemPosition();
                     } else if(layoutManager instanceof LinearLayoutManager) {
                         LinearLayoutManager linearLayoutManager = (LinearLayoutManager)layoutManager;
-                        lastVisibleItemPosition = linearLayoutManager.d2();
-                        firstVisibleItemPosition = linearLayoutManager.a2();
+                        lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
+                        firstVisibleItemPosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
                     } else if(layoutManager instanceof StaggeredGridLayoutManager) {
                         // staggered grids leave both positions at 0
                     }
@@ -353,7 +353,7 @@ public final class ProductListFragment extends BaseMvpFragment<ProductSearchPres
             if(this.pendingReload) {
                 // The items kept from the current list come first and the freshly loaded page
                 // follows. The flag is cleared so later pages append normally.
-                List keptProducts = h.s.j_2.v(this.products, list.size());
+                List keptProducts = kotlin.collections.CollectionsKt.dropLast(this.products, list.size());
                 this.products.clear();
                 this.products.addAll(keptProducts);
                 this.products.addAll(list);

@@ -169,10 +169,10 @@ public final class CollectionListActivity extends BaseMvpActivity<ProductListPre
 
         PullRefreshFooter footer = new PullRefreshFooter(this);
         refreshLayout.setHeaderView(footer);
-        refreshLayout.e(footer);
-        refreshLayout.setPtrHandler(new in.srain.cube.views.ptr.b() {
+        refreshLayout.addPtrUIHandler(footer);
+        refreshLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // Resetting to page 1 makes showProducts clear the list before adding the new
                 // items.
                 page = 1;
@@ -188,7 +188,7 @@ public final class CollectionListActivity extends BaseMvpActivity<ProductListPre
 
     @Override
     public void showProducts(DataEntity<List<ProductInfoEntity>> data) {
-        refreshLayout.A();
+        refreshLayout.refreshComplete();
         dismissLoading();
         // Only a first-page response clears the list, so refresh and load more share this method.
         if (1 == page) {
@@ -258,7 +258,7 @@ public final class CollectionListActivity extends BaseMvpActivity<ProductListPre
      * 菜单创建器，在Item要创建菜单的时候调用。
      */
     private final SwipeMenuCreator menuCreator = (swipeLeftMenu, swipeRightMenu, viewType) -> {
-        refreshLayout.i(false);
+        refreshLayout.disableWhenHorizontalMove(false);
         SwipeMenuItem deleteItem = new SwipeMenuItem(CollectionListActivity.this); // 各种文字和图标属性设置。
         deleteItem.setText("取消关注");
         // 80 dp is converted to pixels, and MATCH_PARENT makes the button as tall as the row.

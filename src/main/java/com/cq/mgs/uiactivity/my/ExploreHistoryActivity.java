@@ -240,7 +240,7 @@ public final class ExploreHistoryActivity extends BaseMvpActivity<ProductPagePre
 
         PullRefreshFooter pullRefreshFooter = new PullRefreshFooter(this);
         refreshLayout.setHeaderView(pullRefreshFooter);
-        refreshLayout.e(pullRefreshFooter);
+        refreshLayout.addPtrUIHandler(pullRefreshFooter);
         refreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
@@ -330,7 +330,7 @@ public final class ExploreHistoryActivity extends BaseMvpActivity<ProductPagePre
     public void showProducts(List<ProductInfoEntity> products) {
 
         dismissLoading();
-        refreshLayout.A();
+        refreshLayout.refreshComplete();
         showHistories(products);
 
     }
@@ -339,7 +339,7 @@ public final class ExploreHistoryActivity extends BaseMvpActivity<ProductPagePre
     public void showLoadError(String errorMsg) {
 
         dismissLoading();
-        refreshLayout.A();
+        refreshLayout.refreshComplete();
         if (errorMsg != null) {
             logError(errorMsg);
             // Only reported to the load-more footer when there is a message.
@@ -379,7 +379,7 @@ public final class ExploreHistoryActivity extends BaseMvpActivity<ProductPagePre
         refreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.f();
+                refreshLayout.autoRefresh();
             }
         });
 

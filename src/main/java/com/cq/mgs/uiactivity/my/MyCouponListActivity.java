@@ -53,34 +53,34 @@ public final class MyCouponListActivity extends BaseMvpActivity<LotteryStatusPre
     };
 
     // Tab selection listener
-    private final TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+    private final TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.Tab tab) {}
+        public void onTabReselected(TabLayout.Tab tab) {}
 
         @Override
-        public void b(TabLayout.Tab tab) {}
+        public void onTabUnselected(TabLayout.Tab tab) {}
 
         @Override
-        public void c(TabLayout.Tab tab) {
-            // A null tab is ignored. Only callback c acts on tab events; a and b are left empty.
-            Integer position = tab != null ? Integer.valueOf(tab.f()) : null;
+        public void onTabSelected(TabLayout.Tab tab) {
+            // A null tab is ignored. Only onTabSelected acts on tab events; onTabReselected and onTabUnselected are left empty.
+            Integer position = tab != null ? Integer.valueOf(tab.getPosition()) : null;
             if (position == null) return;
-            MyCouponListActivity.switchTab(MyCouponListActivity.this, tab.f());
+            MyCouponListActivity.switchTab(MyCouponListActivity.this, tab.getPosition());
         }
     };
 
     // Show only the target fragment and hide the others
     private void showOnlyFragment(FragmentTransaction transaction, CouponListFragment targetFragment) {
-        transaction.o(unusedFragment);
-        transaction.o(usedFragment);
-        transaction.o(overdueFragment);
+        transaction.hide(unusedFragment);
+        transaction.hide(usedFragment);
+        transaction.hide(overdueFragment);
 
-        // The isAdded() check keeps a fragment from being passed to b more than once. Later
+        // The isAdded() check keeps a fragment from being passed to add more than once. Later
         // switches reuse the instance that is already in R.id.frameLayout.
         if (!targetFragment.isAdded()) {
-            transaction.b(R.id.frameLayout, targetFragment);
+            transaction.add(R.id.frameLayout, targetFragment);
         }
-        transaction.u(targetFragment);
+        transaction.show(targetFragment);
     }
 
     // Show the fragment that belongs to the given tab index
@@ -100,10 +100,10 @@ public final class MyCouponListActivity extends BaseMvpActivity<LotteryStatusPre
         }
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        // The transaction is committed only when D0() returns false. Otherwise the switch is
+        // The transaction is committed only when isStateSaved() returns false. Otherwise the switch is
         // dropped.
-        if (!fragmentManager.D0()) {
-            transaction.i();
+        if (!fragmentManager.isStateSaved()) {
+            transaction.commit();
         }
     }
 
@@ -116,7 +116,7 @@ public final class MyCouponListActivity extends BaseMvpActivity<LotteryStatusPre
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
 
         // Titles start at zero and are overwritten by showLotteryData. Their order must match the
-        // fragment order in showTabFragment and the indices 0–2 passed to w().
+        // fragment order in showTabFragment and the indices 0–2 passed to getTabAt().
         tabTitles.add("待使用(0)");
         tabTitles.add("已使用(0)");
         tabTitles.add("已过期(0)");
@@ -124,14 +124,14 @@ public final class MyCouponListActivity extends BaseMvpActivity<LotteryStatusPre
         for (String title : tabTitles) {
             TabLayout tabLayout2 = this.tabLayout;
             TabLayout.Tab tab = tabLayout2.newTab();
-            tab.q(title);
+            tab.setText(title);
 
             TabLayout tab2 = this.tabLayout;
-            tab2.d(tab);
+            tab2.addTab(tab);
         }
 
         TabLayout tabLayout3 = this.tabLayout;
-        tabLayout3.c(tabSelectedListener);
+        tabLayout3.addOnTabSelectedListener(tabSelectedListener);
     }
 
     // Bind views
@@ -162,24 +162,24 @@ public final class MyCouponListActivity extends BaseMvpActivity<LotteryStatusPre
         TabLayout tabLayout = this.tabLayout;
 
         // A missing tab at any of these positions is skipped, not treated as an error.
-        TabLayout.Tab unusedTab = tabLayout.w(0);
+        TabLayout.Tab unusedTab = tabLayout.getTabAt(0);
         TabLayout tabLayout2 = this.tabLayout;
-        TabLayout.Tab usedTab = tabLayout2.w(1);
+        TabLayout.Tab usedTab = tabLayout2.getTabAt(1);
         TabLayout tabLayout3 = this.tabLayout;
-        TabLayout.Tab overdueTab = tabLayout3.w(2);
+        TabLayout.Tab overdueTab = tabLayout3.getTabAt(2);
 
         if (unusedTab != null) {
             // For example, a count of 3 gives "待使用(3)".
             String tabTitle = String.format("待使用(%s)", Arrays.copyOf(new Object[]{lotteryData.getNomarlCount()}, 1));
-            unusedTab.q(tabTitle);
+            unusedTab.setText(tabTitle);
         }
         if (usedTab != null) {
             String tabTitle = String.format("已使用(%s)", Arrays.copyOf(new Object[]{lotteryData.getUsedCount()}, 1));
-            usedTab.q(tabTitle);
+            usedTab.setText(tabTitle);
         }
         if (overdueTab != null) {
             String tabTitle = String.format("已过期(%s)", Arrays.copyOf(new Object[]{lotteryData.getOverdueCount()}, 1));
-            overdueTab.q(tabTitle);
+            overdueTab.setText(tabTitle);
         }
     }
 

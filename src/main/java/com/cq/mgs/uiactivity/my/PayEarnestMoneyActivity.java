@@ -64,7 +64,7 @@ public final class PayEarnestMoneyActivity extends BaseActivity {
         viewPager.setAdapter(pagerAdapter);
         // A limit of 3 is above the page count of 2, so both pages are kept alive while switching.
         binding.viewPager.setOffscreenPageLimit(3);
-        pagerAdapter.j();
+        pagerAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -73,7 +73,7 @@ public final class PayEarnestMoneyActivity extends BaseActivity {
     public final void selectPage(int position) {
         // Positions at or beyond the fragment count are ignored.
         if (position < fragments.size()) {
-            binding.viewPager.N(position, false);
+            binding.viewPager.setCurrentItem(position, false);
             // A fragment that is not yet added only gets the page switch. onLoadData runs only for
             // a fragment that is already added.
             if (fragments.get(position).isAdded()) {
@@ -87,7 +87,7 @@ public final class PayEarnestMoneyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The binding must exist before initViews, which reads every view through it.
         binding = ActivityPayEarnestMoneyBinding.inflate(getLayoutInflater());
-        setContentView(binding.m());
+        setContentView(binding.getRoot());
         StatusBarUtil.applyStyle(this);
         getWindow().setSoftInputMode(32);
 

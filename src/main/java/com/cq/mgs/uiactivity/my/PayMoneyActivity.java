@@ -47,18 +47,18 @@ public final class PayMoneyActivity extends BaseActivity {
 		PayEarnestFragment fragment = PayEarnestFragment.factory.newInstance(payType, id);
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		if (fragment.isAdded()) {
-			transaction.u(fragment);
+			transaction.show(fragment);
 			fragment.onLoadData();
 		} else {
-			transaction.b(R.id.frameLayout, fragment);
-			transaction.u(fragment);
+			transaction.add(R.id.frameLayout, fragment);
+			transaction.show(fragment);
 		}
 
 		FragmentManager supportFragmentManager = getSupportFragmentManager();
-		// The transaction is committed only when D0() returns false. Otherwise the fragment is not
+		// The transaction is committed only when isStateSaved() returns false. Otherwise the fragment is not
 		// shown.
-		if (!supportFragmentManager.D0()) {
-			transaction.i();
+		if (!supportFragmentManager.isStateSaved()) {
+			transaction.commit();
 		}
 	}
 }

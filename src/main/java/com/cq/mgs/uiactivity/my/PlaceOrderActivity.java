@@ -73,7 +73,7 @@ public final class PlaceOrderActivity extends BaseActivity {
 		viewPager.setAdapter(pagerAdapter);
 		// A limit of 3 covers all three pages, so none of them is destroyed when switching.
 		binding.viewPager.setOffscreenPageLimit(3);
-		pagerAdapter.j();
+		pagerAdapter.notifyDataSetChanged();
 
 		// Open the page requested by the caller
 		if (status != 0) {
@@ -86,7 +86,7 @@ public final class PlaceOrderActivity extends BaseActivity {
 	 */
 	public final void selectPage(int position) {
 		if (position < fragments.size()) {
-			binding.viewPager.N(position, false);
+			binding.viewPager.setCurrentItem(position, false);
 			if (fragments.get(position).isAdded()) {
 				fragments.get(position).onLoadData();
 			}
@@ -97,7 +97,7 @@ public final class PlaceOrderActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		binding = ActivityPlaceOrderBinding.inflate(getLayoutInflater());
-		setContentView(binding.m());
+		setContentView(binding.getRoot());
 		// This must be read before initViews, which decides the starting page from it.
 		status = getIntent().getIntExtra("Status", 0);
 		StatusBarUtil.applyStyle(this);

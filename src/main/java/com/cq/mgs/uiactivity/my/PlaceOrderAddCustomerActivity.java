@@ -100,7 +100,7 @@ public final class PlaceOrderAddCustomerActivity extends BaseMvpActivity<LoginPr
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		binding = ActivityInsteadOfUserOrderBinding.inflate(getLayoutInflater());
-		setContentView(binding.m());
+		setContentView(binding.getRoot());
 		bindViews();
 	}
 

@@ -77,7 +77,7 @@ class ProjectActivity : BaseMvpActivity<PackageListPresenter>(), PackageListView
             tabTitles
         )
         binding.viewPager.adapter = pagerAdapter
-        pagerAdapter.j()
+        pagerAdapter.notifyDataSetChanged()
     }
 
     private fun setupListeners() {
@@ -108,9 +108,9 @@ class ProjectActivity : BaseMvpActivity<PackageListPresenter>(), PackageListView
 
         binding.emptyText.setOnClickListener {
             orderType = 0
-            binding.emptyText.setTextColor(ResourcesCompat.a(resources, R.color.red_1, theme))
+            binding.emptyText.setTextColor(ResourcesCompat.getColor(resources, R.color.red_1, theme))
             binding.divider.setBackgroundResource(R.color.red_1)
-            binding.countText.setTextColor(ResourcesCompat.a(resources, R.color.grey_700, theme))
+            binding.countText.setTextColor(ResourcesCompat.getColor(resources, R.color.grey_700, theme))
             binding.bottomLine.setBackgroundResource(R.color.line)
             binding.refreshLayout.visibility = View.VISIBLE
             binding.projectOrderLayout.visibility = View.GONE
@@ -118,9 +118,9 @@ class ProjectActivity : BaseMvpActivity<PackageListPresenter>(), PackageListView
         }
         binding.countText.setOnClickListener {
             orderType = 1
-            binding.emptyText.setTextColor(ResourcesCompat.a(resources, R.color.grey_700, theme))
+            binding.emptyText.setTextColor(ResourcesCompat.getColor(resources, R.color.grey_700, theme))
             binding.divider.setBackgroundResource(R.color.line)
-            binding.countText.setTextColor(ResourcesCompat.a(resources, R.color.red_1, theme))
+            binding.countText.setTextColor(ResourcesCompat.getColor(resources, R.color.red_1, theme))
             binding.bottomLine.setBackgroundResource(R.color.red_1)
             binding.refreshLayout.visibility = View.GONE
             binding.projectOrderLayout.visibility = View.VISIBLE

@@ -313,12 +313,12 @@ public final class OrderInfoActivity extends BaseMvpActivity<OrderPresenter>
         findViewCached(ViewIds.orderPointsLL).setVisibility(View.GONE);
 
         PullRefreshFooter foot = new PullRefreshFooter(this);
-        in.srain.cube.views.ptr.c ptrFrame = (PtrClassicRefreshLayout) findViewCached(ViewIds.ptrLayout);
+        in.srain.cube.views.ptr.PtrFrameLayout ptrFrame = (PtrClassicRefreshLayout) findViewCached(ViewIds.ptrLayout);
         ptrFrame.setHeaderView(foot);
         ((PtrClassicRefreshLayout) findViewCached(ViewIds.ptrLayout)).e(foot);
-        ((PtrClassicRefreshLayout) findViewCached(ViewIds.ptrLayout)).setPtrHandler(new in.srain.cube.views.ptr.b() {
+        ((PtrClassicRefreshLayout) findViewCached(ViewIds.ptrLayout)).setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(in.srain.cube.views.ptr.c frame) {
+            public void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame) {
                 // Pulling the refresh layout reloads both detail and logistics.
                 loadOrderDetail();
             }
@@ -780,7 +780,7 @@ public final class OrderInfoActivity extends BaseMvpActivity<OrderPresenter>
     @Override
     public void showError(String errorMsg) {
         dismissLoading();
-        ((PtrClassicRefreshLayout) findViewCached(ViewIds.ptrLayout)).A();
+        ((PtrClassicRefreshLayout) findViewCached(ViewIds.ptrLayout)).refreshComplete();
         logError(errorMsg);
     }
 
@@ -805,7 +805,7 @@ public final class OrderInfoActivity extends BaseMvpActivity<OrderPresenter>
     @Override
     public void showExpress(DataEntity<OrderExpressEntity> orderInfoDetail) {
         dismissLoading();
-        ((PtrClassicRefreshLayout) findViewCached(ViewIds.ptrLayout)).A();
+        ((PtrClassicRefreshLayout) findViewCached(ViewIds.ptrLayout)).refreshComplete();
         // A null response or null data binds nothing, so earlier content stays on screen.
         if (orderInfoDetail != null) {
             OrderExpressEntity orderExpressEntity = orderInfoDetail.getData();

@@ -79,13 +79,13 @@ public final class StoreInfoActivity extends BaseMvpActivity<StoreProductPresent
                     if (layoutManager instanceof GridLayoutManager) {
                         GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
                         //获取最后一个显示在屏幕上的item
-                        lastVisibleItem = gridLayoutManager.d2();
-                        gridLayoutManager.a2();
+                        lastVisibleItem = gridLayoutManager.findLastVisibleItemPosition();
+                        gridLayoutManager.findFirstCompletelyVisibleItemPosition();
                     }else if (layoutManager instanceof LinearLayoutManager) {
                         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
                         //获取最后一个显示在屏幕上的item
-                        lastVisibleItem = linearLayoutManager.d2();
-                        linearLayoutManager.a2();
+                        lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
+                        linearLayoutManager.findFirstCompletelyVisibleItemPosition();
 
                     }
                     else if (layoutManager instanceof StaggeredGridLayoutManager) {

@@ -2,7 +2,7 @@ package com.cq.mgs.uiactivity.search;
 
 import com.cq.mgs.uiactivity.search.adapter.FilterChildAdapter;
 
-import h.y.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes no action on a selection. Its constructor is package-private, so only classes in this
@@ -14,7 +14,7 @@ public final class FilterSelectListener implements FilterChildAdapter.OnChildSel
 
     @Override
     public void onChildSelected(int position, String childID, String parentID) {
-        Intrinsics.g(childID, "childID");
-        Intrinsics.g(parentID, "parentID");
+        Intrinsics.checkNotNullParameter(childID, "childID");
+        Intrinsics.checkNotNullParameter(parentID, "parentID");
     }
 }

@@ -387,11 +387,11 @@ public final class ProductsForColumnActivity
 
         final PullRefreshFooter footer = new PullRefreshFooter(this);
         refreshLayout.setHeaderView(footer);
-        refreshLayout.e(footer);
-        refreshLayout.setPtrHandler(new in.srain.cube.views.ptr.b() {
+        refreshLayout.addPtrUIHandler(footer);
+        refreshLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
 
             @Override
-            public void a(in.srain.cube.views.ptr.c frame) {
+            public void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame) {
                 // Pull-to-refresh reloads page 1 with the current filters and sort but does not
                 // reload the filter options.
                 pageNumber = 1;
@@ -595,7 +595,7 @@ public final class ProductsForColumnActivity
     @Override
     public void onError(String error) {
         dismissLoading();
-        refreshLayout.A();
+        refreshLayout.refreshComplete();
         logError(error);
     }
 
@@ -605,7 +605,7 @@ public final class ProductsForColumnActivity
     @Override
     public void onProductsLoaded(List<ProductInfoEntity> entities) {
         dismissLoading();
-        refreshLayout.A();
+        refreshLayout.refreshComplete();
         if (entities != null) {
             // A first-page response replaces the list; later pages are appended to it.
             if (pageNumber == 1) {

@@ -49,7 +49,7 @@ import com.cq.mgs.uiactivity.search.adapter.FilterChildAdapter;
 import com.cq.mgs.util.BannerPaddingHelper;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import h.y.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -138,7 +138,7 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
 	private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
 		@Override
 		public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-			Intrinsics.g(recyclerView, "recyclerView");
+			Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
 			super.onScrollStateChanged(recyclerView, newState);
 			// 0 is RecyclerView.SCROLL_STATE_IDLE, so paging and the back-to-top check run only
 			// when scrolling stops.
@@ -149,12 +149,12 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
 				int firstPosition;
 				if (layoutManager instanceof GridLayoutManager) {
 					manager = (GridLayoutManager) layoutManager;
-					lastPosition = manager.d2();
-					firstPosition = manager.a2();
+					lastPosition = manager.findLastVisibleItemPosition();
+					firstPosition = manager.findFirstCompletelyVisibleItemPosition();
 				} else if (layoutManager instanceof LinearLayoutManager) {
 					manager = (LinearLayoutManager) layoutManager;
-					lastPosition = manager.d2();
-					firstPosition = manager.a2();
+					lastPosition = manager.findLastVisibleItemPosition();
+					firstPosition = manager.findFirstCompletelyVisibleItemPosition();
 				} else if (layoutManager instanceof StaggeredGridLayoutManager) {
 					firstPosition = 0;
 					lastPosition = 0;
@@ -174,14 +174,14 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
 				}
 				FloatingActionButton topButton = SandSearchResultActivity.this.backToTopButton;
 				if (topButton == null) {
-					Intrinsics.s("backToTopBtn");
+					Intrinsics.throwUninitializedPropertyAccessException("backToTopBtn");
 				}
 				// The button appears once the first visible item is at index 3 or later, and stays
 				// hidden for an empty list.
 				if (firstPosition >= 3 && !SandSearchResultActivity.this.productList.isEmpty()) {
-					topButton.t();
+					topButton.show();
 				} else {
-					topButton.l();
+					topButton.hide();
 				}
 				SandSearchResultActivity.this.spanCount = firstPosition;
 			}
@@ -193,10 +193,10 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
 	private final TextWatcher searchTextWatcher = new TextWatcher() {
 		@Override
 		public void afterTextChanged(Editable editable) {
-			Intrinsics.g(editable, "editable");
+			Intrinsics.checkNotNullParameter(editable, "editable");
 			ImageView delIcon = SandSearchResultActivity.this.searchDelIcon;
 			if (delIcon == null) {
-				Intrinsics.s("searchDelIV");
+				Intrinsics.throwUninitializedPropertyAccessException("searchDelIV");
 			}
 			// The clear icon shows only while the box holds text.
 			delIcon.setVisibility(editable.toString().length() == 0 ? View.GONE : View.VISIBLE);
@@ -204,12 +204,12 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
 
 		@Override
 		public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-			Intrinsics.g(charSequence, "charSequence");
+			Intrinsics.checkNotNullParameter(charSequence, "charSequence");
 		}
 
 		@Override
 		public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-			Intrinsics.g(charSequence, "charSequence");
+			Intrinsics.checkNotNullParameter(charSequence, "charSequence");
 		}
 	};
 
@@ -231,7 +231,7 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
 
 		LinearLayout salesTab = this.salesLayout;
 		if (salesTab == null) {
-			Intrinsics.s("salesLL");
+			Intrinsics.throwUninitializedPropertyAccessException("salesLL");
 		}
 
 		// Sales is selected by the layout's id, which none of the three labels passed in carries.
@@ -240,19 +240,19 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
 		if (sortTabSelectId != salesTab.getId()) {
 			ImageView priceArrow = this.priceIcon;
 			if (priceArrow == null) {
-				Intrinsics.s("priceIV");
+				Intrinsics.throwUninitializedPropertyAccessException("priceIV");
 			}
 			priceArrow.setImageResource(R.drawable.icon_arrows_black_up_black_down);
 			TextView salesLabel = this.salesText;
 			if (salesLabel == null) {
-				Intrinsics.s("salesTV");
+				Intrinsics.throwUninitializedPropertyAccessException("salesTV");
 			}
 
 			salesLabel.setTextColor(ContextCompat.getColor(this, R.color.blackCQ1));
 		} else {
 			TextView salesLabel = this.salesText;
 			if (salesLabel == null) {
-				Intrinsics.s("salesTV");
+				Intrinsics.throwUninitializedPropertyAccessException("salesTV");
 			}
 			salesLabel.setTextColor(ContextCompat.getColor(this, R.color.red_1));
 		}
@@ -266,12 +266,12 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
 	private final void initBanner() {
 		ConvenientBanner banner = this.bannerView;
 		if (banner == null) {
-			Intrinsics.s("convenientBanner");
+			Intrinsics.throwUninitializedPropertyAccessException("convenientBanner");
 		}
         banner.setPages(new CBViewHolderCreator() {
             @Override
             public Holder<?> createHolder(View itemView) {
-                Intrinsics.g(itemView, "itemView");
+                Intrinsics.checkNotNullParameter(itemView, "itemView");
                 return new ActivityBannerHolder(itemView, SandSearchResultActivity.this);
             }
 
@@ -283,26 +283,26 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
 
         banner = this.bannerView;
 		if (banner == null) {
-			Intrinsics.s("convenientBanner");
+			Intrinsics.throwUninitializedPropertyAccessException("convenientBanner");
 		}
 
 		// The first drawable marks unselected pages, the second marks the current page.
 		banner.setPageIndicator(new int[]{R.drawable.ic_page_indicator_unforcused_white_10dp, R.drawable.ic_page_indicator_focused_red_10dp});
         banner = this.bannerView;
 		if (banner == null) {
-			Intrinsics.s("convenientBanner");
+			Intrinsics.throwUninitializedPropertyAccessException("convenientBanner");
 		}
 
 		banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
         banner = this.bannerView;
 		if (banner == null) {
-			Intrinsics.s("convenientBanner");
+			Intrinsics.throwUninitializedPropertyAccessException("convenientBanner");
 		}
 
 		banner.setOnItemClickListener(bannerItemClickListener);
         banner = this.bannerView;
 		if (banner == null) {
-			Intrinsics.s("convenientBanner");
+			Intrinsics.throwUninitializedPropertyAccessException("convenientBanner");
 		}
 
 		// Pages advance automatically every 5000 ms (5 s).
@@ -310,7 +310,7 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
         BannerPaddingHelper paddingHelper = BannerPaddingHelper.instance;
         banner = this.bannerView;
 		if (banner == null) {
-			Intrinsics.s("convenientBanner");
+			Intrinsics.throwUninitializedPropertyAccessException("convenientBanner");
 		}
 
 		paddingHelper.adjustIndicatorPadding((View) banner);
@@ -322,74 +322,74 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
 	private final void initListeners() {
 		ImageView imageView = this.backIcon;
 		if (imageView == null) {
-			Intrinsics.s("backIV");
+			Intrinsics.throwUninitializedPropertyAccessException("backIV");
 		}
 
 		imageView.setOnClickListener(this.clickListener);
 		LinearLayout layout = this.backLayout;
 		if (layout == null) {
-			Intrinsics.s("commonBackLL");
+			Intrinsics.throwUninitializedPropertyAccessException("commonBackLL");
 		}
 
 		layout.setOnClickListener(this.clickListener);
         imageView = this.searchDelIcon;
         if (imageView == null) {
-            Intrinsics.s("searchDelIV");
+            Intrinsics.throwUninitializedPropertyAccessException("searchDelIV");
         }
 
         imageView.setOnClickListener(this.clickListener);
         imageView = this.searchIcon;
         if (imageView == null) {
-            Intrinsics.s("searchIconIV");
+            Intrinsics.throwUninitializedPropertyAccessException("searchIconIV");
         }
 
         imageView.setOnClickListener(this.clickListener);
         RadioButton radio = this.complexRadio;
         if (radio == null) {
-            Intrinsics.s("complexRB");
+            Intrinsics.throwUninitializedPropertyAccessException("complexRB");
         }
 
         radio.setOnClickListener(this.clickListener);
         radio = this.salesRadio;
         if (radio == null) {
-            Intrinsics.s("salesRB");
+            Intrinsics.throwUninitializedPropertyAccessException("salesRB");
         }
 
         radio.setOnClickListener(this.clickListener);
         layout = this.salesLayout;
         if (layout == null) {
-            Intrinsics.s("salesLL");
+            Intrinsics.throwUninitializedPropertyAccessException("salesLL");
         }
 
         layout.setOnClickListener(this.clickListener);
         layout = this.priceLayout;
         if (layout == null) {
-            Intrinsics.s("priceLL");
+            Intrinsics.throwUninitializedPropertyAccessException("priceLL");
         }
 
         layout.setOnClickListener(this.clickListener);
         layout = this.filterLayout;
         if (layout == null) {
-            Intrinsics.s("llFilter");
+            Intrinsics.throwUninitializedPropertyAccessException("llFilter");
         }
 
         layout.setOnClickListener(this.clickListener);
         FloatingActionButton topButton = this.backToTopButton;
         if (topButton == null) {
-            Intrinsics.s("backToTopBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("backToTopBtn");
         }
 
         topButton.setOnClickListener(this.clickListener);
         imageView = this.changeStyleIcon;
         if (imageView == null) {
-            Intrinsics.s("ivChangeListStyle");
+            Intrinsics.throwUninitializedPropertyAccessException("ivChangeListStyle");
         }
 
         imageView.setOnClickListener(this.clickListener);
         SandSearchPresenter searchPresenter = this.presenter;
         RecyclerView recycler = this.productsRecycler;
         if (recycler == null) {
-            Intrinsics.s("productsRV");
+            Intrinsics.throwUninitializedPropertyAccessException("productsRV");
         }
 
         // The presenter gets the live productList; later loads change that list and then call
@@ -397,19 +397,19 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
         searchPresenter.setupAdapters(this, recycler, this.productList);
         recycler = this.productsRecycler;
         if (recycler == null) {
-            Intrinsics.s("productsRV");
+            Intrinsics.throwUninitializedPropertyAccessException("productsRV");
         }
 
         recycler.addOnScrollListener(this.scrollListener);
         EditText editText = this.searchEditText;
         if (editText == null) {
-            Intrinsics.s("searchET");
+            Intrinsics.throwUninitializedPropertyAccessException("searchET");
         }
 
         editText.addTextChangedListener(this.searchTextWatcher);
         editText = this.searchEditText;
         if (editText == null) {
-            Intrinsics.s("searchET");
+            Intrinsics.throwUninitializedPropertyAccessException("searchET");
         }
 
         // Returning false leaves the editor action unconsumed, so the IME's default handling still
@@ -429,25 +429,25 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
         PullRefreshFooter refreshHeader = new PullRefreshFooter((Context) this);
         PtrClassicRefreshLayout refresh = this.refreshLayout;
         if (refresh == null) {
-            Intrinsics.s("ssrlSes");
+            Intrinsics.throwUninitializedPropertyAccessException("ssrlSes");
         }
 
         refresh.setHeaderView((View) refreshHeader);
         refresh = this.refreshLayout;
         if (refresh == null) {
-            Intrinsics.s("ssrlSes");
+            Intrinsics.throwUninitializedPropertyAccessException("ssrlSes");
         }
 
-        refresh.e(refreshHeader);
+        refresh.addPtrUIHandler(refreshHeader);
         refresh = this.refreshLayout;
         if (refresh == null) {
-            Intrinsics.s("ssrlSes");
+            Intrinsics.throwUninitializedPropertyAccessException("ssrlSes");
         }
 
-        refresh.setPtrHandler(new in.srain.cube.views.ptr.b() {
+        refresh.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(in.srain.cube.views.ptr.c frame) {
-                Intrinsics.g(frame, "frame");
+            public void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame) {
+                Intrinsics.checkNotNullParameter(frame, "frame");
                 // Pull-to-refresh reloads page 1 with the current keyword, filters and sort. The
                 // list is replaced when that page arrives.
                 SandSearchResultActivity.this.pageNum = 1;
@@ -462,93 +462,93 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
 	 */
 	private final void initViews() {
 		View found = this.findView(R.id.backIV);
-		Intrinsics.f(found, "f(R.id.backIV)");
+		Intrinsics.checkNotNullExpressionValue(found, "f(R.id.backIV)");
 		this.backIcon = (ImageView) found;
 		found = this.findView(R.id.commonBackLL);
-		Intrinsics.f(found, "f(R.id.commonBackLL)");
+		Intrinsics.checkNotNullExpressionValue(found, "f(R.id.commonBackLL)");
 		this.backLayout = (LinearLayout) found;
 		found = this.findView(R.id.commonTitleTV);
-		Intrinsics.f(found, "f(R.id.commonTitleTV)");
+		Intrinsics.checkNotNullExpressionValue(found, "f(R.id.commonTitleTV)");
 		this.titleText = (TextView) found;
 		found = this.findView(R.id.searchET);
-		Intrinsics.f(found, "f(R.id.searchET)");
+		Intrinsics.checkNotNullExpressionValue(found, "f(R.id.searchET)");
 		this.searchEditText = (EditText) found;
 		found = this.findView(R.id.searchDelIV);
-		Intrinsics.f(found, "f(R.id.searchDelIV)");
+		Intrinsics.checkNotNullExpressionValue(found, "f(R.id.searchDelIV)");
 		this.searchDelIcon = (ImageView) found;
 		found = this.findView(R.id.searchIconIV);
-		Intrinsics.f(found, "f(R.id.searchIconIV)");
+		Intrinsics.checkNotNullExpressionValue(found, "f(R.id.searchIconIV)");
 		this.searchIcon = (ImageView) found;
 		found = this.findView(R.id.complexRB);
-		Intrinsics.f(found, "f(R.id.complexRB)");
+		Intrinsics.checkNotNullExpressionValue(found, "f(R.id.complexRB)");
 		this.complexRadio = (RadioButton) found;
 		found = this.findView(R.id.salesRB);
-		Intrinsics.f(found, "f(R.id.salesRB)");
+		Intrinsics.checkNotNullExpressionValue(found, "f(R.id.salesRB)");
 		this.salesRadio = (RadioButton) found;
 		found = this.findView(R.id.salesLL);
-		Intrinsics.f(found, "f(R.id.salesLL)");
+		Intrinsics.checkNotNullExpressionValue(found, "f(R.id.salesLL)");
 		this.salesLayout = (LinearLayout) found;
 		found = this.findView(R.id.salesTV);
-		Intrinsics.f(found, "f(R.id.salesTV)");
+		Intrinsics.checkNotNullExpressionValue(found, "f(R.id.salesTV)");
 		this.salesText = (TextView) found;
 		found = this.findView(R.id.salesIV);
-		Intrinsics.f(found, "f(R.id.salesIV)");
+		Intrinsics.checkNotNullExpressionValue(found, "f(R.id.salesIV)");
 		this.salesIcon = (ImageView) found;
 		found = this.findView(R.id.priceLL);
-		Intrinsics.f(found, "f(R.id.priceLL)");
+		Intrinsics.checkNotNullExpressionValue(found, "f(R.id.priceLL)");
 		this.priceLayout = (LinearLayout) found;
 		found = this.findView(R.id.priceTV);
-		Intrinsics.f(found, "f(R.id.priceTV)");
+		Intrinsics.checkNotNullExpressionValue(found, "f(R.id.priceTV)");
 		this.priceText = (TextView) found;
 		found = this.findView(R.id.priceIV);
-		Intrinsics.f(found, "f(R.id.priceIV)");
+		Intrinsics.checkNotNullExpressionValue(found, "f(R.id.priceIV)");
 		this.priceIcon = (ImageView) found;
 		found = this.findView(R.id.filterTV);
-		Intrinsics.f(found, "f(R.id.filterTV)");
+		Intrinsics.checkNotNullExpressionValue(found, "f(R.id.filterTV)");
 		this.filterText = (TextView) found;
 		found = this.findViewById(R.id.filterIV);
-		Intrinsics.f(found, "findViewById(R.id.filterIV)");
+		Intrinsics.checkNotNullExpressionValue(found, "findViewById(R.id.filterIV)");
 		this.filterIcon = (ImageView) found;
 		found = this.findViewById(R.id.llFilter);
-		Intrinsics.f(found, "findViewById(R.id.llFilter)");
+		Intrinsics.checkNotNullExpressionValue(found, "findViewById(R.id.llFilter)");
 		this.filterLayout = (LinearLayout) found;
 		found = this.findView(R.id.emptyTipTV);
-		Intrinsics.f(found, "f(R.id.emptyTipTV)");
+		Intrinsics.checkNotNullExpressionValue(found, "f(R.id.emptyTipTV)");
 		this.emptyTipText = (TextView) found;
 		found = this.findView(R.id.productsRV);
-		Intrinsics.f(found, "f(R.id.productsRV)");
+		Intrinsics.checkNotNullExpressionValue(found, "f(R.id.productsRV)");
 		this.productsRecycler = (RecyclerView) found;
 		found = this.findView(R.id.backToTopBtn);
-		Intrinsics.f(found, "f(R.id.backToTopBtn)");
+		Intrinsics.checkNotNullExpressionValue(found, "f(R.id.backToTopBtn)");
 		this.backToTopButton = (FloatingActionButton) found;
 		found = this.findView(R.id.shadowView);
-		Intrinsics.f(found, "f(R.id.shadowView)");
+		Intrinsics.checkNotNullExpressionValue(found, "f(R.id.shadowView)");
 		this.shadowView = found;
 		found = this.findView(R.id.convenientBanner);
-		Intrinsics.f(found, "f(R.id.convenientBanner)");
+		Intrinsics.checkNotNullExpressionValue(found, "f(R.id.convenientBanner)");
 		this.bannerView = (ConvenientBanner) found;
 		found = this.findView(R.id.ssrlSes);
-		Intrinsics.f(found, "f(R.id.ssrlSes)");
+		Intrinsics.checkNotNullExpressionValue(found, "f(R.id.ssrlSes)");
 		this.refreshLayout = (PtrClassicRefreshLayout) found;
 		found = this.findView(R.id.ivChangeListStyle);
-		Intrinsics.f(found, "f(R.id.ivChangeListStyle)");
+		Intrinsics.checkNotNullExpressionValue(found, "f(R.id.ivChangeListStyle)");
 		this.changeStyleIcon = (ImageView) found;
         TextView textView = this.titleText;
         if (textView == null) {
-            Intrinsics.s("commonTitleTV");
+            Intrinsics.throwUninitializedPropertyAccessException("commonTitleTV");
         }
 
         textView.setText((CharSequence) "\u7802\u77f3");
 
         textView = this.complexRadio;
         if (textView == null) {
-            Intrinsics.s("complexRB");
+            Intrinsics.throwUninitializedPropertyAccessException("complexRB");
         }
 
         textView.setTextColor(ContextCompat.getColor(this, R.color.red_1));
         textView = this.salesRadio;
         if (textView == null) {
-            Intrinsics.s("salesRB");
+            Intrinsics.throwUninitializedPropertyAccessException("salesRB");
         }
 
         textView.setTextColor(ContextCompat.getColor(this, R.color.text_grey));
@@ -599,7 +599,7 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
             }
 
             String builtAttrs = attrBuilder.toString();
-            Intrinsics.f(builtAttrs, "attrStr.toString()");
+            Intrinsics.checkNotNullExpressionValue(builtAttrs, "attrStr.toString()");
             this.attrStr = builtAttrs;
             // A popup that was never built, or that returns null, yields an empty value.
             FilterPopupWindow popup = this.filterPopup;
@@ -650,14 +650,14 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
 
         ImageView filterIconView = this.filterIcon;
         if (filterIconView == null) {
-            Intrinsics.s("filterIV");
+            Intrinsics.throwUninitializedPropertyAccessException("filterIV");
         }
 
         // Icon and label share one selected state showing whether any filter is active.
         filterIconView.setSelected(isFiltered);
         TextView filterTextView = this.filterText;
         if (filterTextView == null) {
-            Intrinsics.s("filterTV");
+            Intrinsics.throwUninitializedPropertyAccessException("filterTV");
         }
 
         filterTextView.setSelected(isFiltered);
@@ -707,7 +707,7 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
 		this.pageNum = 1;
 		RadioButton complexTab = this.complexRadio;
 		if (complexTab == null) {
-			Intrinsics.s("complexRB");
+			Intrinsics.throwUninitializedPropertyAccessException("complexRB");
 		}
 
 		this.selectSortTab(complexTab.getId());
@@ -720,7 +720,7 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
 		this.tagId = "";
 		EditText editText = this.searchEditText;
 		if (editText == null) {
-			Intrinsics.s("searchET");
+			Intrinsics.throwUninitializedPropertyAccessException("searchET");
 		}
 
 		this.keyword = editText.getText().toString();
@@ -733,19 +733,19 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
 	private final void selectSortTab(int tabId) {
 		RadioButton radio = this.complexRadio;
 		if (radio == null) {
-			Intrinsics.s("complexRB");
+			Intrinsics.throwUninitializedPropertyAccessException("complexRB");
 		}
 
 		this.updateTabColor(tabId, (TextView) radio);
 		radio = this.salesRadio;
 		if (radio == null) {
-			Intrinsics.s("salesRB");
+			Intrinsics.throwUninitializedPropertyAccessException("salesRB");
 		}
 
 		this.updateTabColor(tabId, (TextView) radio);
 		TextView priceLabel = this.priceText;
 		if (priceLabel == null) {
-			Intrinsics.s("priceTV");
+			Intrinsics.throwUninitializedPropertyAccessException("priceTV");
 		}
 
 		this.updateTabColor(tabId, priceLabel);
@@ -763,14 +763,14 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
         FilterPopupWindow popup = this.filterPopup;
         if (popup != null) {
             Window window = this.getWindow();
-            Intrinsics.f(window, "window");
+            Intrinsics.checkNotNullExpressionValue(window, "window");
             // 8388613 is Gravity.END, so the panel opens against the end edge of the window.
             popup.showAtLocation(window.getDecorView(), 8388613, 0, 0);
         }
 
         View shadow = this.shadowView;
         if (shadow == null) {
-            Intrinsics.s("shadowView");
+            Intrinsics.throwUninitializedPropertyAccessException("shadowView");
         }
 
         // Dims the screen while the popup is open; the dismiss listener hides it again.
@@ -785,7 +785,7 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
                     SandSearchResultActivity.this.applyFilters();
                     View shadowOverlay = SandSearchResultActivity.this.shadowView;
                     if (shadowOverlay == null) {
-                        Intrinsics.s("shadowView");
+                        Intrinsics.throwUninitializedPropertyAccessException("shadowView");
                     }
 
                     shadowOverlay.setVisibility(View.GONE);
@@ -807,10 +807,10 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
 	public void showSandSearch(SandSearchWrapperEntityV2 entity) {
         PtrClassicRefreshLayout refresh = this.refreshLayout;
         if (refresh == null) {
-            Intrinsics.s("ssrlSes");
+            Intrinsics.throwUninitializedPropertyAccessException("ssrlSes");
         }
 
-        refresh.A();
+        refresh.refreshComplete();
         this.dismissLoading();
         if (entity != null) {
             // Page 1 replaces the list; later pages append.
@@ -839,13 +839,13 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
             this.bannerList.addAll(entity.getActivityList());
             ConvenientBanner<ActivityBannerEntity> banner = this.bannerView;
             if (banner == null) {
-                Intrinsics.s("convenientBanner");
+                Intrinsics.throwUninitializedPropertyAccessException("convenientBanner");
             }
 
             banner.notifyDataSetChanged();
             RelativeLayout bannerLayout = this.bannerView;
             if (bannerLayout == null) {
-                Intrinsics.s("convenientBanner");
+                Intrinsics.throwUninitializedPropertyAccessException("convenientBanner");
             }
 
             bannerLayout.setVisibility(this.bannerList.isEmpty() ? View.GONE : View.VISIBLE);
@@ -855,14 +855,14 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
         if (this.productList.isEmpty()) {
             TextView emptyTip = this.emptyTipText;
             if (emptyTip == null) {
-                Intrinsics.s("emptyTipTV");
+                Intrinsics.throwUninitializedPropertyAccessException("emptyTipTV");
             }
 
             emptyTip.setVisibility(View.VISIBLE);
         } else {
             TextView emptyTip = this.emptyTipText;
             if (emptyTip == null) {
-                Intrinsics.s("emptyTipTV");
+                Intrinsics.throwUninitializedPropertyAccessException("emptyTipTV");
             }
 
             emptyTip.setVisibility(View.GONE);
@@ -892,7 +892,7 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
             }
         }
 
-        if (Intrinsics.c(updateTag, Boolean.TRUE) || Intrinsics.c(updateScreen, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(updateTag, Boolean.TRUE) || Intrinsics.areEqual(updateScreen, Boolean.TRUE)) {
             FilterPopupWindow popup = this.filterPopup;
             if (popup != null) {
                 popup.refreshViews();
@@ -907,13 +907,13 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
 	 */
 	@Override
 	public void showError(String errorMsg) {
-        Intrinsics.g(errorMsg, "errorMsg");
+        Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
         PtrClassicRefreshLayout refresh = this.refreshLayout;
         if (refresh == null) {
-            Intrinsics.s("ssrlSes");
+            Intrinsics.throwUninitializedPropertyAccessException("ssrlSes");
         }
 
-        refresh.A();
+        refresh.refreshComplete();
         this.dismissLoading();
         this.logError(errorMsg);
 	}
@@ -957,7 +957,7 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
         super.onDestroy();
         EditText editText = this.searchEditText;
         if (editText == null) {
-            Intrinsics.s("searchET");
+            Intrinsics.throwUninitializedPropertyAccessException("searchET");
         }
 
         // Removes the watcher added in initListeners.
@@ -971,13 +971,13 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
     private final class ClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            Intrinsics.f(view, "it");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             String sortKey = "";
             switch(view.getId()) {
                 case R.id.backToTopBtn:
                     RecyclerView recycler = SandSearchResultActivity.this.productsRecycler;
                     if (recycler == null) {
-                        Intrinsics.s("productsRV");
+                        Intrinsics.throwUninitializedPropertyAccessException("productsRV");
                     }
 
                     recycler.scrollToPosition(0);
@@ -998,7 +998,7 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
                 case R.id.ivChangeListStyle:
                     ImageView styleIcon = SandSearchResultActivity.this.changeStyleIcon;
                     if (styleIcon == null) {
-                        Intrinsics.s("ivChangeListStyle");
+                        Intrinsics.throwUninitializedPropertyAccessException("ivChangeListStyle");
                     }
 
                     SandSearchPresenter searchPresenter;
@@ -1008,13 +1008,13 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
                     if (!styleIcon.isSelected()) {
                         styleIcon = SandSearchResultActivity.this.changeStyleIcon;
                         if (styleIcon == null) {
-                            Intrinsics.s("ivChangeListStyle");
+                            Intrinsics.throwUninitializedPropertyAccessException("ivChangeListStyle");
                         }
 
                         styleIcon.setSelected(true);
                         styleIcon = SandSearchResultActivity.this.changeStyleIcon;
                         if (styleIcon == null) {
-                            Intrinsics.s("ivChangeListStyle");
+                            Intrinsics.throwUninitializedPropertyAccessException("ivChangeListStyle");
                         }
 
                         styleIcon.setImageResource(R.drawable.icon_search_list_linear);
@@ -1022,7 +1022,7 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
                         SandSearchResultActivity activity = SandSearchResultActivity.this;
                         productsView = SandSearchResultActivity.this.productsRecycler;
                         if (productsView == null) {
-                            Intrinsics.s("productsRV");
+                            Intrinsics.throwUninitializedPropertyAccessException("productsRV");
                         }
 
                         searchPresenter.setupProductList((Context) activity, productsView, true, SandSearchResultActivity.this.spanCount);
@@ -1031,13 +1031,13 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
 
                     styleIcon = SandSearchResultActivity.this.changeStyleIcon;
                     if (styleIcon == null) {
-                        Intrinsics.s("ivChangeListStyle");
+                        Intrinsics.throwUninitializedPropertyAccessException("ivChangeListStyle");
                     }
 
                     styleIcon.setSelected(false);
                     styleIcon = SandSearchResultActivity.this.changeStyleIcon;
                     if (styleIcon == null) {
-                        Intrinsics.s("ivChangeListStyle");
+                        Intrinsics.throwUninitializedPropertyAccessException("ivChangeListStyle");
                     }
 
                     styleIcon.setImageResource(R.drawable.icon_search_list_grid);
@@ -1045,7 +1045,7 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
                     SandSearchResultActivity activity = SandSearchResultActivity.this;
                     productsView = SandSearchResultActivity.this.productsRecycler;
                     if (productsView == null) {
-                        Intrinsics.s("productsRV");
+                        Intrinsics.throwUninitializedPropertyAccessException("productsRV");
                     }
 
                     searchPresenter.setupProductList((Context) activity, productsView, false, SandSearchResultActivity.this.spanCount);
@@ -1058,7 +1058,7 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
                     SandSearchResultActivity.this.sortKey = "price";
                     TextView priceLabel = SandSearchResultActivity.this.priceText;
                     if (priceLabel == null) {
-                        Intrinsics.s("priceTV");
+                        Intrinsics.throwUninitializedPropertyAccessException("priceTV");
                     }
                     // The arrow must be set after selectSortTab, which puts it back to the neutral
                     // image.
@@ -1068,7 +1068,7 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
                     SandSearchResultActivity.this.priceSortAsc = !SandSearchResultActivity.this.priceSortAsc;
                     ImageView priceArrow = SandSearchResultActivity.this.priceIcon;
                     if (priceArrow == null) {
-                        Intrinsics.s("priceIV");
+                        Intrinsics.throwUninitializedPropertyAccessException("priceIV");
                     }
                     if (SandSearchResultActivity.this.priceSortAsc) {
                         priceArrow.setImageResource(R.drawable.icon_arrows_red_up_black_down);
@@ -1086,14 +1086,14 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
                 case R.id.searchDelIV:
                     EditText clearedText = SandSearchResultActivity.this.searchEditText;
                     if (clearedText == null) {
-                        Intrinsics.s("searchET");
+                        Intrinsics.throwUninitializedPropertyAccessException("searchET");
                     }
                     clearedText.setText((CharSequence) "");
                     return;
                 case R.id.searchET:
                     EditText searchText = SandSearchResultActivity.this.searchEditText;
                     if (searchText == null) {
-                        Intrinsics.s("searchET");
+                        Intrinsics.throwUninitializedPropertyAccessException("searchET");
                     }
                     Intent intent = new Intent((Context) SandSearchResultActivity.this, SearchCommonActivity.class);
                     // Passes the current text as "search_key". On API 21 and up the edit text is

@@ -238,12 +238,12 @@ public final class SearchResultActivity extends BaseMvpActivity<SearchResultPres
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof GridLayoutManager) {
                     GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-                    lastVisibleItem = gridLayoutManager.d2();
-                    firstVisibleItem = gridLayoutManager.a2();
+                    lastVisibleItem = gridLayoutManager.findLastVisibleItemPosition();
+                    firstVisibleItem = gridLayoutManager.findFirstCompletelyVisibleItemPosition();
                 } else if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                    lastVisibleItem = linearLayoutManager.d2();
-                    firstVisibleItem = linearLayoutManager.a2();
+                    lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
+                    firstVisibleItem = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
                 } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                     lastVisibleItem = 0;
                     firstVisibleItem = 0;
@@ -260,9 +260,9 @@ public final class SearchResultActivity extends BaseMvpActivity<SearchResultPres
                 // The button state depends on the first visible index being 3 or more with a
                 // non-empty list.
                 if (firstVisibleItem >= 3 && !products.isEmpty()) {
-                    backToTopBtn.t();
+                    backToTopBtn.show();
                 } else {
-                    backToTopBtn.l();
+                    backToTopBtn.hide();
                 }
                 lastVisiblePosition = firstVisibleItem;
             }
@@ -332,7 +332,7 @@ public final class SearchResultActivity extends BaseMvpActivity<SearchResultPres
     @Override
     public void showProducts(List<ProductInfoEntity> products) {
         dismissLoading();
-        refreshLayout.A();
+        refreshLayout.refreshComplete();
         // A null list leaves the current products in place; only the empty tip is updated.
         if (products != null) {
             // Page 1 replaces the list; later pages append to it.
@@ -383,7 +383,7 @@ public final class SearchResultActivity extends BaseMvpActivity<SearchResultPres
     public void showError(String error) {
         dismissLoading();
         // Errors also end the loading and refresh states.
-        refreshLayout.A();
+        refreshLayout.refreshComplete();
         logError(error);
     }
 
@@ -442,10 +442,10 @@ public final class SearchResultActivity extends BaseMvpActivity<SearchResultPres
 
         PullRefreshHeader header = new PullRefreshHeader(this);
         refreshLayout.setHeaderView(header);
-        refreshLayout.e(header);
-        refreshLayout.setPtrHandler(new in.srain.cube.views.ptr.b() {
+        refreshLayout.addPtrUIHandler(header);
+        refreshLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // Pull-to-refresh reloads page 1 with the current sort and filters.
                 pageIndex = 1;
                 loadProducts(searchKey, false);

@@ -208,12 +208,12 @@ public final class SearchResultClassifiedActivity extends
         RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
         if (lm instanceof GridLayoutManager) {
           GridLayoutManager lmm = (GridLayoutManager)lm;
-          lastCompletelyVisibleItemPosition = lmm.d2();
-          firstCompletelyVisibleItemPosition = lmm.a2();
+          lastCompletelyVisibleItemPosition = lmm.findLastVisibleItemPosition();
+          firstCompletelyVisibleItemPosition = lmm.findFirstCompletelyVisibleItemPosition();
         } else if (lm instanceof LinearLayoutManager) {
           LinearLayoutManager lmll = (LinearLayoutManager)lm;
-          lastCompletelyVisibleItemPosition = lmll.d2();
-          firstCompletelyVisibleItemPosition = lmll.a2();
+          lastCompletelyVisibleItemPosition = lmll.findLastVisibleItemPosition();
+          firstCompletelyVisibleItemPosition = lmll.findFirstCompletelyVisibleItemPosition();
         } else if (lm instanceof StaggeredGridLayoutManager) {
 
         }
@@ -230,9 +230,9 @@ public final class SearchResultClassifiedActivity extends
         // The first branch applies while one of the first three items is fully visible, or while
         // the list is empty.
         if (firstCompletelyVisibleItemPosition < 3 || products.isEmpty()) {
-          backToTopButton.l();
+          backToTopButton.hide();
         } else {
-          backToTopButton.t();
+          backToTopButton.show();
         }
         // This is recorded only when scrolling settles. It is passed to changeListStyle when the
         // list style is toggled.
@@ -521,11 +521,11 @@ public final class SearchResultClassifiedActivity extends
     PullRefreshFooter footer = new PullRefreshFooter(this);
 
     refreshLayout.setHeaderView(footer);
-    refreshLayout.e(footer);
+    refreshLayout.addPtrUIHandler(footer);
     // Pull-to-refresh reloads page 1, keeping the current keyword, sort and filters.
-    refreshLayout.setPtrHandler(new in.srain.cube.views.ptr.b() {
+    refreshLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
       @Override
-      public void a(PtrFrameLayout frame) {
+      public void onRefreshBegin(PtrFrameLayout frame) {
         pageNum = 1;
         reloadProducts(searchKeyword, false);
       }
@@ -568,7 +568,7 @@ public final class SearchResultClassifiedActivity extends
   @Override
   public void showError(String message) {
     dismissLoading();
-    refreshLayout.A();
+    refreshLayout.refreshComplete();
     logError(message);
   }
 
@@ -607,7 +607,7 @@ public final class SearchResultClassifiedActivity extends
   @Override
   public void showProducts(List<ProductInfoEntity> data) {
     dismissLoading();
-    refreshLayout.A();
+    refreshLayout.refreshComplete();
 
     // A null result leaves products and pageNum unchanged and only refreshes the empty tip.
     if (data != null) {

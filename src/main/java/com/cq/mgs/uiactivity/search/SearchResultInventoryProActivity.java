@@ -577,10 +577,10 @@ public final class SearchResultInventoryProActivity extends BaseMvpActivity<Sear
         });
         PullRefreshFooter refreshHeader = new PullRefreshFooter(this);
         refreshLayout.setHeaderView(refreshHeader);
-        refreshLayout.e(refreshHeader);
-        refreshLayout.setPtrHandler(new in.srain.cube.views.ptr.b() {
+        refreshLayout.addPtrUIHandler(refreshHeader);
+        refreshLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(in.srain.cube.views.ptr.c frame) {
+            public void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame) {
                 // Pull-to-refresh reloads from page 1 with the current keyword, filters and sort.
                 pageNumber = 1;
                 Z2(searchKeyword, false);
@@ -659,7 +659,7 @@ public final class SearchResultInventoryProActivity extends BaseMvpActivity<Sear
 
     @Override
     public void showMarketList(MarketSearchWrapperEntity entity, String categoryID) {
-        refreshLayout.A();
+        refreshLayout.refreshComplete();
         dismissLoading();
         // Kept so a later filter reset or new keyword can restore this category.
         categoryId = categoryID;
@@ -710,7 +710,7 @@ public final class SearchResultInventoryProActivity extends BaseMvpActivity<Sear
 
     @Override
     public void showError(String errorMsg) {
-        refreshLayout.A();
+        refreshLayout.refreshComplete();
         dismissLoading();
         logError(errorMsg);
     }
@@ -721,7 +721,7 @@ public final class SearchResultInventoryProActivity extends BaseMvpActivity<Sear
      */
     @Override
     public void showFilter(FilterV2AEntity entity) {
-        refreshLayout.A();
+        refreshLayout.refreshComplete();
         boolean tagsUpdated = false;
         boolean screensUpdated = false;
         if (entity != null) {
@@ -762,7 +762,7 @@ public final class SearchResultInventoryProActivity extends BaseMvpActivity<Sear
 
     @Override
     public void showMarketPage(MarketSearchWrapperEntity entity, String productType) {
-        refreshLayout.A();
+        refreshLayout.refreshComplete();
         dismissLoading();
         // Later filter resets and new searches fall back to this product type.
         defaultProductType = productType;

@@ -28,8 +28,8 @@ import com.cq.mgs.util.DialogUtil;
 import com.cq.mgs.util.ScreenUtils;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import in.srain.cube.views.ptr.b;
-import in.srain.cube.views.ptr.c;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -178,12 +178,12 @@ public class ShipListActivity extends BaseMvpActivity<ShipListPresenter> impleme
         imShipSeach.setOnClickListener(clickListener);
         PullRefreshFooter header = new PullRefreshFooter(this);
         ssrlShip.setHeaderView(header);
-        ssrlShip.e(header);
+        ssrlShip.addPtrUIHandler(header);
         // Pull-to-refresh re-reads the search box and restarts from page 1, so showShips replaces
         // the list instead of appending.
-        ssrlShip.setPtrHandler(new b() {
+        ssrlShip.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public void a(c frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 keyword = edShipKey.getText().toString();
                 pageIndex = 1;
                 presenter.queryShips(keyword, sortField, sortAscending, pageIndex);
@@ -261,7 +261,7 @@ public class ShipListActivity extends BaseMvpActivity<ShipListPresenter> impleme
 
     @Override
     public void showShips(List<ShipData> shipDataList) {
-        ssrlShip.A();
+        ssrlShip.refreshComplete();
         dismissLoading();
         if (shipDataList != null) {
             // Page 1 replaces the list and later pages append. A null page changes nothing but
@@ -355,7 +355,7 @@ public class ShipListActivity extends BaseMvpActivity<ShipListPresenter> impleme
     public void showError(String msg) {
         // Ends loading the same way showShips does, then shows the message.
         dismissLoading();
-        ssrlShip.A();
+        ssrlShip.refreshComplete();
         logError(msg);
     }
 

@@ -21,7 +21,7 @@ import com.cq.mgs.uiactivity.ticket.adapter.TicketListAdapter;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
-import in.srain.cube.views.ptr.b;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class TicketListActivity extends BaseMvpActivity<InvoiceListPresenter> im
      */
     @Override
     public void showError(String msg) {
-        ssrlTicketList.A();
+        ssrlTicketList.refreshComplete();
         logError(msg);
         //重置页码
         pageIndex = 1;
@@ -79,7 +79,7 @@ public class TicketListActivity extends BaseMvpActivity<InvoiceListPresenter> im
     @Override
     public void showInvoices(DataEntity<List<InvoiceEntity>> listDataEntity) {
 
-        ssrlTicketList.A();
+        ssrlTicketList.refreshComplete();
         // A null response leaves the current list and adapter untouched.
         if (listDataEntity != null) {
             if (pageIndex == 1) {
@@ -126,12 +126,12 @@ public class TicketListActivity extends BaseMvpActivity<InvoiceListPresenter> im
         //下拉刷新
          PullRefreshFooter pullRefreshFooter = new PullRefreshFooter(this);
         ssrlTicketList.setHeaderView(pullRefreshFooter);
-        ssrlTicketList.e(pullRefreshFooter);
+        ssrlTicketList.addPtrUIHandler(pullRefreshFooter);
 
         // Refresh restarts at page 1, so showInvoices replaces the list rather than appending.
-        ssrlTicketList.setPtrHandler(new b() {
+        ssrlTicketList.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public void a(in.srain.cube.views.ptr.c frame) {
+            public void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame) {
                  pageIndex=1;
                  presenter.loadInvoices(pageIndex);
             }
@@ -149,6 +149,6 @@ public class TicketListActivity extends BaseMvpActivity<InvoiceListPresenter> im
     protected void onResume() {
         super.onResume();
         // Posted so the call runs from the view's message queue after onResume returns.
-        ssrlTicketList.post(()->ssrlTicketList.f());
+        ssrlTicketList.post(()->ssrlTicketList.autoRefresh());
     }
 }

@@ -29,8 +29,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import h.r;
 
-import in.srain.cube.views.ptr.b;
-import in.srain.cube.views.ptr.c;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -159,12 +159,12 @@ public final class VideoListActivity extends BaseMvpActivity<VideoPresenter> imp
 
         PullRefreshFooter videosRefreshFooter = new PullRefreshFooter(this);
         // The same footer instance goes to setHeaderView and to e.
-        c videosPtrRL = (PtrClassicRefreshLayout) _$_findCachedViewById(ViewIds.videosPtrRL);
+        PtrFrameLayout videosPtrRL = (PtrClassicRefreshLayout) _$_findCachedViewById(ViewIds.videosPtrRL);
         videosPtrRL.setHeaderView(videosRefreshFooter);
-        ((PtrClassicRefreshLayout) _$_findCachedViewById(ViewIds.videosPtrRL)).e(videosRefreshFooter);
-        ((PtrClassicRefreshLayout) _$_findCachedViewById(ViewIds.videosPtrRL)).setPtrHandler(new b() {
+        ((PtrClassicRefreshLayout) _$_findCachedViewById(ViewIds.videosPtrRL)).addPtrUIHandler(videosRefreshFooter);
+        ((PtrClassicRefreshLayout) _$_findCachedViewById(ViewIds.videosPtrRL)).setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public void a(c ptrFrameLayout) {
+            public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 // Resetting to page 1 makes showVideoList clear the old list before adding the
                 // results.
                 page = 1;
@@ -187,14 +187,14 @@ public final class VideoListActivity extends BaseMvpActivity<VideoPresenter> imp
     @Override
     public void showError(String errorMsg) {
         dismissLoading();
-        ((PtrClassicRefreshLayout) _$_findCachedViewById(ViewIds.videosPtrRL)).A();
+        ((PtrClassicRefreshLayout) _$_findCachedViewById(ViewIds.videosPtrRL)).refreshComplete();
         logError(errorMsg);
     }
 
     @Override
     public void showVideoList(DataEntity<List<VideoInfo>> data) {
         dismissLoading();
-        ((PtrClassicRefreshLayout) _$_findCachedViewById(ViewIds.videosPtrRL)).A();
+        ((PtrClassicRefreshLayout) _$_findCachedViewById(ViewIds.videosPtrRL)).refreshComplete();
         // Clearing comes first, so an empty first page leaves the list empty and shows the empty
         // tip.
         if (page == 1) {

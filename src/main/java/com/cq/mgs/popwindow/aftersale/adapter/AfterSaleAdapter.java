@@ -54,7 +54,7 @@ public final class AfterSaleAdapter extends RecyclerView.Adapter<AfterSaleAdapte
         if (bean.isSelected()){
             TextView nameText1 = viewHolder.getNameText();
             if (nameText1!=null){
-                nameText1.setTextColor(ContextCompat.b(context, R.color.red_1));
+                nameText1.setTextColor(ContextCompat.getColor(context, R.color.red_1));
             }
             ImageView chosenImage = viewHolder.getChosenImage();
             if (chosenImage!=null){
@@ -63,7 +63,7 @@ public final class AfterSaleAdapter extends RecyclerView.Adapter<AfterSaleAdapte
         }else {
             TextView nameText1 = viewHolder.getNameText();
             if (nameText1!=null){
-                nameText1.setTextColor(ContextCompat.b(context, R.color.text_black));
+                nameText1.setTextColor(ContextCompat.getColor(context, R.color.text_black));
             }
             ImageView chosenImage = viewHolder.getChosenImage();
             if (chosenImage!=null){

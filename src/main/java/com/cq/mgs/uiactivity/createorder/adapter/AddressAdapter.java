@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cq.mgs.R;
 
-import h.e0.h_2;
-import h.y.d.l;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -31,8 +31,8 @@ public final class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.Ad
             ArrayList<String> productPics,
             AddressAdapter.AddressSelectListener adLis
     ) {
-        l.g(context, "context");
-        l.g(productPics, "productPics");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(productPics, "productPics");
         this.context = context;
         this.productPics = productPics;
         this.listener = adLis;
@@ -45,10 +45,10 @@ public final class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.Ad
 
     public void onBindViewHolder(@NonNull
                                  final AddressAdapter.AddressViewHolder holder, int position) {
-        l.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         String address = this.productPics.get(position);
-        if (!h_2.o(address)) {
+        if (!StringsKt.isBlank(address)) {
 
             // The row's selected state is derived from the stored index on every bind. The text
             // colour, location icon and check mark then follow it, so recycled rows never keep
@@ -91,10 +91,10 @@ public final class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.Ad
 
     @NonNull
     public AddressViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        l.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         View view = LayoutInflater.from(context).inflate(R.layout.listview_item_product_address, parent, false);
-        l.f(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new AddressViewHolder(view);
     }
 
@@ -113,17 +113,17 @@ public final class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.Ad
         public AddressViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            l.g(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View findViewById = itemView.findViewById(R.id.iconLocationIV);
-            l.f(findViewById, "itemView.findViewById(R.id.iconLocationIV)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.iconLocationIV)");
             this.locationIcon = (ImageView) findViewById;
 
             View findViewById2 = itemView.findViewById(R.id.iconBingoIV);
-            l.f(findViewById2, "itemView.findViewById(R.id.iconBingoIV)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.iconBingoIV)");
             this.bingoIcon = (ImageView) findViewById2;
 
             View findViewById3 = itemView.findViewById(R.id.addressTV);
-            l.f(findViewById3, "itemView.findViewById(R.id.addressTV)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.addressTV)");
             this.addressView = (TextView) findViewById3;
         }
 

@@ -18,7 +18,7 @@ import com.cq.mgs.listener.IndexListener;
 import com.cq.mgs.util.GlideUtil;
 import com.willy.ratingbar.ScaleRatingBar;
 
-import h.s.j_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -129,7 +129,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.Co
             // Every visibility set in this branch is set the opposite way in the else branch. A
             // recycled holder that last showed the other mode is fully reset either way.
             if (storeMode) {
-                imgUrls.addAll(j_2.J(imgSrc, 3));
+                imgUrls.addAll(CollectionsKt.take(imgSrc, 3));
                 View itemView7 = this.itemView;
                 TextView view4 = (TextView) itemView7.findViewById(ViewIds.commentContentTV);
                 view4.setText(item.getComment());
@@ -250,9 +250,9 @@ public final class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.Co
                         // The counter moves by one, e.g. "7" becomes "8" on like and "6" on
                         // unlike.
                         int increasedCount = likeCount + 1;
-                        f.h.a.a plusOne = new f.h.a.a(activity);
-                        plusOne.d("+1");
-                        plusOne.e(clickedView);
+                        com.wx.goodview.GoodView plusOne = new com.wx.goodview.GoodView(activity);
+                        plusOne.setText("+1");
+                        plusOne.show(clickedView);
                         View holderView = CommentViewHolder.this.itemView;
                         TextView countView = (TextView) holderView.findViewById(ViewIds.likeCountTV);
                         countView.setText(String.valueOf(increasedCount));

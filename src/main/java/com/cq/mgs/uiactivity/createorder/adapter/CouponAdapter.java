@@ -115,7 +115,7 @@ public final class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.Coup
                 // Worked number: a price of 0.85 gives 10 × 0.85 = 8.5 above. Index 1 needs a '.'
                 // in the formatted text; without one, the split has a single element and get(1)
                 // throws. When the check passes, only the part before the dot is kept.
-                if (h.e0.h_2.z(StringsKt.split(priceString, new String[]{"."}, false, 0).get(1), "0", false, 2, null)) {
+                if (StringsKt.startsWith(StringsKt.split(priceString, new String[]{"."}, false, 0).get(1), "0", false)) {
                     priceString = StringsKt.split(priceString, new String[]{"."}, false, 0).get(0);
                 }
                 String discountText = builder.append(priceString).append('\u6298').toString();

@@ -6,12 +6,12 @@ import android.view.View;
 import com.cq.mgs.entity.productdetail.CommentItemEntity;
 import com.cq.mgs.util.BannerShowLauncher;
 
-import h.r;
-import h.y.c.q;
-import h.y.d.m;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 // Forwards a click on a comment image to BannerShowLauncher with all of the comment's images
-final class ImageClickHandler extends m implements q {
+final class ImageClickHandler extends Lambda implements Function3 {
 
     final CommentItemEntity item;
     final Activity activity;
@@ -28,8 +28,8 @@ final class ImageClickHandler extends m implements q {
     }
 
     @Override
-    public Object b(Object p1, Object p2, Object p3) {
+    public Object invoke(Object p1, Object p2, Object p3) {
         onImageClick(((Number)p1).intValue(), (String)p2, (View)p3);
-        return r.a;
+        return Unit.INSTANCE;
     }
 }

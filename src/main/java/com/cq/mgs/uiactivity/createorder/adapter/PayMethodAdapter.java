@@ -14,7 +14,7 @@ import com.cq.mgs.R;
 import com.cq.mgs.entity.order.PayWayEntity;
 import com.cq.mgs.util.GlideUtil;
 
-import h.y.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,8 +28,8 @@ public final class PayMethodAdapter extends RecyclerView.Adapter<PayMethodAdapte
     private Context context;
 
     public PayMethodAdapter(Context context, ArrayList<PayWayEntity> payMethodList) {
-        l.g(context, "context");
-        l.g(payMethodList, "payMethodList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(payMethodList, "payMethodList");
         this.context = context;
         this.payMethods = payMethodList;
     }
@@ -38,12 +38,12 @@ public final class PayMethodAdapter extends RecyclerView.Adapter<PayMethodAdapte
 
     @Override
     public void onBindViewHolder(@NonNull PayMethodViewHolder holder, int position) {
-        l.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         PayWayEntity payWay = payMethods.get(position);
         holder.getNameView().setText(payWay.getCodeName());
 
-        holder.getNameView().setText(l.c(payWay.getCode(), "5") ? "余额支付" : payWay.getCodeName());
+        holder.getNameView().setText(Intrinsics.areEqual(payWay.getCode(), "5") ? "余额支付" : payWay.getCodeName());
 
         GlideUtil.loadImage(context, payWay.getImageUrl(), holder
                 .getIconView());
@@ -65,7 +65,7 @@ public final class PayMethodAdapter extends RecyclerView.Adapter<PayMethodAdapte
                 Iterator it = payMethods.iterator();
                 while (it.hasNext()) {
                     PayWayEntity payMethod = (PayWayEntity) it.next();
-                    payMethod.setSelected(l.c(payMethod.getCode(), payWay.getCode()));
+                    payMethod.setSelected(Intrinsics.areEqual(payMethod.getCode(), payWay.getCode()));
                 }
                 notifyDataSetChanged();
             }
@@ -76,10 +76,10 @@ public final class PayMethodAdapter extends RecyclerView.Adapter<PayMethodAdapte
     @NonNull
     @Override
     public PayMethodViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        l.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         View view = LayoutInflater.from(context).inflate(R.layout.listview_item_order_pay_method, parent, false);
-        l.f(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new PayMethodViewHolder(view);
 
     }
@@ -94,17 +94,17 @@ public final class PayMethodAdapter extends RecyclerView.Adapter<PayMethodAdapte
         public PayMethodViewHolder(View view) {
             super(view);
 
-            l.g(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             View findViewById = view.findViewById(R.id.payMethodIconIV);
-            l.f(findViewById, "view.findViewById(R.id.payMethodIconIV)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.payMethodIconIV)");
             this.iconView = (ImageView) findViewById;
 
             View findViewById2 = view.findViewById(R.id.payMethodNameTV);
-            l.f(findViewById2, "view.findViewById(R.id.payMethodNameTV)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.payMethodNameTV)");
             this.nameView = (TextView) findViewById2;
 
             View findViewById3 = view.findViewById(R.id.payMethodSelectIV);
-            l.f(findViewById3, "view.findViewById(R.id.payMethodSelectIV)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.payMethodSelectIV)");
             this.selectView = (ImageView) findViewById3;
         }
 

@@ -22,12 +22,12 @@ import com.cq.mgs.entity.my.CouponInfoEntity;
 import com.cq.mgs.entity.upload.SkuStoresBean;
 import com.cq.mgs.uiactivity.createorder.adapter.CouponAdapter;
 
-import h.e0.h_2;
-import h.r;
-import h.s.j_2;
-import h.y.d.l;
-import h.y.d.m;
-import h.y.d.x;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -102,7 +102,7 @@ public final class ChooseCouponFragment extends BaseMvpFragment<CouponComputePre
             }
         }
 
-        ArrayList<String> couponNos = new ArrayList<>(j_2.p(checkedCoupons, 10));
+        ArrayList<String> couponNos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(checkedCoupons, 10));
         Iterator<CouponInfoEntity> iterator = checkedCoupons.iterator();
 
         while (iterator.hasNext()) {
@@ -123,10 +123,10 @@ public final class ChooseCouponFragment extends BaseMvpFragment<CouponComputePre
                                                   String supplyOrderId,
                                                   ArrayList<SkuStoresBean> skuStoreList,
                                                   String mIntroduction) {
-        l.g(coupons, "coupons");
-        l.g(couponType, "couponType");
-        l.g(supplyOrderId, "supplyOrderId");
-        l.g(mIntroduction, "mIntroduction");
+        Intrinsics.checkNotNullParameter(coupons, "coupons");
+        Intrinsics.checkNotNullParameter(couponType, "couponType");
+        Intrinsics.checkNotNullParameter(supplyOrderId, "supplyOrderId");
+        Intrinsics.checkNotNullParameter(mIntroduction, "mIntroduction");
         ChooseCouponFragment fragment = new ChooseCouponFragment();
         Bundle args = new Bundle();
         args.putParcelableArrayList("bundleCoupons", coupons);
@@ -142,7 +142,7 @@ public final class ChooseCouponFragment extends BaseMvpFragment<CouponComputePre
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable
             Bundle savedInstanceState) {
-        l.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_choose_coupon_list, container, false);
     }
 
@@ -154,7 +154,7 @@ public final class ChooseCouponFragment extends BaseMvpFragment<CouponComputePre
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        l.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Bundle arguments = getArguments();
         ArrayList<CouponInfoEntity> bundleCoupons;
@@ -201,7 +201,7 @@ public final class ChooseCouponFragment extends BaseMvpFragment<CouponComputePre
         }
 
         // A null parse result shows as 0.
-        Double discount = h_2.f(result.getDiscount());
+        Double discount = StringsKt.toDoubleOrNull(result.getDiscount());
         double discountValue = discount != null ? discount : 0.0D;
         showDiscount(discountValue, currentComputeIndex);
 
@@ -275,39 +275,39 @@ public final class ChooseCouponFragment extends BaseMvpFragment<CouponComputePre
         // Both adapter callbacks lead to the same toggle.
         this.couponAdapter = new CouponAdapter(this.coupons, new ChooseCouponFragment.ItemClickCallback(), new ChooseCouponFragment.GoUserClickCallback());
         CouponAdapter adapter = this.couponAdapter;
-        l.e(adapter);
+        Intrinsics.checkNotNull(adapter);
         adapter.setCouponUseType(this.couponType);
 
         RecyclerView listView = (RecyclerView) this._$_findCachedViewById(ViewIds.couponListRV);
-        l.f(listView, "couponListRV");
+        Intrinsics.checkNotNullExpressionValue(listView, "couponListRV");
         listView.setLayoutManager(new LinearLayoutManager(this.getContext()));
         listView = (RecyclerView) this._$_findCachedViewById(ViewIds.couponListRV);
-        l.f(listView, "couponListRV");
+        Intrinsics.checkNotNullExpressionValue(listView, "couponListRV");
         listView.setAdapter(this.couponAdapter);
         RecyclerView splitView = (RecyclerView) this._$_findCachedViewById(ViewIds.couponListRV);
-        l.f(splitView, "couponListRV");
+        Intrinsics.checkNotNullExpressionValue(splitView, "couponListRV");
         splitView.setMotionEventSplittingEnabled(false);
         TextView emptyTipView;
         if (this.coupons.isEmpty()) {
             emptyTipView = (TextView) this._$_findCachedViewById(ViewIds.emptyCouponTipTV);
-            l.f(emptyTipView, "emptyCouponTipTV");
+            Intrinsics.checkNotNullExpressionValue(emptyTipView, "emptyCouponTipTV");
             emptyTipView.setVisibility(0);
         } else {
             emptyTipView = (TextView) this._$_findCachedViewById(ViewIds.emptyCouponTipTV);
-            l.f(emptyTipView, "emptyCouponTipTV");
+            Intrinsics.checkNotNullExpressionValue(emptyTipView, "emptyCouponTipTV");
             emptyTipView.setVisibility(8);
         }
 
         LinearLayout chosenTipLayout;
         // The chosen-coupon tip is shown only for type "0", the only type that computes a
         // discount.
-        if (l.c("0", this.couponType)) {
+        if (Intrinsics.areEqual("0", this.couponType)) {
             chosenTipLayout = (LinearLayout) this._$_findCachedViewById(ViewIds.llChosenCouponTip);
-            l.f(chosenTipLayout, "llChosenCouponTip");
+            Intrinsics.checkNotNullExpressionValue(chosenTipLayout, "llChosenCouponTip");
             chosenTipLayout.setVisibility(0);
         } else {
             chosenTipLayout = (LinearLayout) this._$_findCachedViewById(ViewIds.llChosenCouponTip);
-            l.f(chosenTipLayout, "llChosenCouponTip");
+            Intrinsics.checkNotNullExpressionValue(chosenTipLayout, "llChosenCouponTip");
             chosenTipLayout.setVisibility(8);
         }
 
@@ -317,7 +317,7 @@ public final class ChooseCouponFragment extends BaseMvpFragment<CouponComputePre
     // Joins the numbers of the checked coupons and asks the presenter for their combined discount.
     private final void requestCouponCompute(int currentComputeIndex) {
         // Other coupon types never reach the presenter; ticking only changes the local flags.
-        if (l.c("0", this.couponType)) {
+        if (Intrinsics.areEqual("0", this.couponType)) {
             StringBuilder builder = new StringBuilder();
             Iterator<CouponInfoEntity> couponIterator = this.coupons.iterator();
             int checkedCount = 0;
@@ -332,8 +332,8 @@ public final class ChooseCouponFragment extends BaseMvpFragment<CouponComputePre
 
             // The loop leaves one comma after the last number; with coupons A and B checked the
             // text is "A,B," and the presenter should get "A,B".
-            if (h_2.G(builder, ",", false, 2, null)) {
-                builder.deleteCharAt(h_2.J(builder));
+            if (StringsKt.endsWith(builder, ",", false)) {
+                builder.deleteCharAt(StringsKt.getLastIndex(builder));
             }
 
             boolean isEmpty = false;
@@ -375,20 +375,20 @@ public final class ChooseCouponFragment extends BaseMvpFragment<CouponComputePre
      */
     private final void showDiscount(double discount, int currentComputeIndex) {
         TextView discountView = (TextView) this._$_findCachedViewById(ViewIds.tvCouponDiscount);
-        l.f(discountView, "tvCouponDiscount");
-        x stringCompanion = x.a;
+        Intrinsics.checkNotNullExpressionValue(discountView, "tvCouponDiscount");
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String priceFormat = this.getString(R.string.text_price_with_symbol_f);
-        l.f(priceFormat, "getString(R.string.text_price_with_symbol_f)");
+        Intrinsics.checkNotNullExpressionValue(priceFormat, "getString(R.string.text_price_with_symbol_f)");
         String priceText = String.format(priceFormat, Arrays.copyOf(new Object[]{discount}, 1));
-        l.f(priceText, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(priceText, "java.lang.String.format(format, *args)");
         discountView.setText((CharSequence) priceText);
         TextView tipView = (TextView) this._$_findCachedViewById(ViewIds.tvChosenCouponTip);
-        l.f(tipView, "tvChosenCouponTip");
-        stringCompanion = x.a;
+        Intrinsics.checkNotNullExpressionValue(tipView, "tvChosenCouponTip");
+        stringCompanion = StringCompanionObject.INSTANCE;
         priceText = this.getString(R.string.text_chosen_coupon_tip);
-        l.f(priceText, "getString(R.string.text_chosen_coupon_tip)");
+        Intrinsics.checkNotNullExpressionValue(priceText, "getString(R.string.text_chosen_coupon_tip)");
         String tipText = String.format(priceText, Arrays.copyOf(new Object[]{currentComputeIndex}, 1));
-        l.f(tipText, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(tipText, "java.lang.String.format(format, *args)");
         tipView.setText((CharSequence) tipText);
     }
 
@@ -406,7 +406,7 @@ public final class ChooseCouponFragment extends BaseMvpFragment<CouponComputePre
      * The adapter calls the Object overload with a boxed number, which is unboxed and passed to
      * the item toggle.
      */
-    private final class ItemClickCallback extends m implements h.y.c.l {
+    private final class ItemClickCallback extends Lambda implements kotlin.jvm.functions.Function1 {
         ItemClickCallback() {
             super(1);
         }
@@ -418,12 +418,12 @@ public final class ChooseCouponFragment extends BaseMvpFragment<CouponComputePre
         @Override
         public Object invoke(Object value) {
             invoke(((Number) value).intValue());
-            return r.a;
+            return Unit.INSTANCE;
         }
 
     }
 
-    private final class GoUserClickCallback extends m implements h.y.c.l {
+    private final class GoUserClickCallback extends Lambda implements kotlin.jvm.functions.Function1 {
         GoUserClickCallback() {
             super(1);
         }
@@ -435,7 +435,7 @@ public final class ChooseCouponFragment extends BaseMvpFragment<CouponComputePre
         @Override
         public Object invoke(Object value) {
             invoke(((Number) value).intValue());
-            return r.a;
+            return Unit.INSTANCE;
         }
 
     }

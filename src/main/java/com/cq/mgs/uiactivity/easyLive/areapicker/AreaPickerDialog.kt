@@ -58,7 +58,7 @@ class AreaPickerDialog() : d_2(), View.OnClickListener {
         }
 
 
-        return binding?.m()
+        return binding?.root
     }
 
     private fun setupPickers() {

@@ -70,11 +70,11 @@ public class ShipInfoListActivity extends BaseMvpActivity<BoatListPresenter> imp
         setupRecyclerView();
         PullRefreshFooter footer = new PullRefreshFooter(this);
         ssrlShipMessageMent.setHeaderView(footer);
-        ssrlShipMessageMent.e(footer);
-        ssrlShipMessageMent.setPtrHandler(new in.srain.cube.views.ptr.b() {
+        ssrlShipMessageMent.addPtrUIHandler(footer);
+        ssrlShipMessageMent.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
 
             @Override
-            public void a(in.srain.cube.views.ptr.c frame) {
+            public void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame) {
                 // Reset before querying so showBoatList clears the old rows instead of appending
                 // to them.
                 page=1;
@@ -133,7 +133,7 @@ public class ShipInfoListActivity extends BaseMvpActivity<BoatListPresenter> imp
 
     @Override
     public void showBoatList(List<BoatInfo> data) {
-        ssrlShipMessageMent.A();
+        ssrlShipMessageMent.refreshComplete();
         // A null response is reported as an error and leaves the shown rows as they were.
         if(data!=null){
             if(page==1){
@@ -166,7 +166,7 @@ public class ShipInfoListActivity extends BaseMvpActivity<BoatListPresenter> imp
 
     @Override
     public void showError(String error) {
-        ssrlShipMessageMent.A();
+        ssrlShipMessageMent.refreshComplete();
         logError(error);
     }
 }

@@ -3,7 +3,7 @@ package com.cq.mgs.uiactivity.homepage.adapter;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.cq.mgs.base.BaseMvpFragment;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  *  首页滑动Fragment的Adapter
  */
-public class HomePagerAdapter extends s {
+public class HomePagerAdapter extends FragmentPagerAdapter {
     /**
      * Held by reference, not copied. The page count and the pages come straight from this list,
      * and a position past its end throws IndexOutOfBoundsException.
@@ -26,13 +26,13 @@ public class HomePagerAdapter extends s {
     //Adapter重写的两个方法
     //返回Fragment的数量
     @Override
-    public int d() {
+    public int getCount() {
         return fragments.size();
     }
 
     //返回对应位置的Fragment
     @Override
-    public Fragment t(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -264,7 +264,7 @@ class HomeMainPageFragment : BaseMvpFragment<HomePresenter>(), HomeView {
             false
         }
         binding.refreshLayout.headerView = headView
-        binding.refreshLayout.e(headView)
+        binding.refreshLayout.addPtrUIHandler(headView)
         binding.refreshLayout.ptrHandler = object : PtrDefaultHandler() {
             override fun onRefreshBegin(frame: PtrFrameLayout) {
                 val th = Thread { loadData()
@@ -586,7 +586,7 @@ class HomeMainPageFragment : BaseMvpFragment<HomePresenter>(), HomeView {
     }
 
     override fun showRenovationStores(store: List<RenovationStoreEntity>) {
-        binding.refreshLayout.A()
+        binding.refreshLayout.refreshComplete()
         if (store.size > 0) {
             binding.storeLayout.visibility = View.VISIBLE
             storeList.clear() //先清空数据
@@ -598,7 +598,7 @@ class HomeMainPageFragment : BaseMvpFragment<HomePresenter>(), HomeView {
     }
 
     override fun showRushInfo(info: RushInfoEntity) {
-        binding.refreshLayout.A()
+        binding.refreshLayout.refreshComplete()
         if (rushInfo != info) {
             rushInfo = info
             binding.saleTimeLayout.visibility = View.VISIBLE
@@ -607,7 +607,7 @@ class HomeMainPageFragment : BaseMvpFragment<HomePresenter>(), HomeView {
     }
 
     override fun showProductList(data: DataEntity<List<ProductInfoEntity>>) {
-        binding.refreshLayout.A()
+        binding.refreshLayout.refreshComplete()
         if (productList !== data.data) {
             productList.clear()
             if (data.data != null) {
@@ -693,7 +693,7 @@ class HomeMainPageFragment : BaseMvpFragment<HomePresenter>(), HomeView {
         } else {
             showTip(errorMsg)
         }
-        binding.refreshLayout.A()
+        binding.refreshLayout.refreshComplete()
     }
 
     override fun showErrorMessage(errorMsg: String) {
@@ -704,7 +704,7 @@ class HomeMainPageFragment : BaseMvpFragment<HomePresenter>(), HomeView {
     }
 
     override fun showMenuItems(icon: List<HomeMenuItem>) {
-        binding.refreshLayout.A()
+        binding.refreshLayout.refreshComplete()
         menuItems.clear()
         for (item in icon) {
             item.label = item.value

@@ -23,8 +23,8 @@ import com.cq.mgs.uiactivity.webview.CQWebViewActivity;
 import com.cq.mgs.util.StatusBarUtil;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import in.srain.cube.views.ptr.b_2;
-import in.srain.cube.views.ptr.c_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.util.List;
 
@@ -135,9 +135,9 @@ public class HomeMessageFragment extends BaseMvpFragment<MessagePresenter> imple
         RefreshHeaderView headerView = new RefreshHeaderView(getActivity());
         ssrlHomeMessage.setHeaderView(headerView);
         ssrlHomeMessage.addPtrUIHandler(headerView);
-        ssrlHomeMessage.setPtrHandler(new b_2() {
+        ssrlHomeMessage.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public void a(c_2 frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 pageIndex = 1;
                 loadMessages();
             }

@@ -18,10 +18,10 @@ import com.cq.mgs.util.DoubleUtil;
 import com.cq.mgs.util.GlideUtil;
 import com.cq.mgs.util.NumberUtil;
 
-import h.Unit;
-import h.y.c.Function2;
-import h.y.d.Intrinsics;
-import h.e0.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -43,8 +43,8 @@ public final class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.Coup
 
     public CouponAdapter(ArrayList<CouponHeadInfo> couponList,Function2<? super String, ? super Integer, Unit> onAction) {
         super();
-        Intrinsics.g(couponList, "couponList");
-        Intrinsics.g(onAction, "onAction");
+        Intrinsics.checkNotNullParameter(couponList, "couponList");
+        Intrinsics.checkNotNullParameter(onAction, "onAction");
 
         this.couponList = couponList;
         this.onAction = (Function2<String, Integer, Unit>)onAction;
@@ -60,22 +60,22 @@ public final class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.Coup
     }
     @Override
     public void onBindViewHolder(CouponAdapter.CouponViewHolder holder, final int position) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = this.couponList.get(position);
-        Intrinsics.f(item, "couponList[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "couponList[position]");
         holder.bind((CouponHeadInfo)item, position);
     }
 
     @Override
     public CouponAdapter.CouponViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ReceiveCouponItemBinding binding = ReceiveCouponItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.f(binding, "ListViewReceiveCouponIte….context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "ListViewReceiveCouponIte….context), parent, false)");
         return new CouponAdapter.CouponViewHolder(binding);
     }
 
     public final void setContext(Context context) {
-        Intrinsics.g(context, "<set-?>");
+        Intrinsics.checkNotNullParameter(context, "<set-?>");
         this.context = context;
     }
 
@@ -87,13 +87,13 @@ public final class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.Coup
     public final class CouponViewHolder extends RecyclerView.ViewHolder {
         private final ReceiveCouponItemBinding binding;
         public CouponViewHolder(ReceiveCouponItemBinding binding) {
-            super(binding.m());
-            Intrinsics.g(binding, "binding");
+            super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void bind(final CouponHeadInfo item, final int position) {
-            Intrinsics.g(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
 
             this.binding.productName.setText(item.getCouponTypeName());
             this.binding.useLimit.setText(item.getUseLimit());
@@ -132,45 +132,45 @@ public final class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.Coup
 
             // Both symbols start hidden, and each branch below turns on the one it needs.
             TextView textView = this.binding.discountSymbol;
-            Intrinsics.f(textView, "discountSymbol");
+            Intrinsics.checkNotNullExpressionValue(textView, "discountSymbol");
             textView.setVisibility(View.GONE);
 
             textView = this.binding.rmbSymbol;
-            Intrinsics.f(textView, "rmbSymbol");
+            Intrinsics.checkNotNullExpressionValue(textView, "rmbSymbol");
             textView.setVisibility(View.GONE);
 
             // Category "3" is shown as a discount. The price is multiplied by ten, for example
             // 0.85 × 10 = 8.5, and the whole part alone is kept when the decimal part is "0".
-            if (Intrinsics.c(item.getCouponCategory(), "3")) {
+            if (Intrinsics.areEqual(item.getCouponCategory(), "3")) {
                 // getPrice must be a numeric string. Double.parseDouble throws
                 // NumberFormatException on other text and NullPointerException on null.
                 String str = NumberUtil.formatDecimal(Double.parseDouble(item.getPrice())*10, 1);
-                Intrinsics.f(str, "priceString");
-                if( StringsKt.z((String) StringsKt.l0(str, new String[]{"."},false, 0,6,null).get(1), "0",false,2, null ))
+                Intrinsics.checkNotNullExpressionValue(str, "priceString");
+                if( StringsKt.startsWith((String) StringsKt.split(str, new String[]{"."},false, 0).get(1), "0",false ))
                 {
-                    str = (String) StringsKt.l0(str, new String[]{"."}, false, 0, 6, null).get(0);
+                    str = (String) StringsKt.split(str, new String[]{"."}, false, 0).get(0);
                 }
 
                 textView = this.binding.discountSymbol;
-                Intrinsics.f(textView, "discountSymbol");
+                Intrinsics.checkNotNullExpressionValue(textView, "discountSymbol");
                 textView.setVisibility(View.VISIBLE);
 
                 textView = this.binding.rmbSymbol;
-                Intrinsics.f(textView, "rmbSymbol");
+                Intrinsics.checkNotNullExpressionValue(textView, "rmbSymbol");
                 textView.setVisibility(View.GONE);
 
                 textView = this.binding.priceTV;
-                Intrinsics.f(textView, "priceTV");
+                Intrinsics.checkNotNullExpressionValue(textView, "priceTV");
                 textView.setText((CharSequence)str);
 
             } else {
 
                 textView = this.binding.discountSymbol;
-                Intrinsics.f(textView, "discountSymbol");
+                Intrinsics.checkNotNullExpressionValue(textView, "discountSymbol");
                 textView.setVisibility(View.GONE);
 
                 textView = this.binding.rmbSymbol;
-                Intrinsics.f(textView, "rmbSymbol");
+                Intrinsics.checkNotNullExpressionValue(textView, "rmbSymbol");
                 textView.setVisibility(View.VISIBLE);
 
 
@@ -179,13 +179,13 @@ public final class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.Coup
                 // string.
                 if (DoubleUtil.isWholeNumber(Double.parseDouble(item.getPrice()))) {
                     textView = this.binding.priceTV;
-                    Intrinsics.f(textView, "priceTV");
-                    textView.setText(String.valueOf(h.z.a.a(Double.parseDouble(item.getPrice()))));
+                    Intrinsics.checkNotNullExpressionValue(textView, "priceTV");
+                    textView.setText(String.valueOf(kotlin.math.MathKt.roundToInt(Double.parseDouble(item.getPrice()))));
 
                 } else {
 
                     textView = this.binding.priceTV;
-                    Intrinsics.f(textView, "priceTV");
+                    Intrinsics.checkNotNullExpressionValue(textView, "priceTV");
                     textView.setText(item.getPrice());
                 }
             }
@@ -202,7 +202,7 @@ public final class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.Coup
                     if (item.getCouponNo() == null || item.getCouponNo().length() == 0) {
                         // Claiming is left to the owner of onAction. The adapter does not change
                         // the button label here.
-                        getOnAction().e(item.getCouponID(), position);
+                        getOnAction().invoke(item.getCouponID(), position);
                     } else {
                         Intent intent = new Intent(context, ProductsForCouponsActivity.class);
                         // The extra is named coupon_id but carries the coupon number, the same key

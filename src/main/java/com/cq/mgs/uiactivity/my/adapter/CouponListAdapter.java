@@ -148,7 +148,7 @@ public final class CouponListAdapter extends RecyclerView.Adapter<CouponListAdap
                 final String decimalPart = StringsKt.split(price1, new String[]{"."}, false, 0).get(1);
                 // When this check on the decimal part holds, only the integer part is kept before
                 // the suffix.
-                if (h.e0.h_2.z(decimalPart, "0", false, 2, null)) {
+                if (StringsKt.startsWith(decimalPart, "0", false)) {
                     price1 = StringsKt.split(price1, new String[]{"."}, false, 0).get(0);
                 }
 

@@ -16,7 +16,7 @@ import com.cq.mgs.databinding.ListViewMyProjectItemBinding;
 import com.cq.mgs.entity.my.PackageInfo;
 import com.cq.mgs.uiactivity.my.PayMoneyActivity;
 
-import h.e0.StringsKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -125,7 +125,7 @@ public final class PackageInfoAdapter extends RecyclerView.Adapter<PackageInfoAd
                     textView = itemBinding.shouldPayText;
                     textView.setText("已欠款：");
                     textView = itemBinding.shouldPay;
-                    textView.setText(StringsKt.A0(String.valueOf(value),1));
+                    textView.setText(StringsKt.drop(String.valueOf(value),1));
 
                 }
             }

@@ -26,7 +26,7 @@ import com.cq.mgs.util.NumberUtil;
 import com.cq.mgs.util.PriceFormatter;
 import com.willy.ratingbar.ScaleRatingBar;
 
-import h.e0.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -146,7 +146,7 @@ public final class ProductHistoryAdapter extends RecyclerView.Adapter<ProductHis
             }
 
             //销量
-            Number value = StringsKt.f(item.getSaleCount());
+            Number value = StringsKt.toDoubleOrNull(item.getSaleCount());
             // Only a non-null result updates the sold-count text.
             if (value != null) {
                 double num = value.doubleValue();

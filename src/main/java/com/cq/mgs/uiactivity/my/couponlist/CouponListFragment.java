@@ -25,11 +25,11 @@ import com.cq.mgs.uiactivity.search.ProductsForCouponsActivity;
 import com.cq.mgs.uiactivity.search.SearchResultClassifiedActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import h.Unit;
+import kotlin.Unit;
 
-import h.y.c.Function1;
-import h.y.d.Intrinsics;
-import h.y.d.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -64,7 +64,7 @@ public final class CouponListFragment extends BaseMvpFragment<LotteryPresenter> 
     private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-            Intrinsics.g(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             super.onScrollStateChanged(recyclerView, newState);
             if (newState != RecyclerView.SCROLL_STATE_IDLE) {
                 return;
@@ -74,9 +74,9 @@ public final class CouponListFragment extends BaseMvpFragment<LotteryPresenter> 
             // GridLayoutManager extends LinearLayoutManager, so this test must stay first or its
             // branch is never reached.
             if (layoutManager instanceof GridLayoutManager) {
-                pos = ((GridLayoutManager) layoutManager).a2();
+                pos = ((GridLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
             } else if (layoutManager instanceof LinearLayoutManager) {
-                pos = ((LinearLayoutManager) layoutManager).a2();
+                pos = ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
             } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                 // 瀑布流布局时 pos 保持为 0
             }
@@ -84,9 +84,9 @@ public final class CouponListFragment extends BaseMvpFragment<LotteryPresenter> 
             // The first call needs at least three items scrolled past and a non-empty list.
             // Otherwise the second call runs.
             if (pos >= 3 && !coupons.isEmpty()) {
-                backToTopButton.t();
+                backToTopButton.show();
             } else {
-                backToTopButton.l();
+                backToTopButton.hide();
             }
         }
     };
@@ -98,7 +98,7 @@ public final class CouponListFragment extends BaseMvpFragment<LotteryPresenter> 
      */
     private void openCoupon(int position) {
         Object item = this.coupons.get(position);
-        Intrinsics.f(item, "couponList[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "couponList[position]");
         CouponInfoEntity info = (CouponInfoEntity)item;
         String couponUseType = info.getCouponType();
         String isType = "0";
@@ -122,16 +122,16 @@ public final class CouponListFragment extends BaseMvpFragment<LotteryPresenter> 
 
     private   void initViews(View view){
         View coupon = view.findViewById(R.id.couponListRV);
-        Intrinsics.f(coupon, "view.findViewById(R.id.couponListRV)");
+        Intrinsics.checkNotNullExpressionValue(coupon, "view.findViewById(R.id.couponListRV)");
         couponRecyclerView = (RecyclerView) coupon;
         TextView emptyHint = view.findViewById(R.id.emptyCouponTipTV);
-        Intrinsics.f(emptyHint, "view.findViewById(R.id.emptyCouponTipTV)");
+        Intrinsics.checkNotNullExpressionValue(emptyHint, "view.findViewById(R.id.emptyCouponTipTV)");
         emptyTipView = emptyHint;
         View refresh = view.findViewById(R.id.refreshLayout);
-        Intrinsics.f(refresh, "view.findViewById(R.id.refreshLayout)");
+        Intrinsics.checkNotNullExpressionValue(refresh, "view.findViewById(R.id.refreshLayout)");
         refreshLayout = (PtrClassicFrameLayout) refresh;
         FloatingActionButton btn = (FloatingActionButton) view.findViewById(R.id.backToTopBtn);
-        Intrinsics.f(btn, "view.findViewById(R.id.backToTopBtn)");
+        Intrinsics.checkNotNullExpressionValue(btn, "view.findViewById(R.id.backToTopBtn)");
         backToTopButton = (FloatingActionButton) btn;
         // There is no default branch, so any other type keeps the hint text from the layout.
         switch (couponType) {
@@ -159,12 +159,12 @@ public final class CouponListFragment extends BaseMvpFragment<LotteryPresenter> 
         PullRefreshFooter footer = new PullRefreshFooter(this.requireContext());
         refreshLayout.setHeaderView(footer);
         PtrClassicFrameLayout frameLayout = refreshLayout;
-        frameLayout.e(footer);
+        frameLayout.addPtrUIHandler(footer);
         // Pull to refresh reloads through onLoadData, the same path as the first load.
         frameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                Intrinsics.g(frame, "frame");
+                Intrinsics.checkNotNullParameter(frame, "frame");
                 onLoadData();
             }
         });
@@ -228,7 +228,7 @@ public final class CouponListFragment extends BaseMvpFragment<LotteryPresenter> 
      * The type is stored under "coupon_type" and read back in onViewCreated.
      */
     public final CouponListFragment newInstance(String type) {
-        Intrinsics.g(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         CouponListFragment fragment = new CouponListFragment();
         Bundle args = new Bundle();
         args.putString("coupon_type", type);
@@ -242,7 +242,7 @@ public final class CouponListFragment extends BaseMvpFragment<LotteryPresenter> 
 
        // These run before the null checks, so an early return still ends the loading state.
        dismissLoading();
-        refreshLayout.A();
+        refreshLayout.refreshComplete();
         if (data == null) {
             return;
         }
@@ -273,14 +273,14 @@ public final class CouponListFragment extends BaseMvpFragment<LotteryPresenter> 
     @Override
     public void showError(String errMsg) {
         dismissLoading();
-        this.refreshLayout.A();
+        this.refreshLayout.refreshComplete();
         showTip(errMsg);
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater,ViewGroup container,  Bundle savedInstanceState) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
        return inflater.inflate(R.layout.fragment_coupon_list, container, false);
     }
 
@@ -293,7 +293,7 @@ public final class CouponListFragment extends BaseMvpFragment<LotteryPresenter> 
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Bundle args = this.getArguments();
         // If the arguments or the key are missing, the type falls back to "0".

@@ -165,7 +165,7 @@ public final class OrderItemListener implements OrderListAdapter.OrderActionList
     public void onCustomService(String orderId, ArrayList<OrderItems> items,
                                 Boolean status, String customImg) {
         Intent intent = new Intent(fragment.requireContext(), CustomServiceActivity.class);
-        String entityList = com.blankj.utilcode.util.b.d(items);
+        String entityList = com.blankj.utilcode.util.GsonUtils.toJson(items);
         intent.putExtra("order_id", orderId);
         intent.putExtra("entity_list", entityList);
         // A null status becomes false and a null image becomes "", so both extras always hold a

@@ -115,11 +115,11 @@ public final class OrderListFragment extends BaseMvpFragment<OrderPresenter> imp
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 
                     if (layoutManager instanceof GridLayoutManager) {
-                        position = ((GridLayoutManager) layoutManager).d2();
-                        ((GridLayoutManager) layoutManager).a2();
+                        position = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
+                        ((GridLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
                     } else if (layoutManager instanceof LinearLayoutManager) {
-                        position = ((LinearLayoutManager) layoutManager).d2();
-                        ((LinearLayoutManager) layoutManager).a2();
+                        position = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+                        ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
                     } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                         // 瀑布流布局不取位置
                     }
@@ -174,7 +174,7 @@ public final class OrderListFragment extends BaseMvpFragment<OrderPresenter> imp
             // After a resume the current page is fetched again. This branch merges it with the
             // orders already held, then clears the flag so later pages append normally.
             if (needReload) {
-                List<Order> subList = h.s.j_2.v(orders, orderList.size());
+                List<Order> subList = kotlin.collections.CollectionsKt.dropLast(orders, orderList.size());
                 orders.clear();
                 orders.addAll(subList);
                 orders.addAll(orderList);

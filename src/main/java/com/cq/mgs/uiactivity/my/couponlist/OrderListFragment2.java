@@ -141,7 +141,7 @@ public final class OrderListFragment2 extends BaseMvpFragment<LogisticsPresenter
         // A reload after resume merges the fetched page with entries taken from the existing list
         // according to the page's size, instead of appending duplicates.
         if (refreshPending) {
-            List<OrderAgentInfo> oldOrders = h.s.j_2.v(orderList, orderData.size());
+            List<OrderAgentInfo> oldOrders = kotlin.collections.CollectionsKt.dropLast(orderList, orderData.size());
             orderList.clear();
             orderList.addAll(oldOrders);
             orderList.addAll(orderData);
@@ -253,12 +253,12 @@ public final class OrderListFragment2 extends BaseMvpFragment<LogisticsPresenter
                     // 只有LinearLayoutManager才有查找第一个和最后一个可见view位置的方法
                     if (layoutManager instanceof GridLayoutManager) {
                         GridLayoutManager linearManager = (GridLayoutManager) layoutManager;
-                        position = linearManager.d2();
-                        linearManager.a2();
+                        position = linearManager.findLastVisibleItemPosition();
+                        linearManager.findFirstCompletelyVisibleItemPosition();
                     } else if (layoutManager instanceof LinearLayoutManager) {
                         LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
-                        position = linearManager.d2();
-                        linearManager.a2();
+                        position = linearManager.findLastVisibleItemPosition();
+                        linearManager.findFirstCompletelyVisibleItemPosition();
                     } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                     }
 

@@ -2,7 +2,7 @@ package com.cq.mgs.uiactivity.order.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.cq.mgs.uiactivity.order.fragment.AllOrderFragment;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Pages come from two parallel lists. The count follows titles, so fragments needs at least as
  * many entries or getItem throws.
  */
-public class OrderPagerAdapter extends s {
+public class OrderPagerAdapter extends FragmentPagerAdapter {
 
     private final List<String> titles;
 

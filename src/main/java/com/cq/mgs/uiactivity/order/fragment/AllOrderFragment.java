@@ -40,7 +40,7 @@ import com.cq.mgs.util.DialogUtil;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
-import in.srain.cube.views.ptr.c;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,14 +98,14 @@ public class AllOrderFragment extends BaseMvpFragment<OrderManagePresenter> impl
         // page again and replaces the list.
         setLoading(false);
         pageIndex = 1;
-        ptrLayout.A();
+        ptrLayout.refreshComplete();
         showTip(msg);
     }
 
     @Override
     public void showOrders(DataEntity<List<Order>> entity) {
         setLoading(false);
-        ptrLayout.A();
+        ptrLayout.refreshComplete();
         if (entity.getData() != null) {
             // Page 1 replaces the list and later pages are appended. If the data is null, the
             // current list and adapter are left as they are.
@@ -272,13 +272,13 @@ public class AllOrderFragment extends BaseMvpFragment<OrderManagePresenter> impl
 
         PullRefreshFooter mPullRefreshFooter = new PullRefreshFooter(getActivity());
         ptrLayout.setHeaderView(mPullRefreshFooter);
-        ptrLayout.e(mPullRefreshFooter);
+        ptrLayout.addPtrUIHandler(mPullRefreshFooter);
 
         // 下拉刷新: 清空已选订单并重新加载第一页
-        ptrLayout.setPtrHandler(new in.srain.cube.views.ptr.b() {
+        ptrLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
 
             @Override
-            public void a(c frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 selectedOrderIds.clear();
                 // The pay-all bar is hidden together with the cleared selection, so it never
                 // offers to pay orders that are no longer listed.

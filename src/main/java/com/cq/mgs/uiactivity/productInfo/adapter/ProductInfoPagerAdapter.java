@@ -2,7 +2,7 @@ package com.cq.mgs.uiactivity.productInfo.adapter;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.cq.mgs.uiactivity.productInfo.fragment.ProductListFragment;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Both lists are the caller's and are held by reference. The page count follows fragments only.
  */
-public final class ProductInfoPagerAdapter extends s {
+public final class ProductInfoPagerAdapter extends FragmentPagerAdapter {
 
     private final List<ProductListFragment> fragments;
     private final List<String> titles;

@@ -138,7 +138,7 @@ class ProductListFragment : BaseMvpFragment<ProductDetailPresenter2>(),ProductDe
         val binding=this.binding
 
         val header = PullRefreshFooter(requireContext())
-        binding.refreshLayout.e(header)
+        binding.refreshLayout.addPtrUIHandler(header)
 
         ////下拉刷新监听
         binding.refreshLayout.setPtrHandler(object : PtrDefaultHandler() {
@@ -243,8 +243,8 @@ class ProductListFragment : BaseMvpFragment<ProductDetailPresenter2>(),ProductDe
 
     ///显示产品列表
     override fun showProducts(productInfoList: ArrayList<ProductInfoEntity>?) {
-        if (binding.refreshLayout.o()) {
-            binding.refreshLayout.A()
+        if (binding.refreshLayout.isRefreshing()) {
+            binding.refreshLayout.refreshComplete()
         }
         binding.refreshLayout.setEnabled(true)
         dismissLoading()
@@ -274,7 +274,7 @@ class ProductListFragment : BaseMvpFragment<ProductDetailPresenter2>(),ProductDe
     }
 
     override fun showError(msg: String?) {
-        if(binding.refreshLayout.o())
+        if(binding.refreshLayout.isRefreshing())
             binding.refreshLayout.setEnabled(false)
         dismissLoading()
         if (msg != null) {

@@ -2,7 +2,7 @@ package com.cq.mgs.uiactivity.purchasing.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.cq.mgs.uiactivity.purchasing.fragment.BuyListFragment;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Titles and fragments are paired by index, and the count comes from titles alone, so both lists
  * need the same length.
  */
-public class BuyListPagerAdapter extends s {
+public class BuyListPagerAdapter extends FragmentPagerAdapter {
 
     private List<String> titles = new ArrayList<>();
     private List<BuyListFragment> fragments = new ArrayList<>();
@@ -26,17 +26,17 @@ public class BuyListPagerAdapter extends s {
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return titles.size();
     }
 
     @Override
-    public CharSequence f(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 
     @Override
-    public Fragment t(int i) {
+    public Fragment getItem(int i) {
         return fragments.get(i);
     }
 }

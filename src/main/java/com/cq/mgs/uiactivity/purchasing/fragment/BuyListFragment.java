@@ -17,8 +17,8 @@ import com.cq.mgs.presenter.order.OrderListView;
 import com.cq.mgs.uiactivity.purchasing.adapter.BuyListAdapter;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import in.srain.cube.views.ptr.b;
-import in.srain.cube.views.ptr.c;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,14 +60,14 @@ public class BuyListFragment extends BaseMvpFragment<OrderListPresenter> impleme
 
     @Override
     public void showError(String msg) {
-        ssrlBuyList.A();
+        ssrlBuyList.refreshComplete();
         dismissLoading();
         showTip(msg);
     }
 
     @Override
     public void showOrderList(List<OrderBuyListInfor> list) {
-        ssrlBuyList.A();
+        ssrlBuyList.refreshComplete();
         dismissLoading();
         if (list != null) {
             // Page 1 replaces the rows and later pages append to them. A null list leaves the
@@ -128,10 +128,10 @@ public class BuyListFragment extends BaseMvpFragment<OrderListPresenter> impleme
         // 下拉刷新
         PullRefreshFooter footer = new PullRefreshFooter(getActivity());
         ssrlBuyList.setHeaderView(footer);
-        ssrlBuyList.e(footer);
-        ssrlBuyList.setPtrHandler(new b() {
+        ssrlBuyList.addPtrUIHandler(footer);
+        ssrlBuyList.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public void a(c frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // Reset to 1 so the response replaces the old rows instead of appending to them.
                 pageIndex = 1;
                 presenter.loadOrderList(orderBuyList, pageIndex);

@@ -1,14 +1,14 @@
 package com.cq.mgs.uiactivity.search.adapter;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.cq.mgs.uiactivity.search.shopresult.SearchResultShopProductsFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SearchTabAdapter extends s {
+public class SearchTabAdapter extends FragmentPagerAdapter {
 
     private final List<SearchResultShopProductsFragment> items;
 
@@ -25,17 +25,17 @@ public class SearchTabAdapter extends s {
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return items.size();
     }
 
     @Override
-    public SearchResultShopProductsFragment t(int position) {
+    public SearchResultShopProductsFragment getItem(int position) {
         return items.get(position);
     }
 
     @Override
-    public CharSequence f(int position) {
+    public CharSequence getPageTitle(int position) {
         // Titles may be null or shorter than items. A position without a title returns null
         // instead of throwing.
         if (titles == null || titles.size() <= position) {

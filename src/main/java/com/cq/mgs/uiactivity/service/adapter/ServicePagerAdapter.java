@@ -1,7 +1,7 @@
 package com.cq.mgs.uiactivity.service.adapter;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.cq.mgs.base.BaseMvpFragment;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Pages come from the fragments list. Titles are looked up by the same index.
  */
-public final class ServicePagerAdapter extends s {
+public final class ServicePagerAdapter extends FragmentPagerAdapter {
   private final List<BaseMvpFragment<?>> fragments;
   private final List<String> titles;
 

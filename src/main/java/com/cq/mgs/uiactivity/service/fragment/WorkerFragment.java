@@ -162,12 +162,12 @@ public final class WorkerFragment extends BaseMvpFragment<WorkerListPresenter>
             int lastCompletelyVisibleItem = 0;
             if (lm instanceof GridLayoutManager) {
               GridLayoutManager gridManager = (GridLayoutManager) lm;
-              lastCompletelyVisibleItem = gridManager.d2();
-              gridManager.a2();
+              lastCompletelyVisibleItem = gridManager.findLastVisibleItemPosition();
+              gridManager.findFirstCompletelyVisibleItemPosition();
             } else if (lm instanceof LinearLayoutManager) {
               LinearLayoutManager linearManager = (LinearLayoutManager) lm;
-              lastCompletelyVisibleItem = linearManager.d2();
-              linearManager.a2();
+              lastCompletelyVisibleItem = linearManager.findLastVisibleItemPosition();
+              linearManager.findFirstCompletelyVisibleItemPosition();
             } else {
               // Any other layout manager leaves the index at 0, so no further page is ever
               // requested: 1 can never reach a size of 10 or more.

@@ -1,8 +1,8 @@
 package com.cq.mgs.uiactivity.ship.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.cq.mgs.uiactivity.ship.fragment.ShipFileInfoFragment;
 
@@ -13,11 +13,11 @@ import java.util.List;
  * The page count comes from titles but the pages come from fragments, so both lists must have the
  * same length and order.
  */
-public class ShipFragmentPagerAdapter extends s {
+public class ShipFragmentPagerAdapter extends FragmentPagerAdapter {
     private List<String> titles = new ArrayList<>();
     private List<ShipFileInfoFragment> fragments = new ArrayList<>();
 
-    public ShipFragmentPagerAdapter(n fm, List<String> titles, List<ShipFileInfoFragment> fragments) {
+    public ShipFragmentPagerAdapter(FragmentManager fm, List<String> titles, List<ShipFileInfoFragment> fragments) {
         super(fm);
         this.titles = titles;
         this.fragments = fragments;
@@ -25,17 +25,17 @@ public class ShipFragmentPagerAdapter extends s {
 
 
     @Override
-    public Fragment t(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return titles.size();
     }
 
     @Override
-    public CharSequence f(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 }
