@@ -77,7 +77,7 @@ public final class EvaluationReleaseActivity extends BaseMvpActivity<CommentPres
 
     private final EasyPermissions.PermissionCallbacks permissionCallbacks = new EasyPermissions.PermissionCallbacks() {
         @Override
-        public void I0(int requestCode, @NonNull List<String> perms) {
+        public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
             onStoragePermissionGranted(EvaluationReleaseActivity.this);
         }
 
@@ -86,7 +86,7 @@ public final class EvaluationReleaseActivity extends BaseMvpActivity<CommentPres
         }
 
         @Override
-        public void q0(int requestCode, @NonNull List<String> perms) {
+        public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
             showMessage(EvaluationReleaseActivity.this, getString(R.string.text_permission_camera_photo));
         }
     };

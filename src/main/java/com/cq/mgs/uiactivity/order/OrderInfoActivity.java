@@ -43,10 +43,10 @@ import com.cq.mgs.util.DialogUtil;
 import com.cq.mgs.util.NumberUtil;
 import com.cq.mgs.util.ScreenUtils;
 
-import f.i.a.b;
+import com.xujiaji.happybubble.BubbleDialog;
 
-import h.e0.h_2;
-import h.s.j_2;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,7 +73,7 @@ public final class OrderInfoActivity extends BaseMvpActivity<OrderPresenter>
     private String phoneNumber = "";
     private OrderInfoAdapter orderItemAdapter;
 
-    private b bubbleDialog;
+    private BubbleDialog bubbleDialog;
     private ListView listButtonView;
     /**
      * Labels of the currently enabled actions, in display order; rebuilt on every bind.
@@ -249,16 +249,16 @@ public final class OrderInfoActivity extends BaseMvpActivity<OrderPresenter>
     private void setupButtonList() {
         buttonAdapter = new TextListAdapter();
         buttonAdapter.setContext(this);
-        buttonAdapter.setItems(j_2.u(buttonLabels, 3));
+        buttonAdapter.setItems(CollectionsKt.drop(buttonLabels, 3));
         listButtonView = new ListView(this);
         listButtonView.setVerticalScrollBarEnabled(false);
         listButtonView.setAdapter(buttonAdapter);
         listButtonView.setOnItemClickListener((parent, view, position, id) -> {
             bubbleDialog.dismiss();
-            // The clicked position is looked up in the same j_2.u(buttonLabels, 3) call the
+            // The clicked position is looked up in the same CollectionsKt.drop(buttonLabels, 3) call the
             // adapter was filled from, so position and label stay aligned. The case strings must
             // match the labels added in bindOrderDetail exactly, or the click does nothing.
-            String s = (String) j_2.u(buttonLabels, 3).get(position);
+            String s = (String) CollectionsKt.drop(buttonLabels, 3).get(position);
             switch (s) {
                 case "取消订单":
                     showCancelDialog();
@@ -315,7 +315,7 @@ public final class OrderInfoActivity extends BaseMvpActivity<OrderPresenter>
         PullRefreshFooter foot = new PullRefreshFooter(this);
         in.srain.cube.views.ptr.PtrFrameLayout ptrFrame = (PtrClassicRefreshLayout) findViewCached(ViewIds.ptrLayout);
         ptrFrame.setHeaderView(foot);
-        ((PtrClassicRefreshLayout) findViewCached(ViewIds.ptrLayout)).e(foot);
+        ((PtrClassicRefreshLayout) findViewCached(ViewIds.ptrLayout)).addPtrUIHandler(foot);
         ((PtrClassicRefreshLayout) findViewCached(ViewIds.ptrLayout)).setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame) {
@@ -392,7 +392,7 @@ public final class OrderInfoActivity extends BaseMvpActivity<OrderPresenter>
         }
 
         Intent intent = new Intent(this, CustomServiceActivity.class);
-        intent.putExtra("entity_list", com.blankj.utilcode.util.b.d(customItems));
+        intent.putExtra("entity_list", com.blankj.utilcode.util.GsonUtils.toJson(customItems));
         intent.putExtra("Status", orderDetail != null ? Boolean.valueOf(orderDetail.isCustomModeEdit()) : null);
         intent.putExtra("order_id", orderId);
         String customImg = orderDetail == null ? null : orderDetail.getCustomImg();
@@ -469,9 +469,9 @@ public final class OrderInfoActivity extends BaseMvpActivity<OrderPresenter>
             findViewCached(ViewIds.shopRemarkLL).setVisibility(View.GONE);
         } else {
             findViewCached(ViewIds.shopRemarkLL).setVisibility(View.VISIBLE);
-            // When h_2.f returns null the value is taken as 0.0. A non-zero free amount labels the
+            // When StringsKt.toDoubleOrNull returns null the value is taken as 0.0. A non-zero free amount labels the
             // shop remark as a receiving time, and zero labels it as a pickup time.
-            double num = h_2.f(order.getFreeAmount()) == null ? 0.0 : h_2.f(order.getFreeAmount());
+            double num = StringsKt.toDoubleOrNull(order.getFreeAmount()) == null ? 0.0 : StringsKt.toDoubleOrNull(order.getFreeAmount());
             TextView textView = (TextView) findViewCached(ViewIds.shopRemarkTV);
             String format = String.format(num != 0.0 ? "收货时间:%s" : "提货时间:%s", order.getShopRemark());
             textView.setText(format);
@@ -682,19 +682,19 @@ public final class OrderInfoActivity extends BaseMvpActivity<OrderPresenter>
     }
 
     private void showMoreBubble() {
-        bubbleDialog.j(listButtonView);
-        bubbleDialog.k((TextView) findViewCached(ViewIds.moreButton));
-        bubbleDialog.o(b.e_2.TOP);
+        bubbleDialog.addContentView(listButtonView);
+        bubbleDialog.setClickedView((TextView) findViewCached(ViewIds.moreButton));
+        bubbleDialog.setPosition(BubbleDialog.Position.TOP);
         // The bubble width is 136dp converted to pixels for this screen's density.
-        bubbleDialog.l(ScreenUtils.INSTANCE.dpToPx(this, 136 * 1.0f),
+        bubbleDialog.setLayout(ScreenUtils.INSTANCE.dpToPx(this, 136 * 1.0f),
                 ViewGroup.LayoutParams.WRAP_CONTENT, 0);
-        bubbleDialog.p();
-        bubbleDialog.n(4);
+        bubbleDialog.setTransParentBackground();
+        bubbleDialog.setOffsetY(4);
         bubbleDialog.show();
     }
 
     private void callService() {
-        if (androidx.core.content.b.a(this, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
             requestCallPermission();
         } else {
             DialogUtil.showDialPrompt(this, phoneNumber);
@@ -859,7 +859,7 @@ public final class OrderInfoActivity extends BaseMvpActivity<OrderPresenter>
         // presenter.
         orderId = getIntent().getStringExtra("OrderID");
         // Created before any click handler can reach showMoreBubble or the bubble list.
-        bubbleDialog = new b(this);
+        bubbleDialog = new BubbleDialog(this);
         initViews();
     }
 }

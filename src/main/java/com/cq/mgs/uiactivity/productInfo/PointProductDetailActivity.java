@@ -68,8 +68,8 @@ import com.cq.mgs.wxapi.WeChatUtil;
 import com.google.android.material.tabs.TabLayout;
 import com.willy.ratingbar.ScaleRatingBar;
 
-import f.e.a.a.p;
-import f.e.a.a.w0;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -102,7 +102,7 @@ public final class PointProductDetailActivity extends BaseMvpActivity<PointBuyNo
     /**
      * 轮播视频播放
      */
-    private w0 videoControl;
+    private SimpleExoPlayer videoControl;
 
     private PointProductCartPopup cartPopup;
     private AddressPopup addressPopup;
@@ -176,7 +176,7 @@ public final class PointProductDetailActivity extends BaseMvpActivity<PointBuyNo
                 // Called only when the newly selected page is not a video.
                 if (!bannerImgList.get(index).isVideo()) {
                     if (videoControl != null) {
-                        videoControl.d(false);
+                        videoControl.setPlayWhenReady(false);
                     }
                 }
             }
@@ -277,27 +277,27 @@ public final class PointProductDetailActivity extends BaseMvpActivity<PointBuyNo
 
     /**
      * Two of the three callbacks scroll to the tab's section, so tapping the current tab again
-     * also scrolls; callback b does nothing.
+     * also scrolls; onTabUnselected does nothing.
      */
-    private final TabLayout.d_2 tabListener = new TabLayout.d_2() {
+    private final TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void b(TabLayout.g_2 tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void c(TabLayout.g_2 tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             scrollToTab(tab);
         }
 
         @Override
-        public void a(TabLayout.g_2 tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
             scrollToTab(tab);
         }
     };
 
-    private void scrollToTab(TabLayout.g_2 tab) {
+    private void scrollToTab(TabLayout.Tab tab) {
         Integer targetTop;
-        Integer position = tab != null ? Integer.valueOf(tab.f()) : null;
+        Integer position = tab != null ? Integer.valueOf(tab.getPosition()) : null;
         boolean isKnownTab = true;
         // Only tab indexes 0, 1 and 2 move the page. A null tab or any other index returns without
         // scrolling.
@@ -355,11 +355,11 @@ public final class PointProductDetailActivity extends BaseMvpActivity<PointBuyNo
         tabLayout.setTabMode(1);
         for (String tab : tabTitles) {
             TabLayout titleTabLayout = (TabLayout) findViewCached(ViewIds.commonTitleTabLayout);
-            TabLayout.g_2 newTab = ((TabLayout) findViewCached(ViewIds.commonTitleTabLayout)).x();
-            newTab.q(tab);
-            titleTabLayout.d(newTab);
+            TabLayout.Tab newTab = ((TabLayout) findViewCached(ViewIds.commonTitleTabLayout)).newTab();
+            newTab.setText(tab);
+            titleTabLayout.addTab(newTab);
         }
-        ((TabLayout) findViewCached(ViewIds.commonTitleTabLayout)).c(tabListener);
+        ((TabLayout) findViewCached(ViewIds.commonTitleTabLayout)).addOnTabSelectedListener(tabListener);
 
         WebView webView = (WebView) findViewCached(ViewIds.descriptionWV);
         Intrinsics.checkNotNull(webView);
@@ -1021,9 +1021,9 @@ public final class PointProductDetailActivity extends BaseMvpActivity<PointBuyNo
                 // in the returned list.
                 if (it != null && !it.isEmpty() && it.get(0).isVideo() && !bannerImgList.isEmpty() && bannerImgList.get(0).isVideo()) {
                     bannerImgList.get(0).setVideoPosition(it.get(0).getVideoPosition());
-                    p player = videoControl;
+                    BasePlayer player = videoControl;
                     if (player != null) {
-                        player.V(bannerImgList.get(0).getVideoPosition());
+                        player.seekTo(bannerImgList.get(0).getVideoPosition());
                     }
                 }
             }

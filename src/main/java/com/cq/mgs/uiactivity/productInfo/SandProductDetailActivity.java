@@ -74,11 +74,11 @@ import com.cq.mgs.wxapi.WeChatUtil;
 import com.google.android.material.tabs.TabLayout;
 import com.willy.ratingbar.ScaleRatingBar;
 
-import f.e.a.a.w0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import h.e0.h_2;
-import h.s.d_2;
-import h.s.j_2;
+import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -150,7 +150,7 @@ public final class SandProductDetailActivity extends BaseMvpActivity<ProductDeta
 
 
     private AttrAdapter attrsAdapter;
-    private w0 videoController;
+    private SimpleExoPlayer videoController;
     private PriceDetailPopup productPopup;
     private AddressPopup servicePopup;
     private DiscountContentPopup discountPopup;
@@ -201,7 +201,7 @@ public final class SandProductDetailActivity extends BaseMvpActivity<ProductDeta
      * The tab order must match the positions in scrollToTab: 0 = top, 1 = comments, 2 =
      * description.
      */
-    private ArrayList<String> tabTitles = j_2.c("商品", "评价", "详情");
+    private ArrayList<String> tabTitles = CollectionsKt.arrayListOf("商品", "评价", "详情");
 
     /**
      * When true, the next favourite click cancels the favourite; when false, it adds it.
@@ -338,7 +338,7 @@ public final class SandProductDetailActivity extends BaseMvpActivity<ProductDeta
             // A null parse result leaves qty as it was. Text the watcher produced itself is
             // skipped while countWatchEnabled is false.
             if (countWatchEnabled) {
-                Number d = h_2.f(String.valueOf(s));
+                Number d = StringsKt.toDoubleOrNull(String.valueOf(s));
                 if (d != null) {
                     double count = d.doubleValue();
                     if (productEntity != null) {
@@ -352,18 +352,18 @@ public final class SandProductDetailActivity extends BaseMvpActivity<ProductDeta
     /**
      * Two of the three callbacks scroll to the tab's section; the remaining one does nothing.
      */
-    private final TabLayout.d_2 tabListener = new TabLayout.d_2() {
+    private final TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.g_2 tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
             scrollToTab(tab);
         }
 
         @Override
-        public void b(TabLayout.g_2 tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void c(TabLayout.g_2 tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             scrollToTab(tab);
         }
     };
@@ -395,7 +395,7 @@ public final class SandProductDetailActivity extends BaseMvpActivity<ProductDeta
             ProductDetailEntity productDetailEntity = productEntity;
             String[] lsimg = productDetailEntity.getLsImg();
             // Falls back to an empty image string when lsImg is null or gives no value.
-            String s = lsimg != null ? d_2.q(lsimg) : null;
+            String s = lsimg != null ? ArraysKt.firstOrNull(lsimg) : null;
             if (s == null)
                 s = "";
             ProductDetailEntity productDetailEntity2 = productEntity;
@@ -410,7 +410,7 @@ public final class SandProductDetailActivity extends BaseMvpActivity<ProductDeta
         public void onCircleFriendsClick() {
             ProductDetailEntity productDetailEntity = productEntity;
             String[] lsimg = productDetailEntity.getLsImg();
-            String s = lsimg != null ? d_2.q(lsimg) : null;
+            String s = lsimg != null ? ArraysKt.firstOrNull(lsimg) : null;
             if (s == null)
                 s = "";
             ProductDetailEntity productDetailEntity2 = productEntity;
@@ -576,7 +576,7 @@ public final class SandProductDetailActivity extends BaseMvpActivity<ProductDeta
                 BannerVideoImageEntity banner = bannerList.get(index);
                 if (!banner.isVideo()) {
                     if (videoController != null)
-                        videoController.d(false);// 设置不自动播放
+                        videoController.setPlayWhenReady(false);// 设置不自动播放
                 }
             }
 
@@ -617,11 +617,11 @@ public final class SandProductDetailActivity extends BaseMvpActivity<ProductDeta
         commonTitleTabLayout.setTabMode(1);// fixed：tab 平分容器宽度
         for (String title : tabTitles) {
             TabLayout tabLayout = commonTitleTabLayout;
-            TabLayout.g_2 tab = tabLayout.x();
-            tab.q(title);// 设置 tab 的 title 文字
-            tabLayout.d(tab);// 把tab添加到TabLayout的最后一个位置
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(title);// 设置 tab 的 title 文字
+            tabLayout.addTab(tab);// 把tab添加到TabLayout的最后一个位置
         }
-        commonTitleTabLayout.c(tabListener);
+        commonTitleTabLayout.addOnTabSelectedListener(tabListener);
 
         // Created in code rather than from the layout; loadDescription attaches it to webViewLL.
         // It must exist before the first detail arrives.
@@ -710,8 +710,8 @@ public final class SandProductDetailActivity extends BaseMvpActivity<ProductDeta
      * Scrolls the NestedScrollView to the section that matches the tab position. A null tab or an
      * unknown position does nothing.
      */
-    private void scrollToTab(TabLayout.g_2 tab) {
-        Integer position = tab != null ? tab.f() : null;
+    private void scrollToTab(TabLayout.Tab tab) {
+        Integer position = tab != null ? tab.getPosition() : null;
         if (position != null && position == 0) {
             NestedScrollView nestedScrollView = scrollView;
             nestedScrollView.fling(0);
@@ -1053,9 +1053,9 @@ public final class SandProductDetailActivity extends BaseMvpActivity<ProductDeta
                             // the local first banner are videos; the player then seeks to it.
                             if (firstEntity.isVideo() && !bannerList.isEmpty() && (bannerList.get(0)).isVideo()) {
                                 bannerList.get(0).setVideoPosition(firstEntity.getVideoPosition());
-                                f.e.a.a.p player = videoController;
+                                com.google.android.exoplayer2.BasePlayer player = videoController;
                                 if (player != null)
-                                    player.V(bannerList.get(0).getVideoPosition());// seek到播放位置
+                                    player.seekTo(bannerList.get(0).getVideoPosition());// seek到播放位置
                             }
                         }
                     }
@@ -1166,7 +1166,7 @@ public final class SandProductDetailActivity extends BaseMvpActivity<ProductDeta
             if (productEntity != null) {
                 Iterable lsPrice = productEntity.getLsPrice();
                 if (lsPrice != null) {
-                    Collection<String> skus = new ArrayList<>(j_2.p(lsPrice, 10));
+                    Collection<String> skus = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(lsPrice, 10));
                     for (Object item : lsPrice) {
                         LSPriceEntity price = (LSPriceEntity) item;
                         skus.add(price.getSku());

@@ -16,7 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,7 +37,7 @@ import com.cq.mgs.uiactivity.search.adapter.FilterChildAdapter;
 import com.cq.mgs.filter.FilterPopupWindow;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import h.e0.h_2;
+import kotlin.text.StringsKt;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
@@ -193,11 +193,11 @@ public final class ProductsForColumnActivity
             if (newState == RecyclerView.SCROLL_STATE_IDLE) { //停止滚动
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof GridLayoutManager) {
-                    itemPosition = ((GridLayoutManager) layoutManager).d2();
-                    firstVisiblePosition = ((GridLayoutManager) layoutManager).a2();
+                    itemPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
+                    firstVisiblePosition = ((GridLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
                 } else if (layoutManager instanceof LinearLayoutManager) {
-                    itemPosition = ((LinearLayoutManager) layoutManager).d2();
-                    firstVisiblePosition = ((LinearLayoutManager) layoutManager).a2();
+                    itemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+                    firstVisiblePosition = ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
                 } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                     itemPosition = 0;
                     firstVisiblePosition = 0;
@@ -217,9 +217,9 @@ public final class ProductsForColumnActivity
                 // The back-to-top button is shown only after the first visible item is at index 3
                 // or later.
                 if (firstVisiblePosition >= 3 && !products.isEmpty()) {
-                    backToTopButton.t();
+                    backToTopButton.show();
                 } else {
-                    backToTopButton.l();
+                    backToTopButton.hide();
                 }
                 // This is kept for the list-style switch, which has no scroll event of its own.
                 lastVisiblePosition = firstVisiblePosition;
@@ -440,7 +440,7 @@ public final class ProductsForColumnActivity
         this.refreshLayout = (PtrClassicFrameLayout) refreshLayout;
         View ivChangeListStyle = findView(R.id.ivChangeListStyle);
         this.listStyleIcon = (ImageView) ivChangeListStyle;
-        complexRadio.setTextColor(b.b(this, R.color.red_1));
+        complexRadio.setTextColor(ContextCompat.getColor(this, R.color.red_1));
     }
 
     /**
@@ -495,7 +495,7 @@ public final class ProductsForColumnActivity
         showLoading2();
         // When this check on the text passes, the hint is copied into the field, so the hint
         // becomes the keyword that is searched and saved.
-        if (h_2.o(searchEditText.getText())) { //处理搜索内容为空的情况
+        if (StringsKt.isBlank(searchEditText.getText())) { //处理搜索内容为空的情况
             searchEditText.setText(searchEditText.getHint());
         }
         keyword = searchEditText.getText().toString();
@@ -543,7 +543,7 @@ public final class ProductsForColumnActivity
     }
 
     private void setTabColor(int tabId, TextView it) {
-        it.setTextColor(b.b(this, tabId == it.getId() ? R.color.red_1 : R.color.blackCQ1));
+        it.setTextColor(ContextCompat.getColor(this, tabId == it.getId() ? R.color.red_1 : R.color.blackCQ1));
         // Selecting any tab other than price resets the price arrow to its neutral image.
         if (tabId != priceText.getId()) {
             priceIcon.setImageResource(R.drawable.icon_arrows_black_up_black_down);

@@ -127,7 +127,7 @@ class SearchCommonActivity : BaseMvpActivity<KeywordSearchPresenter>(), KeywordV
      * 绑定元素监听
      */
     private fun bindListeners() {
-        backView.setOnClickListener { androidx.core.app.a.j(this) }
+        backView.setOnClickListener { androidx.core.app.ActivityCompat.finishAfterTransition(this) }
         searchDeleteView.setOnClickListener {
             searchEditText.setText("")
         }
@@ -232,8 +232,8 @@ class SearchCommonActivity : BaseMvpActivity<KeywordSearchPresenter>(), KeywordV
     /**
      * 热门搜索词Adapter
      */
-    private val hotKeywordAdapter: f.j.a.a.c<String> = object : f.j.a.a.c<String>(recommendKeywords) {
-        override fun d(parent: f.j.a.a.a?, position: Int, t: String?): View {
+    private val hotKeywordAdapter: com.zhy.view.flowlayout.TagAdapter<String> = object : com.zhy.view.flowlayout.TagAdapter<String>(recommendKeywords) {
+        override fun getView(parent: com.zhy.view.flowlayout.FlowLayout?, position: Int, t: String?): View {
             val view: TextView = LayoutInflater.from(this@SearchCommonActivity).inflate(R.layout.custom_view_text_view_flow, parent, false) as TextView
             view.text = t
             return view
@@ -258,7 +258,7 @@ class SearchCommonActivity : BaseMvpActivity<KeywordSearchPresenter>(), KeywordV
             if (keywords != null) {
                 this@SearchCommonActivity.recommendKeywords.clear()
                 this@SearchCommonActivity.recommendKeywords.addAll(keywords)
-                this@SearchCommonActivity.hotKeywordAdapter.e()
+                this@SearchCommonActivity.hotKeywordAdapter.notifyDataChanged()
             }
         }
         // If the entity or its keyword list is null, the previous keywords are kept and decide
@@ -281,7 +281,7 @@ class SearchCommonActivity : BaseMvpActivity<KeywordSearchPresenter>(), KeywordV
     }
 
     override fun onBackPressed() {
-        androidx.core.app.a.j(this)
+        androidx.core.app.ActivityCompat.finishAfterTransition(this)
     }
 
     @SuppressLint("ClickableViewAccessibility")

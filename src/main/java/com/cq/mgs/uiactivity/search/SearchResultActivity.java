@@ -17,7 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -409,7 +409,7 @@ public final class SearchResultActivity extends BaseMvpActivity<SearchResultPres
 
         // Complex is the selected tab at start, so it gets the same colour updateSortButton gives
         // a selected tab.
-        complexRB.setTextColor(b.b(this, com.cq.mgs.R.color.red_1));
+        complexRB.setTextColor(ContextCompat.getColor(this, com.cq.mgs.R.color.red_1));
     }
 
     private void bindListeners() {
@@ -512,7 +512,7 @@ public final class SearchResultActivity extends BaseMvpActivity<SearchResultPres
     }
 
     private void updateSortButton(int selectedId, TextView target) {
-        target.setTextColor(b.b(this, selectedId == target.getId() ? com.cq.mgs.R.color.red_1 : com.cq.mgs.R.color.blackCQ1));
+        target.setTextColor(ContextCompat.getColor(this, selectedId == target.getId() ? com.cq.mgs.R.color.red_1 : com.cq.mgs.R.color.blackCQ1));
         // Any tab other than price puts the price arrow back to neutral. For the price tab, the
         // caller sets the arrow.
         if (selectedId != priceTV.getId()) {

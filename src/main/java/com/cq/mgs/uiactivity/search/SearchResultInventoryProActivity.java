@@ -46,7 +46,7 @@ import com.cq.mgs.util.BannerPaddingHelper;
 import com.cq.mgs.filter.FilterPopupWindow;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import h.e0.h_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -220,11 +220,11 @@ public final class SearchResultInventoryProActivity extends BaseMvpActivity<Sear
                 int scrollPosition = 0;
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof GridLayoutManager) {
-                    position = ((GridLayoutManager) layoutManager).d2();
-                    scrollPosition = ((GridLayoutManager) layoutManager).a2();
+                    position = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
+                    scrollPosition = ((GridLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
                 } else if (layoutManager instanceof LinearLayoutManager) {
-                    position = ((LinearLayoutManager) layoutManager).d2();
-                    scrollPosition = ((LinearLayoutManager) layoutManager).a2();
+                    position = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+                    scrollPosition = ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
                 } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                     // no-op
                 }
@@ -236,11 +236,11 @@ public final class SearchResultInventoryProActivity extends BaseMvpActivity<Sear
                     pageNumber++;
                     Z2(searchKeyword, false);
                 }
-                // The button state switches on an a2() value below 3 or an empty list.
+                // The button state switches on a findFirstCompletelyVisibleItemPosition() value below 3 or an empty list.
                 if (scrollPosition < 3 || products.isEmpty()) {
-                    backToTopButton.l();
+                    backToTopButton.hide();
                 } else {
-                    backToTopButton.t();
+                    backToTopButton.show();
                 }
                 lastVisiblePosition = scrollPosition;
             }
@@ -418,9 +418,9 @@ public final class SearchResultInventoryProActivity extends BaseMvpActivity<Sear
         selectedBrand = "";
         selectedSeries = "";
         showLoading2();
-        // When h_2.o accepts the typed text, the hint is copied into the field and becomes the
+        // When StringsKt.isBlank accepts the typed text, the hint is copied into the field and becomes the
         // keyword.
-        if (h_2.o(searchEditText.getText())) {
+        if (StringsKt.isBlank(searchEditText.getText())) {
             searchEditText.setText(searchEditText.getHint());
         }
         searchKeyword = searchEditText.getText().toString();

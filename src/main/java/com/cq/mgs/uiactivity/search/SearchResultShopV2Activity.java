@@ -163,19 +163,19 @@ public final class SearchResultShopV2Activity extends BaseMvpActivity<SearchResu
         TabLayout tlMarketTypes = (TabLayout) findCachedViewById(ViewIds.tlMarketTypes);
         tlMarketTypes.setTabMode(TabLayout.MODE_SCROLLABLE);
         tlMarketTypes.setupWithViewPager((ViewPager) findCachedViewById(ViewIds.vpMarketProducts));
-        tlMarketTypes.setOnTabSelectedListener(new TabLayout.d_2() {
+        tlMarketTypes.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
-                ((ViewPager) findCachedViewById(ViewIds.vpMarketProducts)).setCurrentItem(tab != null ? tab.f() : 0, false);
+            public void onTabSelected(TabLayout.Tab tab) {
+                ((ViewPager) findCachedViewById(ViewIds.vpMarketProducts)).setCurrentItem(tab != null ? tab.getPosition() : 0, false);
                 // The first selection comes from setting up the tabs, so it does not trigger a search
                 if (!firstTabSelection) {
                     applySearchKeyword();
@@ -189,10 +189,10 @@ public final class SearchResultShopV2Activity extends BaseMvpActivity<SearchResu
                 ImageView changeStyleIV = (ImageView) findCachedViewById(ViewIds.changeStyleIV);
                 if (changeStyleIV.isSelected()) {
                     ((ImageView) findCachedViewById(ViewIds.changeStyleIV)).setImageResource(R.drawable.icon_search_list_linear);
-                    pagerAdapter.getItem(tab != null ? tab.f() : 0).setColumnMode(false);
+                    pagerAdapter.getItem(tab != null ? tab.getPosition() : 0).setColumnMode(false);
                 } else {
                     ((ImageView) findCachedViewById(ViewIds.changeStyleIV)).setImageResource(R.drawable.icon_search_list_grid);
-                    pagerAdapter.getItem(tab != null ? tab.f() : 0).setColumnMode(true);
+                    pagerAdapter.getItem(tab != null ? tab.getPosition() : 0).setColumnMode(true);
                 }
             }
         });
@@ -206,9 +206,9 @@ public final class SearchResultShopV2Activity extends BaseMvpActivity<SearchResu
         // scroll state survive switching tabs.
         vpMarketProducts2.setOffscreenPageLimit(2);
 
-        ((AppBarLayout) findViewById(R.id.appBarLayout)).b(new AppBarLayout.e_2() {
+        ((AppBarLayout) findViewById(R.id.appBarLayout)).addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Only the visible page gets the app bar offset; the count check stops getItem
                 // from being called on an empty list.
                 int currentIndex = ((ViewPager) findCachedViewById(ViewIds.vpMarketProducts)).getCurrentItem();

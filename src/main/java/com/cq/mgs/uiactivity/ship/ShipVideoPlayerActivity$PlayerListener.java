@@ -2,54 +2,53 @@ package com.cq.mgs.uiactivity.ship;
 
 import com.cq.mgs.util.ToastUtils;
 
-import f.e.a.a.g1.m0;
-import f.e.a.a.i1.k;
-import f.e.a.a.l0;
-import f.e.a.a.n0;
-import f.e.a.a.o0;
-import f.e.a.a.x;
-import f.e.a.a.x0;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Timeline;
 
 /**
  * One instance is shared by every player the activity creates. Only the error callback adds
- * behaviour: e ignores state changes, and the rest forward to n0 unchanged.
+ * behaviour: onPlayerStateChanged ignores state changes, and the rest forward to the interface defaults unchanged.
  */
-public final class ShipVideoPlayerActivity$PlayerListener implements o0.a {
+public final class ShipVideoPlayerActivity$PlayerListener implements Player.EventListener {
     ShipVideoPlayerActivity$PlayerListener() {
     }
 
     @Override
-    public void P(boolean isLoading) {
-        n0.a(this, isLoading);
+    public void onIsPlayingChanged(boolean isLoading) {
+        Player.EventListener.super.onIsPlayingChanged(isLoading);
     }
 
     @Override
-    public void m(x0 timeline, Object manifest, int reason) {
-        n0.k(this, timeline, manifest, reason);
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
     }
 
     @Override
-    public void c(l0 playbackParameters) {
-        n0.c(this, playbackParameters);
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+        Player.EventListener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     @Override
-    public void d(int reason) {
-        n0.d(this, reason);
+    public void onPlaybackSuppressionReasonChanged(int reason) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(reason);
     }
 
     @Override
-    public void e(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
     }
 
     @Override
-    public void f(boolean enabled) {
-        n0.b(this, enabled);
+    public void onLoadingChanged(boolean enabled) {
+        Player.EventListener.super.onLoadingChanged(enabled);
     }
 
     @Override
-    public void g(int reason) {
-        n0.g(this, reason);
+    public void onPositionDiscontinuity(int reason) {
+        Player.EventListener.super.onPositionDiscontinuity(reason);
     }
 
     /**
@@ -57,7 +56,7 @@ public final class ShipVideoPlayerActivity$PlayerListener implements o0.a {
      * shown either way.
      */
     @Override
-    public void n(x error) {
+    public void onPlayerError(ExoPlaybackException error) {
         if (error != null) {
             error.printStackTrace();
         }
@@ -66,22 +65,22 @@ public final class ShipVideoPlayerActivity$PlayerListener implements o0.a {
     }
 
     @Override
-    public void q() {
-        n0.i(this);
+    public void onSeekProcessed() {
+        Player.EventListener.super.onSeekProcessed();
     }
 
     @Override
-    public void D(m0 trackGroups, k trackSelections) {
-        n0.l(this, trackGroups, trackSelections);
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+        Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
     }
 
     @Override
-    public void G(boolean isShuffleModeEnabled) {
-        n0.j(this, isShuffleModeEnabled);
+    public void onShuffleModeEnabledChanged(boolean isShuffleModeEnabled) {
+        Player.EventListener.super.onShuffleModeEnabledChanged(isShuffleModeEnabled);
     }
 
     @Override
     public void onRepeatModeChanged(int repeatMode) {
-        n0.h(this, repeatMode);
+        Player.EventListener.super.onRepeatModeChanged(repeatMode);
     }
 }

@@ -14,15 +14,14 @@ import com.cq.mgs.base.BaseActivity;
 import com.cq.mgs.util.ToastUtils;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import f.e.a.a.c1.e_2;
-import f.e.a.a.g1.b0;
-import f.e.a.a.g1.e0;
-import f.e.a.a.g1.u;
-import f.e.a.a.j1.s;
-import f.e.a.a.k1.i0;
-import f.e.a.a.p;
-import f.e.a.a.w0;
-import f.e.a.a.y;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.util.HashMap;
 
@@ -32,7 +31,7 @@ import java.util.HashMap;
  */
 public final class ShipVideoPlayerActivity extends BaseActivity {
     private String url = "";
-    private w0 player;
+    private SimpleExoPlayer player;
     private boolean paused;
     private final View.OnClickListener clickListener;
     private HashMap viewCache;
@@ -51,9 +50,9 @@ public final class ShipVideoPlayerActivity extends BaseActivity {
                         // state. It lives on the activity and survives pause and resume, while the
                         // player does not.
                         ShipVideoPlayerActivity.this.paused = ! ShipVideoPlayerActivity.this.paused;
-                        w0 currentPlayer = ShipVideoPlayerActivity.this.player;
+                        SimpleExoPlayer currentPlayer = ShipVideoPlayerActivity.this.player;
                         if (currentPlayer != null) {
-                            currentPlayer.d(ShipVideoPlayerActivity.this.paused);
+                            currentPlayer.setPlayWhenReady(ShipVideoPlayerActivity.this.paused);
                         }
 
                         ImageView pauseIcon;
@@ -87,17 +86,17 @@ public final class ShipVideoPlayerActivity extends BaseActivity {
             ToastUtils.INSTANCE.showShortToast("\u65e0\u6cd5\u83b7\u53d6\u5230\u89c6\u9891\u5730\u5740\uff0c\u65e0\u6cd5\u64ad\u653e");
             this.finish();
         } else {
-            s dataSourceFactory = new s(this, i0.R(this, CQApplication.class.getName()));
-            e_2 extractorsFactory = new e_2();
-            extractorsFactory.b(1);
-            e0.a mediaSourceFactory = new e0.a(dataSourceFactory);
-            mediaSourceFactory.b(extractorsFactory);
-            e0 mediaSource = mediaSourceFactory.a(Uri.parse(url));
-            u compositeSource = new u(new b0[]{mediaSource});
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, CQApplication.class.getName()));
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+            extractorsFactory.setMp4ExtractorFlags(1);
+            ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory);
+            mediaSourceFactory.setExtractorsFactory(extractorsFactory);
+            ProgressiveMediaSource mediaSource = mediaSourceFactory.createMediaSource(Uri.parse(url));
+            ConcatenatingMediaSource compositeSource = new ConcatenatingMediaSource(new MediaSource[]{mediaSource});
             // The field is null outside onResume to onPause, so every use of it is guarded.
-            w0 currentPlayer = this.player;
+            SimpleExoPlayer currentPlayer = this.player;
             if (currentPlayer != null) {
-                currentPlayer.v0(compositeSource, true, true);
+                currentPlayer.prepare(compositeSource, true, true);
             }
         }
 
@@ -141,14 +140,14 @@ public final class ShipVideoPlayerActivity extends BaseActivity {
         super.onPause();
         // Both calls run on the old player before the field is cleared. It then stays null until
         // the next onResume, and the null checks in the click listener and playVideo rely on that.
-        p basePlayer = this.player;
+        BasePlayer basePlayer = this.player;
         if (basePlayer != null) {
-            basePlayer.W();
+            basePlayer.stop();
         }
 
-        w0 currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
-            currentPlayer.w0();
+            currentPlayer.release();
         }
 
         this.player = null;
@@ -159,15 +158,15 @@ public final class ShipVideoPlayerActivity extends BaseActivity {
         super.onResume();
         // A new player is made on every resume, given the same listener instance and attached to
         // the view, and then the stored url is loaded again.
-        this.player = y.b(this);
-        w0 currentPlayer = this.player;
+        this.player = new SimpleExoPlayer.Builder(this).build();
+        SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
             currentPlayer.setRepeatMode(2);
         }
 
         currentPlayer = this.player;
         if (currentPlayer != null) {
-            currentPlayer.x(this.playerListener);
+            currentPlayer.addListener(this.playerListener);
         }
 
         PlayerView playerView = (PlayerView) this.findCachedView(ViewIds.videoPlayerView);

@@ -9,7 +9,7 @@ import android.widget.PopupWindow
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import com.cq.mgs.R
 import com.cq.mgs.account.AppSession
@@ -29,10 +29,7 @@ import com.cq.mgs.util.DialogUtil
 import com.cq.mgs.util.StatusBarUtil
 import com.cq.mgs.wxapi.WeChatUtil
 
-import f.e.a.a.w0
-import f.e.a.a.y
-
-import kotlinx.android.synthetic.main.activity_video_detail.*
+import com.google.android.exoplayer2.SimpleExoPlayer
 
 class VideoDetailActivity : BaseMvpActivity<CartPresenter>(), CartView {
 
@@ -54,13 +51,15 @@ class VideoDetailActivity : BaseMvpActivity<CartPresenter>(), CartView {
         title = intent.getStringExtra("title") ?: ""
         videoList = intent.getParcelableArrayListExtra("video_list")
         // The player must exist before initViews, because the adapter is built with it.
-        mPlayer = y.b(this)
+        mPlayer = SimpleExoPlayer.Builder(this).build()
         initViews()
     }
 
     override fun createPresenter(): CartPresenter = CartPresenter(this)
 
-    val snapHelper: o = o()
+    val snapHelper: PagerSnapHelper = PagerSnapHelper()
+    private val closeIV: View by lazy { findViewById<View>(R.id.closeIV) }
+    private val videosRV: RecyclerView by lazy { findViewById<RecyclerView>(R.id.videosRV) }
 
     private fun initViews() {
         closeIV.setOnClickListener {
@@ -68,7 +67,7 @@ class VideoDetailActivity : BaseMvpActivity<CartPresenter>(), CartView {
         }
 
         adapter = VideoDetailAdapter(this, videoList, mPlayer, itemListener)
-        snapHelper.b(videosRV)
+        snapHelper.attachToRecyclerView(videosRV)
         videosRV.layoutManager = LinearLayoutManager(this)
         videosRV.adapter = adapter
         videosRV.addOnScrollListener(scrollListener)
@@ -79,16 +78,16 @@ class VideoDetailActivity : BaseMvpActivity<CartPresenter>(), CartView {
         }
     }
 
-    private var mPlayer: w0? = null
+    private var mPlayer: SimpleExoPlayer? = null
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         var lastPosition: Int = 0
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager;
-                var endPosition = layoutManager.d2()
-                val position = layoutManager.a2()
-                val inView: View? = snapHelper.h(layoutManager)
+                var endPosition = layoutManager.findLastVisibleItemPosition()
+                val position = layoutManager.findFirstCompletelyVisibleItemPosition()
+                val inView: View? = snapHelper.findSnapView(layoutManager)
                 inView?.let {
                     val holder = recyclerView.getChildViewHolder(it)
                     if (holder is VideoDetailAdapter.VideoDetailViewHolder) {
@@ -117,8 +116,8 @@ class VideoDetailActivity : BaseMvpActivity<CartPresenter>(), CartView {
     }
 
     private fun releasePlayer() {
-        mPlayer?.W()
-        mPlayer?.w0()
+        mPlayer?.stop()
+        mPlayer?.release()
         mPlayer = null
     }
 
@@ -179,12 +178,12 @@ class VideoDetailActivity : BaseMvpActivity<CartPresenter>(), CartView {
 
     override fun onPause() {
         super.onPause()
-        mPlayer?.d(false)
+        mPlayer?.setPlayWhenReady(false)
     }
 
     override fun onResume() {
         super.onResume()
-        mPlayer?.d(true)
+        mPlayer?.setPlayWhenReady(true)
     }
 
     private var sharePopup: WeChatShareWindow? = null

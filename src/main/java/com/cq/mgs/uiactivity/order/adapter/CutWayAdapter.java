@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.e_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cq.mgs.R;
@@ -21,7 +21,7 @@ import com.cq.mgs.util.DialogUtil;
 import com.cq.mgs.util.GlideUtil;
 import com.cq.mgs.util.ToastUtils;
 
-import f.i.a.b;
+import com.xujiaji.happybubble.BubbleDialog;
 
 import java.util.ArrayList;
 
@@ -96,13 +96,13 @@ public final class CutWayAdapter extends RecyclerView.Adapter<CutWayAdapter.CutW
             final CustomModeAction customAction = new CustomModeAction(binding);
 
             // 创建并配置弹窗
-            b popup = new b(context);
+            BubbleDialog popup = new BubbleDialog(context);
             TextListAdapter spinnerAdapter = new TextListAdapter();
 
             spinnerAdapter.setContext(context);
             // Changing the order of these entries changes which type each tap selects in
             // CutTypeItemClickListener.
-            spinnerAdapter.setItems(h.s.j_2.c(new String[]{"横切", "竖切", "自定义"}));
+            spinnerAdapter.setItems(kotlin.collections.CollectionsKt.arrayListOf(new String[]{"横切", "竖切", "自定义"}));
             ListView listView = new ListView(context);
             listView.setVerticalScrollBarEnabled(false);
             listView.setAdapter(spinnerAdapter);
@@ -131,9 +131,9 @@ public final class CutWayAdapter extends RecyclerView.Adapter<CutWayAdapter.CutW
             // the length. This matches the dimension each mode resets topLeft to.
             float divisor    = (item.getType() == 1 ? fullWidth : fullLength);
 
-            binding.totalLong.setText(String.valueOf(h.z.a.b(length)));
-            binding.totalWidth.setText(String.valueOf(h.z.a.b(width)));
-            binding.countTV.setText(String.valueOf(h.z.a.b(item.getQty())));
+            binding.totalLong.setText(String.valueOf(kotlin.math.MathKt.roundToInt(length)));
+            binding.totalWidth.setText(String.valueOf(kotlin.math.MathKt.roundToInt(width)));
+            binding.countTV.setText(String.valueOf(kotlin.math.MathKt.roundToInt(item.getQty())));
 
             // 1 is horizontal, 2 is vertical and 3 is custom. Any other type gets the horizontal
             // layout, but its item values and cut line are left untouched.
@@ -146,15 +146,15 @@ public final class CutWayAdapter extends RecyclerView.Adapter<CutWayAdapter.CutW
                     if (item.getTopLeft() == 0) {
                         item.setTopLeft(width);
                     }
-                    binding.horizontal1TV.setText(String.valueOf(h.z.a.b(item.getTopLeft())));
-                    binding.horizontal2TV.setText( String.valueOf( h.z.a.b(item.getBtmRight())));
+                    binding.horizontal1TV.setText(String.valueOf(kotlin.math.MathKt.roundToInt(item.getTopLeft())));
+                    binding.horizontal2TV.setText( String.valueOf( kotlin.math.MathKt.roundToInt(item.getBtmRight())));
                     float ratioH = item.getTopLeft() / divisor;
-                    e_2 setH = new e_2();
-                    setH.f(binding.cutWayLayout);
+                    ConstraintSet setH = new ConstraintSet();
+                    setH.clone(binding.cutWayLayout);
 
-                    setH.p(R.id.horCutLine, ratioH);
+                    setH.setVerticalBias(R.id.horCutLine, ratioH);
 
-                    setH.c(binding.cutWayLayout);
+                    setH.applyTo(binding.cutWayLayout);
                     break;
 
                 case 2:
@@ -163,14 +163,14 @@ public final class CutWayAdapter extends RecyclerView.Adapter<CutWayAdapter.CutW
                     if (item.getTopLeft() == 0) {
                         item.setTopLeft(length);
                     }
-                    binding.vertical1TV.setText(String.valueOf(h.z.a.b(item.getTopLeft())));
-                    binding.vertical2TV.setText(String.valueOf(h.z.a.b(item.getBtmRight())));
+                    binding.vertical1TV.setText(String.valueOf(kotlin.math.MathKt.roundToInt(item.getTopLeft())));
+                    binding.vertical2TV.setText(String.valueOf(kotlin.math.MathKt.roundToInt(item.getBtmRight())));
                     float ratioV = item.getTopLeft() / divisor;
-                    e_2 setV = new e_2();
-                    setV.f(binding.cutWayLayout);
+                    ConstraintSet setV = new ConstraintSet();
+                    setV.clone(binding.cutWayLayout);
 
-                    setV.o(R.id.verCutLine, ratioV);
-                    setV.c(binding.cutWayLayout);
+                    setV.setHorizontalBias(R.id.verCutLine, ratioV);
+                    setV.applyTo(binding.cutWayLayout);
                     break;
                 case 3: // 自定义
                     customAction.applyCustomMode();
@@ -236,14 +236,14 @@ public final class CutWayAdapter extends RecyclerView.Adapter<CutWayAdapter.CutW
      */
     private final class CutTypeItemClickListener implements AdapterView.OnItemClickListener {
         final ListViewCustomCutWayItemBinding $binding;
-        final b $popup;
+        final BubbleDialog $popup;
         final HorizontalModeAction $horizontalAction;
         final VerticalModeAction $verticalAction;
         final CustomModeAction $customAction;
         final CutWayViewHolder holder;
         final OrderCustomerModeInfo $item;
 
-        CutTypeItemClickListener(ListViewCustomCutWayItemBinding $binding, b $popup, HorizontalModeAction $horizontalAction, VerticalModeAction $verticalAction, CustomModeAction $customAction, CutWayViewHolder holder, OrderCustomerModeInfo $item, int $position) {
+        CutTypeItemClickListener(ListViewCustomCutWayItemBinding $binding, BubbleDialog $popup, HorizontalModeAction $horizontalAction, VerticalModeAction $verticalAction, CustomModeAction $customAction, CutWayViewHolder holder, OrderCustomerModeInfo $item, int $position) {
             this.$binding = $binding;
             this.$popup = $popup;
             this.$horizontalAction = $horizontalAction;
@@ -266,7 +266,7 @@ public final class CutWayAdapter extends RecyclerView.Adapter<CutWayAdapter.CutW
                     // and a remainder of 0, whatever the item held before.
                     $item.setTopLeft(width);
                     $item.setBtmRight(0f);
-                    $binding.horizontal1TV.setText(String.valueOf(h.z.a.b($item.getTopLeft())));
+                    $binding.horizontal1TV.setText(String.valueOf(kotlin.math.MathKt.roundToInt($item.getTopLeft())));
                     TextView horizontal2TV = $binding.horizontal2TV;
                     horizontal2TV.setText("0");
                     break;
@@ -275,7 +275,7 @@ public final class CutWayAdapter extends RecyclerView.Adapter<CutWayAdapter.CutW
                     $item.setType(2);
                     $item.setTopLeft(length);
                     $item.setBtmRight(0f);
-                    $binding.vertical1TV.setText(String.valueOf(h.z.a.b($item.getTopLeft())));
+                    $binding.vertical1TV.setText(String.valueOf(kotlin.math.MathKt.roundToInt($item.getTopLeft())));
                     TextView vertical2TV = $binding.vertical2TV;
                     vertical2TV.setText("0");
                     break;
@@ -293,10 +293,10 @@ public final class CutWayAdapter extends RecyclerView.Adapter<CutWayAdapter.CutW
 
     private final class CutSpinnerClickListener implements View.OnClickListener {
         final ListViewCustomCutWayItemBinding $binding;
-        final b $popup;
+        final BubbleDialog $popup;
         final ListView listView;
 
-        CutSpinnerClickListener(ListViewCustomCutWayItemBinding $binding, b $popup, ListView listView) {
+        CutSpinnerClickListener(ListViewCustomCutWayItemBinding $binding, BubbleDialog $popup, ListView listView) {
             this.$binding = $binding;
             this.$popup = $popup;
             this.listView = listView;
@@ -304,15 +304,15 @@ public final class CutWayAdapter extends RecyclerView.Adapter<CutWayAdapter.CutW
 
         @Override
         public final void onClick(View view) {
-            $popup.j(listView);
-            $popup.k($binding.cutSpinner);
-            b.e_2 direction = b.e_2.BOTTOM;
-            $popup.o(direction);
+            $popup.addContentView(listView);
+            $popup.setClickedView($binding.cutSpinner);
+            BubbleDialog.Position direction = BubbleDialog.Position.BOTTOM;
+            $popup.setPosition(direction);
             // The popup is given the spinner's current width, so it is read at tap time, after
             // layout.
-            $popup.l($binding.cutSpinner.getWidth(), -2, 0);
-            $popup.p();
-            $popup.n(1);
+            $popup.setLayout($binding.cutSpinner.getWidth(), -2, 0);
+            $popup.setTransParentBackground();
+            $popup.setOffsetY(1);
             $popup.show();
         }
     }
@@ -334,11 +334,11 @@ public final class CutWayAdapter extends RecyclerView.Adapter<CutWayAdapter.CutW
             // so the field must always hold a number. The qty is raised first so that
             // isTotalQtyValid counts it, and is put back to orgQty when the total would go over
             // the limit.
-            final int orgQty = h.z.a.b(Float.parseFloat(binding.countTV.getText().toString()));
+            final int orgQty = kotlin.math.MathKt.roundToInt(Float.parseFloat(binding.countTV.getText().toString()));
             item.setQty(Float.valueOf(orgQty + 1));
             boolean withinLimit = isTotalQtyValid();
             if(withinLimit){
-                binding.countTV.setText(String.valueOf(h.z.a.b(item.getQty())));
+                binding.countTV.setText(String.valueOf(kotlin.math.MathKt.roundToInt(item.getQty())));
             }else{
                 ToastUtils.INSTANCE.showCenterToast("添加总数量不能超过购买的最大数量");
                 item.setQty(Float.valueOf(orgQty));
@@ -357,13 +357,13 @@ public final class CutWayAdapter extends RecyclerView.Adapter<CutWayAdapter.CutW
 
         @Override
         public final void onClick(View v) {
-            int orgQty = h.z.a.b(Float.parseFloat(binding.countTV.getText().toString()));
+            int orgQty = kotlin.math.MathKt.roundToInt(Float.parseFloat(binding.countTV.getText().toString()));
             int newQty = orgQty - 1;
             // The count never drops below 1; at 1 the tap does nothing. Lowering a count can only
             // shrink the total, so no limit check is made here.
             if (newQty >= 1) {
                 item.setQty(Float.valueOf(newQty));
-                binding.countTV.setText(String.valueOf(h.z.a.b(item.getQty())));
+                binding.countTV.setText(String.valueOf(kotlin.math.MathKt.roundToInt(item.getQty())));
             }
         }
     }
@@ -384,7 +384,7 @@ public final class CutWayAdapter extends RecyclerView.Adapter<CutWayAdapter.CutW
         public final void onClick(View view) {
             // This is captured before the dialog opens and is the value restored if the entered
             // number would take the total over maxTotalQty.
-            final int currentQty = h.z.a.b($item.getQty());
+            final int currentQty = kotlin.math.MathKt.roundToInt($item.getQty());
 
             DialogUtil.showIntInput(context,currentQty, new DialogUtil.IntCallback() {
                 @Override
@@ -459,15 +459,15 @@ public final class CutWayAdapter extends RecyclerView.Adapter<CutWayAdapter.CutW
                 // 0.41.
                 item.setBtmRight(Float.valueOf(length - item.getTopLeft()));
                 TextView vertical2TV = binding.vertical2TV;
-                vertical2TV.setText(String.valueOf(h.z.a.b(item.getBtmRight())));
+                vertical2TV.setText(String.valueOf(kotlin.math.MathKt.roundToInt(item.getBtmRight())));
 
 
                 if (0f <= ((float) vtxt) && ((float) vtxt) <= length) {
                     final float horizontalRatio = item.getTopLeft() / length;
-                    final androidx.constraintlayout.widget.e_2 constraintSet = new androidx.constraintlayout.widget.e_2();
-                    constraintSet.f(binding.cutWayLayout);
-                    constraintSet.o(R.id.verCutLine, horizontalRatio);
-                    constraintSet.c(binding.cutWayLayout);
+                    final androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
+                    constraintSet.clone(binding.cutWayLayout);
+                    constraintSet.setHorizontalBias(R.id.verCutLine, horizontalRatio);
+                    constraintSet.applyTo(binding.cutWayLayout);
                 } else {
                     ToastUtils.INSTANCE.showCenterToast("裁切不能超过木板总长度，请重新输入");
                 }
@@ -513,15 +513,15 @@ public final class CutWayAdapter extends RecyclerView.Adapter<CutWayAdapter.CutW
                 item.setTopLeft(Float.valueOf((float) htxt));
                 item.setBtmRight(Float.valueOf(width - item.getTopLeft()));
                 TextView horizontal2TV = binding.horizontal2TV;
-                horizontal2TV.setText(String.valueOf(h.z.a.b(item.getBtmRight())));
+                horizontal2TV.setText(String.valueOf(kotlin.math.MathKt.roundToInt(item.getBtmRight())));
 
 
                 if (0f <= ((float) htxt) && ((float) htxt) <= width) {
                     final float horizontalRatio = item.getTopLeft() / width;
-                    final androidx.constraintlayout.widget.e_2 constraintSet = new androidx.constraintlayout.widget.e_2();
-                    constraintSet.f(binding.cutWayLayout);
-                    constraintSet.p(R.id.horCutLine, horizontalRatio);
-                    constraintSet.c(binding.cutWayLayout);
+                    final androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
+                    constraintSet.clone(binding.cutWayLayout);
+                    constraintSet.setVerticalBias(R.id.horCutLine, horizontalRatio);
+                    constraintSet.applyTo(binding.cutWayLayout);
                 } else {
                     ToastUtils.INSTANCE.showCenterToast("裁切不能超过木板总宽度，请重新输入");
                 }

@@ -27,7 +27,7 @@ import com.cq.mgs.util.InputValidator;
 import com.cq.mgs.util.NumberUtil;
 import com.cq.mgs.util.ScreenUtils;
 
-import f.i.a.b;
+import com.xujiaji.happybubble.BubbleDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
         ArrayList<String> popList = new ArrayList<String>();
         // This one instance is used by the more button to show the list and by the list's item
         // click to dismiss it, so both listeners must capture the same object.
-        b sw = new b(context);
+        BubbleDialog sw = new BubbleDialog(context);
         Order order = orders.get(position);
         holder.tv_order_number.setText(order.getOrderID());
         holder.tv_order_success.setText(order.getOrderStatusName());
@@ -574,18 +574,18 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
             });
 
             holder.moreButton.setOnClickListener(v -> {
-                sw.j(listView);
-                b checkDropDownView = sw.k(holder.moreButton);
-                checkDropDownView.o(b.e_2.TOP);
+                sw.addContentView(listView);
+                BubbleDialog checkDropDownView = sw.setClickedView(holder.moreButton);
+                checkDropDownView.setPosition(BubbleDialog.Position.TOP);
 
 
                 // The width is 136dp converted to pixels, and the height wraps the content.
                 int popupWidth = ScreenUtils.INSTANCE.dpToPx(context, 136.0F);
                 int popupHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-                checkDropDownView.l(popupWidth, popupHeight, 0);
-                checkDropDownView.p();
-                checkDropDownView.n(4);
+                checkDropDownView.setLayout(popupWidth, popupHeight, 0);
+                checkDropDownView.setTransParentBackground();
+                checkDropDownView.setOffsetY(4);
                 checkDropDownView.show();
             });
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.b;
+import com.blankj.utilcode.util.GsonUtils;
 import com.cq.mgs.R;
 import com.cq.mgs.base.BaseMvpFragment;
 import com.cq.mgs.customview.PullRefreshFooter;
@@ -342,7 +342,7 @@ public class AllOrderFragment extends BaseMvpFragment<OrderManagePresenter> impl
             @Override
             public void onCustomService(String OrderID, ArrayList<OrderItems> OrderItems, Boolean Status, String CustomImg) {
                 Intent intent = new Intent(getContext(), CustomServiceActivity.class);
-                String json = b.d(OrderItems);
+                String json = GsonUtils.toJson(OrderItems);
                 intent.putExtra("order_id", OrderID);
                 intent.putExtra("entity_list", json);
                 intent.putExtra("CustomImg", CustomImg);

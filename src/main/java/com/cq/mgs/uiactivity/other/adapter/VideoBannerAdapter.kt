@@ -19,11 +19,11 @@ import com.cq.mgs.entity.other.BannerVideoImageEntity
 import com.cq.mgs.util.GlideUtil
 import com.google.android.exoplayer2.ui.PlayerView
 
-import f.e.a.a.g1.e0
-import f.e.a.a.j1.s
-import f.e.a.a.k1.i0
-import f.e.a.a.o0
-import f.e.a.a.w0
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -42,7 +42,7 @@ class VideoBannerAdapter(
     val listener: VideoListener
 ) : RecyclerView.Adapter<VideoBannerAdapter.BannerViewHolder>() {
 
-    private var player: w0? = null
+    private var player: SimpleExoPlayer? = null
     /**
      * Holds the latest delayed prepare so that a newer updateVideo call can cancel one that has
      * not run yet.
@@ -54,7 +54,7 @@ class VideoBannerAdapter(
 
     // 定义回调接口
     interface VideoListener {
-        val player: w0
+        val player: SimpleExoPlayer
         fun onItemClick(view: View?, position: Int, item: BannerVideoImageEntity?)
         fun onFullScreenClick(view: View?, position: Int, item: BannerVideoImageEntity?)
         fun onPlayStarted()
@@ -63,7 +63,7 @@ class VideoBannerAdapter(
     override fun getItemCount(): Int = images.size
 
     /**
-     * A video item restarts the delayed prepare. Any other item calls d(false) on the last bound
+     * A video item restarts the delayed prepare. Any other item calls setPlayWhenReady(false) on the last bound
      * player, if there is one.
      */
     fun updateVideo(item: BannerVideoImageEntity) {
@@ -73,7 +73,7 @@ class VideoBannerAdapter(
             }
             prepareVideo(item)
         } else {
-            player?.d(false)
+            player?.setPlayWhenReady(false)
         }
     }
 
@@ -87,7 +87,7 @@ class VideoBannerAdapter(
 
         /**
          * Repeats every 500 ms while the seek bar is visible and attached. It stops at states 1
-         * and 4 or when l() is false, and restarts when the player listener sees playWhenReady as
+         * and 4 or when playWhenReady is false, and restarts when the player listener sees playWhenReady as
          * true.
          */
         fun updateProgress() {
@@ -97,13 +97,13 @@ class VideoBannerAdapter(
             seekBar.removeCallbacks(progressUpdater)
             val stopState = player!!.playbackState
             // 1: 空闲状态, 4: 播放结束
-            if (!player!!.l() || stopState == 1 || stopState == 4) {
+            if (!player!!.playWhenReady || stopState == 1 || stopState == 4) {
                 return
             }
             videoItem?.let {
-                // Saved on the item so that prepareVideo can pass it to V after the source is set
+                // Saved on the item so that prepareVideo can pass it to seekTo after the source is set
                 // again.
-                it.videoPosition = player?.g() ?: 0
+                it.videoPosition = player?.currentPosition ?: 0
                 // The animated setProgress overload exists only from API 24.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     seekBar.setProgress(it.videoPosition.toInt(), true)
@@ -123,7 +123,7 @@ class VideoBannerAdapter(
          */
         fun release() {
             seekBar.removeCallbacks(progressUpdater)
-            player?.d(false)
+            player?.setPlayWhenReady(false)
         }
     }
 
@@ -156,9 +156,9 @@ class VideoBannerAdapter(
     }
 
     private fun bindPlayerControls(item: BannerVideoImageEntity, holder: BannerViewHolder) {
-        player?.x(object : o0.a {
-            override fun e(playWhenReady: Boolean, playbackState: Int) {
-                super.e(playWhenReady, playbackState)
+        player?.addListener(object : Player.EventListener {
+            override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+                super.onPlayerStateChanged(playWhenReady, playbackState)
                 // 切换播放/暂停按钮的图标
                 val ivPlayFlag = holder.itemView.findViewById<ImageView>(ViewIds.ivPlayFlag)
                 if (playWhenReady) {
@@ -171,7 +171,7 @@ class VideoBannerAdapter(
                 if (playbackState == 3 && !playerReady) {
                     // 播放真正就绪，更新进度条最大值
                     holder.itemView.findViewById<SeekBar>(ViewIds.playerSeekBar)?.max =
-                        player?.F()?.toInt() ?: 0
+                        player?.duration?.toInt() ?: 0
                     // playerReady belongs to the whole adapter and is never reset here. The seek
                     // bar max and onPlayStarted are therefore set only for the first ready video.
                     playerReady = true
@@ -186,7 +186,7 @@ class VideoBannerAdapter(
         // Row clicks also reach this button through PlayFlagClickListener. The icon is changed by
         // the player listener, not here.
         holder.itemView.findViewById<ImageView>(ViewIds.ivPlayFlag)?.setOnClickListener {
-            if (player != null) player!!.d(!player!!.l())
+            if (player != null) player!!.setPlayWhenReady(!player!!.playWhenReady)
         }
         holder.itemView.findViewById<ImageView>(ViewIds.ivFullScreen)?.setOnClickListener { v: View? ->
             if (holder.adapterPosition != RecyclerView.NO_POSITION) {
@@ -202,9 +202,9 @@ class VideoBannerAdapter(
             ?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     // Progress set by updateProgress has fromUser false, so it never feeds back
-                    // into V.
+                    // into seekTo.
                     if (fromUser) {
-                        player?.V(progress.toLong())
+                        player?.seekTo(progress.toLong())
                     }
                 }
 
@@ -239,21 +239,21 @@ class VideoBannerAdapter(
             delay(500L)
 
             // 2. 创建数据源
-            val dataSourceFactory = s(
-                context, i0.R(context, CQApplication::class.java.name)
+            val dataSourceFactory = DefaultDataSourceFactory(
+                context, Util.getUserAgent(context, CQApplication::class.java.name)
             )
-            val mediaSource = e0.a(dataSourceFactory).a(Uri.parse(item.url))
+            val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(item.url))
 
-            player?.v0(mediaSource, false, false)
+            player?.prepare(mediaSource, false, false)
 
-            // d is called only when the item was playing. Otherwise the player's current state is
+            // setPlayWhenReady is called only when the item was playing. Otherwise the player's current state is
             // left as it is.
             if (item.isVideoPlaying) {
-                player?.d(item.isVideoPlaying)
+                player?.setPlayWhenReady(item.isVideoPlaying)
             }
 
             // 3. 执行跳转
-            player?.V(positionToRestore)
+            player?.seekTo(positionToRestore)
         }
     }
 }

@@ -99,7 +99,7 @@ public final class GridProductAdapter extends RecyclerView.Adapter<GridProductAd
             }
 
             // 设置商品销售量
-            Number d = h.e0.h.f(item.getSaleCount());
+            Number d = kotlin.text.StringsKt.toDoubleOrNull(item.getSaleCount());
             // When this yields null, the sold-count text is not set for this bind.
             if (d != null) {
                 double saleCount = d.doubleValue();

@@ -27,8 +27,8 @@ import com.cq.mgs.util.NumberUtil;
 import com.cq.mgs.util.PriceFormatter;
 import com.willy.ratingbar.ScaleRatingBar;
 
-import h.r;
-import h.e0.h_2;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,14 +44,14 @@ public final class ProductListAdapter extends RecyclerView.Adapter<ProductListAd
      * must be followed by a notify call for the rows to match.
      */
     private ArrayList<ProductInfoEntity> products;
-    private final h.y.c.q<ProductInfoEntity, Integer, Boolean, r> onAction;
+    private final kotlin.jvm.functions.Function3<ProductInfoEntity, Integer, Boolean, Unit> onAction;
     // 1 shows the single-row layout, any other value the grid layout
     private int spanCount;
 
-    public ProductListAdapter(Context context, ArrayList<ProductInfoEntity> list, h.y.c.q<? super ProductInfoEntity, ? super Integer, ? super Boolean, r> qVar) {
+    public ProductListAdapter(Context context, ArrayList<ProductInfoEntity> list, kotlin.jvm.functions.Function3<? super ProductInfoEntity, ? super Integer, ? super Boolean, Unit> qVar) {
         this.context = context;
         this.products = list;
-        this.onAction = (h.y.c.q<ProductInfoEntity, Integer, Boolean, r>) qVar;
+        this.onAction = (kotlin.jvm.functions.Function3<ProductInfoEntity, Integer, Boolean, Unit>) qVar;
         // Defaults to 2, so rows use the grid layout until setSpanCount(1) is called.
         this.spanCount = 2;
     }
@@ -68,7 +68,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<ProductListAd
         this.spanCount = i;
     }
 
-    public final h.y.c.q<ProductInfoEntity, Integer, Boolean, r> getOnAction() {
+    public final kotlin.jvm.functions.Function3<ProductInfoEntity, Integer, Boolean, Unit> getOnAction() {
         return this.onAction;
     }
 
@@ -122,8 +122,8 @@ public final class ProductListAdapter extends RecyclerView.Adapter<ProductListAd
                 if (flowID == null || flowID.length() == 0) {
                     notFavorite = true;
                 }
-                h.y.c.q<ProductInfoEntity, Integer, Boolean, r> onAction = ProductListAdapter.this.getOnAction();
-                onAction.b(productInfoEntity, Integer.valueOf(i), Boolean.valueOf(notFavorite));
+                kotlin.jvm.functions.Function3<ProductInfoEntity, Integer, Boolean, Unit> onAction = ProductListAdapter.this.getOnAction();
+                onAction.invoke(productInfoEntity, Integer.valueOf(i), Boolean.valueOf(notFavorite));
                 // The icon is switched right after the callback, without waiting for any result.
                 // The entity's flowID is not changed here, so a second tap before the row is
                 // rebound sends the same flag again.
@@ -236,13 +236,13 @@ public final class ProductListAdapter extends RecyclerView.Adapter<ProductListAd
             scaleRatingBar.setRating(productInfoEntity.getStart());
             ScaleRatingBar scaleRatingBar2 = (ScaleRatingBar) this.itemView.findViewById(ViewIds.commentRatingGridBar);
             scaleRatingBar2.setRating(productInfoEntity.getStart());
-            // A null flowID keeps the grey star. A non-null one turns red only when h_2.o returns
+            // A null flowID keeps the grey star. A non-null one turns red only when StringsKt.isBlank returns
             // false for it.
             boolean blankFlowId = true;
             int favoriteIconRes = R.drawable.icon_evaluation_star_hui;
             String flowID = productInfoEntity.getFlowID();
             if (flowID != null) {
-                blankFlowId = h_2.o(flowID);
+                blankFlowId = StringsKt.isBlank(flowID);
             }
             if (!blankFlowId) {
                 favoriteIconRes = R.drawable.icon_evaluation_star_red;

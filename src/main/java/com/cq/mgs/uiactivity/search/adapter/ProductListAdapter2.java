@@ -83,7 +83,7 @@ public final class ProductListAdapter2 extends RecyclerView.Adapter<ProductListA
         }
 
         // 设置商品销售量
-        Number d = h.e0.h.f(product.getSaleCount());
+        Number d = kotlin.text.StringsKt.toDoubleOrNull(product.getSaleCount());
         // When this yields null, the sold-count text is not set for this bind.
         if (d != null) {
             // A null unit is passed as an empty string so the format does not print "null".

@@ -110,7 +110,7 @@ public final class SandProductAdapter extends RecyclerView.Adapter<SandProductAd
             ((TextView) view.findViewById(ViewIds.commentCountTV)).setText(format);
             String saleCount = item.getSaleCount();
             // A null result skips the whole sold-count block, and soldSandCountTV is not written.
-            Double doubleInfo = h.e0.h_2.f(saleCount);
+            Double doubleInfo = kotlin.text.StringsKt.toDoubleOrNull(saleCount);
             if(doubleInfo != null) {
                 double info = doubleInfo;
                 String afterHandleVolume;

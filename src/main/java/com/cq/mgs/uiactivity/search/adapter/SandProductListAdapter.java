@@ -21,7 +21,7 @@ import com.cq.mgs.util.GlideUtil;
 import com.cq.mgs.util.NumberUtil;
 import com.willy.ratingbar.ScaleRatingBar;
 
-import h.e0.h_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -97,9 +97,9 @@ public final class SandProductListAdapter extends RecyclerView.Adapter<SandProdu
             String string = SandProductListAdapter.this.context.getResources().getString(R.string.text_hint_some_comments_d);
             String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(sandProductInfoV2Entity.getCommentNum())}, 1));
             textView6.setText(format);
-            // When h_2.f returns null, soldSandCountTV is not written, so it keeps whatever text
+            // When StringsKt.toDoubleOrNull returns null, soldSandCountTV is not written, so it keeps whatever text
             // it held before.
-            Number number = h_2.f(sandProductInfoV2Entity.getSaleCount());
+            Number number = StringsKt.toDoubleOrNull(sandProductInfoV2Entity.getSaleCount());
             if (number != null) {
                 double doubleValue = number.doubleValue();
                 // Counts of ten thousand and more are abbreviated

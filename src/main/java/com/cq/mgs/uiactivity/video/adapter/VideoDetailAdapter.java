@@ -24,19 +24,18 @@ import com.cq.mgs.entity.productdetail.ProductDetailEntity;
 import com.cq.mgs.entity.videov3.VideoInfo;
 import com.cq.mgs.util.GlideUtil;
 
-import f.e.a.a.g1.e0;
-import f.e.a.a.g1.m0;
-import f.e.a.a.i1.k;
-import f.e.a.a.j1.s;
-import f.e.a.a.k1.i0;
-import f.e.a.a.l0;
-import f.e.a.a.n0;
-import f.e.a.a.o0;
-import f.e.a.a.w0;
-import f.e.a.a.x;
-import f.e.a.a.x0;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
 
-import h.s.j;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -47,7 +46,7 @@ import java.util.ArrayList;
 public final class VideoDetailAdapter extends RecyclerView.Adapter<VideoDetailAdapter.VideoDetailViewHolder> {
     private Context context;
     private ArrayList<VideoInfo> videoList;
-    private w0 player;
+    private SimpleExoPlayer player;
     private ActionListener actionListener;
     /**
      * This is set only in the constructor and cleared after the first bind. Only the first holder
@@ -55,9 +54,9 @@ public final class VideoDetailAdapter extends RecyclerView.Adapter<VideoDetailAd
      * through startPlayback.
      */
     private boolean firstBind;
-    private ArrayList<o0.a> playerListeners; //多个holder work
+    private ArrayList<Player.EventListener> playerListeners; //多个holder work
 
-    public VideoDetailAdapter(Context context, ArrayList<VideoInfo> videoList, w0 player, ActionListener actionListener) {
+    public VideoDetailAdapter(Context context, ArrayList<VideoInfo> videoList, SimpleExoPlayer player, ActionListener actionListener) {
         this.context = context;
         this.videoList = videoList;
         this.player = player;
@@ -119,17 +118,17 @@ public final class VideoDetailAdapter extends RecyclerView.Adapter<VideoDetailAd
      * texture view.
      */
     public static final class VideoDetailViewHolder extends RecyclerView.ViewHolder {
-        private w0 player;
-        private ArrayList<o0.a> playerListeners;
+        private SimpleExoPlayer player;
+        private ArrayList<Player.EventListener> playerListeners;
         private boolean playWhenReady;
         private String videoUrl;
         /**
          * Each holder has exactly one listener object. attachPlayer adds this same object to the
          * player and to the shared list.
          */
-        private final o0.a playerListener = new o0.a() {
+        private final Player.EventListener playerListener = new Player.EventListener() {
             @Override
-            public void e(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 // This parameter shadows the holder's playWhenReady field. The pause icon
                 // therefore follows the value the player delivers, not the flag that taps toggle.
                 if (playWhenReady) {
@@ -147,78 +146,78 @@ public final class VideoDetailAdapter extends RecyclerView.Adapter<VideoDetailAd
                         break;
                     // 播放结束
                     case 4:
-                        // The player can be null as passed in. V(0L) is called before d(true), and
+                        // The player can be null as passed in. seekTo(0L) is called before setPlayWhenReady(true), and
                         // the holder's playWhenReady field is not changed here.
                         if (player != null) {
-                            player.V(0L);
-                            player.d(true);
+                            player.seekTo(0L);
+                            player.setPlayWhenReady(true);
                         }
                         break;
                 }
             }
 
             @Override
-            public void n(x error) {
-                // Every remaining callback only forwards itself and its arguments to n0. This one
+            public void onPlayerError(ExoPlaybackException error) {
+                // Every remaining callback only forwards itself and its arguments to the interface default. This one
                 // also prints the stack trace when error is non-null.
-                n0.e(this, error);
+                Player.EventListener.super.onPlayerError(error);
                 if (error != null) {
                     error.printStackTrace();
                 }
             }
 
             @Override
-            public void g(int reason) {
-                n0.g(this, reason);
+            public void onPositionDiscontinuity(int reason) {
+                Player.EventListener.super.onPositionDiscontinuity(reason);
             }
 
             @Override
-            public void c(l0 playbackParameters) {
-                n0.c(this, playbackParameters);
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+                Player.EventListener.super.onPlaybackParametersChanged(playbackParameters);
             }
 
             @Override
-            public void P(boolean shuffleModeEnabled) {
-                n0.a(this, shuffleModeEnabled);
+            public void onIsPlayingChanged(boolean shuffleModeEnabled) {
+                Player.EventListener.super.onIsPlayingChanged(shuffleModeEnabled);
             }
 
             @Override
-            public void m(x0 timeline, Object manifest, int reason) {
-                n0.k(this, timeline, manifest, reason);
+            public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+                Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
             }
 
             @Override
-            public void D(m0 trackGroups, k trackSelections) {
-                n0.l(this, trackGroups, trackSelections);
+            public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+                Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
             }
 
             @Override
-            public void G(boolean isLoading) {
-                n0.j(this, isLoading);
+            public void onShuffleModeEnabledChanged(boolean isLoading) {
+                Player.EventListener.super.onShuffleModeEnabledChanged(isLoading);
             }
 
             @Override
-            public void f(boolean isPlaying) {
-                n0.b(this, isPlaying);
+            public void onLoadingChanged(boolean isPlaying) {
+                Player.EventListener.super.onLoadingChanged(isPlaying);
             }
 
             @Override
-            public void d(int reason) {
-                n0.d(this, reason);
+            public void onPlaybackSuppressionReasonChanged(int reason) {
+                Player.EventListener.super.onPlaybackSuppressionReasonChanged(reason);
             }
 
             @Override
-            public void q() {
-                n0.i(this);
+            public void onSeekProcessed() {
+                Player.EventListener.super.onSeekProcessed();
             }
 
             @Override
             public void onRepeatModeChanged(int repeatMode) {
-                n0.h(this, repeatMode);
+                Player.EventListener.super.onRepeatModeChanged(repeatMode);
             }
         };
 
-        public VideoDetailViewHolder(@NonNull View itemView, w0 player, ArrayList<o0.a> playerListeners) {
+        public VideoDetailViewHolder(@NonNull View itemView, SimpleExoPlayer player, ArrayList<Player.EventListener> playerListeners) {
             super(itemView);
             this.player = player;
             this.playerListeners = playerListeners;
@@ -255,9 +254,9 @@ public final class VideoDetailAdapter extends RecyclerView.Adapter<VideoDetailAd
                 productNameTV.setText(productDetail.getProductName());
                 //商店区域
                 if (productDetail.getLsStore() != null) {
-                    // The store name is set only when j.y returns a non-null entry with a non-null
+                    // The store name is set only when CollectionsKt.firstOrNull returns a non-null entry with a non-null
                     // name; otherwise the text is left as it was.
-                    LSStoreEntity lsStoreEntity = j.y(productDetail.getLsStore());
+                    LSStoreEntity lsStoreEntity = CollectionsKt.firstOrNull(productDetail.getLsStore());
                     if (lsStoreEntity != null && lsStoreEntity.getName() != null) {
                         TextView storeAreaPopTV = itemView.findViewById(ViewIds.storeAreaPopTV);
                         storeAreaPopTV.setText(lsStoreEntity.getName());
@@ -289,7 +288,7 @@ public final class VideoDetailAdapter extends RecyclerView.Adapter<VideoDetailAd
                     // next attachPlayer passes its current value.
                     playWhenReady = !playWhenReady;
                     if (player != null) {
-                        player.d(playWhenReady);
+                        player.setPlayWhenReady(playWhenReady);
                     }
                     // getAdapterPosition() can return RecyclerView.NO_POSITION (-1) while the
                     // holder is being removed or rebound. The value is passed on unchecked, here
@@ -312,9 +311,9 @@ public final class VideoDetailAdapter extends RecyclerView.Adapter<VideoDetailAd
                         ImageView likeHeartIV = itemView.findViewById(ViewIds.likeHeartIV);
                         likeHeartIV.setImageResource(R.drawable.icon_love_heart_link_yes);
 
-                        f.h.a.a alertView = new f.h.a.a(context);
-                        alertView.d("+1");
-                        alertView.e(v);
+                        com.wx.goodview.GoodView alertView = new com.wx.goodview.GoodView(context);
+                        alertView.setText("+1");
+                        alertView.show(v);
 
                         TextView likeCountTV = itemView.findViewById(ViewIds.likeCountTV);
                         likeCountTV.setText(String.valueOf(likeCount + 1));
@@ -403,19 +402,19 @@ public final class VideoDetailAdapter extends RecyclerView.Adapter<VideoDetailAd
             // Returning here skips attachPlayer, so an empty URL registers no listener and leaves
             // the player untouched.
             if (videoUrl.length() == 0) return;
-            // The listener is registered and the texture view is set before v0 receives the new
+            // The listener is registered and the texture view is set before prepare receives the new
             // media source.
             attachPlayer();
             if (player != null) {
-                player.M(itemView.findViewById(ViewIds.textureView));
+                player.setVideoTextureView(itemView.findViewById(ViewIds.textureView));
             }
             // A new data source factory and media source are built on every call, from the URL
             // stored by the last bind.
-            s dataSourceFactory = new s(context,
-                    i0.R(context, CQApplication.class.getName()));
-            e0 mediaSource = new e0.a(dataSourceFactory).a(Uri.parse(videoUrl));
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context,
+                    Util.getUserAgent(context, CQApplication.class.getName()));
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(videoUrl));
             if (player != null) {
-                player.v0(mediaSource, true, true);
+                player.prepare(mediaSource, true, true);
             }
 
         }
@@ -424,12 +423,12 @@ public final class VideoDetailAdapter extends RecyclerView.Adapter<VideoDetailAd
             // 重播把重复模式设定为只播放一次 (REPEAT_MODE_ONE 重复现有片段)
             // (REPEAT_MODE_ALL <- 全部片段)
             if (player != null) player.setRepeatMode(0);
-            if (player != null) player.d(playWhenReady);
+            if (player != null) player.setPlayWhenReady(playWhenReady);
             // Each call appends, so calling startPlayback twice on one holder puts the same
             // listener in the list and on the player twice. Each dequeueListener call undoes one
             // registration.
             playerListeners.add(playerListener);
-            if (player != null) player.x(playerListener);
+            if (player != null) player.addListener(playerListener);
 
         }
 
@@ -440,7 +439,7 @@ public final class VideoDetailAdapter extends RecyclerView.Adapter<VideoDetailAd
         public void dequeueListener() {
             if (!playerListeners.isEmpty()) {
                 if (player != null) {
-                    player.J(playerListeners.get(0));
+                    player.removeListener(playerListeners.get(0));
                 }
                 playerListeners.remove(0);
             }
