@@ -10,7 +10,7 @@ import com.cq.mgs.entity.my.SMSCodeEntity;
 import com.cq.mgs.util.InputValidator;
 import com.cq.mgs.util.ToastUtils;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -231,16 +231,16 @@ public final class CompanyRegisterPresenter extends BasePresenter<CompanyRegiste
         params.put("Bank", bankNumber);
         Map<String, Object> signParams = signParams(params);
 
-        executeRequest(apiService.uploadCompanyCertification(signParams, partList), new c<DataEntity<String>>() {
+        executeRequest(apiService.changeUserCompany(signParams, partList), new Consumer<DataEntity<String>>() {
             @Override
-            public void a(DataEntity<String> t) {
+            public void accept(DataEntity<String> t) {
                 if (mvpView != null) {
                     mvpView.onUploadSuccess();
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable t) {
+            public void accept(Throwable t) {
                 if (mvpView != null) {
                     mvpView.showError(t != null ? t.getMessage() : null);
                 }
@@ -284,16 +284,16 @@ public final class CompanyRegisterPresenter extends BasePresenter<CompanyRegiste
         params.put("Bank", bankNumber);
         Map<String, Object> signParams = signParams(params);
 
-        executeRequest(apiService.registerCompany(signParams, multipartBuilder.build()), new c<DataEntity<String>>() {
+        executeRequest(apiService.registerEnterprise(signParams, multipartBuilder.build()), new Consumer<DataEntity<String>>() {
             @Override
-            public void a(DataEntity<String> t) {
+            public void accept(DataEntity<String> t) {
                 if (mvpView != null) {
                     mvpView.onRegisterSuccess();
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable t) {
+            public void accept(Throwable t) {
                 if (mvpView != null) {
                     mvpView.showError(t != null ? t.getMessage() : null);
                 }
@@ -311,16 +311,16 @@ public final class CompanyRegisterPresenter extends BasePresenter<CompanyRegiste
         putCommonParams(params);
         Map<String, Object> signParams = signParams(params);
 
-        executeRequest(apiService.getSmsCode(signParams, params), new c<DataEntity<SMSCodeEntity>>() {
+        executeRequest(apiService.sendUserCode(signParams, params), new Consumer<DataEntity<SMSCodeEntity>>() {
             @Override
-            public void a(DataEntity<SMSCodeEntity> t) {
+            public void accept(DataEntity<SMSCodeEntity> t) {
                 if (mvpView != null) {
                     mvpView.onSmsCodeReceived(t != null ? t.getData() : null);
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable t) {
+            public void accept(Throwable t) {
                 if (mvpView != null) {
                     mvpView.showSmsCodeError(t != null ? t.getMessage() : null);
                 }

@@ -12,7 +12,7 @@ import com.cq.mgs.entity.wechat.WeChatUserInfoEntity;
 import com.cq.mgs.util.InputValidator;
 import com.cq.mgs.util.ToastUtils;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,17 +44,17 @@ public final class LoginPresenter extends BasePresenter<WeChatLoginView> {
         params.put("AreaID", areaId);
         params.put("DeviceID", AppSession.Companion.getInstance().getPhone());
 
-        doRequest(apiService.loginByPhone(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<SMSCodeEntity>>() {
+        executeRequestQuiet(apiService.loginByPhone(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<SMSCodeEntity>>() {
             @Override
-            public void a(DataEntity<SMSCodeEntity> t) {
+            public void accept(DataEntity<SMSCodeEntity> t) {
                 AppSession.Companion.getInstance().setPageUrl(t.getToken());
                 if (mvpView != null) {
                     mvpView.onLoginSuccess(phone, "", t.getToken());
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable t) {
+            public void accept(Throwable t) {
                 if (mvpView != null) {
                     mvpView.showError(t != null ? t.getMessage() : null);
                 }
@@ -68,17 +68,17 @@ public final class LoginPresenter extends BasePresenter<WeChatLoginView> {
         params.put("Password", password);
         params.put("DeviceID", AppSession.Companion.getInstance().getPhone());
 
-        doRequest(apiService.loginByPassword(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<String>>() {
+        executeRequestQuiet(apiService.loginByUserName(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
             @Override
-            public void a(DataEntity<String> t) {
+            public void accept(DataEntity<String> t) {
                 AppSession.Companion.getInstance().setPageUrl(t.getToken());
                 if (mvpView != null) {
                     mvpView.onLoginSuccess(userName, password, t.getToken() != null ? t.getToken() : "");
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable t) {
+            public void accept(Throwable t) {
                 if (mvpView != null) {
                     mvpView.showError(t != null ? t.getMessage() : null);
                 }
@@ -95,16 +95,16 @@ public final class LoginPresenter extends BasePresenter<WeChatLoginView> {
         params.put("Mobile", phone);
         params.put("AreaID", areaId);
 
-        doRequest(apiService.getSmsCode(signParams(params), params), new c<DataEntity<SMSCodeEntity>>() {
+        executeRequestQuiet(apiService.sendUserCode(signParams(params), params), new Consumer<DataEntity<SMSCodeEntity>>() {
             @Override
-            public void a(DataEntity<SMSCodeEntity> t) {
+            public void accept(DataEntity<SMSCodeEntity> t) {
                 if (mvpView != null) {
                     mvpView.onSmsCodeReceived(t != null ? t.getData() : null);
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable t) {
+            public void accept(Throwable t) {
                 if (mvpView != null) {
                     mvpView.showError(t != null ? t.getMessage() : null);
                 }
@@ -124,14 +124,14 @@ public final class LoginPresenter extends BasePresenter<WeChatLoginView> {
                 + "&code=" + code
                 + "&grant_type=authorization_code";
 
-        doSimpleRequest(apiService.getWeChatAccessToken(url), new c<WeChatAuthEntity>() {
+        doSimpleRequest(apiService.getWeChatAuth(url), new Consumer<WeChatAuthEntity>() {
             @Override
-            public void a(WeChatAuthEntity t) {
+            public void accept(WeChatAuthEntity t) {
                 fetchWeChatUserInfo(t.getAccess_token(), t.getOpenid());
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable t) {
+            public void accept(Throwable t) {
                 if (t != null) {
                     t.printStackTrace();
                 }
@@ -148,9 +148,9 @@ public final class LoginPresenter extends BasePresenter<WeChatLoginView> {
     private void fetchWeChatUserInfo(String accessToken, String openId) {
         String url = wechatUserInfoUrl + "openid=" + openId + "&access_token=" + accessToken;
 
-        doSimpleRequest(apiService.getWeChatUserInfo(url), new c<WeChatUserInfoEntity>() {
+        doSimpleRequest(apiService.getWeChatUserInfo(url), new Consumer<WeChatUserInfoEntity>() {
             @Override
-            public void a(WeChatUserInfoEntity t) {
+            public void accept(WeChatUserInfoEntity t) {
                 if (t != null && t.getErrcode() == 0) {
                     unionId = t.getUnionid();
                     headImg = t.getHeadimgurl();
@@ -163,9 +163,9 @@ public final class LoginPresenter extends BasePresenter<WeChatLoginView> {
                     }
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable t) {
+            public void accept(Throwable t) {
                 if (t != null) {
                     t.printStackTrace();
                 }
@@ -185,9 +185,9 @@ public final class LoginPresenter extends BasePresenter<WeChatLoginView> {
         params.put("DeviceID", AppSession.Companion.getInstance().getPhone());
         putCommonParams(params);
 
-        doSimpleRequest(apiService.loginByUnionId(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<String>>() {
+        doSimpleRequest(apiService.loginByWechat(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
             @Override
-            public void a(DataEntity<String> t) {
+            public void accept(DataEntity<String> t) {
                 if (t.getStatusCode() == 333) {
                     if (mvpView != null) {
                         mvpView.onNeedBindPhone();
@@ -198,9 +198,9 @@ public final class LoginPresenter extends BasePresenter<WeChatLoginView> {
                     }
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable t) {
+            public void accept(Throwable t) {
                 if (mvpView != null) {
                     mvpView.showError(t != null ? t.getMessage() : null);
                 }
@@ -220,16 +220,16 @@ public final class LoginPresenter extends BasePresenter<WeChatLoginView> {
         params.put("DeviceID", AppSession.Companion.getInstance().getPhone());
         putCommonParams(params);
 
-        doSimpleRequest(apiService.bindWeChatPhone(AppSession.Companion.getInstance().getPageUrl(), params), new c<DataEntity<String>>() {
+        doSimpleRequest(apiService.registerByWechat(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
             @Override
-            public void a(DataEntity<String> t) {
+            public void accept(DataEntity<String> t) {
                 if (mvpView != null) {
                     mvpView.onLoginSuccess("", "", t != null && t.getToken() != null ? t.getToken() : "");
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable t) {
+            public void accept(Throwable t) {
                 if (mvpView != null) {
                     mvpView.showError(t != null ? t.getMessage() : null);
                 }

@@ -5,7 +5,7 @@ import com.cq.mgs.base.BasePresenter;
 import com.cq.mgs.entity.DataEntity;
 import com.cq.mgs.entity.my.SMSCodeEntity;
 
-import g.a.a.d.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,16 +35,16 @@ public final class PasswordResetPresenter extends BasePresenter<PasswordResetVie
         requestMap.put("AreaID", areaId);
 
         putCommonParams(requestMap);
-        executeRequest(apiService.resetPassword(AppSession.Companion.getInstance().getPageUrl(), requestMap), new c<DataEntity<String>>() {
+        executeRequest(apiService.changeUserPass(AppSession.Companion.getInstance().getPageUrl(), requestMap), new Consumer<DataEntity<String>>() {
             @Override
-            public void a(DataEntity<String> t) {
+            public void accept(DataEntity<String> t) {
                 if (mvpView != null) {
                     mvpView.onResetSuccess();
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable t) {
+            public void accept(Throwable t) {
                 if (mvpView != null) {
                     mvpView.showError(t != null ? t.getMessage() : null);
                 }
@@ -64,16 +64,16 @@ public final class PasswordResetPresenter extends BasePresenter<PasswordResetVie
         params.put("Action", "");
         Map<String, Object> signParams = signParams(params);
 
-        executeRequest(apiService.getSmsCode(signParams, params), new c<DataEntity<SMSCodeEntity>>() {
+        executeRequest(apiService.sendUserCode(signParams, params), new Consumer<DataEntity<SMSCodeEntity>>() {
             @Override
-            public void a(DataEntity<SMSCodeEntity> t) {
+            public void accept(DataEntity<SMSCodeEntity> t) {
                 if (mvpView != null) {
                     mvpView.onSmsCodeReceived(t != null ? t.getData() : null);
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable t) {
+            public void accept(Throwable t) {
                 if (mvpView != null) {
                     mvpView.showSmsCodeError(t != null ? t.getMessage() : null);
                 }

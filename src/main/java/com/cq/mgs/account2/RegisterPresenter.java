@@ -36,7 +36,7 @@ public final class RegisterPresenter extends BasePresenter<BindPhoneView> {
         params.put("Mobile", mobile);
         params.put("AreaID", area);
         params.put("Token", "");
-        executeRequest(apiService.register(AppSession.UserManager.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
+        executeRequest(apiService.registerUser(AppSession.UserManager.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
             @Override
             public final void accept(DataEntity<String> entity) {
                 BindPhoneView view = mvpView;
@@ -62,7 +62,7 @@ public final class RegisterPresenter extends BasePresenter<BindPhoneView> {
         HashMap<String, Object> params = new HashMap<>();
         params.put("Mobile", phone);
         putCommonParams(params);
-        executeRequest(apiService.getSmsCode(signParams(params), params), new Consumer<DataEntity<SMSCodeEntity>>() {
+        executeRequest(apiService.sendUserCode(signParams(params), params), new Consumer<DataEntity<SMSCodeEntity>>() {
             @Override
             public final void accept(DataEntity<SMSCodeEntity> entity) {
                 BindPhoneView view = mvpView;

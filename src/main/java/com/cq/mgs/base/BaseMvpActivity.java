@@ -35,6 +35,10 @@ public abstract class BaseMvpActivity<P extends Presenter> extends BaseActivity 
         DialogUtil.showMessage(this, msg);
     }
 
+    public void showToast(String msg) {
+        DialogUtil.showMessage(this, msg);
+    }
+
     protected void logInfo(String msg) {
         ToastUtils.INSTANCE.showInfo(msg);
     }
@@ -87,8 +91,8 @@ public abstract class BaseMvpActivity<P extends Presenter> extends BaseActivity 
 
     public void showLoading2() {
 
-        // Nothing is shown unless k.r() returns true.
-        if (!com.bumptech.glide.u.k.r()) {
+        // Nothing is shown off the main thread.
+        if (!com.bumptech.glide.util.Util.isOnMainThread()) {
             return;
         }
 
@@ -105,7 +109,7 @@ public abstract class BaseMvpActivity<P extends Presenter> extends BaseActivity 
 
     public void dismissLoading() {
 
-        if (!com.bumptech.glide.u.k.r()) {
+        if (!com.bumptech.glide.util.Util.isOnMainThread()) {
             return;
         }
 

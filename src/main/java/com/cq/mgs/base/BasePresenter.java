@@ -31,6 +31,8 @@ public class BasePresenter<V> implements Presenter<V>{
     protected ApiService apiService;
 
     protected V view;
+    /** The same view as view, under the name the account, store and product presenters read. */
+    protected V mvpView;
 
     @SuppressLint("UseSparseArrays")
     private HashMap<Integer, Disposable> requestMap = new HashMap<>();
@@ -43,6 +45,7 @@ public class BasePresenter<V> implements Presenter<V>{
         this.apiService = requestManager.getApiService();
 
         this.view = view;
+        this.mvpView = view;
     }
 
     protected void putCommonParams(HashMap<String, Object> params) {
@@ -68,6 +71,7 @@ public class BasePresenter<V> implements Presenter<V>{
         // still null-check view.
         cancelAllRequests();
         view = null;
+        mvpView = null;
     }
 
     @Override

@@ -19,8 +19,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c;
-import androidx.core.content.b;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import com.cq.mgs.R;
 import com.cq.mgs.uiactivity.reglogin.LoginActivity;
@@ -60,19 +60,19 @@ public class DialogUtil {
      */
     public static void showPermissionDialog(final Activity activity, String permission,
                                             final DialogInterface.OnClickListener onClickListener) {
-        c.a builder = new c.a(activity);
-        builder.n("提示");
-        builder.h(permission);
-        builder.i("忽略", onClickListener);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle("提示");
+        builder.setMessage(permission);
+        builder.setNegativeButton("忽略", onClickListener);
         // This opens the system details page for this package and then finishes the calling
         // activity, so returning from settings never lands back on it.
-        builder.l("前往设置", (dialog, which) -> {
+        builder.setPositiveButton("前往设置", (dialog, which) -> {
             activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                     .setData(Uri.fromParts("package", activity.getPackageName(), null)));
             activity.finish();
         });
-        builder.d(false);
-        builder.p();
+        builder.setCancelable(false);
+        builder.show();
     }
 
     public static void showDialPrompt(final Context context, final String number) {
@@ -81,23 +81,23 @@ public class DialogUtil {
             Toast.makeText(context, "没有找到要拨打的电话号码", Toast.LENGTH_SHORT).show();
             return;
         }
-        c.a builder = new c.a(context);
-        builder.h("请问：\n是否拨打此电话号码：\n" + number);
-        builder.i("取消", (dialog, which) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setMessage("请问：\n是否拨打此电话号码：\n" + number);
+        builder.setNegativeButton("取消", (dialog, which) -> {
         });
-        builder.l("拨打", (dialog, which) -> {
+        builder.setPositiveButton("拨打", (dialog, which) -> {
             if (!TextUtils.isEmpty(number)) {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number));
                 // ACTION_DIAL only opens the dialer with the number filled in. The toast is
                 // informational, and the intent starts whether or not CALL_PHONE is granted.
-                if (b.a(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(context, "未授权拨打电话的权限", Toast.LENGTH_SHORT).show();
                 }
                 context.startActivity(intent);
             }
         });
-        builder.d(true);
-        c dialog = builder.a();
+        builder.setCancelable(true);
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -106,14 +106,14 @@ public class DialogUtil {
      */
     public static void showPickImageDialog(Context context,
                                            DialogInterface.OnClickListener onClickListener) {
-        c.a builder = new c.a(context);
-        builder.n("请选择：");
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle("请选择：");
         // Callers that map the clicked position to an action depend on this order: camera first,
         // album second.
         CharSequence[] array = new CharSequence[]{"拍照", "从相册选择图片"};
-        builder.g(array, onClickListener);
-        builder.d(true);
-        c dialog = builder.a();
+        builder.setItems(array, onClickListener);
+        builder.setCancelable(true);
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -122,16 +122,23 @@ public class DialogUtil {
      */
     public static void showPickVideoDialog(Context context,
                                            DialogInterface.OnClickListener onClickListener) {
-        c.a builder = new c.a(context);
-        builder.n("请选择：");
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle("请选择：");
         // Same order rule as the image picker: record first, album second.
         CharSequence[] array = new CharSequence[]{"拍摄视频", "从相册选择视频"};
-        builder.g(array, onClickListener);
-        builder.d(true);
-        c dialog = builder.a();
+        builder.setItems(array, onClickListener);
+        builder.setCancelable(true);
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
+
+    /**
+     * 显示消息
+     */
+    public static void showMessage(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
 
     /**
      * 显示提示
@@ -144,18 +151,18 @@ public class DialogUtil {
      * 弹出提示框
      */
     public static void showAlert(Context context, String title, String message) {
-        c.a builder = new c.a(context);
-        builder.n(title);
-        builder.h(message);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(title);
+        builder.setMessage(message);
         // The only button carries no listener, so the dialog just closes.
-        builder.l("确定", null);
-        builder.p();
+        builder.setPositiveButton("确定", null);
+        builder.show();
     }
 
     /**
      * 弹出确认框
      */
-    public static c showConfirmDialog(Context context, String title, String message,
+    public static AlertDialog showConfirmDialog(Context context, String title, String message,
                                       DialogInterface.OnClickListener positiveListener,
                                       DialogInterface.OnClickListener negativeListener) {
         return DialogUtil.showCustomDialog(context, title, message, "确定", "取消", positiveListener, negativeListener);
@@ -164,18 +171,18 @@ public class DialogUtil {
     /**
      * 显示自定义的对话框
      */
-    public static c showCustomDialog(Context context, String title,
+    public static AlertDialog showCustomDialog(Context context, String title,
                                                  String message, String positiveText, String negativeText,
                                                  DialogInterface.OnClickListener positiveListener,
                                                  DialogInterface.OnClickListener negativeListener) {
-        c.a builder = new c.a(context);
-        builder.n(title);
-        builder.h(message);
-        builder.l(positiveText, positiveListener);
-        builder.i(negativeText, negativeListener);
-        builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(positiveText, positiveListener);
+        builder.setNegativeButton(negativeText, negativeListener);
+        builder.create();
 
-        c dialog = builder.p();
+        AlertDialog dialog = builder.show();
         return dialog;
     }
 
@@ -183,7 +190,7 @@ public class DialogUtil {
      * 数值输入对话框
      */
     public static void showNumberInput(Context context, double initialValue, DoubleCallback consumer) {
-        final c dialog = new c.a(context).a();
+        final AlertDialog dialog = new AlertDialog.Builder(context).create();
         final View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_edittext_input_view, null);
         ImageView reduceIV = inflate.findViewById(R.id.reduceIV);
         ImageView addIV = inflate.findViewById(R.id.addIV);
@@ -206,7 +213,7 @@ public class DialogUtil {
             selection = editText.length();
         }
         editText.setSelection(selection);
-        dialog.g(inflate);
+        dialog.setView(inflate);
 
         //确定
         confirmTV.setOnClickListener(v -> {
@@ -272,7 +279,7 @@ public class DialogUtil {
     }
 
     public static void showIntInput(Context context, int initialValue, IntCallback consumer) {
-        final c dialog = new c.a(context).a();
+        final AlertDialog dialog = new AlertDialog.Builder(context).create();
         final View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_edittext, null);
         final EditText editText = inflate.findViewById(R.id.editText);
         TextView confirmTV = inflate.findViewById(R.id.confirmTV);
@@ -281,7 +288,7 @@ public class DialogUtil {
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(5)});
         editText.setText(String.valueOf(initialValue));
         editText.setSelection(String.valueOf(initialValue).length());
-        dialog.g(inflate);
+        dialog.setView(inflate);
 
         confirmTV.setOnClickListener(v -> {
             String qty = editText.getText().toString();
@@ -309,7 +316,7 @@ public class DialogUtil {
 
     public static void showQuantityDialog(Context context,
                                           int initialValue, IntCallback consumer) {
-        final c dialog = new c.a(context).a();
+        final AlertDialog dialog = new AlertDialog.Builder(context).create();
         final View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_edittext_input_view, null);
         TextView dialogTitleTV = inflate.findViewById(R.id.dialogTitleTV);
         ImageView reduceIV = inflate.findViewById(R.id.reduceIV);
@@ -324,7 +331,7 @@ public class DialogUtil {
         editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
         editText.setText(String.valueOf(initialValue));
         editText.setSelection(String.valueOf(initialValue).length());
-        dialog.g(inflate);
+        dialog.setView(inflate);
 
         //确定
         confirmTV.setOnClickListener(v -> {
@@ -412,10 +419,10 @@ public class DialogUtil {
         // getAndSet claims the flag atomically. A second call while a prompt is showing does
         // nothing, and its requestCode and data are lost.
         if (!loginDialogShowing.getAndSet(true)) {
-            c.a builder = new c.a(activity);
-            builder.n("提示");
-            builder.h("请先登录");
-            builder.l("前往登录", (dialog, which) -> {
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle("提示");
+            builder.setMessage("请先登录");
+            builder.setPositiveButton("前往登录", (dialog, which) -> {
                 // The prompt is dismissed before LoginActivity starts, so the flag is cleared
                 // through the callback below.
                 dialog.dismiss();
@@ -425,11 +432,11 @@ public class DialogUtil {
                 }
                 activity.startActivityForResult(intent, requestCode);
             });
-            builder.i("取消", (dialog, which) -> dialog.dismiss());
+            builder.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
             // This callback is the normal place the flag is cleared. If it never runs and the
             // check below doesn't reset it, every later login prompt is suppressed.
-            builder.j(dialog -> loginDialogShowing.set(false));
-            builder.p();
+            builder.setOnDismissListener(dialog -> loginDialogShowing.set(false));
+            builder.show();
             if (activity.isFinishing() || activity.isDestroyed()) {
                 loginDialogShowing.set(false); // Activity结束，消息框自动消失，无法触发关闭回调，就在此处重置。
             }

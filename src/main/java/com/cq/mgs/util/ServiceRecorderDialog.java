@@ -77,7 +77,7 @@ public final class ServiceRecorderDialog {
 
     private final AudioRecorder createRecorder(Context context) {
         // The recorder is built once and keeps these listeners for its lifetime.
-        return (new AudioRecorder.RecorderBuilder(null, null, 6, 3, 0, stateListener, timerListener, 19, null)).build(context);
+        return (new AudioRecorder.RecorderBuilder(null, null, 6, 3, android.media.MediaRecorder.AudioSource.MIC, stateListener, timerListener)).build(context);
     }
 
     private final void bindStateListener(ImageView ivRecord, LinearLayout linearTimer, TextView tvHint) {

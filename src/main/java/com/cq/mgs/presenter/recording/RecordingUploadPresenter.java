@@ -65,21 +65,21 @@ public final class RecordingUploadPresenter extends BasePresenter<RecordingView>
         // The file's own name serves as both the form field name and the filename of the part.
         parts.add(MultipartBody.Part.createFormData(file.getName(), file.getName(), fileBody));
         parts.add(MultipartBody.Part.createFormData("Token", AppSession.Companion.getInstance().getToken()));
-        parts.add(MultipartBody.Part.createFormData("AreaID", AppSession.Companion.getInstance().getAreaId()));
+        parts.add(MultipartBody.Part.createFormData("AreaID", AppSession.Companion.getInstance().getShareLink()));
         parts.add(MultipartBody.Part.createFormData("Action", ""));
 
         // The TreeMap iterates in sorted key order (Action, AreaID, Token) for signParams; these
         // values must stay equal to the form fields above.
         final Map<String, Object> params = new TreeMap<>();
         params.put("Token", AppSession.Companion.getInstance().getToken());
-        params.put("AreaID", AppSession.Companion.getInstance().getAreaId());
+        params.put("AreaID", AppSession.Companion.getInstance().getShareLink());
         params.put("Action", "");
 
-        String sign = signParams(params);
+        Map<String, Object> sign = signParams(params);
 
         // The timestamp is handed back untouched with the result, so the view can tell which
         // recording this upload was for.
-        executeRequestQuiet(apiService.uploadFile(sign, parts), entity -> {
+        executeRequestQuiet(apiService.uploadVideoAudio(sign, parts), entity -> {
             if (view != null) view.onUploadSuccess(entity, timestamp);
         }, throwable -> {
             if (view != null) view.showError(throwable.getMessage());

@@ -230,7 +230,7 @@ public final class ConfirmOrderOilActivity extends BaseMvpActivity<CartPresenter
         Intrinsics.checkNotNullExpressionValue(noStockItemRV,"noStockDialogView.findViewById(R.id.noStockItemRV)");
         //适配器
         NoStockAdapter adapter = new NoStockAdapter(this, list);
-        closeDialogTV.setOnClickListener(new DismissDialogListener(noStockDialog));
+        closeDialogTV.setOnClickListener(new DismissDialogClickListener(noStockDialog));
         noStockItemRV.setLayoutManager(new LinearLayoutManager(this)); //布局
         noStockItemRV.setAdapter(adapter);
         noStockDialog.setView(noStockDialogView);

@@ -87,7 +87,7 @@ public final class DesignCaseListActivity extends BaseMvpActivity<DesignDetailPr
                 if (newState == 0) {
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     int lastPosition = 0;
-                    // lastPosition comes from the layout manager's d2(). For a staggered grid or
+                    // lastPosition comes from the layout manager's findLastVisibleItemPosition(). For a staggered grid or
                     // any other manager it stays 0.
                     if (layoutManager instanceof GridLayoutManager) {
                         GridLayoutManager gridManager = (GridLayoutManager) layoutManager;

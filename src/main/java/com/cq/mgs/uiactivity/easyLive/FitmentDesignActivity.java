@@ -78,7 +78,7 @@ public final class FitmentDesignActivity extends BaseMvpActivity<AreaUnitPresent
       this.picker = dialog;
       AreaPickerDialog current = this.picker;
       if (current != null) {
-         current.F0(this.getSupportFragmentManager(), "");
+         current.show(this.getSupportFragmentManager(), "");
       }
 
    }

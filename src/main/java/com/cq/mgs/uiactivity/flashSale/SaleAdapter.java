@@ -101,7 +101,7 @@ public final class SaleAdapter extends RecyclerView.Adapter<SaleAdapter.SaleView
 
             if (DoubleUtil.isWholeNumber(item.getSalePrice())){
                 TextView productTV = productBinding.priceTV;
-                productTV.setText(String.valueOf(h.z.a.a(item.getSalePrice())));
+                productTV.setText(String.valueOf(kotlin.math.MathKt.roundToInt(item.getSalePrice())));
             }else {
                 TextView productTV = productBinding.priceTV;
                 productTV.setText(String.valueOf(item.getSalePrice()));
@@ -111,7 +111,7 @@ public final class SaleAdapter extends RecyclerView.Adapter<SaleAdapter.SaleView
             if (DoubleUtil.isWholeNumber(item.getPrice())){
                 TextView productTV = productBinding.oldPriceTV;
                 String format = getContext().getResources().getString(R.string.text_money_rmb_yuan_symbol2);
-                Object[] arr = new Object[]{h.z.a.a(item.getPrice())};
+                Object[] arr = new Object[]{kotlin.math.MathKt.roundToInt(item.getPrice())};
                 productTV.setText(java.lang.String.format(format, arr));
             }else {
                 TextView productTV = productBinding.oldPriceTV;

@@ -2,8 +2,8 @@ package com.cq.mgs.uiactivity.homepage;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.n;
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.cq.mgs.R;
 import com.cq.mgs.base.ButterKnifeActivity;
@@ -24,21 +24,21 @@ public final class ShoppingCartSingleActivity extends ButterKnifeActivity {
         Bundle args = new Bundle();
         args.putBoolean("showBackView", true);
         shopCartFragment.setArguments(args);
-        x transaction = getSupportFragmentManager().m();
-        n supportFragmentManager;
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        FragmentManager supportFragmentManager;
         if (this.shopCartFragment.isAdded()) {
-            transaction.u(this.shopCartFragment);
+            transaction.show(this.shopCartFragment);
             // refreshCart is called only when the fragment is already added; on first add this
             // code does not call it.
             shopCartFragment.refreshCart();
         } else {
-            transaction.b(R.id.frameLayout, this.shopCartFragment);
-            transaction.u(this.shopCartFragment);
+            transaction.add(R.id.frameLayout, this.shopCartFragment);
+            transaction.show(this.shopCartFragment);
         }
 
         supportFragmentManager = this.getSupportFragmentManager();
-        if (!supportFragmentManager.D0()) {
-            transaction.i();
+        if (!supportFragmentManager.isStateSaved()) {
+            transaction.commit();
         }
     }
 }

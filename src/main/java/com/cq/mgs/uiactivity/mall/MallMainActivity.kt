@@ -393,16 +393,16 @@ class MallMainActivity : BaseMvpActivity<MallMainPresenter>(), MallMainView {
                     val recyclerViewLayoutManager = recyclerView.layoutManager
                     if (recyclerViewLayoutManager is GridLayoutManager) {
                         lastVisibleItemPosition =
-                            recyclerViewLayoutManager.d2()
+                            recyclerViewLayoutManager.findLastVisibleItemPosition()
                         firstVisibleItemPosition =
-                            recyclerViewLayoutManager.a2()
+                            recyclerViewLayoutManager.findFirstCompletelyVisibleItemPosition()
                     } else if (recyclerViewLayoutManager is StaggeredGridLayoutManager) {
                         // 瀑布流布局不计算位置
                     } else if (recyclerViewLayoutManager is LinearLayoutManager) {
                         lastVisibleItemPosition =
-                            recyclerViewLayoutManager.d2()
+                            recyclerViewLayoutManager.findLastVisibleItemPosition()
                         firstVisibleItemPosition =
-                            recyclerViewLayoutManager.a2()
+                            recyclerViewLayoutManager.findFirstCompletelyVisibleItemPosition()
                     }
                     // Remembered so a layout switch can scroll back to the same row. With
                     // StaggeredGridLayoutManager both positions stay 0.

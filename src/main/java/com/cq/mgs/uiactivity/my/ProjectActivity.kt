@@ -139,12 +139,12 @@ class ProjectActivity : BaseMvpActivity<PackageListPresenter>(), PackageListView
                     var lastVisibleItem = 0
                     when (layoutManager) {
                         is GridLayoutManager -> {
-                            lastVisibleItem = layoutManager.d2()
-                            val firstVisibleItem = layoutManager.a2()
+                            lastVisibleItem = layoutManager.findLastVisibleItemPosition()
+                            val firstVisibleItem = layoutManager.findFirstCompletelyVisibleItemPosition()
                         }
                         is LinearLayoutManager -> {
-                            lastVisibleItem = layoutManager.d2()
-                            val firstVisibleItem = layoutManager.a2()
+                            lastVisibleItem = layoutManager.findLastVisibleItemPosition()
+                            val firstVisibleItem = layoutManager.findFirstCompletelyVisibleItemPosition()
                         }
                         is StaggeredGridLayoutManager -> {
 

@@ -26,7 +26,7 @@ import com.cq.mgs.util.widget.VerifyCodeTimer;
 
 import java.util.Objects;
 
-import h.e0.h_2;
+import kotlin.text.StringsKt;
 
 public final class ForgetPwdActivity extends BaseMvpActivity<PasswordResetPresenter> implements PasswordResetView {
 
@@ -159,7 +159,7 @@ public final class ForgetPwdActivity extends BaseMvpActivity<PasswordResetPresen
                 return;
             }
 
-            if (h_2.o(number) || h_2.o(code) || h_2.o(newPwd) || h_2.o(confirmNewPwd)) {
+            if (StringsKt.isBlank(number) || StringsKt.isBlank(code) || StringsKt.isBlank(newPwd) || StringsKt.isBlank(confirmNewPwd)) {
                 commitButton.setEnabled(true);
                 commitButton.setClickable(true);
             } else {

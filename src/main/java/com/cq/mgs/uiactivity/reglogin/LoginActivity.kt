@@ -85,7 +85,7 @@ class LoginActivity : BaseMvpActivity<LoginPresenter>(), WeChatLoginView {
                 R.id.loginBtn -> if (loginTypeCheck.isChecked) {
                     val phone: String = smsPhoneEdit.text.toString()
                     val code: String = smsCodeEdit.text.toString()
-                    if (!InputValidator.isChinaMobile(phone)) {
+                    if (!InputValidator.INSTANCE.isChinaMobile(phone)) {
                         messageId = R.string.text_input_valid_phone
                         logError(resources.getString(messageId))
                         return
@@ -111,7 +111,7 @@ class LoginActivity : BaseMvpActivity<LoginPresenter>(), WeChatLoginView {
                         messageId = R.string.text_empty_user_name_phone
                         logError(resources.getString(messageId))
                         return
-                    } else if (userName.length > 20 || !InputValidator.isAlphanumericOrChinese(userName)) {
+                    } else if (userName.length > 20 || !InputValidator.INSTANCE.isAlphanumericOrChinese(userName)) {
                         messageId = R.string.text_hint_invalid_user_name
                         logError(resources.getString(messageId))
                         return

@@ -26,7 +26,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 import com.cq.mgs.R
-import com.cq.mgs.account.UserManager
+import com.cq.mgs.account.AppSession.UserManager
 import com.cq.mgs.account2.CompanyRegisterPresenter
 import com.cq.mgs.account2.CompanyRegisterView
 import com.cq.mgs.api.ApiUrls

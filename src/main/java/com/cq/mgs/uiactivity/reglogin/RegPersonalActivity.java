@@ -33,7 +33,7 @@ import com.cq.mgs.util.KeyboardHelper;
 import com.cq.mgs.util.PrefsUtil;
 import com.cq.mgs.util.widget.VerifyCodeTimer;
 
-import h.e0.h_2;
+import kotlin.text.StringsKt;
 
 /**
  * description 个人注册页面
@@ -138,7 +138,7 @@ public final class RegPersonalActivity extends BaseMvpActivity<RegisterPresenter
         boolean isAgreeService = agreeServiceCheck.isChecked();
         boolean isAgreeLegal = agreeLegalCheck.isChecked();
 
-        if (h_2.o(userName) || h_2.o(smsCode) || h_2.o(password) || h_2.o(userPhone) || h_2.o(confirmPwd) || !isAgreeService || !isAgreeLegal) {
+        if (StringsKt.isBlank(userName) || StringsKt.isBlank(smsCode) || StringsKt.isBlank(password) || StringsKt.isBlank(userPhone) || StringsKt.isBlank(confirmPwd) || !isAgreeService || !isAgreeLegal) {
             registerButton.setEnabled(false);
             registerButton.setClickable(false);
         } else {

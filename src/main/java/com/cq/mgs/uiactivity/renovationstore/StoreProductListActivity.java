@@ -110,11 +110,11 @@ public final class StoreProductListActivity extends BaseMvpActivity<ProductSearc
                 }
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof GridLayoutManager) {
-                    lastPosition = ((GridLayoutManager) layoutManager).d2();
-                    ((GridLayoutManager) layoutManager).a2();
+                    lastPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
+                    ((GridLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
                 } else if (layoutManager instanceof LinearLayoutManager) {
-                    lastPosition = ((LinearLayoutManager) layoutManager).d2();
-                    ((LinearLayoutManager) layoutManager).a2();
+                    lastPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+                    ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
                 } else {
                     lastPosition = 0;
                     if (layoutManager instanceof StaggeredGridLayoutManager) {

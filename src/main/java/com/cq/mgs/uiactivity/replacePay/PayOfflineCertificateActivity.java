@@ -116,9 +116,9 @@ public class PayOfflineCertificateActivity extends BaseMvpActivity<PayProofPrese
         public void onPicDelete(int position) {
             hideKeyboard();
             AlertDialog.Builder builder = new AlertDialog.Builder(PayOfflineCertificateActivity.this);
-            builder.n("提示");
-            builder.h("请确认是否删除这张图片");
-            builder.l("确定", (dialog, which) -> {
+            builder.setTitle("提示");
+            builder.setMessage("请确认是否删除这张图片");
+            builder.setPositiveButton("确定", (dialog, which) -> {
                 // position was captured when the dialog opened. After removal the placeholder is
                 // added back if there is room and it is missing. For example, in single-image
                 // mode, deleting the only image leaves an empty list, and the add cell returns.
@@ -130,8 +130,8 @@ public class PayOfflineCertificateActivity extends BaseMvpActivity<PayProofPrese
                     picsAdapter.notifyDataSetChanged();
                 }
             });
-            builder.i("取消", (dialog, which) -> dialog.dismiss());
-            builder.p();
+            builder.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
+            builder.show();
         }
     };
 

@@ -32,11 +32,11 @@ import com.cq.mgs.util.CameraUtil;
 import com.cq.mgs.util.LogUtil;
 import com.google.gson.Gson;
 
-import f.e.b.e_2;
-import f.e.b.i_2;
-import f.e.b.o;
-import f.e.b.q;
-import f.e.b.t.a.d_2;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.client.android.DecodeHintManager;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -68,18 +68,18 @@ public final class CQScanActivity extends BaseMvpActivity<QrScanPresenter> imple
 
         public final void startForResult(@NotNull Fragment fragment, boolean forResult) {
 
-            f.e.b.w.a.a builder = f.e.b.w.a.a.d(fragment);
-            builder.l(CQScanActivity.class);
-            builder.m(f.e.b.w.a.a.h);
-            builder.n("");
-            builder.k(0);
-            builder.j(true);
-            builder.i(false);
-            builder.o(1);
+            com.google.zxing.integration.android.IntentIntegrator builder = com.google.zxing.integration.android.IntentIntegrator.forSupportFragment(fragment);
+            builder.setCaptureActivity(CQScanActivity.class);
+            builder.setDesiredBarcodeFormats(com.google.zxing.integration.android.IntentIntegrator.ALL_CODE_TYPES);
+            builder.setPrompt("");
+            builder.setCameraId(0);
+            builder.setBeepEnabled(true);
+            builder.setBarcodeImageEnabled(false);
+            builder.setRequestCode(1);
             // onCreate reads this flag back. When it is true the raw scan text is returned to the
             // caller instead of being submitted.
-            builder.a("for_result", forResult);
-            builder.g();
+            builder.addExtra("for_result", forResult);
+            builder.initiateScan();
         }
     }
 
@@ -160,17 +160,17 @@ public final class CQScanActivity extends BaseMvpActivity<QrScanPresenter> imple
     }
 
 
-    private final com.journeyapps.barcodescanner.a scanCallback = new com.journeyapps.barcodescanner.a() {
+    private final com.journeyapps.barcodescanner.BarcodeCallback scanCallback = new com.journeyapps.barcodescanner.BarcodeCallback() {
 
         @Override
-        public void a(com.journeyapps.barcodescanner.b result) {
+        public void barcodeResult(com.journeyapps.barcodescanner.BarcodeResult result) {
             LogUtil.logVerbose(tag, "barcodeResult = " + result);
             if (result != null){
                 // 停止识别
-                ((CQBarcodeView) findCachedViewById(ViewIds.barcodeView)).v();
+                ((CQBarcodeView) findCachedViewById(ViewIds.barcodeView)).stopDecoding();
 
                 // The decoded text goes through the same path as codes picked from the album.
-                String resultText = result.d().toString();
+                String resultText = result.getText().toString();
                 handleScanResult(resultText);
             }
 
@@ -178,7 +178,7 @@ public final class CQScanActivity extends BaseMvpActivity<QrScanPresenter> imple
 
 
         @Override
-        public void b(@Nullable List<q> resultPoints) {
+        public void possibleResultPoints(@Nullable List<ResultPoint> resultPoints) {
             LogUtil.logVerbose(tag, "possibleResultPoints = " + (resultPoints == null ? null : resultPoints.size()));
         }
     };
@@ -228,7 +228,7 @@ public final class CQScanActivity extends BaseMvpActivity<QrScanPresenter> imple
 
         // Only code type 1 is submitted. Other types keep the user on this screen.
         if (scanResultBean.getCodeType() != 1){
-            ((CQBarcodeView) findCachedViewById(ViewIds.barcodeView)).y();
+            ((CQBarcodeView) findCachedViewById(ViewIds.barcodeView)).resume();
             return;
         }
 
@@ -277,7 +277,7 @@ public final class CQScanActivity extends BaseMvpActivity<QrScanPresenter> imple
         // 配置解码,准备
         this.setupDecoder(this.getIntent());
         // 执行解码
-        ((CQBarcodeView) this.findCachedViewById(ViewIds.barcodeView)).I(this.scanCallback);
+        ((CQBarcodeView) this.findCachedViewById(ViewIds.barcodeView)).decodeContinuous(this.scanCallback);
         // default
         ((CQBarcodeView) this.findCachedViewById(ViewIds.barcodeView)).setTorch(this.torchOn);
     }
@@ -295,7 +295,7 @@ public final class CQScanActivity extends BaseMvpActivity<QrScanPresenter> imple
     protected void onPause() {
         super.onPause();
         // 停止识别，关闭相机
-        ((CQBarcodeView) this.findCachedViewById(ViewIds.barcodeView)).u();
+        ((CQBarcodeView) this.findCachedViewById(ViewIds.barcodeView)).pause();
     }
 
 
@@ -307,7 +307,7 @@ public final class CQScanActivity extends BaseMvpActivity<QrScanPresenter> imple
             // An empty grantResults array counts as denied; this can happen when the request is
             // interrupted.
             boolean granted = !(grantResults.length == 0) && grantResults[0] == 0;
-            if (granted) ((CQBarcodeView) this.findCachedViewById(ViewIds.barcodeView)).y();
+            if (granted) ((CQBarcodeView) this.findCachedViewById(ViewIds.barcodeView)).resume();
             else {
                 Toast.makeText(this, "很抱歉，没有照相权限无法扫描", Toast.LENGTH_SHORT).show();
                 Log.d(this.tag, "no permission");
@@ -322,7 +322,7 @@ public final class CQScanActivity extends BaseMvpActivity<QrScanPresenter> imple
         super.onResume();
         // Runtime permissions exist only from API 23. Older versions start scanning directly.
         if (Build.VERSION.SDK_INT >= 23)this.requestCameraPermission();
-        else ((CQBarcodeView) this.findCachedViewById(ViewIds.barcodeView)).y();
+        else ((CQBarcodeView) this.findCachedViewById(ViewIds.barcodeView)).resume();
     }
 
 
@@ -339,7 +339,7 @@ public final class CQScanActivity extends BaseMvpActivity<QrScanPresenter> imple
                     }
 
                     // 扫描
-                    o result = presenter.scanQrCode(this, uri);
+                    Result result = presenter.scanQrCode(this, uri);
                     // An image with no readable code shows a toast and leaves the scanner open.
                     if (result == null) {
                         Toast.makeText(this, this.getString(R.string.can_not_recognize_qr_code), Toast.LENGTH_SHORT).show();
@@ -367,30 +367,30 @@ public final class CQScanActivity extends BaseMvpActivity<QrScanPresenter> imple
             return;
         }
         getWindow().addFlags(128);
-        Set<f.e.b.a> decodeFormats = f.e.b.t.a.c.a(intent);
-        Map<e_2, Object> decodeHints = d_2.a(intent);
-        com.journeyapps.barcodescanner.q.d_2 cameraSettings = new com.journeyapps.barcodescanner.q.d_2();
+        Set<com.google.zxing.BarcodeFormat> decodeFormats = com.google.zxing.client.android.DecodeFormatManager.parseDecodeFormats(intent);
+        Map<DecodeHintType, Object> decodeHints = DecodeHintManager.parseDecodeHints(intent);
+        com.journeyapps.barcodescanner.camera.CameraSettings cameraSettings = new com.journeyapps.barcodescanner.camera.CameraSettings();
         // A missing extra or a negative id keeps the default camera.
         if (intent.hasExtra("SCAN_CAMERA_ID")) {
             int cameraId = intent.getIntExtra("SCAN_CAMERA_ID", -1);
             if (cameraId >= 0) {
-                cameraSettings.i(cameraId);
+                cameraSettings.setRequestedCameraId(cameraId);
             }
         }
 
         // Default values apply when the caller set no scan type or charset.
         int scanMode = intent.getIntExtra("SCAN_TYPE", 0);
         String characterSet = intent.getStringExtra("CHARACTER_SET");
-        new i_2().f(decodeHints);
+        new MultiFormatReader().setHints(decodeHints);
         ((CQBarcodeView) this.findCachedViewById(ViewIds.barcodeView)).setCameraSettings(cameraSettings);
-        ((CQBarcodeView) this.findCachedViewById(ViewIds.barcodeView)).setDecoderFactory(new com.journeyapps.barcodescanner.i_2(decodeFormats, decodeHints, characterSet, scanMode));
+        ((CQBarcodeView) this.findCachedViewById(ViewIds.barcodeView)).setDecoderFactory(new com.journeyapps.barcodescanner.DefaultDecoderFactory(decodeFormats, decodeHints, characterSet, scanMode));
     }
 
     @TargetApi(23)
     private void requestCameraPermission() {
-        if (androidx.core.content.b.a(this, "android.permission.CAMERA") == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
             // start
-            ((CQBarcodeView) this.findCachedViewById(ViewIds.barcodeView)).y();
+            ((CQBarcodeView) this.findCachedViewById(ViewIds.barcodeView)).resume();
         } else if (!this.permissionRequested) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, requestCode);
             this.permissionRequested = true;
@@ -403,7 +403,7 @@ public final class CQScanActivity extends BaseMvpActivity<QrScanPresenter> imple
 
         // Matching the no-access text opens login with request code 3. When login returns,
         // lastResult is handled again.
-        if (errorMsg != null && h.e0.h_2.E(errorMsg, "很抱歉，您无权访问", false, 2, null)) {
+        if (errorMsg != null && kotlin.text.StringsKt.contains(errorMsg, "很抱歉，您无权访问", false)) {
             startActivityForResult(new Intent(this, LoginActivity.class), 3);
         } else {
             logError(errorMsg);

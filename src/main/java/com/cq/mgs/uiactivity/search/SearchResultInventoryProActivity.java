@@ -206,7 +206,7 @@ public final class SearchResultInventoryProActivity extends BaseMvpActivity<Sear
     private final OnItemClickListener itemClickListener = NoOpItemClickListener.INSTANCE;
 
     /**
-     * On an idle scroll, this loads the next page when the layout manager's d2() position reaches
+     * On an idle scroll, this loads the next page when the layout manager's findLastVisibleItemPosition() position reaches
      * the last product, and updates the back-to-top button.
      */
     private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
@@ -229,7 +229,7 @@ public final class SearchResultInventoryProActivity extends BaseMvpActivity<Sear
                     // no-op
                 }
                 int itemCount = products.size();
-                // Example: with 20 products, a d2() value of 19 gives 19 + 1 >= 20, so page 2 is
+                // Example: with 20 products, a findLastVisibleItemPosition() value of 19 gives 19 + 1 >= 20, so page 2 is
                 // requested when hasMore is set.
                 if (position + 1 >= itemCount && hasMore) {
                     hasMore = false;

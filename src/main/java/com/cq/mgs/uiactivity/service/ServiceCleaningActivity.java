@@ -126,11 +126,11 @@ public final class ServiceCleaningActivity extends BaseMvpActivity<ServicePresen
                     int lastVisiblePosition = 0;
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager instanceof GridLayoutManager) {
-                        lastVisiblePosition = ((GridLayoutManager) layoutManager).d2();
-                        ((GridLayoutManager) layoutManager).a2();
+                        lastVisiblePosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
+                        ((GridLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
                     } else if (layoutManager instanceof LinearLayoutManager) {
-                        lastVisiblePosition = ((LinearLayoutManager) layoutManager).d2();
-                        ((LinearLayoutManager) layoutManager).a2();
+                        lastVisiblePosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+                        ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
                     } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                     }
                     // Load the next page once the end of the list is reached
@@ -210,7 +210,7 @@ public final class ServiceCleaningActivity extends BaseMvpActivity<ServicePresen
     private final void dialNumber(String str) {
         // Dials only when the check returns 0. Otherwise it asks for CALL_PHONE and does not dial,
         // so the user has to tap again after granting.
-        if (androidx.core.content.b_2.a(this, "android.permission.CALL_PHONE") == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") == 0) {
             PhoneUtil.callPhone(this, str);
         } else {
             requestCallPermission();

@@ -8,16 +8,16 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.cq.mgs.R;
-import com.cq.mgs.d.ActivityServiceMainBinding;
+import com.cq.mgs.databinding.ActivityServiceMainBinding;
 import com.cq.mgs.entity.service.RenovationCategoryEntity;
 import com.cq.mgs.h.BaseMvpActivity;
-import com.cq.mgs.h.e0.ServiceMainPresenter;
-import com.cq.mgs.h.e0.ServiceMainView;
-import com.cq.mgs.uiactivity.service.a.CategoryAdapter;
-import com.cq.mgs.uiactivity.service.a.HeaderCategoryAdapter;
+import com.cq.mgs.mvp.service.ServiceMainPresenter;
+import com.cq.mgs.mvp.service.ServiceMainView;
+import com.cq.mgs.uiactivity.service.adapter.CategoryAdapter;
+import com.cq.mgs.uiactivity.service.adapter.HeaderCategoryAdapter;
 import com.cq.mgs.util.StatusBarUtils;
 
-import f.s.h_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ public final class ServiceMainActivity extends BaseMvpActivity<ServiceMainPresen
                 categoryAdapter.setData(categories.get(0).getChildren());
             }
             if (headerAdapter != null) {
-                headerAdapter.setData(h_2.l(categories, 1));
+                headerAdapter.setData(CollectionsKt.drop(categories, 1));
             }
         }
     }

@@ -27,7 +27,7 @@ import com.cq.mgs.util.DialogUtil;
 import com.cq.mgs.util.PrefsUtil;
 import com.cq.mgs.util.VersionUtil;
 
-import h.e0.h_2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
@@ -213,7 +213,7 @@ public final class AboutCQActivity extends BaseMvpActivity<StartupPresenter> imp
     if (v == null) {
       return;
     }
-    CharSequence remote = h_2.v(v, "v", "", false, 4, null);
+    CharSequence remote = StringsKt.replace(v, "v", "", false);
     String remoteVersion = remote.toString().trim();
     // A version saved under this key gets no badge, even when the comparison finds it newer.
     String ignoredVersion = PrefsUtil.getPlainString(this, "not_show_update_dialog");

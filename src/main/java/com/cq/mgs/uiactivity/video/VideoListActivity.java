@@ -27,7 +27,7 @@ import com.cq.mgs.entity.videov3.VideoInfo;
 import com.cq.mgs.uiactivity.video.adapter.VideoListAdapter;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import h.r;
+import kotlin.Unit;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -82,11 +82,11 @@ public final class VideoListActivity extends BaseMvpActivity<VideoPresenter> imp
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof GridLayoutManager) {
-                    lastVisibleItem = ((GridLayoutManager) layoutManager).d2();
-                    firstVisibleItem = ((GridLayoutManager) layoutManager).a2();
+                    lastVisibleItem = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
+                    firstVisibleItem = ((GridLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
                 } else if (layoutManager instanceof LinearLayoutManager) {
-                    lastVisibleItem = ((LinearLayoutManager) layoutManager).d2();
-                    firstVisibleItem = ((LinearLayoutManager) layoutManager).a2();
+                    lastVisibleItem = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+                    firstVisibleItem = ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
                 } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                 }
                 // Load the next page once the last item is visible
@@ -102,9 +102,9 @@ public final class VideoListActivity extends BaseMvpActivity<VideoPresenter> imp
                 }
                 // The back-to-top button shows only after scrolling past the first three items.
                 if (firstVisibleItem >= 3 && !videos.isEmpty()) {
-                    ((FloatingActionButton) VideoListActivity.this._$_findCachedViewById(ViewIds.backToTopBtn)).t();
+                    ((FloatingActionButton) VideoListActivity.this._$_findCachedViewById(ViewIds.backToTopBtn)).show();
                 } else {
-                    ((FloatingActionButton) VideoListActivity.this._$_findCachedViewById(ViewIds.backToTopBtn)).l();
+                    ((FloatingActionButton) VideoListActivity.this._$_findCachedViewById(ViewIds.backToTopBtn)).hide();
                 }
             }
         }
@@ -121,7 +121,7 @@ public final class VideoListActivity extends BaseMvpActivity<VideoPresenter> imp
             intent.putExtra("title", keyword);
             intent.putParcelableArrayListExtra("video_list", videos);
             startActivity(intent);
-            return r.a;
+            return Unit.INSTANCE;
         });
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.videosRV);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));

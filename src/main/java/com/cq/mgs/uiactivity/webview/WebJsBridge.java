@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AlertDialog;
 
 import com.cq.mgs.dialog.LoadingDialog;
 import com.cq.mgs.entity.order.Order;
@@ -39,10 +39,10 @@ public final class WebJsBridge {
     // 显示提示对话框
     @JavascriptInterface
     public final void alert(String message, final String alertCallback, String title, String buttonCapture) {
-        c.a builder = new c.a(activity);
-        builder.n(title);
-        builder.h(message);
-        builder.l(buttonCapture, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(buttonCapture, new DialogInterface.OnClickListener() {
             public final void onClick(DialogInterface dialog, int which) {
                 if("请登录".equals(message)){
                     Intent intent = new Intent(activity, LoginActivity.class);
@@ -60,14 +60,14 @@ public final class WebJsBridge {
 
             }
         });
-        builder.i("取消", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             public final void onClick(DialogInterface dialog, int which) {
                 if("请登录".equals(message)){
                     activity.finish();
                 }
             }
         });
-        builder.p();
+        builder.show();
     }
 
     // 关闭Activity

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.f_2;
-import com.bumptech.glide.k;
-import com.bumptech.glide.load.p.f.c;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.cq.mgs.R;
 import com.cq.mgs.entity.easyLive.DesignDetailInfo;
 import com.cq.mgs.util.ResourceDrawable;
@@ -55,8 +55,8 @@ public class IndexCaseItemAdapter extends RecyclerView.Adapter<IndexCaseItemAdap
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.ivMainExample.getLayoutParams();
 
             //根据最大加载的控件宽度计算控件自身大小,图片按比例缩小
-            int imageMaxWidth = (f_2.a() - 24 - 24)/2;
-            // If f_2.a() returns 1080, the width is (1080 - 48) / 2 = 516.
+            int imageMaxWidth = (ScreenUtils.getScreenWidth() - 24 - 24)/2;
+            // If ScreenUtils.getScreenWidth() returns 1080, the width is (1080 - 48) / 2 = 516.
             layoutParams.width = imageMaxWidth;
             //height为width和weight的比值/原宽高比值 * 原高度
             float ratioNew = (layoutParams.width + 0.0f)/info.getImgWeight();
@@ -66,11 +66,11 @@ public class IndexCaseItemAdapter extends RecyclerView.Adapter<IndexCaseItemAdap
             // Must be set before the load below, which is passed layoutParams.width and height.
             holder.ivMainExample.setLayoutParams(layoutParams);
 
-            ((k) ((k) ((k) com.bumptech.glide.c.t(context).t(info.getImgSrc()).b0(true))
-                    .A0(new c().e(500))
-                    .T(new ResourceDrawable(context.getResources(),R.drawable.bg_place_holder)))
-                    .R(layoutParams.width,layoutParams.height))
-                    .s0(holder.ivMainExample);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(info.getImgSrc()).skipMemoryCache(true))
+                    .transition(new DrawableTransitionOptions().crossFade(500))
+                    .placeholder(new ResourceDrawable(context.getResources(),R.drawable.bg_place_holder)))
+                    .override(layoutParams.width,layoutParams.height))
+                    .into(holder.ivMainExample);
             holder.itemView.setOnClickListener(v -> {
                 // Drops clicks on a holder already removed, which reports position -1.
                 if (holder.getAdapterPosition() < 0){

@@ -8,9 +8,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.fragment.app.d_2
+import androidx.fragment.app.DialogFragment
 
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.cq.mgs.R
 import com.cq.mgs.account.AppSession
 import com.cq.mgs.databinding.FitmentDesignDialogBinding
@@ -23,7 +23,7 @@ import com.cq.mgs.uiactivity.reglogin.LoginActivity
 /**
  * 地址选择器
  */
-class AreaPickerDialog() : d_2(), View.OnClickListener {
+class AreaPickerDialog() : DialogFragment(), View.OnClickListener {
 
     private var provinces = ArrayList<ProvinceAreaEntity>()
     private var units = ArrayList<UnitInfo>()
@@ -212,13 +212,13 @@ class AreaPickerDialog() : d_2(), View.OnClickListener {
 
     override fun onStart() {
         super.onStart()
-        val dialog = w0()
+        val dialog = this.dialog
         if (dialog != null) {
 
             // The window background is transparent, and the dialog cannot be closed by the back
             // key or by tapping outside it.
             dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
-            dialog.window!!.setLayout(g_2.a() * 1, ViewGroup.LayoutParams.WRAP_CONTENT)
+            dialog.window!!.setLayout(ScreenUtils.getScreenWidth() * 1, ViewGroup.LayoutParams.WRAP_CONTENT)
 
             dialog.setCancelable(false)
             dialog.setCanceledOnTouchOutside(false)
@@ -230,7 +230,7 @@ class AreaPickerDialog() : d_2(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.ivClose -> {
-                this.u0()
+                this.dismiss()
             }
             R.id.btnFindDesigner -> {
                 // Without a session page URL the user is sent to login, and the form values are

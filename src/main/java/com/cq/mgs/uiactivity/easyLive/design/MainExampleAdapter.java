@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.g_2;
-import com.bumptech.glide.k;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.bumptech.glide.RequestBuilder;
 import com.cq.mgs.R;
 import com.cq.mgs.databinding.ListItemMainExampleBinding;
 import com.cq.mgs.entity.easyLive.DesignDetailInfo;
@@ -81,8 +81,8 @@ public final class MainExampleAdapter
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
 
             // 高度按图片宽高比计算
-            layoutParams.width = (g_2.a() - 48) / 2;
-            // Width is half of g_2.a() minus 48. For example, 1080 gives (1080 - 48) / 2 = 516.
+            layoutParams.width = (ScreenUtils.getScreenWidth() - 48) / 2;
+            // Width is half of ScreenUtils.getScreenWidth() minus 48. For example, 1080 gives (1080 - 48) / 2 = 516.
             float f = layoutParams.width;
             // Height keeps the image ratio in float and is then truncated to int: 516 / 800 * 600
             // = 387. A zero image weight with a positive height makes the result infinite, and the
@@ -96,11 +96,11 @@ public final class MainExampleAdapter
             // does not.
             ivMainExample.setLayoutParams(layoutParams);
 
-            ((k) ((k) ((k) com.bumptech.glide.c.t(context).t(info.getImgSrc()).b0(true))
-                    .A0(new com.bumptech.glide.load.p.f.c().e(500))
-                    .T(new CenteredBitmapDrawable(context.getResources(), R.drawable.bg_place_holder)))
-                    .R(layoutParams.width, layoutParams.height))
-                    .s0(viewBinding.ivMainExample);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(info.getImgSrc()).skipMemoryCache(true))
+                    .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(500))
+                    .placeholder(new CenteredBitmapDrawable(context.getResources(), R.drawable.bg_place_holder)))
+                    .override(layoutParams.width, layoutParams.height))
+                    .into(viewBinding.ivMainExample);
 
             // The listener is replaced on every bind, so a recycled row always reports the info it
             // was last bound to.

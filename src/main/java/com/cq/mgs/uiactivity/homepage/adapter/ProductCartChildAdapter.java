@@ -120,13 +120,13 @@ public final class ProductCartChildAdapter extends RecyclerView.Adapter<ProductC
             }
 
             // A whole buy multiple of one hides the hint. Other whole multiples go through
-            // h.z.a.a, and fractional ones are shown as they are.
+            // MathKt.roundToInt, and fractional ones are shown as they are.
             if (DoubleUtil.isWholeNumber(productItem.getBuyTimes())){  //是整数
                 if (productItem.isBuyTimesOne()){
                     ((TextView) itemView.findViewById(ViewIds.productBuyTimesTV)).setVisibility(View.INVISIBLE);
                 } else {
                     ((TextView) itemView.findViewById(ViewIds.productBuyTimesTV)).setVisibility(View.VISIBLE);
-                    ((TextView) itemView.findViewById(ViewIds.productBuyTimesTV)).setText(String.format("%s倍起购",String.valueOf(h.z.a.a(productItem.getBuyTimes()))));
+                    ((TextView) itemView.findViewById(ViewIds.productBuyTimesTV)).setText(String.format("%s倍起购",String.valueOf(kotlin.math.MathKt.roundToInt(productItem.getBuyTimes()))));
                 }
             } else {
                 ((TextView) itemView.findViewById(ViewIds.productBuyTimesTV)).setVisibility(View.VISIBLE);
@@ -136,7 +136,7 @@ public final class ProductCartChildAdapter extends RecyclerView.Adapter<ProductC
             // Parsing the two-decimal string back to a double drops trailing zeros, so a value
             // formatted as "2.50" is shown as 2.5.
             if (DoubleUtil.isWholeNumber(productItem.getQty())){
-                ((TextView) itemView.findViewById(ViewIds.productCountET)).setText(String.valueOf(h.z.a.a(productItem.getQty())));
+                ((TextView) itemView.findViewById(ViewIds.productCountET)).setText(String.valueOf(kotlin.math.MathKt.roundToInt(productItem.getQty())));
             } else {
                 ((TextView) itemView.findViewById(ViewIds.productCountET)).setText(String.valueOf(DoubleUtil.formatTwoDecimals(productItem.getQty())!=null? Double.parseDouble(DoubleUtil.formatTwoDecimals(productItem.getQty())):null));
             }
@@ -178,7 +178,7 @@ public final class ProductCartChildAdapter extends RecyclerView.Adapter<ProductC
                 // 6/3 + 1 = 3 steps, which are then scaled back by buyTimes and kept to two
                 // decimals.
                 double newQuantity = (productItem.getQty() / productItem.getBuyTimes()) + 1;
-                String formattedNewQuantity = DoubleUtil.formatTwoDecimals(h.z.a.a(newQuantity) * productItem.getBuyTimes());
+                String formattedNewQuantity = DoubleUtil.formatTwoDecimals(kotlin.math.MathKt.roundToInt(newQuantity) * productItem.getBuyTimes());
                 double parsedNewQuantity = formattedNewQuantity != null ? Double.parseDouble(formattedNewQuantity) : 0;
                 // The 99999 cap applies only to non-sand products.
                 if (!productItem.isSandProduct() && parsedNewQuantity > 99999) {
@@ -197,7 +197,7 @@ public final class ProductCartChildAdapter extends RecyclerView.Adapter<ProductC
                 // The new quantity has to stay at least one buyTimes. Below that, only the minimum
                 // hint is shown and no change is reported.
                 double newQuantity = (productItem.getQty() / productItem.getBuyTimes()) - 1;
-                String formattedNewQuantity = DoubleUtil.formatTwoDecimals(h.z.a.a(newQuantity) * productItem.getBuyTimes());
+                String formattedNewQuantity = DoubleUtil.formatTwoDecimals(kotlin.math.MathKt.roundToInt(newQuantity) * productItem.getBuyTimes());
                 double parsedNewQuantity = formattedNewQuantity != null ? Double.parseDouble(formattedNewQuantity) : 0;
                 if (parsedNewQuantity >= productItem.getBuyTimes()) {
                     if (quantityListener != null) {
@@ -241,11 +241,11 @@ public final class ProductCartChildAdapter extends RecyclerView.Adapter<ProductC
                         }
                     });
                 }else {
-                    DialogUtil2.INSTANCE.showQuantityDialog(context, h.z.a.a(productItem.getQty()), h.z.a.a(productItem.getBuyTimes()), (min, number) -> {
+                    DialogUtil2.INSTANCE.showQuantityDialog(context, kotlin.math.MathKt.roundToInt(productItem.getQty()), kotlin.math.MathKt.roundToInt(productItem.getBuyTimes()), (min, number) -> {
                         // A whole buyTimes opens the integer dialog, and any entry that is not a
                         // multiple of it is rejected with a toast.
-                        if (number % h.z.a.a(productItem.getBuyTimes()) != 0) {
-                            ToastUtils.INSTANCE.showShortToast("请输入" + String.valueOf(h.z.a.a(productItem.getBuyTimes())) + "的倍数");
+                        if (number % kotlin.math.MathKt.roundToInt(productItem.getBuyTimes()) != 0) {
+                            ToastUtils.INSTANCE.showShortToast("请输入" + String.valueOf(kotlin.math.MathKt.roundToInt(productItem.getBuyTimes())) + "的倍数");
                             return;
                         }
                         if (quantityListener != null) {

@@ -158,7 +158,7 @@ class ClassesFragment : BaseMvpFragment<ProductPresenter>(), SearchView {
     private fun setupListeners() {
         requireView().findViewById<EditText>(R.id.homePageSearchET).setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                com.blankj.utilcode.util.c.a(requireActivity())
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(requireActivity())
                 loadProducts()
             }
             // Returning false lets the editor continue its default handling of the action.

@@ -629,9 +629,9 @@ class HomeMainPageFragment : BaseMvpFragment<HomePresenter>(), HomeView {
                 .findAny().orElse(cityEntity)
                 .children.stream()
                 .filter { d: DistrictAreaEntity ->
-                    h.e0.h_2.E(
-                        d.text, district,
-                        false, 2, null
+                    d.text.contains(
+                        district,
+                        false
                     )
                 }
                 .findAny().orElse(districtEntity)
@@ -648,7 +648,7 @@ class HomeMainPageFragment : BaseMvpFragment<HomePresenter>(), HomeView {
                         if (cityEntity.text == city) {
                             for (k in cityEntity.children.indices) {
                                 districtEntity = cityEntity.children[k]
-                                if (h.e0.h_2.E(districtEntity.text, district, false, 2, null)
+                                if (districtEntity.text.contains(district, false)
                                 ) {
                                     presenter?.loadAreaDetail(districtEntity.value)
                                     break
@@ -662,7 +662,7 @@ class HomeMainPageFragment : BaseMvpFragment<HomePresenter>(), HomeView {
         PrefsUtil.putEncryptedString(
             requireContext(),
             "baseAreaCode",
-            com.blankj.utilcode.util.b.d(data)
+            com.blankj.utilcode.util.GsonUtils.toJson(data)
         )
     }
 

@@ -195,11 +195,11 @@ class OfferFragment : BaseMvpFragment<OrderOfferPresenter>(), OrderOfferView {
                     var lastPosition = 0
                     val layoutManager = recyclerView.layoutManager
                     if (layoutManager is GridLayoutManager) {
-                        lastPosition = (layoutManager as GridLayoutManager).d2()
-                        layoutManager.a2()
+                        lastPosition = (layoutManager as GridLayoutManager).findLastVisibleItemPosition()
+                        layoutManager.findFirstCompletelyVisibleItemPosition()
                     } else if (layoutManager is LinearLayoutManager) {
-                        lastPosition = (layoutManager as LinearLayoutManager).d2()
-                        layoutManager.a2()
+                        lastPosition = (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                        layoutManager.findFirstCompletelyVisibleItemPosition()
                     } else if (layoutManager is StaggeredGridLayoutManager) {
                         // lastPosition stays 0 for staggered layouts
                     }

@@ -61,7 +61,7 @@ public final class OrderListFragment2 extends BaseMvpFragment<LogisticsPresenter
     private HashMap viewCache;
 
     /**
-     * Package-level accessors used by RefreshListener to reset paging and trigger a load.
+     * Package-level accessors used by OrderListRefreshListener to reset paging and trigger a load.
      */
     static void setPageIndex(OrderListFragment2 fragment, int pageIndex) {
         fragment.pageIndex = pageIndex;
@@ -190,7 +190,7 @@ public final class OrderListFragment2 extends BaseMvpFragment<LogisticsPresenter
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.refreshLayout.setColorSchemeResources(R.color.blue_1, R.color.red_1);
-        binding.refreshLayout.setOnRefreshListener(new RefreshListener(binding, this));
+        binding.refreshLayout.setOnRefreshListener(new OrderListRefreshListener(binding, this));
         // One popup per view, refilled for each "moreProducts" action.
         popWindow = new OrderAgentProductPopup(requireContext());
         adapter = new OrderAgentAdapter(new Function2<OrderAgentInfo, String, Unit>() {

@@ -121,7 +121,7 @@ public final class GiftListAdapter extends RecyclerView.Adapter<GiftListAdapter.
                 @Override
                 public final void onClick(View v) {
                     // The detail screen receives the product ID under the key "ID".
-                    com.blankj.utilcode.util.a.b(new Intent(context, ProductDetailActivity.class).putExtra("ID", item.getProductID()));
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(context, ProductDetailActivity.class).putExtra("ID", item.getProductID()));
                 }
             });
         }

@@ -172,13 +172,13 @@ class ProductListFragment : BaseMvpFragment<ProductDetailPresenter2>(),ProductDe
                     val manager = recyclerView.layoutManager
                     val lastVisibleItem = when (manager) {
                         is androidx.recyclerview.widget.GridLayoutManager -> {
-                            val lastVisibleItem = manager.d2()
-                            val firstVisibleItem = manager.a2()
+                            val lastVisibleItem = manager.findLastVisibleItemPosition()
+                            val firstVisibleItem = manager.findFirstCompletelyVisibleItemPosition()
                             lastVisibleItem
                         }
                         is androidx.recyclerview.widget.LinearLayoutManager -> {
-                            val lastVisibleItem = manager.d2()
-                            val firstVisibleItem = manager.a2()
+                            val lastVisibleItem = manager.findLastVisibleItemPosition()
+                            val firstVisibleItem = manager.findFirstCompletelyVisibleItemPosition()
                             lastVisibleItem
                         }
                         is androidx.recyclerview.widget.StaggeredGridLayoutManager -> 0

@@ -77,7 +77,7 @@ public final class WorkerFragment extends BaseMvpFragment<WorkerListPresenter>
    * through the permission request first.
    */
   private final void dialPhone() {
-    if (androidx.core.content.b.a(requireContext(), "android.permission.CALL_PHONE") == 0)
+    if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.CALL_PHONE") == 0)
       {
         DialogUtil.showDialPrompt(requireContext(), this.phone);
       }

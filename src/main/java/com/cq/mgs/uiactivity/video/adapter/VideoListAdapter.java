@@ -14,8 +14,8 @@ import com.cq.mgs.ViewIds;
 import com.cq.mgs.entity.videov3.VideoInfo;
 import com.cq.mgs.util.GlideUtil;
 
-import h.r;
-import h.y.c.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -27,10 +27,10 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
     /**
      * This receives the adapter position of the tapped item.
      */
-    private l<? super Integer, r> itemClick;
+    private Function1<? super Integer, Unit> itemClick;
     private ArrayList<VideoInfo> videoList;
 
-    public VideoListAdapter(Context context, ArrayList<VideoInfo> videoList, l<? super Integer, r> itemClick) {
+    public VideoListAdapter(Context context, ArrayList<VideoInfo> videoList, Function1<? super Integer, Unit> itemClick) {
         this.context = context;
         this.videoList = videoList;
         this.itemClick = itemClick;
@@ -61,7 +61,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
             super(itemView);
         }
 
-        public void bind(Context context, VideoInfo item, final l<? super Integer, r> itemClick) {
+        public void bind(Context context, VideoInfo item, final Function1<? super Integer, Unit> itemClick) {
             GlideUtil.loadImage(context, item.getImageUrl(), itemView.findViewById(ViewIds.videoImageIV));
             TextView goodCountTV = itemView.findViewById(ViewIds.goodCountTV);
             goodCountTV.setText(String.valueOf(item.getLikesNum()));

@@ -7,13 +7,13 @@ import com.cq.mgs.databinding.OrderListBinding;
 /**
  * Pull-to-refresh: clears the search, resets paging and the end tip, then loads.
  */
-final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+final class OrderListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     final OrderListBinding binding;
 
     final OrderListFragment2 fragment;
 
-    RefreshListener(OrderListBinding binding, OrderListFragment2 fragment) {
+    OrderListRefreshListener(OrderListBinding binding, OrderListFragment2 fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

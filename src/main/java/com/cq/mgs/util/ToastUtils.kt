@@ -1,0 +1,22 @@
+package com.cq.mgs.util
+
+import android.widget.Toast
+import com.cq.mgs.CQApplication
+
+/**
+ * 吐司提示，用应用的 Context 显示，不依赖某个页面。
+ */
+object ToastUtils {
+
+    fun showShortToast(message: String?) {
+        Toast.makeText(CQApplication.getInstance(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    fun showInfo(message: String?) {
+        Toast.makeText(CQApplication.getInstance(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    fun showError(message: String?) {
+        Toast.makeText(CQApplication.getInstance(), message, Toast.LENGTH_SHORT).show()
+    }
+}
