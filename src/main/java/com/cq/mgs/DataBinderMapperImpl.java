@@ -1,5 +1,6 @@
 package com.cq.mgs;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cq.mgs.databinding.ActivityEditContactBindingImpl;
 import com.cq.mgs.databinding.ActivityHouseKeeperBinding;
 import com.cq.mgs.databinding.ActivityPayMoneyBindingImpl;
+import com.cq.mgs.databinding.ActivityServiceCleaningBindingImpl;
+import com.cq.mgs.databinding.ActivityServiceMainBindingImpl;
 import com.cq.mgs.databinding.ActivitySettingsBinding;
 import com.cq.mgs.databinding.AfterSaleBindingImpl;
 import com.cq.mgs.databinding.ApplyFormBindingImpl;
@@ -52,6 +55,7 @@ import com.cq.mgs.databinding.ListViewWsmSelectItemBindingImpl;
 import com.cq.mgs.databinding.ListviewItemHomeClassesSecondaryBinding;
 import com.cq.mgs.databinding.MainExampleDetailBinding;
 import com.cq.mgs.databinding.MainExampleItemBindingImpl;
+import com.cq.mgs.databinding.MallMainBindingImpl;
 import com.cq.mgs.databinding.MessageItemBindingImpl;
 import com.cq.mgs.databinding.MessageItemBindingImpl2;
 import com.cq.mgs.databinding.MooringAreaActivityBinding;
@@ -92,18 +96,20 @@ import com.cq.mgs.databinding.WorkerItemBindingImpl;
 import com.cq.mgs.databinding.ActivitiyAboutCqBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
  * Maps this module's layout resource ids to their binding classes. Each layout gets a local id
- * from 1 to 82. That id picks the factory method and the case that builds the binding. A layout
+ * from 1 to 85. That id picks the factory method and the case that builds the binding. A layout
  * whose resource id is not in the lookup gets null back from both getDataBinder overloads.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Local ids must be unique and greater than zero. The lookup returns 0 for an unknown key, so 0
-   * has to stay free to mean "not this module's layout". The ids run in layout-name order with no
-   * gaps. That keeps each id inside the 50-wide range its factory method covers.
+   * has to stay free to mean "not this module's layout". The ids run without gaps, in layout-name
+   * order up to 82; 83 to 85 were added after it. Each id must stay inside the 50-wide range its
+   * factory method covers.
    */
   private static final int LAYOUT_ACTIVITIY_ABOUT_CQ = 1;
 
@@ -275,17 +281,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LISTVIEWITEMMOORINGAREAS = 81;
 
-  /**
-   * 82 is the highest id. (82 - 1) / 50 = 1, so ids up to 100 still fit in the second range. Id
-   * 101 would need a third factory method and a case 2 in getDataBinder.
-   */
   private static final int LAYOUT_LISTVIEWITEMORDERINFOPRODUCT = 82;
 
+  private static final int LAYOUT_ACTIVITYMALLMAIN = 83;
+
+  private static final int LAYOUT_ACTIVITYSERVICECLEANING = 84;
+
   /**
-   * The capacity of 82 matches the number of put calls below. It only sizes the array up front and
+   * 85 is the highest id. (85 - 1) / 50 = 1, so ids up to 100 still fit in the second range. Id
+   * 101 would need a third factory method and a case 2 in getDataBinder.
+   */
+  private static final int LAYOUT_ACTIVITYSERVICEMAIN = 85;
+
+  /**
+   * The capacity of 85 matches the number of put calls below. It only sizes the array up front and
    * does not cap the number of entries.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(82);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(85);
 
   static {
     // Every constant declared above needs exactly one put here. A layout left out gets 0 from the
@@ -372,6 +384,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listview_item_home_page_class_item, LAYOUT_LISTVIEWITEMHOMEPAGECLASSITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listview_item_mooring_areas, LAYOUT_LISTVIEWITEMMOORINGAREAS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listview_item_order_info_product, LAYOUT_LISTVIEWITEMORDERINFOPRODUCT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mall_main, LAYOUT_ACTIVITYMALLMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_service_cleaning, LAYOUT_ACTIVITYSERVICECLEANING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_service_main, LAYOUT_ACTIVITYSERVICEMAIN);
   }
 
   /**
@@ -407,7 +422,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // the layouts are split over factory methods of 50 entries each
       int methodIndex = (localizedLayoutId - 1) / 50;
-      // methodIndex is 0 for ids 1..50 and 1 for ids 51..82. Other values cannot come from the
+      // methodIndex is 0 for ids 1..50 and 1 for ids 51..85. Other values cannot come from the
       // current constants and fall through to the null return.
       switch(methodIndex) {
         case 0: {
@@ -756,7 +771,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles local ids 51 to 82. It follows the same rule as the first range: an exact tag match
+   * Handles local ids 51 to 85. It follows the same rule as the first range: an exact tag match
    * builds the binding, and any other tag throws.
    */
   private final ViewDataBinding createBindingForSecondRange(DataBindingComponent bindingComponent, View view, int localizedLayoutId, Object tag) {
@@ -962,8 +977,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for listview_item_order_info_product is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYMALLMAIN: {
+        if("layout/activity_mall_main_0".equals(tag)) {
+          return new MallMainBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_mall_main is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSERVICECLEANING: {
+        if("layout/activity_service_cleaning_0".equals(tag)) {
+          return new ActivityServiceCleaningBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_service_cleaning is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSERVICEMAIN: {
+        if("layout/activity_service_main_0".equals(tag)) {
+          return new ActivityServiceMainBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_service_main is invalid. Received: " + tag);
+      }
     }
-    // Reached only for an id from 51 to 100 that has no case. Ids 83 to 100 would land here until
+    // Reached only for an id from 51 to 100 that has no case. Ids 86 to 100 would land here until
     // cases are added for them.
     return null;
   }
@@ -991,5 +1024,128 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /**
+   * Maps a layout tag such as "layout/activity_settings_0" to its layout resource id, or 0 when
+   * the tag is null or not one of this module's.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * The layouts declare no variables, so the only BR id is 0, "_all".
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(86);
+
+    static {
+      sKeys.put("layout/activitiy_about_cq_0", com.cq.mgs.R.layout.activitiy_about_cq);
+      sKeys.put("layout/activity_after_sale_info_0", com.cq.mgs.R.layout.activity_after_sale_info);
+      sKeys.put("layout/activity_buy_less_0", com.cq.mgs.R.layout.activity_buy_less);
+      sKeys.put("layout/activity_custom_receives_0", com.cq.mgs.R.layout.activity_custom_receives);
+      sKeys.put("layout/activity_custom_service_0", com.cq.mgs.R.layout.activity_custom_service);
+      sKeys.put("layout/activity_design_case_detail_0", com.cq.mgs.R.layout.activity_design_case_detail);
+      sKeys.put("layout/activity_design_case_list_0", com.cq.mgs.R.layout.activity_design_case_list);
+      sKeys.put("layout/activity_easy_live_0", com.cq.mgs.R.layout.activity_easy_live);
+      sKeys.put("layout/activity_evaluation_0", com.cq.mgs.R.layout.activity_evaluation);
+      sKeys.put("layout/activity_evaluation_release_0", com.cq.mgs.R.layout.activity_evaluation_release);
+      sKeys.put("layout/activity_fitment_design_0", com.cq.mgs.R.layout.activity_fitment_design);
+      sKeys.put("layout/activity_flash_sale_0", com.cq.mgs.R.layout.activity_flash_sale);
+      sKeys.put("layout/activity_house_estate_h5_0", com.cq.mgs.R.layout.activity_house_estate_h5);
+      sKeys.put("layout/activity_house_keeper_0", com.cq.mgs.R.layout.activity_house_keeper);
+      sKeys.put("layout/activity_instead_of_user_order_0", com.cq.mgs.R.layout.activity_instead_of_user_order);
+      sKeys.put("layout/activity_local_service_0", com.cq.mgs.R.layout.activity_local_service);
+      sKeys.put("layout/activity_mooring_area_0", com.cq.mgs.R.layout.activity_mooring_area);
+      sKeys.put("layout/activity_order_invoice_info_0", com.cq.mgs.R.layout.activity_order_invoice_info);
+      sKeys.put("layout/activity_pay_earnest_money_0", com.cq.mgs.R.layout.activity_pay_earnest_money);
+      sKeys.put("layout/activity_pay_money_0", com.cq.mgs.R.layout.activity_pay_money);
+      sKeys.put("layout/activity_place_order_0", com.cq.mgs.R.layout.activity_place_order);
+      sKeys.put("layout/activity_product_activities_0", com.cq.mgs.R.layout.activity_product_activities);
+      sKeys.put("layout/activity_project_0", com.cq.mgs.R.layout.activity_project);
+      sKeys.put("layout/activity_receive_coupon_0", com.cq.mgs.R.layout.activity_receive_coupon);
+      sKeys.put("layout/activity_renovation_store_0", com.cq.mgs.R.layout.activity_renovation_store);
+      sKeys.put("layout/activity_save_heart_fitments_0", com.cq.mgs.R.layout.activity_save_heart_fitments);
+      sKeys.put("layout/activity_settings_0", com.cq.mgs.R.layout.activity_settings);
+      sKeys.put("layout/activity_store_classify_0", com.cq.mgs.R.layout.activity_store_classify);
+      sKeys.put("layout/activity_store_info_0", com.cq.mgs.R.layout.activity_store_info);
+      sKeys.put("layout/activity_store_product_list_0", com.cq.mgs.R.layout.activity_store_product_list);
+      sKeys.put("layout/activity_supplier_apply_0", com.cq.mgs.R.layout.activity_supplier_apply);
+      sKeys.put("layout/activity_wms_select_package_0", com.cq.mgs.R.layout.activity_wms_select_package);
+      sKeys.put("layout/activity_worker_info_0", com.cq.mgs.R.layout.activity_worker_info);
+      sKeys.put("layout/after_sale_0", com.cq.mgs.R.layout.after_sale);
+      sKeys.put("layout-v21/dialog_fitment_design_0", com.cq.mgs.R.layout.dialog_fitment_design);
+      sKeys.put("layout/dialog_fitment_design_0", com.cq.mgs.R.layout.dialog_fitment_design);
+      sKeys.put("layout/fragment_buy_main_give_gifts_0", com.cq.mgs.R.layout.fragment_buy_main_give_gifts);
+      sKeys.put("layout/fragment_home_main_page_0", com.cq.mgs.R.layout.fragment_home_main_page);
+      sKeys.put("layout/fragment_home_message_0", com.cq.mgs.R.layout.fragment_home_message);
+      sKeys.put("layout/fragment_my_project_order_0", com.cq.mgs.R.layout.fragment_my_project_order);
+      sKeys.put("layout/fragment_pay_earnest_money_0", com.cq.mgs.R.layout.fragment_pay_earnest_money);
+      sKeys.put("layout/fragment_pay_earnest_money_list_0", com.cq.mgs.R.layout.fragment_pay_earnest_money_list);
+      sKeys.put("layout/fragment_place_order_customer_list_0", com.cq.mgs.R.layout.fragment_place_order_customer_list);
+      sKeys.put("layout/fragment_place_order_offer_0", com.cq.mgs.R.layout.fragment_place_order_offer);
+      sKeys.put("layout/fragment_place_order_order_list_0", com.cq.mgs.R.layout.fragment_place_order_order_list);
+      sKeys.put("layout/fragment_worker_0", com.cq.mgs.R.layout.fragment_worker);
+      sKeys.put("layout/item_list_buy_main_give_gifts_view_0", com.cq.mgs.R.layout.item_list_buy_main_give_gifts_view);
+      sKeys.put("layout/item_list_certificate_view_0", com.cq.mgs.R.layout.item_list_certificate_view);
+      sKeys.put("layout/item_list_services_type_view_0", com.cq.mgs.R.layout.item_list_services_type_view);
+      sKeys.put("layout/item_list_worker_view_0", com.cq.mgs.R.layout.item_list_worker_view);
+      sKeys.put("layout/item_view_home_store_0", com.cq.mgs.R.layout.item_view_home_store);
+      sKeys.put("layout/item_view_recommend_home_products_0", com.cq.mgs.R.layout.item_view_recommend_home_products);
+      sKeys.put("layout/item_view_sale_home_product_0", com.cq.mgs.R.layout.item_view_sale_home_product);
+      sKeys.put("layout/item_view_sale_product_0", com.cq.mgs.R.layout.item_view_sale_product);
+      sKeys.put("layout/list_item_design_case_0", com.cq.mgs.R.layout.list_item_design_case);
+      sKeys.put("layout/list_item_house_keeper_0", com.cq.mgs.R.layout.list_item_house_keeper);
+      sKeys.put("layout/list_item_main_example_0", com.cq.mgs.R.layout.list_item_main_example);
+      sKeys.put("layout/list_item_renovation_store_0", com.cq.mgs.R.layout.list_item_renovation_store);
+      sKeys.put("layout/list_item_star_house_keeper_0", com.cq.mgs.R.layout.list_item_star_house_keeper);
+      sKeys.put("layout/list_item_store_detail_0", com.cq.mgs.R.layout.list_item_store_detail);
+      sKeys.put("layout/list_view_after_sale_progress_item_0", com.cq.mgs.R.layout.list_view_after_sale_progress_item);
+      sKeys.put("layout/list_view_choose_order_supply_item_0", com.cq.mgs.R.layout.list_view_choose_order_supply_item);
+      sKeys.put("layout/list_view_choose_project_item_0", com.cq.mgs.R.layout.list_view_choose_project_item);
+      sKeys.put("layout/list_view_custom_cut_way_item_0", com.cq.mgs.R.layout.list_view_custom_cut_way_item);
+      sKeys.put("layout/list_view_custom_product_item_0", com.cq.mgs.R.layout.list_view_custom_product_item);
+      sKeys.put("layout/list_view_home_classes_title_item_0", com.cq.mgs.R.layout.list_view_home_classes_title_item);
+      sKeys.put("layout/list_view_my_project_item_0", com.cq.mgs.R.layout.list_view_my_project_item);
+      sKeys.put("layout/list_view_pay_earnest_money_item_0", com.cq.mgs.R.layout.list_view_pay_earnest_money_item);
+      sKeys.put("layout/list_view_place_offer_item_0", com.cq.mgs.R.layout.list_view_place_offer_item);
+      sKeys.put("layout/list_view_place_order_customer_item_0", com.cq.mgs.R.layout.list_view_place_order_customer_item);
+      sKeys.put("layout/list_view_place_order_list_item_0", com.cq.mgs.R.layout.list_view_place_order_list_item);
+      sKeys.put("layout/list_view_product_activity_info_item_0", com.cq.mgs.R.layout.list_view_product_activity_info_item);
+      sKeys.put("layout/list_view_product_coupon_item_0", com.cq.mgs.R.layout.list_view_product_coupon_item);
+      sKeys.put("layout/list_view_receive_coupon_item_0", com.cq.mgs.R.layout.list_view_receive_coupon_item);
+      sKeys.put("layout/list_view_wms_info_item_0", com.cq.mgs.R.layout.list_view_wms_info_item);
+      sKeys.put("layout/list_view_wms_info_secondary_item_0", com.cq.mgs.R.layout.list_view_wms_info_secondary_item);
+      sKeys.put("layout/list_view_wsm_select_item_0", com.cq.mgs.R.layout.list_view_wsm_select_item);
+      sKeys.put("layout/listview_item_favorites_0", com.cq.mgs.R.layout.listview_item_favorites);
+      sKeys.put("layout/listview_item_home_classes_secondary_0", com.cq.mgs.R.layout.listview_item_home_classes_secondary);
+      sKeys.put("layout/listview_item_home_message_0", com.cq.mgs.R.layout.listview_item_home_message);
+      sKeys.put("layout/listview_item_home_page_class_item_0", com.cq.mgs.R.layout.listview_item_home_page_class_item);
+      sKeys.put("layout/listview_item_mooring_areas_0", com.cq.mgs.R.layout.listview_item_mooring_areas);
+      sKeys.put("layout/listview_item_order_info_product_0", com.cq.mgs.R.layout.listview_item_order_info_product);
+      sKeys.put("layout/activity_mall_main_0", com.cq.mgs.R.layout.activity_mall_main);
+      sKeys.put("layout/activity_service_cleaning_0", com.cq.mgs.R.layout.activity_service_cleaning);
+      sKeys.put("layout/activity_service_main_0", com.cq.mgs.R.layout.activity_service_main);
+    }
   }
 }

@@ -132,7 +132,7 @@ public final class RegisterPresenter extends BasePresenter<BindPhoneView> {
      */
     public final boolean checkPassword(Context context, String password,
                                        String confirmPassword) {
-        if (!InputValidator.INSTANCE.isValidPassword(password)) {
+        if (!InputValidator.INSTANCE.isStrongPassword(password)) {
             ToastUtils.INSTANCE.showShortToast(context.getResources().getString(R.string.text_hint_invalid_pwd));
         } else if (!Intrinsics.areEqual(confirmPassword, password)) {
             ToastUtils.INSTANCE.showShortToast(context.getResources().getString(R.string.text_input_different_passwords));

@@ -19,7 +19,7 @@ import com.cq.mgs.entity.productdetail.LSSkuSpecEntity;
 import com.cq.mgs.entity.productdetail.LSStoreEntity;
 import com.cq.mgs.entity.productdetail.PointProductDetailEntity;
 import com.cq.mgs.entity.productdetail.ProductDetailEntity;
-import com.cq.mgs.aftersale.OptionPickListener;
+import com.cq.mgs.callback.Callback;
 import com.cq.mgs.popwindow.aftersale.AfterSaleDialog;
 import com.cq.mgs.util.StatusBarUtil;
 
@@ -56,7 +56,7 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
      */
     private int saleType;
 
-    private final OptionPickListener pickListener;
+    private final Callback pickListener;
 
     public AfterSalePresenter(RefundDataCallback view) {
         super(view);
@@ -64,7 +64,7 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
         // Turns a pick (title, position) back into the name at that position in the list for that
         // title and passes it to showProductInfo. A negative or past-the-end position is ignored,
         // and an unknown title does nothing.
-        pickListener = new OptionPickListener() {
+        pickListener = new Callback() {
             @Override
             public void onResult(String title, String resultDesc, int position) {
                 Intrinsics.checkNotNullParameter(title, "title");
@@ -389,7 +389,7 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
                 }
             }
         };
-        executeRequest(api.getRefundAmount(AppSession.Companion.getInstance().getToken(), map), onSuccess, onError);
+        executeRequest(apiService.getRefundMaxAmount(AppSession.Companion.getInstance().getToken(), map), onSuccess, onError);
     }
 
     /**
@@ -444,7 +444,7 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
                 }
             }
         };
-        executeRequest(api.applyAfterSale(AppSession.Companion.getInstance().getToken(), map), onSuccess, onError);
+        executeRequest(apiService.applyRefundProduct(AppSession.Companion.getInstance().getToken(), map), onSuccess, onError);
     }
 
     /**
@@ -495,7 +495,7 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
                 }
             }
         };
-        executeRequest(api.applyExchange(AppSession.Companion.getInstance().getToken(), map), onSuccess, onError);
+        executeRequest(apiService.exchangeRefundProduct(AppSession.Companion.getInstance().getToken(), map), onSuccess, onError);
     }
 
     public final void notifySkuChanged(String id, String sku, String storeID, String attr, double amount) {
@@ -537,7 +537,7 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
                 }
             }
         };
-        executeRequest(api.getProductDetail(AppSession.Companion.getInstance().getToken(), map), onSuccess, onError);
+        executeRequest(apiService.getProduct(AppSession.Companion.getInstance().getToken(), map), onSuccess, onError);
 
     }
 
@@ -828,7 +828,7 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
                 }
             }
         };
-        executeRequest(api.getBuyTimesBatch(AppSession.Companion.getInstance().getToken(), map), onSuccess, onError);
+        executeRequest(apiService.getProductRefundBuyTimesBatch(AppSession.Companion.getInstance().getToken(), map), onSuccess, onError);
     }
 
     public final void loadExpressInfo(String orderId) {
@@ -863,7 +863,7 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
                 }
             }
         };
-        executeRequest(api.getOrderExpress(AppSession.Companion.getInstance().getToken(), map), onSuccess, onError);
+        executeRequest(apiService.getOrderDetail(AppSession.Companion.getInstance().getToken(), map), onSuccess, onError);
     }
 
     /**

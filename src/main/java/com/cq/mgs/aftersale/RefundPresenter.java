@@ -43,7 +43,7 @@ public final class RefundPresenter extends BasePresenter<RefundView> {
         putCommonParams(params);
         // Responses arrive asynchronously, so each callback checks the view for null before using
         // it.
-        executeRequest(apiService.getAfterSaleInfo(AppSession.Companion.getInstance().getPageUrl(), params), entity -> {
+        executeRequest(apiService.getOrderRefund(AppSession.Companion.getInstance().getPageUrl(), params), entity -> {
             if (view != null) {
                 view.showAfterSaleInfo(entity.getData());
             }
@@ -78,7 +78,7 @@ public final class RefundPresenter extends BasePresenter<RefundView> {
     public void loadExpressCompanies() {
         HashMap<String, Object> params = new HashMap<>();
         putCommonParams(params);
-        executeRequest(apiService.getExpressCompanies(
+        executeRequest(apiService.getExpressList(
                 AppSession.Companion.getInstance().getPageUrl(),
                 params
         ), data -> {
@@ -132,7 +132,7 @@ public final class RefundPresenter extends BasePresenter<RefundView> {
         params.put("DoorTime", doorTime);
         params.put("ReturnType", returnType);
         putCommonParams(params);
-        executeRequest(apiService.submitReturnExpress(
+        executeRequest(apiService.updateRefundReturn(
                 AppSession.Companion.getInstance().getPageUrl(),
                 params
         ), data -> {

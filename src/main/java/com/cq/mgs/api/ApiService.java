@@ -434,12 +434,12 @@ public interface ApiService {
 
 
     /**
-     * This upload is the only call declared with a raw DataEntity, so callers get no typed payload
+     * This upload is the only call declared with an Object payload, so callers get no typed payload
      * and must not expect one without changing this signature.
      */
     @Multipart
     @POST("User/UpdateUserInfo")
-    Observable<DataEntity> updateUserInfo(@HeaderMap Map<String, Object> headerParam, @Part List<MultipartBody.Part> partList);
+    Observable<DataEntity<Object>> updateUserInfo(@HeaderMap Map<String, Object> headerParam, @Part List<MultipartBody.Part> partList);
 
 
     /**

@@ -112,7 +112,7 @@ class PointProductCartPopup(
         // Empty when no price entry is selected or the list is null, which fails the spec check
         // below.
         val price = product.lsPointPrice?.find { it.selected }?.sku ?: ""
-        val store = product.lsStore?.find { it.checked }?.ID ?: ""
+        val store = product.lsStore?.find { it.checked }?.id ?: ""
 
         // Checks run in order, and the first failure shows its toast and returns false: product
         // id, then area, then spec, then stock, then zero quantity.

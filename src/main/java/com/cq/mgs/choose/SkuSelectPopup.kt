@@ -258,7 +258,7 @@ class SkuSelectPopup(
                 var value = quantity
                 // When stock counts, an over-large entry is clamped to maxQty. countValid stays
                 // false, so the next submit first passes through normalizeQuantity.
-                if (product.IsJudgeStock && value > maxQty) {
+                if (product.isJudgeStock && value > maxQty) {
                     Toast.makeText(context, "超出最大数量", Toast.LENGTH_SHORT).show()
                     countValid = false
                     countWatcherEnabled = false
@@ -362,21 +362,21 @@ class SkuSelectPopup(
 
         // Lead time is shown only when there is no active quantity and MtlPrLt is positive. If the
         // fraction starts with 0, only the integer part is shown, e.g. "3.0" shows as "3".
-        if (!price.MtlPrLt.isNullOrEmpty() && (price.activeQty ?: 0.0) <= 0 && (price.MtlPrLt ?: "0").toDouble() > 0) {
+        if (!price.mtlPrLt.isNullOrEmpty() && (price.activeQty ?: 0.0) <= 0 && (price.mtlPrLt ?: "0").toDouble() > 0) {
             mtlTimeText.visibility = View.VISIBLE
-            val deliveryText = if ((price.MtlPrLt?.split(".") ?: listOf("", ""))[1].startsWith("0")) {
-                String.format(context.resources.getString(R.string.text_product_deliver_wait_days, (price.MtlPrLt?.split(".") ?: arrayListOf())[0]))
+            val deliveryText = if ((price.mtlPrLt?.split(".") ?: listOf("", ""))[1].startsWith("0")) {
+                String.format(context.resources.getString(R.string.text_product_deliver_wait_days, (price.mtlPrLt?.split(".") ?: arrayListOf())[0]))
             } else {
-                String.format(context.resources.getString(R.string.text_product_deliver_wait_days, price.MtlPrLt))
+                String.format(context.resources.getString(R.string.text_product_deliver_wait_days, price.mtlPrLt))
             }
             mtlTimeText.text = deliveryText
         } else {
             mtlTimeText.visibility = View.GONE
         }
 
-        if (!price.WmsMtlNo.isNullOrEmpty()) {
+        if (!price.wmsMtlNo.isNullOrEmpty()) {
             wmsNumberText.visibility = View.VISIBLE
-            val wmsText = String.format(context.resources.getString(R.string.text_hint_wsm_no, price.WmsMtlNo))
+            val wmsText = String.format(context.resources.getString(R.string.text_hint_wsm_no, price.wmsMtlNo))
             wmsNumberText.text = wmsText
         } else {
             wmsNumberText.visibility = View.GONE
@@ -392,7 +392,7 @@ class SkuSelectPopup(
         maxQty = price.stock?.toDouble() ?: maxQty
 
         // A non-numeric sale price is shown smaller and without the currency symbol.
-        if (!InputValidator.isNumeric(price.salePrice)) {
+        if (!InputValidator.INSTANCE.isNumeric(price.salePrice)) {
             symbolText.visibility = View.GONE
             productPriceText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
         } else {
@@ -464,13 +464,13 @@ class SkuSelectPopup(
     private fun validateSelection(entity: CommonProductDetailEntity): Boolean {
         val productId = entity.productID
         val selectedSpec = entity.lsPrice?.firstOrNull { it.selected }?.sku ?: ""
-        val selectedStore = entity.lsStore?.firstOrNull { it.checked }?.ID ?: ""
+        val selectedStore = entity.lsStore?.firstOrNull { it.checked }?.id ?: ""
 
         when {
             productId.isNullOrEmpty() -> ToastUtils.showShortToast("产品id为空")
             selectedStore.isEmpty() -> ToastUtils.showShortToast("请选择区域")
             selectedSpec.isEmpty() -> ToastUtils.showShortToast("请选择规格")
-            maxQty < product.qty && product.IsJudgeStock -> ToastUtils.showShortToast("库存没有那么多了")
+            maxQty < product.qty && product.isJudgeStock -> ToastUtils.showShortToast("库存没有那么多了")
             selectedCountEdit.text.toString().toDoubleOrNull() == 0.0 -> ToastUtils.showShortToast("添加数量不能为0")
             else -> return true
         }
@@ -508,7 +508,7 @@ class SkuSelectPopup(
                 setButtonEnabled(addButton, true)
             }
             // The upper cap applies only when the product judges stock.
-            quantity >= maxQty && product.IsJudgeStock -> {
+            quantity >= maxQty && product.isJudgeStock -> {
                 setButtonEnabled(reduceButton, true)
                 setButtonEnabled(addButton, false)
             }
@@ -529,12 +529,12 @@ class SkuSelectPopup(
 
                 // Lead time appears once the quantity exceeds the selected SKU's active quantity
                 // and MtlPrLt is positive.
-                if (quantity > (priceEntity.activeQty ?: 0.0) && (priceEntity.MtlPrLt ?: "0").toDouble() > 0) {
+                if (quantity > (priceEntity.activeQty ?: 0.0) && (priceEntity.mtlPrLt ?: "0").toDouble() > 0) {
                     mtlTimeText.visibility = View.VISIBLE
-                    val deliveryText = if ((priceEntity.MtlPrLt?.split(".") ?: listOf("", ""))[1].startsWith("0")) {
-                        String.format(context.resources.getString(R.string.text_product_deliver_wait_days, (priceEntity.MtlPrLt?.split(".") ?: arrayListOf())[0]))
+                    val deliveryText = if ((priceEntity.mtlPrLt?.split(".") ?: listOf("", ""))[1].startsWith("0")) {
+                        String.format(context.resources.getString(R.string.text_product_deliver_wait_days, (priceEntity.mtlPrLt?.split(".") ?: arrayListOf())[0]))
                     } else {
-                        String.format(context.resources.getString(R.string.text_product_deliver_wait_days, priceEntity.MtlPrLt))
+                        String.format(context.resources.getString(R.string.text_product_deliver_wait_days, priceEntity.mtlPrLt))
                     }
                     mtlTimeText.text = deliveryText
                 } else {

@@ -60,7 +60,7 @@ public class CustomReceivesActivityBinding extends CustomReceivesBinding {
     // Clears the root's tag after mapping; setRootTag then stores this binding on the root.
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -76,10 +76,22 @@ public class CustomReceivesActivityBinding extends CustomReceivesBinding {
     }
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+          return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      switch (localFieldId) {
+      }
+      return false;
   }
 }

@@ -23,14 +23,14 @@ public abstract class EvaluationBinding extends ViewDataBinding {
   public final View divider;
 
   @NonNull
-  public final RecyclerView evaluationList;
+  public final RecyclerView rvEvaluation;
 
   protected EvaluationBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backIcon, View divider, RecyclerView evaluationList) {
+      ImageView backIcon, View divider, RecyclerView rvEvaluation) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backIcon = backIcon;
     this.divider = divider;
-    this.evaluationList = evaluationList;
+    this.rvEvaluation = rvEvaluation;
   }
 
   @NonNull

@@ -35,7 +35,7 @@ public class EvaluationBindingImpl extends EvaluationBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private EvaluationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the superclass parameters backIcon, divider, evaluationList, which here
+        // Arguments follow the superclass parameters backIcon, divider, rvEvaluation, which here
         // happen to match index order 1, 2, 3.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
@@ -78,4 +78,16 @@ public class EvaluationBindingImpl extends EvaluationBinding {
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+            return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
 }

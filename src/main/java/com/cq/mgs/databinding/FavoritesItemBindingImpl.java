@@ -14,7 +14,7 @@ import com.cq.mgs.R;
  * Binding for listview_item_favorites, which declares no variables. It holds view references, and
  * a rebind only clears the dirty flag.
  */
-public class FavoritesItemBindingImpl extends FavoritesItemBinding {
+public class FavoritesItemBindingImpl extends ListviewItemFavoritesBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -51,8 +51,8 @@ public class FavoritesItemBindingImpl extends FavoritesItemBinding {
     }
     private FavoritesItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass's alphabetical parameter order, not slot order. For
-        // example, slot 3 (id addressAreaCL) comes first as addressArea, and slot 1 (id line) is
-        // passed as lineView. A cast throws ClassCastException if the layout's view type differs.
+        // example, slot 3 (id addressAreaCL) comes first as addressAreaCL, and slot 1 (id line) is
+        // passed as line. A cast throws ClassCastException if the layout's view type differs.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (android.widget.TextView) bindings[17]

@@ -67,7 +67,7 @@ public abstract class FitmentDesignDialogBinding extends ViewDataBinding {
   public final TextView windowTitleText;
 
   @NonNull
-  public final WheelPicker wpFitmentStyle;
+  public final WheelPicker fitmentStylePicker;
 
   /**
    * The parameter order here is independent of the view ids' map indices. For example, applyButton
@@ -79,7 +79,7 @@ public abstract class FitmentDesignDialogBinding extends ViewDataBinding {
       ImageView closeIcon, LinearLayout cityLayout, LinearLayout fitmentStyleLayout,
       WheelPicker provincePicker, TextView cancelText, TextView cityText, TextView cityCancelText,
       TextView cityConfirmText, TextView confirmText, TextView fitmentStyleText,
-      TextView windowTitleText, WheelPicker wpFitmentStyle) {
+      TextView windowTitleText, WheelPicker fitmentStylePicker) {
     super(_bindingComponent, _root, _localFieldCount);
     this.applyButton = applyButton;
     this.cityPicker = cityPicker;
@@ -96,7 +96,7 @@ public abstract class FitmentDesignDialogBinding extends ViewDataBinding {
     this.confirmText = confirmText;
     this.fitmentStyleText = fitmentStyleText;
     this.windowTitleText = windowTitleText;
-    this.wpFitmentStyle = wpFitmentStyle;
+    this.fitmentStylePicker = fitmentStylePicker;
   }
 
   @NonNull

@@ -94,7 +94,7 @@ public class FragmentHomeMainPageBindingImpl extends FragmentHomeMainPageBinding
         // field.
         this.refreshLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
@@ -103,7 +103,7 @@ public class FragmentHomeMainPageBindingImpl extends FragmentHomeMainPageBinding
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -125,5 +125,17 @@ public class FragmentHomeMainPageBindingImpl extends FragmentHomeMainPageBinding
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+            return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

@@ -61,7 +61,7 @@ public class HomeClassesFragmentBinding extends HomeClassesBinding2 {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
   @Override
@@ -77,12 +77,24 @@ public class HomeClassesFragmentBinding extends HomeClassesBinding2 {
     }
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1L;
     }
     // Requested after the lock is released, so scheduling the rebind never runs while this
     // object's monitor is held.
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+          return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      switch (localFieldId) {
+      }
+      return false;
   }
 }

@@ -16,24 +16,24 @@ public abstract class HomeClassesSecondaryBinding extends ViewDataBinding {
     @NonNull
     public final ImageView arrow;
     @NonNull
-    public final ImageView badge;
+    public final ImageView waterMarkIV;
     @NonNull
     public final ImageView icon;
     @NonNull
-    public final TextView price;
+    public final TextView priceTV;
     @NonNull
     public final TextView subtitle;
     @NonNull
-    public final TextView title;
+    public final TextView nameTV;
 
-    protected HomeClassesSecondaryBinding(Object obj, View view, int i, ImageView arrow, ImageView icon, TextView title, TextView subtitle, TextView price, ImageView badge) {
+    protected HomeClassesSecondaryBinding(Object obj, View view, int i, ImageView arrow, ImageView icon, TextView nameTV, TextView subtitle, TextView priceTV, ImageView waterMarkIV) {
         super(obj, view, i);
         this.arrow = arrow;
         this.icon = icon;
-        this.title = title;
+        this.nameTV = nameTV;
         this.subtitle = subtitle;
-        this.price = price;
-        this.badge = badge;
+        this.priceTV = priceTV;
+        this.waterMarkIV = waterMarkIV;
     }
 
     @NonNull

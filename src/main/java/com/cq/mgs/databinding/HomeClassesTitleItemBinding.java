@@ -17,18 +17,18 @@ import com.cq.mgs.R;
  */
 public abstract class HomeClassesTitleItemBinding extends ViewDataBinding {
     @NonNull
-    public final View indicatorView;
+    public final View bottomLine;
     @NonNull
-    public final TextView titleText;
+    public final TextView nameTV;
 
     /**
-     * Implementations pass indicatorView first, then titleText.
+     * Implementations pass bottomLine first, then nameTV.
      */
     protected HomeClassesTitleItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            @NonNull View indicatorView, @NonNull TextView titleText) {
+            @NonNull View bottomLine, @NonNull TextView nameTV) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.indicatorView = indicatorView;
-        this.titleText = titleText;
+        this.bottomLine = bottomLine;
+        this.nameTV = nameTV;
     }
 
     /**

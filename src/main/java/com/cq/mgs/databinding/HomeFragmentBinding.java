@@ -27,7 +27,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
     @NonNull
-    public final RecyclerView starDesignerList;
+    public final RecyclerView rvStarDesigner;
 
     /**
      * Implementations must pass views in this parameter order. Swapping the three ImageView
@@ -36,14 +36,14 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     protected HomeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
             @NonNull View commonHeader, @NonNull ImageView bannerImage,
             @NonNull ImageView newBannerImage, @NonNull ImageView oldBannerImage,
-            @NonNull SwipeRefreshLayout refreshLayout, @NonNull RecyclerView starDesignerList) {
+            @NonNull SwipeRefreshLayout refreshLayout, @NonNull RecyclerView rvStarDesigner) {
         super(_bindingComponent, _root, _localFieldCount);
         this.commonHeader = commonHeader;
         this.bannerImage = bannerImage;
         this.newBannerImage = newBannerImage;
         this.oldBannerImage = oldBannerImage;
         this.refreshLayout = refreshLayout;
-        this.starDesignerList = starDesignerList;
+        this.rvStarDesigner = rvStarDesigner;
     }
 
 }

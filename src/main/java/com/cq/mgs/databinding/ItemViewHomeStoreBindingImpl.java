@@ -44,12 +44,12 @@ public class ItemViewHomeStoreBindingImpl extends ItemViewHomeStoreBinding  {
         this.rootLinearLayout.setTag(null);
         setRootTag(root);
         // Schedules the first rebind. Until it runs, hasPendingBindings reports true.
-        markDirty();
+        invalidateAll();
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -71,5 +71,17 @@ public class ItemViewHomeStoreBindingImpl extends ItemViewHomeStoreBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+            return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

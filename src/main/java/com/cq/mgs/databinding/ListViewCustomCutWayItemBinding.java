@@ -22,7 +22,7 @@ import com.cq.mgs.customview.ImaginaryLineView;
  */
 public abstract class ListViewCustomCutWayItemBinding extends ViewDataBinding {
   @NonNull
-  public final TextView addTV;
+  public final TextView addBtn;
 
   @NonNull
   public final TextView countTV;
@@ -44,7 +44,7 @@ public abstract class ListViewCustomCutWayItemBinding extends ViewDataBinding {
   public final ImaginaryLineView horCutLine;
 
   @NonNull
-  public final EditText horizontal1ET;
+  public final EditText horizontal1TV;
 
   @NonNull
   public final TextView horizontal2TV;
@@ -53,7 +53,7 @@ public abstract class ListViewCustomCutWayItemBinding extends ViewDataBinding {
   public final ConstraintLayout horizontalWayLayout;
 
   @NonNull
-  public final TextView reduceTV;
+  public final TextView minusBtn;
 
   @NonNull
   public final TextView textCutWay;
@@ -71,7 +71,7 @@ public abstract class ListViewCustomCutWayItemBinding extends ViewDataBinding {
   public final ImaginaryLineView verCutLine;
 
   @NonNull
-  public final EditText vertical1ET;
+  public final EditText vertical1TV;
 
   @NonNull
   public final TextView vertical2TV;
@@ -90,29 +90,29 @@ public abstract class ListViewCustomCutWayItemBinding extends ViewDataBinding {
    * neighbours, such as the TextViews, compile even when swapped.
    */
   protected ListViewCustomCutWayItemBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView addTV, TextView countTV, ConstraintLayout cutSpinner,
+      int _localFieldCount, TextView addBtn, TextView countTV, ConstraintLayout cutSpinner,
       ConstraintLayout cutWayLayout, TextView cutWayTV, ImaginaryLineView horCutLine,
-      EditText horizontal1ET, TextView horizontal2TV, ConstraintLayout horizontalWayLayout,
-      TextView reduceTV, TextView textCutWay, TextView totalLong, TextView totalWidth,
-      ImageView uploadPhoto, ImaginaryLineView verCutLine, EditText vertical1ET,
+      EditText horizontal1TV, TextView horizontal2TV, ConstraintLayout horizontalWayLayout,
+      TextView minusBtn, TextView textCutWay, TextView totalLong, TextView totalWidth,
+      ImageView uploadPhoto, ImaginaryLineView verCutLine, EditText vertical1TV,
       TextView vertical2TV, ConstraintLayout verticalWayLayout, View woodIV) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.addTV = addTV;
+    this.addBtn = addBtn;
     this.countTV = countTV;
     this.cutSpinner = cutSpinner;
     this.cutWayLayout = cutWayLayout;
     this.cutWayTV = cutWayTV;
     this.horCutLine = horCutLine;
-    this.horizontal1ET = horizontal1ET;
+    this.horizontal1TV = horizontal1TV;
     this.horizontal2TV = horizontal2TV;
     this.horizontalWayLayout = horizontalWayLayout;
-    this.reduceTV = reduceTV;
+    this.minusBtn = minusBtn;
     this.textCutWay = textCutWay;
     this.totalLong = totalLong;
     this.totalWidth = totalWidth;
     this.uploadPhoto = uploadPhoto;
     this.verCutLine = verCutLine;
-    this.vertical1ET = vertical1ET;
+    this.vertical1TV = vertical1TV;
     this.vertical2TV = vertical2TV;
     this.verticalWayLayout = verticalWayLayout;
     this.woodIV = woodIV;

@@ -78,7 +78,7 @@ public class ListViewCustomCutWayItemBindingImpl extends ListViewCustomCutWayIte
         // Clears the root's binding tag after mapping.
         this.rootConstraintLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
@@ -89,7 +89,7 @@ public class ListViewCustomCutWayItemBindingImpl extends ListViewCustomCutWayIte
     /**
      * The flag is written under the lock, and requestRebind runs after the lock is released.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -111,5 +111,17 @@ public class ListViewCustomCutWayItemBindingImpl extends ListViewCustomCutWayIte
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+            return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

@@ -47,12 +47,12 @@ public class ListViewWsmSelectItemBindingImpl extends ListViewWsmSelectItemBindi
         this.rootLinearLayout.setTag(null);
         setRootTag(root);
         // Marks bit 0 dirty and requests the first rebind.
-        markDirty();
+        invalidateAll();
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -74,5 +74,17 @@ public class ListViewWsmSelectItemBindingImpl extends ListViewWsmSelectItemBindi
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+            return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

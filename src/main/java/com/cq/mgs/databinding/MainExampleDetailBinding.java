@@ -63,7 +63,7 @@ public class MainExampleDetailBinding extends ListItemHouseKeeperBinding {
         // Clears the tag left on the root view after mapping.
         this.rootView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
   /**
@@ -82,10 +82,22 @@ public class MainExampleDetailBinding extends ListItemHouseKeeperBinding {
     }
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+          return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      switch (localFieldId) {
+      }
+      return false;
   }
 }

@@ -18,27 +18,27 @@ import com.cq.mgs.R;
  */
 public abstract class MooringAreaItemBinding extends ViewDataBinding {
   @NonNull
-  public final CheckBox checkBox;
+  public final CheckBox areaSelectCB;
 
   @NonNull
   public final ImageView iconIV;
 
   @NonNull
-  public final TextView nameTV;
+  public final TextView storeAddressTV;
 
   @NonNull
-  public final TextView statusTV;
+  public final TextView storeNameTV;
 
   /**
-   * nameTV comes before iconIV here, unlike the field order.
+   * storeAddressTV comes before iconIV here, unlike the field order.
    */
   protected MooringAreaItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CheckBox checkBox, TextView nameTV, ImageView iconIV, TextView statusTV) {
+      CheckBox areaSelectCB, TextView storeAddressTV, ImageView iconIV, TextView storeNameTV) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.checkBox = checkBox;
-    this.nameTV = nameTV;
+    this.areaSelectCB = areaSelectCB;
+    this.storeAddressTV = storeAddressTV;
     this.iconIV = iconIV;
-    this.statusTV = statusTV;
+    this.storeNameTV = storeNameTV;
   }
 
   public static MooringAreaItemBinding inflate(LayoutInflater inflater, ViewGroup root,

@@ -12,9 +12,9 @@ import com.cq.mgs.R;
 
 /**
  * Binds a layout whose root is a LinearLayout holding one id'd TextView, nameTV. That view is
- * handed to CertificateItemBinding as its only view argument.
+ * handed to ItemListCertificateViewBinding as its only view argument.
  */
-public class NameItemBindingImpl extends CertificateItemBinding {
+public class NameItemBindingImpl extends ItemListCertificateViewBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -77,4 +77,16 @@ public class NameItemBindingImpl extends CertificateItemBinding {
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+            return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
 }

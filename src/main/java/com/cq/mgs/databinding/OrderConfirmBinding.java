@@ -56,7 +56,7 @@ public class OrderConfirmBinding extends BuyLessBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
@@ -91,6 +91,18 @@ public class OrderConfirmBinding extends BuyLessBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Forces an initial pass even though no variables exist to bind.
-        markDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+            return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

@@ -98,7 +98,7 @@ public class OrderDetailBinding extends OrderDetailBaseBinding {
         this.rootLayout.setTag(null);
         // Stores this binding on the root view so it can be retrieved from that view later.
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
   @Override
@@ -117,10 +117,22 @@ public class OrderDetailBinding extends OrderDetailBaseBinding {
   /**
    * The flag is set under the lock, and the rebind is requested after the lock is released.
    */
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+          return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      switch (localFieldId) {
+      }
+      return false;
   }
 }

@@ -66,6 +66,9 @@ public abstract class OrderInvoiceInfoBinding extends ViewDataBinding {
   public final TextView invoiceAccountTV;
 
   @NonNull
+  public final View commonHeader;
+
+  @NonNull
   public final LinearLayout invoiceAccountLayout;
 
   @NonNull
@@ -93,7 +96,7 @@ public abstract class OrderInvoiceInfoBinding extends ViewDataBinding {
       LinearLayout invoicePhoneLayout, TextView invoiceBankTV, LinearLayout invoiceBankLayout,
       TextView invoiceAccountTV, LinearLayout invoiceAccountLayout, TextView invoiceEmailTV,
       LinearLayout invoiceEmailLayout, TextView invoiceRemarkTV,
-      LinearLayout invoiceRemarkLayout) {
+      LinearLayout invoiceRemarkLayout, View commonHeader) {
     // _localFieldCount goes straight to ViewDataBinding; the final fields below are set only here.
     super(_bindingComponent, _root, _localFieldCount);
     this.invoiceTitleTV = invoiceTitleTV;
@@ -113,6 +116,7 @@ public abstract class OrderInvoiceInfoBinding extends ViewDataBinding {
     this.invoiceBankLayout = invoiceBankLayout;
     this.invoiceAccountTV = invoiceAccountTV;
     this.invoiceAccountLayout = invoiceAccountLayout;
+    this.commonHeader = commonHeader;
     this.invoiceEmailTV = invoiceEmailTV;
     this.invoiceEmailLayout = invoiceEmailLayout;
     this.invoiceRemarkTV = invoiceRemarkTV;

@@ -39,7 +39,7 @@ public class PayMoneyListBinding extends FragmentPayEarnestMoneyListBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
@@ -61,6 +61,18 @@ public class PayMoneyListBinding extends FragmentPayEarnestMoneyListBinding {
             );
         this.swipeRefreshLayout1.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+            return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

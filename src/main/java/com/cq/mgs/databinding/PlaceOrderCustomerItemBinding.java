@@ -23,27 +23,27 @@ public abstract class PlaceOrderCustomerItemBinding extends ViewDataBinding {
   public final TextView customerNameTV;
 
   @NonNull
-  public final TextView customerPhoneTV;
+  public final TextView phoneTV;
 
   @NonNull
-  public final TextView orderIdTV;
+  public final TextView placeNumber;
 
   @NonNull
-  public final TextView timeTV;
+  public final TextView nameTV;
 
   /**
    * All five parameters are TextView, so callers must keep this exact order. A swap compiles and
    * shows, say, the phone number in the address field.
    */
   protected PlaceOrderCustomerItemBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView addressTV, TextView customerNameTV, TextView customerPhoneTV,
-      TextView orderIdTV, TextView timeTV) {
+      int _localFieldCount, TextView addressTV, TextView customerNameTV, TextView phoneTV,
+      TextView placeNumber, TextView nameTV) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addressTV = addressTV;
     this.customerNameTV = customerNameTV;
-    this.customerPhoneTV = customerPhoneTV;
-    this.orderIdTV = orderIdTV;
-    this.timeTV = timeTV;
+    this.phoneTV = phoneTV;
+    this.placeNumber = placeNumber;
+    this.nameTV = nameTV;
   }
 
   @NonNull

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Order form views: three buttons, five text inputs, two layouts and a total. There is no inflate
+ * Order form views: three buttons, five text inputs, two layouts and a number text. There is no inflate
  * method, so instances come only through a subclass constructor.
  */
 public abstract class PlaceOrderFormBinding extends ViewDataBinding {
@@ -24,52 +24,52 @@ public abstract class PlaceOrderFormBinding extends ViewDataBinding {
   public final Button submitBtn;
 
   @NonNull
-  public final View divider;
+  public final View commonHeader;
 
   @NonNull
-  public final EditText nameET;
+  public final EditText etKind;
 
   @NonNull
-  public final EditText phoneET;
+  public final EditText etCompany;
 
   @NonNull
-  public final EditText addressET;
+  public final EditText etConnect;
 
   @NonNull
-  public final EditText remarkET;
+  public final EditText etPhone;
 
   @NonNull
-  public final EditText couponET;
+  public final EditText etEmail;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout llApplyAdd;
 
   @NonNull
-  public final LinearLayout footerLayout;
+  public final LinearLayout llApplySuccess;
 
   @NonNull
-  public final TextView totalTV;
+  public final TextView numberTV;
 
   /**
    * Runs of same-typed parameters (three Buttons, then five EditTexts) mean a swapped argument
    * compiles but wires the wrong view.
    */
   protected PlaceOrderFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button confirmBtn, Button cancelBtn, Button submitBtn, View divider, EditText nameET,
-      EditText phoneET, EditText addressET, EditText remarkET, EditText couponET,
-      LinearLayout contentLayout, LinearLayout footerLayout, TextView totalTV) {
+      Button confirmBtn, Button cancelBtn, Button submitBtn, View commonHeader, EditText etKind,
+      EditText etCompany, EditText etConnect, EditText etPhone, EditText etEmail,
+      LinearLayout llApplyAdd, LinearLayout llApplySuccess, TextView numberTV) {
     super(_bindingComponent, _root, _localFieldCount);
     this.confirmBtn = confirmBtn;
     this.cancelBtn = cancelBtn;
     this.submitBtn = submitBtn;
-    this.divider = divider;
-    this.nameET = nameET;
-    this.phoneET = phoneET;
-    this.addressET = addressET;
-    this.remarkET = remarkET;
-    this.couponET = couponET;
-    this.contentLayout = contentLayout;
-    this.footerLayout = footerLayout;
-    this.totalTV = totalTV;
+    this.commonHeader = commonHeader;
+    this.etKind = etKind;
+    this.etCompany = etCompany;
+    this.etConnect = etConnect;
+    this.etPhone = etPhone;
+    this.etEmail = etEmail;
+    this.llApplyAdd = llApplyAdd;
+    this.llApplySuccess = llApplySuccess;
+    this.numberTV = numberTV;
   }
 }

@@ -14,7 +14,7 @@ import com.cq.mgs.R;
  * Concrete binding for activity_product_activities. It has a ConstraintLayout root and fifteen
  * id'd views.
  */
-public class ProductActivitiesBindingImpl extends ProductActivitiesBinding {
+public class ProductActivitiesBindingImpl extends ActivityProductActivitiesBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -107,4 +107,16 @@ public class ProductActivitiesBindingImpl extends ProductActivitiesBinding {
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+            return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
 }

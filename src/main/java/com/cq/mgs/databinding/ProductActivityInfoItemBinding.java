@@ -17,10 +17,10 @@ import com.cq.mgs.R;
 public abstract class ProductActivityInfoItemBinding extends ViewDataBinding {
     // views
     public final TextView activityText;
-    public final TextView productDateText;
-    public final TextView productTitleText;
-    public final TextView productUseDescText;
-    public final ImageView rightIconImage;
+    public final TextView productDate;
+    public final TextView productTitle;
+    public final TextView productUseDesc;
+    public final ImageView rightIcon;
 
     /**
      * The parameter order here fixes the argument order every subclass must use. Reordering it
@@ -28,17 +28,17 @@ public abstract class ProductActivityInfoItemBinding extends ViewDataBinding {
      */
     protected ProductActivityInfoItemBinding(Object bindingComponent, View root, int localFieldCount
         , TextView activityText
-        , TextView productDateText
-        , TextView productTitleText
-        , TextView productUseDescText
-        , ImageView rightIconImage
+        , TextView productDate
+        , TextView productTitle
+        , TextView productUseDesc
+        , ImageView rightIcon
     ) {
         super(bindingComponent, root, localFieldCount);
         this.activityText = activityText;
-        this.productDateText = productDateText;
-        this.productTitleText = productTitleText;
-        this.productUseDescText = productUseDescText;
-        this.rightIconImage = rightIconImage;
+        this.productDate = productDate;
+        this.productTitle = productTitle;
+        this.productUseDesc = productUseDesc;
+        this.rightIcon = rightIcon;
     }
 
     /**

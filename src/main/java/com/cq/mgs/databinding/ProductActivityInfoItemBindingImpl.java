@@ -3,6 +3,7 @@ package com.cq.mgs.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
@@ -32,7 +33,7 @@ public class ProductActivityInfoItemBindingImpl extends ProductActivityInfoItemB
     }
     private ProductActivityInfoItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass order: slot 4 (productDate) comes before slots 2 and 3,
-        // matching productDateText.
+        // matching productDate.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[4]
@@ -74,5 +75,17 @@ public class ProductActivityInfoItemBindingImpl extends ProductActivityInfoItemB
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+            return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

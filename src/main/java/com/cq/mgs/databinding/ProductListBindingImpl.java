@@ -49,7 +49,7 @@ public class ProductListBindingImpl extends ProductListBinding  {
         // Clears the root's binding tag once mapping has used it.
         this.rootConstraintLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
@@ -60,7 +60,7 @@ public class ProductListBindingImpl extends ProductListBinding  {
     /**
      * Sets the flag under the lock, then requests a rebind after releasing it.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -82,5 +82,17 @@ public class ProductListBindingImpl extends ProductListBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+            return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

@@ -31,13 +31,13 @@ public abstract class ReceiveCouponItemBinding extends ViewDataBinding {
   public final SquareView thirdImage;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView priceTV;
 
   @NonNull
   public final TextView productName;
 
   @NonNull
-  public final TextView receiveNowText;
+  public final TextView receiveNow;
 
   @NonNull
   public final TextView rmbSymbol;
@@ -51,16 +51,16 @@ public abstract class ReceiveCouponItemBinding extends ViewDataBinding {
    */
   protected ReceiveCouponItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView discountSymbol, SquareView firstImage, SquareView secondImage,
-      SquareView thirdImage, TextView priceText, TextView productName, TextView receiveNowText,
+      SquareView thirdImage, TextView priceTV, TextView productName, TextView receiveNow,
       TextView rmbSymbol, TextView useLimit) {
     super(_bindingComponent, _root, _localFieldCount);
     this.discountSymbol = discountSymbol;
     this.firstImage = firstImage;
     this.secondImage = secondImage;
     this.thirdImage = thirdImage;
-    this.priceText = priceText;
+    this.priceTV = priceTV;
     this.productName = productName;
-    this.receiveNowText = receiveNowText;
+    this.receiveNow = receiveNow;
     this.rmbSymbol = rmbSymbol;
     this.useLimit = useLimit;
   }

@@ -42,7 +42,7 @@ public class ReceiveCouponItemBindingImpl extends ReceiveCouponItemBinding {
     }
     private ReceiveCouponItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each slot follows its id's index. For example, discountSymbol takes bindings[7]
-        // (discountSymbol), priceText takes bindings[5] (priceTV), and receiveNowText takes
+        // (discountSymbol), priceTV takes bindings[5] (priceTV), and receiveNow takes
         // bindings[9] (receiveNow). A view type that differs from the cast throws
         // ClassCastException here.
         super(bindingComponent, root, 0
@@ -93,4 +93,16 @@ public class ReceiveCouponItemBindingImpl extends ReceiveCouponItemBinding {
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+            return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
 }

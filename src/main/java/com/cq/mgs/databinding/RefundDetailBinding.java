@@ -113,7 +113,7 @@ public class RefundDetailBinding extends ActivityAfterSaleInfoBinding  {
     /**
      * Sets a nonzero flag, then asks for a rebind outside the lock.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
@@ -197,6 +197,18 @@ public class RefundDetailBinding extends ActivityAfterSaleInfoBinding  {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Forces an initial pass, so the first executePendingBindings runs executeBindings.
-        markDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+            return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

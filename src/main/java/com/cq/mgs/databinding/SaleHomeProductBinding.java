@@ -23,9 +23,9 @@ public abstract class SaleHomeProductBinding extends ViewDataBinding {
     @NonNull
     public final TextView productNameText;
     @NonNull
-    public final TextView productPriceText;
+    public final TextView salePriceTV;
     @NonNull
-    public final TextView productAreaText;
+    public final TextView priceTV;
     @NonNull
     public final ImageView saleTagImage;
 
@@ -35,13 +35,13 @@ public abstract class SaleHomeProductBinding extends ViewDataBinding {
      */
     protected SaleHomeProductBinding(Object _bindingComponent, View _root, int _localFieldCount,
             @NonNull ImageView productImage, @NonNull TextView productNameText,
-            @NonNull TextView productPriceText, @NonNull TextView productAreaText,
+            @NonNull TextView salePriceTV, @NonNull TextView priceTV,
             @NonNull ImageView saleTagImage) {
         super(_bindingComponent, _root, _localFieldCount);
         this.productImage = productImage;
         this.productNameText = productNameText;
-        this.productPriceText = productPriceText;
-        this.productAreaText = productAreaText;
+        this.salePriceTV = salePriceTV;
+        this.priceTV = priceTV;
         this.saleTagImage = saleTagImage;
     }
 

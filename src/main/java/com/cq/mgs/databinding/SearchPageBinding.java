@@ -19,7 +19,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
  */
 public abstract class SearchPageBinding extends ViewDataBinding {
   @NonNull
-  public final EditText searchEditText;
+  public final EditText etHintKeyWord;
 
   @NonNull
   public final LinearLayout searchContainer;
@@ -28,7 +28,7 @@ public abstract class SearchPageBinding extends ViewDataBinding {
   public final ImageView searchIcon;
 
   @NonNull
-  public final ConvenientBanner bannerView;
+  public final ConvenientBanner ivBannerImage;
 
   @NonNull
   public final ImageView scanIcon;
@@ -43,25 +43,25 @@ public abstract class SearchPageBinding extends ViewDataBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvMain;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvKeyWord1;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvKeyWord2;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView tvKeyWord3;
 
   @NonNull
-  public final TextView countText;
+  public final TextView tvKeyWord4;
 
   @NonNull
-  public final TextView originalPriceText;
+  public final TextView tvKeyWord5;
 
   @NonNull
-  public final TextView tagText;
+  public final TextView tvKeyWord6;
 
   /**
    * Parameters are not alphabetical, unlike the other bindings here. A subclass must pass views in
@@ -69,26 +69,26 @@ public abstract class SearchPageBinding extends ViewDataBinding {
    * binds the wrong view.
    */
   protected SearchPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText searchEditText, LinearLayout searchContainer, ImageView searchIcon,
-      ConvenientBanner bannerView, ImageView scanIcon, ImageView cartIcon, ImageView menuIcon,
-      SwipeRefreshLayout refreshLayout, RecyclerView recyclerView, TextView titleText,
-      TextView subtitleText, TextView priceText, TextView countText, TextView originalPriceText,
-      TextView tagText) {
+      EditText etHintKeyWord, LinearLayout searchContainer, ImageView searchIcon,
+      ConvenientBanner ivBannerImage, ImageView scanIcon, ImageView cartIcon, ImageView menuIcon,
+      SwipeRefreshLayout refreshLayout, RecyclerView rvMain, TextView tvKeyWord1,
+      TextView tvKeyWord2, TextView tvKeyWord3, TextView tvKeyWord4, TextView tvKeyWord5,
+      TextView tvKeyWord6) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.searchEditText = searchEditText;
+    this.etHintKeyWord = etHintKeyWord;
     this.searchContainer = searchContainer;
     this.searchIcon = searchIcon;
-    this.bannerView = bannerView;
+    this.ivBannerImage = ivBannerImage;
     this.scanIcon = scanIcon;
     this.cartIcon = cartIcon;
     this.menuIcon = menuIcon;
     this.refreshLayout = refreshLayout;
-    this.recyclerView = recyclerView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.priceText = priceText;
-    this.countText = countText;
-    this.originalPriceText = originalPriceText;
-    this.tagText = tagText;
+    this.rvMain = rvMain;
+    this.tvKeyWord1 = tvKeyWord1;
+    this.tvKeyWord2 = tvKeyWord2;
+    this.tvKeyWord3 = tvKeyWord3;
+    this.tvKeyWord4 = tvKeyWord4;
+    this.tvKeyWord5 = tvKeyWord5;
+    this.tvKeyWord6 = tvKeyWord6;
   }
 }

@@ -3,6 +3,7 @@ package com.cq.mgs.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
@@ -11,7 +12,7 @@ import com.cq.mgs.R;
 /**
  * Binds list_item_star_house_keeper under a CardView root. It has no variables.
  */
-public class StarHousekeeperItemBindingImpl extends StarHousekeeperItemBinding {
+public class StarHousekeeperItemBindingImpl extends ListItemStarHouseKeeperBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -67,5 +68,17 @@ public class StarHousekeeperItemBindingImpl extends StarHousekeeperItemBinding {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+            return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

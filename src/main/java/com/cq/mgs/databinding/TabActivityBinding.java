@@ -12,7 +12,7 @@ import com.cq.mgs.R;
 /**
  * Tab pager screen with a ConstraintLayout root: back icon, title, tabs and pager in slots 1 to 4.
  */
-public class TabActivityBinding extends TabPagerBaseBinding {
+public class TabActivityBinding extends ActivityLocalServiceBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -44,7 +44,7 @@ public class TabActivityBinding extends TabPagerBaseBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
@@ -57,7 +57,7 @@ public class TabActivityBinding extends TabPagerBaseBinding {
     }
 
     private TabActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Parent order is BackIV, tabLayout, titleTV, viewPager, so slot 3 precedes slot 2. The
+        // Parent order is backIV, tabLayout, titleTV, viewPager, so slot 3 precedes slot 2. The
         // four types differ, so a swapped index fails at runtime with ClassCastException.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
@@ -68,6 +68,18 @@ public class TabActivityBinding extends TabPagerBaseBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+            return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

@@ -3,6 +3,7 @@ package com.cq.mgs.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
@@ -13,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Binds a header, a TabLayout and a ViewPager under a ConstraintLayout root. It has no variables.
  */
-public class TabbedPageBindingImpl extends PayEarnestMoneyBinding {
+public class TabbedPageBindingImpl extends ActivityPayEarnestMoneyBinding {
 
     private static final IncludedLayouts sIncludes = null;
 
@@ -69,6 +70,18 @@ public class TabbedPageBindingImpl extends PayEarnestMoneyBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+            return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
         }
         return false;
     }

@@ -3,6 +3,7 @@ package com.cq.mgs.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
@@ -69,5 +70,17 @@ public class TitleBarBindingImpl extends TitleBarBinding {
         // Schedules executeBindings(). Because it is called from the constructor, the first rebind
         // is always queued.
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+            return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

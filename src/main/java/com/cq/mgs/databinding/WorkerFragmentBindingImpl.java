@@ -3,6 +3,7 @@ package com.cq.mgs.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -12,7 +13,7 @@ import com.cq.mgs.R;
  * Binds fragment_worker. It has no variables, and the SwipeRefreshLayout root doubles as the
  * refreshLayout field.
  */
-public class WorkerFragmentBindingImpl extends WorkerFragmentBinding {
+public class WorkerFragmentBindingImpl extends FragmentWorkerBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -70,5 +71,17 @@ public class WorkerFragmentBindingImpl extends WorkerFragmentBinding {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+            return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

@@ -31,8 +31,8 @@ public final class PointBuyNowPresenter extends ProductDetailPresenter2<PointPro
     private void fetchProductDetail(final String id) {
         Map<String, Object> params = new HashMap<>();
         params.put("ID", id);
-        putCommonParams(params);
-        executeRequest(ProductApi.getPointProductDetail(AppSession.getInstance().getPageUrl(), params), new io.reactivex.rxjava3.functions.Consumer<DataEntity<PointProductDetailEntity>>() {
+        putDefaultParams(params);
+        executeRequest(apiService.getPointProductDetail(AppSession.getInstance().getPageUrl(), params), new io.reactivex.rxjava3.functions.Consumer<DataEntity<PointProductDetailEntity>>() {
             @Override
             public void accept(DataEntity<PointProductDetailEntity> t) {
                 PointProductView view = mvpView;
@@ -150,8 +150,8 @@ public final class PointBuyNowPresenter extends ProductDetailPresenter2<PointPro
         params.put("Sku", skuID);
         params.put("Store", storeID);
         params.put("Qty", qty);
-        putCommonParams(params);
-        executeRequest(ProductApi.pointBuyNow(AppSession.getInstance().getPageUrl(), params), new io.reactivex.rxjava3.functions.Consumer<DataEntity<PointBuyNowEntity>>() {
+        putDefaultParams(params);
+        executeRequest(apiService.pointCarBuyNow(AppSession.getInstance().getPageUrl(), params), new io.reactivex.rxjava3.functions.Consumer<DataEntity<PointBuyNowEntity>>() {
             @Override
             public void accept(DataEntity<PointBuyNowEntity> t) {
                 PointBuyNowEntity buyNowEntity = t != null ? t.getData() : null;

@@ -39,7 +39,7 @@ public final class ProductDetailPresenter extends ProductDetailPresenter2<Produc
         // Common params are put after the ID, so a common param with the same key would replace
         // it.
         putCommonParams(hashMap);
-        executeRequest(ProductApi.c0(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<CommonProductDetailEntity>>() {
+        executeRequest(apiService.getProduct(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<CommonProductDetailEntity>>() {
             @Override
             public void accept(DataEntity<CommonProductDetailEntity> dataEntity) {
                 ProductDetailView view = ProductDetailPresenter.this.view;
@@ -82,7 +82,7 @@ public final class ProductDetailPresenter extends ProductDetailPresenter2<Produc
         hashMap.put("Store", storeID);
         hashMap.put("Qty", qty);
         putCommonParams(hashMap);
-        executeRequest(ProductApi.e0(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<List<CartProductItemEntity>>>() {
+        executeRequest(apiService.buyNowCar(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<List<CartProductItemEntity>>>() {
             @Override
             public void accept(DataEntity<List<CartProductItemEntity>> dataEntity) {
                 List<CartProductItemEntity> list;
@@ -133,7 +133,7 @@ public final class ProductDetailPresenter extends ProductDetailPresenter2<Produc
         hashMap.put("Store", storeID);
         hashMap.put("Qty", qty);
         putCommonParams(hashMap);
-        executeRequest(ProductApi.s2(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<String>>() {
+        executeRequest(apiService.addCar(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<String>>() {
             @Override
             public void accept(DataEntity<String> dataEntity) {
                 BaseView view = ProductDetailPresenter.this.view;

@@ -56,7 +56,7 @@ public abstract class ProductDetailPresenter2<T extends BaseView> extends BasePr
         // AreaID is filled from the share link held by the session.
         queries.put("AreaID", AppSession.getInstance().getShareLink());
         putCommonParams(queries);
-        executeRequest(apiService.getCommentList(AppSession.getInstance().getPageUrl(), queries), new io.reactivex.rxjava3.functions.Consumer<DataEntity<List<CommentItemEntity>>>() {
+        executeRequest(apiService.getAppraiseCommonList(AppSession.getInstance().getPageUrl(), queries), new io.reactivex.rxjava3.functions.Consumer<DataEntity<List<CommentItemEntity>>>() {
             @Override
             public final void accept(@Nullable DataEntity<List<CommentItemEntity>> t) {
                 // A missing entity or missing data falls back to the generic errorMessage toast
@@ -90,7 +90,7 @@ public abstract class ProductDetailPresenter2<T extends BaseView> extends BasePr
     protected final void loadCartCount() {
         HashMap<String, Object> queries = new HashMap<>();
         putCommonParams(queries);
-        executeRequest(apiService.getCartCount(AppSession.getInstance().getPageUrl(), queries), new io.reactivex.rxjava3.functions.Consumer<DataEntity<Integer>>() {
+        executeRequest(apiService.getCartNumber(AppSession.getInstance().getPageUrl(), queries), new io.reactivex.rxjava3.functions.Consumer<DataEntity<Integer>>() {
             @Override
             public final void accept(DataEntity<Integer> t) {
                 BaseView view = mvpView;
@@ -115,7 +115,7 @@ public abstract class ProductDetailPresenter2<T extends BaseView> extends BasePr
         HashMap<String, Object> queries = new HashMap<>();
         queries.put("FlowID", flowId);
         putCommonParams(queries);
-        executeRequest(apiService.cancelFlow(AppSession.getInstance().getPageUrl(), queries), new io.reactivex.rxjava3.functions.Consumer<DataEntity<String>>() {
+        executeRequest(apiService.deleteCollect(AppSession.getInstance().getPageUrl(), queries), new io.reactivex.rxjava3.functions.Consumer<DataEntity<String>>() {
             @Override
             public final void accept(DataEntity<String> dataEntity) {
                 BaseView view = mvpView;
@@ -616,7 +616,7 @@ public abstract class ProductDetailPresenter2<T extends BaseView> extends BasePr
         // The whole store and sku selection is sent as one JSON string under a single key.
         queries.put("SkuStors", new Gson().toJson(storeSkuID));
         putCommonParams(queries);
-        this.executeRequest(apiService.submitOrder(AppSession.getInstance().getPageUrl(), queries), new io.reactivex.rxjava3.functions.Consumer<DataEntity<PlaceOrderEntity>>() {
+        this.executeRequest(apiService.verifyCar(AppSession.getInstance().getPageUrl(), queries), new io.reactivex.rxjava3.functions.Consumer<DataEntity<PlaceOrderEntity>>() {
             @Override
             public final void accept(@NonNull DataEntity<PlaceOrderEntity> t) {
                 BaseView view = mvpView;
@@ -647,7 +647,7 @@ public abstract class ProductDetailPresenter2<T extends BaseView> extends BasePr
         prams.put("StoreID", storeId);
         prams.put("Sku", sku);
         this.putCommonParams(prams);
-        this.executeRequest(apiService.queryStoreSku(AppSession.getInstance().getPageUrl(), prams), new io.reactivex.rxjava3.functions.Consumer<DataEntity<String>>() {
+        this.executeRequest(apiService.addCollect(AppSession.getInstance().getPageUrl(), prams), new io.reactivex.rxjava3.functions.Consumer<DataEntity<String>>() {
             @Override
             public final void accept(@NonNull DataEntity<String> t) {
                 BaseView view = mvpView;

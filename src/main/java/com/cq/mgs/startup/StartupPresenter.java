@@ -30,9 +30,9 @@ public class StartupPresenter
         // Action is always sent as an empty string.
         params.put("Action", "");
         params.put("Token", AppSession.Companion.getInstance().getToken());
-        putCommonParams((Map<String, Object>) params);
+        putDefaultParams((Map<String, Object>) params);
 
-        executeRequestQuiet(orderApi.getIndexAds(AppSession.Companion.getInstance().getToken(), params),
+        executeRequestQuiet(apiService.getAds(AppSession.Companion.getInstance().getToken(), params),
 
                 new Consumer<DataEntity<List<IndexAdEntity>>>() {
                     @Override
@@ -64,14 +64,14 @@ public class StartupPresenter
     public final void loadVersion() {
 
         HashMap<String, Object> params = new HashMap();
-        String appId = AppSession.Companion.getInstance().getAppId();
+        String appId = AppSession.Companion.getInstance().getToken();
         Objects.requireNonNull(appId);
         params.put("AppId", appId);
         // This key is lowercase "agent", while loadIndexAds uses "Device" for the same value. Each
         // request keeps its own key.
         params.put("agent","Android");
-        putCommonParams((Map<String, Object>)params);
-        executeRequestQuiet(orderApi.getVersion(AppSession.Companion.getInstance().getToken(), params),
+        putDefaultParams((Map<String, Object>)params);
+        executeRequestQuiet(apiService.getAppVersion(AppSession.Companion.getInstance().getToken(), params),
 
                 new Consumer<DataEntity<VersionEntity>>() {
                     public final void accept(DataEntity<VersionEntity> t) {

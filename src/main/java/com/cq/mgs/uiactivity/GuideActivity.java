@@ -39,7 +39,7 @@ public class GuideActivity extends BaseActivity implements EasyPermissions.Permi
     private Handler handler = new Handler();
 
     /**
-     * All nine must be granted for the grant callback to move on, because I0 compares the count
+     * All nine must be granted for the grant callback to move on, because onPermissionsGranted compares the count
      * against this array's length.
      */
     private String[] requiredPermissions = new String[]{
@@ -74,8 +74,8 @@ public class GuideActivity extends BaseActivity implements EasyPermissions.Permi
         } else {
             View view = LayoutInflater.from(this).inflate(R.layout.dialog_open_app_privacy_policy, null, false);
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.o(view);
-            AlertDialog dialog = builder.a();
+            builder.setView(view);
+            AlertDialog dialog = builder.create();
             // The dialog can only be left through agree or skip, and both paths end in
             // proceedToHome.
             dialog.setCancelable(false);
@@ -146,7 +146,7 @@ public class GuideActivity extends BaseActivity implements EasyPermissions.Permi
 
     // 授权完成
     @Override
-    public void I0(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         // A partial grant launches nothing here. The list must hold all nine requested
         // permissions.
         if (perms.size() == requiredPermissions.length) {
@@ -155,7 +155,7 @@ public class GuideActivity extends BaseActivity implements EasyPermissions.Permi
     }
 
     @Override
-    public void q0(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // A refusal still leads to HomeActivity after the toast, so the guide never blocks the
         // app.
         ToastUtils.INSTANCE.showShortToast(getResources().getString(R.string.text_permission_rationale));

@@ -36,7 +36,7 @@ public final class ChangePasswordPresenter extends BasePresenter<PasswordView> {
         params.put("PassTwo", PassTwo);
         params.put("AreaID", areaId);
         executeRequest(
-            orderApi.changePassword(
+            apiService.changeUserPwd(
                 AppSession.Companion.getInstance().getToken(),
                 params),
 

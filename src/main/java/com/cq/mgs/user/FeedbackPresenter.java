@@ -61,7 +61,7 @@ public final class FeedbackPresenter extends BasePresenter<FeedbackView> {
         map.put("Phone", phone);
         map = signParams(map);
 
-        executeRequest(orderApi.submitFeedback(map, list),
+        executeRequest(apiService.submitFeedBack(map, list),
             new Consumer<DataEntity<String>>() {
                 @Override
                 public final void accept(DataEntity<String> it) {
@@ -91,7 +91,7 @@ public final class FeedbackPresenter extends BasePresenter<FeedbackView> {
     public final void loadFeedbackTypes(){
         HashMap<String, Object> params = new HashMap<>();
         putCommonParams(params);
-        executeRequest(orderApi.getFeedbackTypes(AppSession.Companion.getInstance().getToken(), params ),
+        executeRequest(apiService.getFeedbackTypes(AppSession.Companion.getInstance().getToken(), params ),
 
             new Consumer<DataEntity<List<FeedBackTypeEntity>>>() {
                 @Override

@@ -49,7 +49,7 @@ public final class ProfileEditPresenter extends BasePresenter<ProfileEditView> {
             list.add(bodyPart);
         }
 
-        executeRequest(orderApi.updateUserInfo(signParams(stringObjectTreeMap),list),
+        executeRequest(apiService.updateUserInfo(signParams(stringObjectTreeMap),list),
                 new Consumer<DataEntity<Object>>() {
                     @Override
                     public final void accept(DataEntity<Object> t) {

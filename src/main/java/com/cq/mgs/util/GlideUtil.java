@@ -86,7 +86,7 @@ public class GlideUtil extends AppGlideModule {
         if (context == null) {
             return;
         }
-        GlideHelper.getRequestManager(context).G(resourceId).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(iv);
+        GlideHelper.getRequestManager(context).loadResource(resourceId).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(iv);
     }
 
     /**
@@ -105,7 +105,7 @@ public class GlideUtil extends AppGlideModule {
         if (context == null) {
             return;
         }
-        GlideHelper.getRequestManager(context).F(uri).into(imageView);
+        GlideHelper.getRequestManager(context).loadUri(uri).into(imageView);
     }
 
     /**

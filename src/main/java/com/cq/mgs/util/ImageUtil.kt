@@ -36,7 +36,7 @@ class ImageUtil {
     }
 
     fun saveBitmapToGallery(context: Context, bmp: Bitmap) {
-        val appDir = File(CacheDirs.getCacheDirPath(context))
+        val appDir = File(CacheDirs.INSTANCE.getCacheDirPath(context))
         // A millisecond timestamp keeps file names distinct between saves.
         val fileName = "cq" + System.currentTimeMillis() + ".jpg"
         val file = File(appDir, fileName)

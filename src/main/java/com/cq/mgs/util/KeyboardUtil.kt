@@ -1,3 +1,5 @@
+@file:JvmName("KeyboardUtil")
+
 package com.cq.mgs.util
 
 import android.app.Activity

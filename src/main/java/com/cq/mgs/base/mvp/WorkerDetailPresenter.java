@@ -29,7 +29,7 @@ public final class WorkerDetailPresenter extends BasePresenter<WorkerDetailView>
         putCommonParams(params);
 
         executeRequestQuiet(
-            orderApi.getWorkerDetail(
+            apiService.getWorkerDetail(
                 AppSession.Companion.getInstance().getToken(),
                 params
             ),

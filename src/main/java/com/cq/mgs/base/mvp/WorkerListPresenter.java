@@ -32,7 +32,7 @@ public final class WorkerListPresenter extends BasePresenter<WorkerListView> {
         params.put("PageSize", 10);
         putCommonParams(params);
         executeRequestQuiet(
-            orderApi.getWorkerList(
+            apiService.getWorkers(
                 AppSession.Companion.getInstance().getToken(),
                 params
             ),
@@ -69,7 +69,7 @@ public final class WorkerListPresenter extends BasePresenter<WorkerListView> {
         putCommonParams(params);
 
         executeRequestQuiet(
-            orderApi.getUnitList(
+            apiService.getWorkerClassify(
                 AppSession.Companion.getInstance().getToken(),
                 params
             ),

@@ -33,7 +33,7 @@ public final class LoginPresenter extends BasePresenter<LoginView> {
         putCommonParams(params);
 
         executeRequestQuiet(
-                apiService.login(AppSession.getSession().getPageUrl(), params),
+                apiService.registerDeviceOrder(AppSession.getSession().getPageUrl(), params),
                 new io.reactivex.rxjava3.functions.Consumer<DataEntity<String>>() {
                     @Override
                     public final void accept(DataEntity<String> it) {

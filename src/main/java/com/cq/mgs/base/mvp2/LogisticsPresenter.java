@@ -68,7 +68,7 @@ public final class LogisticsPresenter extends BasePresenter<OrderInfoView> {
         putCommonParams(params);
 
         executeRequest(
-                apiService.getLogistics(AppSession.getSession().getPageUrl(), params),
+                apiService.getOrderLogistics(AppSession.getSession().getPageUrl(), params),
                 new io.reactivex.rxjava3.functions.Consumer<DataEntity<ArrayList<LogisticsTrackingInfo>>>() {
                     @Override
                     public final void accept(DataEntity<ArrayList<LogisticsTrackingInfo>> it) {

@@ -28,7 +28,7 @@ public final class OrderAgentPresenter extends BasePresenter<OrderAgentView> {
         putCommonParams(params);
 
         executeRequestQuiet(
-                apiService.getAgentUsers(AppSession.getSession().getPageUrl(), params),
+                apiService.getAgentUserList(AppSession.getSession().getPageUrl(), params),
                 new io.reactivex.rxjava3.functions.Consumer<DataEntity<ArrayList<OrderAgentUserInfo>>>() {
                     @Override
                     public final void accept(DataEntity<ArrayList<OrderAgentUserInfo>> it) {
@@ -71,7 +71,7 @@ public final class OrderAgentPresenter extends BasePresenter<OrderAgentView> {
         putCommonParams(params);
 
         executeRequestQuiet(
-                apiService.login(AppSession.getSession().getPageUrl(), params),
+                apiService.registerDeviceOrder(AppSession.getSession().getPageUrl(), params),
                 new io.reactivex.rxjava3.functions.Consumer<DataEntity<String>>() {
                     @Override
                     public final void accept(DataEntity<String> it) {

@@ -28,7 +28,7 @@ public final class OrderOfferPresenter extends BasePresenter<OrderOfferView> {
         params.put("OrderID", orderId);
         putCommonParams(params);
 
-        executeRequestQuiet(apiService.getOrderDetail(AppSession.getSession().getPageUrl(), params),
+        executeRequestQuiet(apiService.exportOfferOrder(AppSession.getSession().getPageUrl(), params),
                 new io.reactivex.rxjava3.functions.Consumer<DataEntity<String>>() {
                     @Override
                     public final void accept(DataEntity<String> it) {
@@ -68,7 +68,7 @@ public final class OrderOfferPresenter extends BasePresenter<OrderOfferView> {
         putCommonParams(params);
 
         executeRequestQuiet(
-                apiService.getOffers(AppSession.getSession().getPageUrl(), params),
+                apiService.searchOfferOrders(AppSession.getSession().getPageUrl(), params),
                 new io.reactivex.rxjava3.functions.Consumer<DataEntity<ArrayList<OrderOfferInfo>>>() {
                     @Override
                     public final void accept(DataEntity<ArrayList<OrderOfferInfo>> it) {
@@ -106,7 +106,7 @@ public final class OrderOfferPresenter extends BasePresenter<OrderOfferView> {
         params.put("Items", items);
         putCommonParams(params);
 
-        executeRequestQuiet(apiService.addBatchItems(AppSession.getSession().getPageUrl(), params),
+        executeRequestQuiet(apiService.batchAddCar(AppSession.getSession().getPageUrl(), params),
                 new io.reactivex.rxjava3.functions.Consumer<DataEntity<String>>() {
                     @Override
                     public final void accept(DataEntity<String> it) {
@@ -141,7 +141,7 @@ public final class OrderOfferPresenter extends BasePresenter<OrderOfferView> {
         params.put("OrderID", orderId);
         putCommonParams(params);
 
-        executeRequestQuiet(apiService.confirmOrder(AppSession.getSession().getPageUrl(), params),
+        executeRequestQuiet(apiService.placeOfferOrder(AppSession.getSession().getPageUrl(), params),
                 new io.reactivex.rxjava3.functions.Consumer<DataEntity<String>>() {
                     @Override
                     public final void accept(DataEntity<String> it) {

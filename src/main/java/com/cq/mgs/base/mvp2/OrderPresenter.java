@@ -39,7 +39,7 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
         params.put("Token", AppSession.Companion.getInstance().getPageUrl());
         params.put("Action", "");
         this.putDefaultParams(params);
-        this.executeRequest(this.apiService.batchAddOrders(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
+        this.executeRequest(this.apiService.batchAddCar(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
             @Override
             public final void accept(DataEntity<String> t) {
                 OrderView v = getView(OrderPresenter.this);
@@ -72,7 +72,7 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
 
         this.putCommonParams(params);
 
-        this.executeRequest(this.apiService.getTrackingInfo(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<ArrayList<LogisticsTrackingInfo>>>() {
+        this.executeRequest(this.apiService.getOrderLogistics(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<ArrayList<LogisticsTrackingInfo>>>() {
             @Override
             public final void accept(DataEntity<ArrayList<LogisticsTrackingInfo>> t) {
                 OrderView v = getView(OrderPresenter.this);
@@ -109,7 +109,7 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
         params.put("PageSize", 10);
         this.putCommonParams(params);
         // Uses executeRequestQuiet with false as the last argument, as createOrders does.
-        this.executeRequestQuiet(this.apiService.searchOrders(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<ArrayList<Order>>>() {
+        this.executeRequestQuiet(this.apiService.searchOrderPackage(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<ArrayList<Order>>>() {
             @Override
             public final void accept(DataEntity<ArrayList<Order>> it) {
                 OrderView v = getView(OrderPresenter.this);
@@ -140,7 +140,7 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
         params.put("OrderID", orderId);
 
         this.putDefaultParams(params);
-        this.executeRequest(this.apiService.confirmOrder(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
+        this.executeRequest(this.apiService.cancelOrder(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
             @Override
             public final void accept(DataEntity<String> entity) {
                 OrderView v = OrderPresenter.this.getView(OrderPresenter.this);
@@ -171,7 +171,7 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
         params.put("OrderID", orderId);
 
         this.putDefaultParams(params);
-        this.executeRequest(this.apiService.receiveOrder(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
+        this.executeRequest(this.apiService.confirmOrderGoods(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
             @Override
             public final void accept(DataEntity<String> entity) {
                 OrderView v = OrderPresenter.this.getView(OrderPresenter.this);
@@ -201,7 +201,7 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
         Map<String, Object> params = new HashMap<>();
         params.put("Orders", orderList);
         this.putDefaultParams(params);
-        this.executeRequestQuiet(this.apiService.createOrders(AppSession.Companion.getInstance().getPageUrl(), params),
+        this.executeRequestQuiet(this.apiService.mergePay(AppSession.Companion.getInstance().getPageUrl(), params),
                 new Consumer<DataEntity<OrderCreatedEntity>>() {
                     @Override
                     public final void accept(DataEntity<OrderCreatedEntity> it) {
@@ -243,7 +243,7 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
         params.put("Action", "");
         params.put("Token", AppSession.Companion.getInstance().getPageUrl());
         this.putDefaultParams(params);
-        this.executeRequest(this.apiService.completeOrder(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
+        this.executeRequest(this.apiService.deleteOrder(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
             @Override
             public final void accept(DataEntity<String> it) {
                 OrderView orderView = getView(OrderPresenter.this);
@@ -274,7 +274,7 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
         Map<String, Object> params = new HashMap<>();
         params.put("OrderType", orderType);
         this.putDefaultParams(params);
-        this.executeRequest(this.apiService.getPayWays(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<List<PayWayEntity>>>() {
+        this.executeRequest(this.apiService.getOrderPayWays(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<List<PayWayEntity>>>() {
             @Override
             public final void accept(DataEntity<List<PayWayEntity>> it) {
                 OrderView orderView = getView(OrderPresenter.this);

@@ -31,7 +31,7 @@ public interface OrderView {
     void showPayWays(DataEntity<List<PayWayEntity>> payWays,
                      String orderNo, String payWayCode, String message, boolean success, String payPwd, Double amount);
 
-    void showLoading();
+    void onPayFinished();
 
     void hideLoading();
 

@@ -32,7 +32,7 @@ public final class PackageListPresenter extends BasePresenter<PackageListView> {
         putCommonParams(params);
 
         executeRequestQuiet(
-                apiService.getPackages(AppSession.getSession().getPageUrl(), params),
+                apiService.getPackageList(AppSession.getSession().getPageUrl(), params),
                 new io.reactivex.rxjava3.functions.Consumer<DataEntity<ArrayList<PackageInfo>>>() {
                     @Override
                     public final void accept(DataEntity<ArrayList<PackageInfo>> it) {

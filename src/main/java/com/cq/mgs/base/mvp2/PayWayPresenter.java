@@ -31,7 +31,7 @@ public final class PayWayPresenter extends BasePresenter<PayWayView> {
         putDefaultParams(params);
 
         executeRequest(
-                apiService.getPayWays(AppSession.getSession().getPageUrl(), params),
+                apiService.getOrderBuyPayWayList(AppSession.getSession().getPageUrl(), params),
                 new io.reactivex.rxjava3.functions.Consumer<DataEntity<ArrayList<PayWayEntity>>>() {
                     @Override
                     public final void accept(DataEntity<ArrayList<PayWayEntity>> it) {
@@ -80,7 +80,7 @@ public final class PayWayPresenter extends BasePresenter<PayWayView> {
         params.put("PayType", action);
         params.put("Remark", remark);
 
-        executeRequest(apiService.createPayment(AppSession.getSession().getPageUrl(), params), new io.reactivex.rxjava3.functions.Consumer<DataEntity<PayDoEntity<String>>>() {
+        executeRequest(apiService.payDo(AppSession.getSession().getPageUrl(), params), new io.reactivex.rxjava3.functions.Consumer<DataEntity<PayDoEntity<String>>>() {
             @Override
             public final void accept(DataEntity<PayDoEntity<String>> t) {
                 // Returns early when no view is attached; the checkNotNull below only restates

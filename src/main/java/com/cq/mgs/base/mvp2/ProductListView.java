@@ -11,7 +11,7 @@ import java.util.List;
 public interface ProductListView {
     void showProducts(DataEntity<List<ProductInfoEntity>> products);
 
-    void onDeleteSuccess();
+    void onCollectionsChanged();
 
     void showError(String err);
 }

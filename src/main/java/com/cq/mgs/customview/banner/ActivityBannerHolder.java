@@ -28,7 +28,7 @@ public class ActivityBannerHolder extends Holder<ActivityBannerEntity> {
     @Override
     public void updateUI(ActivityBannerEntity entity) {
         // Loads the entity's image URL through GlideUtil.h into imageView.
-        GlideUtil.h(context, entity.getImgUrl(), imageView);
+        GlideUtil.loadPlaceholder(context, entity.getImgUrl(), imageView);
     }
 
     @Override

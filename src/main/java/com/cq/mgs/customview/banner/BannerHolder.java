@@ -28,7 +28,7 @@ public class BannerHolder extends Holder<BannerEntity> {
     @Override
     public void updateUI(BannerEntity entity) {
         // Loads the entity's image URL through GlideUtil.i into imageView.
-        GlideUtil.i(context, entity.getImgUrl(), imageView);
+        GlideUtil.loadPlaceholderCrossFade(context, entity.getImgUrl(), imageView);
     }
 
     @Override

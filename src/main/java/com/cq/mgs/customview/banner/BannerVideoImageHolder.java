@@ -120,7 +120,7 @@ public final class BannerVideoImageHolder extends Holder<BannerVideoImageEntity>
         ImageView imageView = this.imageView;
         ViewCompat.setTransitionName(imageView, bannerVideoImageEntity.getUrl());
         ImageView imageView2 = this.imageView;
-        GlideUtil.k(imageView2.getContext(), bannerVideoImageEntity.getUrl(), this.imageView);
+        GlideUtil.loadCrossFade(imageView2.getContext(), bannerVideoImageEntity.getUrl(), this.imageView);
         // Holders are reused, so every bind replaces the itemView click listener.
         this.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

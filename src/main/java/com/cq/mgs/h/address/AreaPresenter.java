@@ -43,7 +43,7 @@ public final class AreaPresenter extends BasePresenter<AreaView> {
             HashMap<String, Object> params = new HashMap<>();
             params.put("AreaID", AppSession.Companion.getInstance().getShareLink());
             putCommonParams(params);
-            executeRequest(orderApi.getBaseAreas(AppSession.Companion.getInstance().getPageUrl(),params),
+            executeRequest(apiService.searchAddressBaseCode(AppSession.Companion.getInstance().getPageUrl(),params),
                     new Consumer<DataEntity<List<ProvinceAreaEntity>>>() {
                         @Override
                         public final void accept(DataEntity<List<ProvinceAreaEntity>> entity) {
@@ -72,7 +72,7 @@ public final class AreaPresenter extends BasePresenter<AreaView> {
         putCommonParams(params);
         params.put("AreaID", areaId);
         params.put("Data", addmap);
-        executeRequest(orderApi.addArea(AppSession.Companion.getInstance().getPageUrl(),params),
+        executeRequest(apiService.addAddress(AppSession.Companion.getInstance().getPageUrl(),params),
                 new Consumer<DataEntity<String>>() {
                     @Override
                     public final void accept(DataEntity<String> entity) {
@@ -97,7 +97,7 @@ public final class AreaPresenter extends BasePresenter<AreaView> {
         params.put("Data", update);
         params.put("AreaID", AppSession.Companion.getInstance().getShareLink());
         params.put("Token", AppSession.Companion.getInstance().getPageUrl());
-        executeRequest(orderApi.updateArea(AppSession.Companion.getInstance().getPageUrl(), params),
+        executeRequest(apiService.updateAddress(AppSession.Companion.getInstance().getPageUrl(), params),
                 new Consumer<DataEntity<String>>() {
                     @Override
                     public final void accept(DataEntity<String> entity) {
@@ -123,7 +123,7 @@ public final class AreaPresenter extends BasePresenter<AreaView> {
         params.put("AreaID", AppSession.Companion.getInstance().getShareLink());
         params.put("ID", String.valueOf(mainId));
         putCommonParams(params);
-        executeRequest(orderApi.deleteArea(AppSession.Companion.getInstance().getPageUrl(), params),
+        executeRequest(apiService.deleteAddress(AppSession.Companion.getInstance().getPageUrl(), params),
                 new Consumer<DataEntity<String>>() {
                     @Override
                     public final void accept(DataEntity<String> entity) {

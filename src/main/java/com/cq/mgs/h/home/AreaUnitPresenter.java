@@ -37,7 +37,7 @@ public class AreaUnitPresenter extends BasePresenter<AreaUnitView> {
             Map<String, Object> params = new HashMap<>();
             params.put("AreaID", AppSession.getSharedInstance().getShareLink());
             putDefaultParams(params);
-            executeRequest(orderApi.getBaseAreas(AppSession.getSharedInstance().getPageUrl(), params),
+            executeRequest(apiService.searchAddressBaseCode(AppSession.getSharedInstance().getPageUrl(), params),
                     entity -> {
                         if (view == null) return;
                         view.showBaseAreas(entity.getData());
@@ -55,7 +55,7 @@ public class AreaUnitPresenter extends BasePresenter<AreaUnitView> {
         Map<String, Object> params = new HashMap<>();
         params.put("Action", "");
         params.put("Token", "");
-        executeRequest(orderApi.getUnits(AppSession.getSharedInstance().getPageUrl(), params), entity -> {
+        executeRequest(apiService.getDecorationStyles(AppSession.getSharedInstance().getPageUrl(), params), entity -> {
             if (view == null) return;
             view.showUnits(entity.getData());
         }, e -> {

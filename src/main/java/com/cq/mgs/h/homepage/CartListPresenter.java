@@ -35,9 +35,9 @@ import java.util.Map;
  * Presenter for the cart list: cart and product loading, quantity changes, selection carry-over,
  * totals, stock checks and ordering. Results reach the view only while the view is non-null.
  */
-public final class CartListPresenter extends BasePresenter<CartListView> {
+public final class CartListPresenter extends BasePresenter<CartView> {
 
-    public CartListPresenter(CartListView cartView) {
+    public CartListPresenter(CartView cartView) {
         super(cartView);
     }
 
@@ -48,7 +48,7 @@ public final class CartListPresenter extends BasePresenter<CartListView> {
         HashMap<String, Object> params = new HashMap<>();
         params.put("ProductSkuStore", new Gson().toJson(beans));
         putCommonParams(params);
-        executeRequest(apiService.saveProductSkuStores(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
+        executeRequest(apiService.batchAddCollect(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
             @Override
             public void accept(DataEntity<String> t) {
                 if (CartListPresenter.this.view != null) {
@@ -71,7 +71,7 @@ public final class CartListPresenter extends BasePresenter<CartListView> {
         params.put("StoreID", storeID);
         params.put("Sku", sku);
         putCommonParams(params);
-        executeRequest(apiService.deleteProduct(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
+        executeRequest(apiService.addCollect(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
             @Override
             public void accept(DataEntity<String> t) {
                 if (CartListPresenter.this.view != null) {
@@ -97,7 +97,7 @@ public final class CartListPresenter extends BasePresenter<CartListView> {
         String storeSkuIDjson = new Gson().toJson(storeSkuID);
         params.put("SkuStors", storeSkuIDjson);
         putCommonParams(params);
-        executeRequest(apiService.placeOrder(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<PlaceOrderEntity>>() {
+        executeRequest(apiService.verifyCar(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<PlaceOrderEntity>>() {
             @Override
             public void accept(DataEntity<PlaceOrderEntity> t) {
                 if (CartListPresenter.this.view != null) {
@@ -108,7 +108,7 @@ public final class CartListPresenter extends BasePresenter<CartListView> {
             @Override
             public void accept(Throwable t) {
                 if (CartListPresenter.this.view != null) {
-                    CartListPresenter.this.view.showPlaceOrderError(t.getMessage());
+                    CartListPresenter.this.view.showMessage(t.getMessage());
                 }
             }
         });
@@ -126,7 +126,7 @@ public final class CartListPresenter extends BasePresenter<CartListView> {
         params.put("Sku", skuID);
         params.put("ID", productID);
         params.put("Qty", quantity);
-        executeRequest(apiService.updateCartQuantity(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
+        executeRequest(apiService.carExitsStock(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
             @Override
             public void accept(DataEntity<String> t) {
                 // Runs even when the view is detached, because changeQuantity checks the view
@@ -192,7 +192,7 @@ public final class CartListPresenter extends BasePresenter<CartListView> {
         String skuStoresJson = new Gson().toJson(skuStores);
         params.put("SkuStors", skuStoresJson);
         putCommonParams(params);
-        executeRequest(apiService.computeCart(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<CartComputeResultEntity>>() {
+        executeRequest(apiService.computeCar(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<CartComputeResultEntity>>() {
             @Override
             public void accept(DataEntity<CartComputeResultEntity> t) {
                 if (CartListPresenter.this.view != null) {
@@ -210,18 +210,18 @@ public final class CartListPresenter extends BasePresenter<CartListView> {
     }
 
     /**
-     * A success carries no data to the view; it only triggers showStockValid.
+     * A success carries no data to the view; it only triggers onCartChanged.
      */
     public void validateStock(ArrayList<SkuStoresBean> skuStores) {
         HashMap<String, Object> params = new HashMap<>();
         String skuStoresJson = new Gson().toJson(skuStores);
         params.put("SkuStors", skuStoresJson);
         putCommonParams(params);
-        executeRequest(apiService.validateStock(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
+        executeRequest(apiService.deleteCar(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
             @Override
             public void accept(DataEntity<String> t) {
                 if (CartListPresenter.this.view != null) {
-                    CartListPresenter.this.view.showStockValid();
+                    CartListPresenter.this.view.onCartChanged();
                 }
             }
         }, new Consumer<Throwable>() {
@@ -237,7 +237,7 @@ public final class CartListPresenter extends BasePresenter<CartListView> {
     public void loadCartList() {
         HashMap<String, Object> params = new HashMap<>();
         putCommonParams(params);
-        executeRequestQuiet(apiService.getCartList(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<List<CartProductItemEntity>>>() {
+        executeRequestQuiet(apiService.searchCar(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<List<CartProductItemEntity>>>() {
             @Override
             public void accept(DataEntity<List<CartProductItemEntity>> t) {
                 if (CartListPresenter.this.view != null) {
@@ -257,7 +257,7 @@ public final class CartListPresenter extends BasePresenter<CartListView> {
     public void loadProductList() {
         HashMap<String, Object> params = new HashMap<>();
         putCommonParams(params);
-        executeRequestQuiet(apiService.getProductList(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<List<ProductInfoEntity>>>() {
+        executeRequestQuiet(apiService.searchProductRecommend(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<List<ProductInfoEntity>>>() {
             @Override
             public void accept(DataEntity<List<ProductInfoEntity>> t) {
                 if (CartListPresenter.this.view != null) {
@@ -308,7 +308,7 @@ public final class CartListPresenter extends BasePresenter<CartListView> {
         params.put("Store", storeID);
         params.put("Qty", quantity);
         putCommonParams(params);
-        executeRequest(apiService.changeCartQuantity(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
+        executeRequest(apiService.updateCar(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
             @Override
             public void accept(DataEntity<String> t) {
                 if (CartListPresenter.this.view != null) {

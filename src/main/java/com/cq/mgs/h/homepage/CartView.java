@@ -13,7 +13,7 @@ import java.util.List;
 public interface CartView {
     void showProductList(DataEntity<List<ProductInfoEntity>> data);
 
-    void onRefreshDone();
+    void onCartChanged();
 
     void showSelectedSku(int storeNo, int productNo, String imageUrl, double guidePrice);
 

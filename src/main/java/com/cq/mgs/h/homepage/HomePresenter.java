@@ -31,7 +31,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         Map<String, Object> map = new HashMap<>();
         putDefaultParams(map);
 
-        executeRequest(apiService.W1(AppSession.getSharedInstance().getPageUrl(), map), new Consumer<DataEntity<List<String>>>() {
+        executeRequest(apiService.getUserAuthorities(AppSession.getSharedInstance().getPageUrl(), map), new Consumer<DataEntity<List<String>>>() {
             @Override
             public final void accept(DataEntity<List<String>> dataEntity) {
                 HomeView view = (HomeView) HomePresenter.this.view;
@@ -62,7 +62,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         map.put("AreaCode", areaCode);
         map.put("Token", AppSession.getSharedInstance().getPageUrl());
 
-        executeRequestQuiet(apiService.e1(AppSession.getSharedInstance().getPageUrl(), map),
+        executeRequestQuiet(apiService.getAddressStoreCode(AppSession.getSharedInstance().getPageUrl(), map),
                 new Consumer<DataEntity<String>>() {
                     @Override
                     public final void accept(DataEntity<String> it) {
@@ -104,7 +104,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             map.put("AreaID", AppSession.getSharedInstance().getShareLink());
             putDefaultParams(map);
 
-            executeRequest(apiService.y2(AppSession.getSharedInstance().getPageUrl(), map),
+            executeRequest(apiService.searchAddressBaseCode(AppSession.getSharedInstance().getPageUrl(), map),
                     new Consumer<DataEntity<List<ProvinceAreaEntity>>>() {
                         @Override
                         public final void accept(DataEntity<List<ProvinceAreaEntity>> it) {
@@ -128,7 +128,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         map.put("Position", 1);
         putDefaultParams(map);
 
-        executeRequestQuiet(apiService.d0(AppSession.getSharedInstance().getPageUrl(), map),
+        executeRequestQuiet(apiService.getIcons(AppSession.getSharedInstance().getPageUrl(), map),
                 new Consumer<DataEntity<List<HomeMenuItem>>>() {
                     @Override
                     public final void accept(DataEntity<List<HomeMenuItem>> it) {
@@ -159,7 +159,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         Map<String, Object> map = new HashMap<>();
         putDefaultParams(map);
 
-        executeRequest(apiService.E1(AppSession.getSharedInstance().getPageUrl(), map),
+        executeRequest(apiService.searchProductRecommend(AppSession.getSharedInstance().getPageUrl(), map),
                 new Consumer<DataEntity<List<ProductInfoEntity>>>() {
                     @Override
                     public final void accept(DataEntity<List<ProductInfoEntity>> t1) {
@@ -190,7 +190,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         Map<String, Object> map = new HashMap<>();
         putDefaultParams(map);
 
-        executeRequest(apiService.X1(AppSession.getSharedInstance().getPageUrl(), map),
+        executeRequest(apiService.getRushIndex(AppSession.getSharedInstance().getPageUrl(), map),
                 new Consumer<DataEntity<RushInfoEntity>>() {
                     @Override
                     public final void accept(DataEntity<RushInfoEntity> t) {
@@ -222,7 +222,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         map.put("Position", 6);
         putDefaultParams(map);
 
-        executeRequest(apiService.K0(AppSession.getSharedInstance().getPageUrl(), map),
+        executeRequest(apiService.searchBanner(AppSession.getSharedInstance().getPageUrl(), map),
                 new Consumer<DataEntity<List<BannerEntity>>>() {
                     @Override
                     public final void accept(DataEntity<List<BannerEntity>> t1) {
@@ -253,7 +253,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         Map<String, Object> params = new HashMap<>();
         putDefaultParams(params);
 
-        executeRequest(apiService.r0(AppSession.getSharedInstance().getPageUrl(), params),
+        executeRequest(apiService.getStoreIndex(AppSession.getSharedInstance().getPageUrl(), params),
                 new Consumer<DataEntity<List<RenovationStoreEntity>>>() {
                     @Override
                     public final void accept(DataEntity<List<RenovationStoreEntity>> t1) {
@@ -283,7 +283,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         params.put("Position", 0);
         putDefaultParams(params);
 
-        executeRequest(apiService.K0(AppSession.getSharedInstance().getPageUrl(), params),
+        executeRequest(apiService.searchBanner(AppSession.getSharedInstance().getPageUrl(), params),
                 new Consumer<DataEntity<List<BannerEntity>>>() {
                     @Override
                     public void accept(DataEntity<List<BannerEntity>> t1) {
@@ -292,7 +292,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                             return;
                         }
 
-                        view.showTopBanners(t1.getData());
+                        view.showBannersTop(t1.getData());
                     }
                 }, new Consumer<Throwable>() {
                     @Override

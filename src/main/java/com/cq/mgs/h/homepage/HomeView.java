@@ -31,5 +31,5 @@ public interface HomeView {
 
     void showAreaDetail(String mAreaDetail);
 
-    void showTopBanners(List<BannerEntity> topBanner);
+    void showBannersTop(List<BannerEntity> topBanner);
 }

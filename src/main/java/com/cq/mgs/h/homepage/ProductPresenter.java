@@ -66,7 +66,7 @@ public final class ProductPresenter extends BasePresenter<SearchView> {
         map.put("Type", type);
 
         putCommonParams(map);
-        executeRequestQuiet(apiService.searchProduct(AppSession.Companion.getInstance().getPageUrl(), map), dataEntity -> {
+        executeRequestQuiet(apiService.searchProductSenior(AppSession.Companion.getInstance().getPageUrl(), map), dataEntity -> {
             if (view != null) {
                 view.showProducts(dataEntity.getData());
             }
@@ -86,7 +86,7 @@ public final class ProductPresenter extends BasePresenter<SearchView> {
     public final void loadCategories() {
         HashMap<String, Object> map = new HashMap<>();
         putCommonParams(map);
-        executeRequestQuiet(apiService.getCategoryList(AppSession.Companion.getInstance().getPageUrl(), map), categories -> {
+        executeRequestQuiet(apiService.searchClassify(AppSession.Companion.getInstance().getPageUrl(), map), categories -> {
             if (view != null) {
                 view.showCategories(categories.getData());
             }
@@ -116,7 +116,7 @@ public final class ProductPresenter extends BasePresenter<SearchView> {
         map.put("ProductType", productType);
 
         putCommonParams(map);
-        executeRequest(apiService.getFilter(AppSession.Companion.getInstance().getPageUrl(), map), t -> {
+        executeRequest(apiService.searchScreen(AppSession.Companion.getInstance().getPageUrl(), map), t -> {
             if (view != null) {
                 view.showFilter(t.getData());
             }
@@ -137,7 +137,7 @@ public final class ProductPresenter extends BasePresenter<SearchView> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("ID", id);
         putCommonParams(map);
-        executeRequest(apiService.getProductDetail(AppSession.Companion.getInstance().getPageUrl(), map), t -> {
+        executeRequest(apiService.getProduct(AppSession.Companion.getInstance().getPageUrl(), map), t -> {
             if (view != null) {
                 view.showProductDetail(t == null ? null : t.getData());
             }
@@ -174,7 +174,7 @@ public final class ProductPresenter extends BasePresenter<SearchView> {
         map.put("Qty", quantity);
 
         putCommonParams(map);
-        executeRequest(apiService.addCart(AppSession.Companion.getInstance().getPageUrl(), map), dataEntity -> {
+        executeRequest(apiService.addCar(AppSession.Companion.getInstance().getPageUrl(), map), dataEntity -> {
             if (view != null) {
                 view.showLoading();
             }

@@ -45,7 +45,7 @@ public final class VersionPresenter extends StartupPresenter {
             HashMap<String, Object> params = new HashMap<>();
             params.put("Message", text);
             putCommonParams(params);
-            executeRequest(apiService.c(signParams(params), params), new DeleteFileConsumer(file), UploadLogErrorConsumer.INSTANCE);
+            executeRequest(apiService.addErrorLog(signParams(params), params), new DeleteFileConsumer(file), UploadLogErrorConsumer.INSTANCE);
         }
 
     }
@@ -53,7 +53,7 @@ public final class VersionPresenter extends StartupPresenter {
     public final void checkSandPermission(Function0<Unit> block) {
         HashMap<String, Object> par = new HashMap<>();
         this.putCommonParams(par);
-        this.executeRequest(apiService.W1(AppSession.Companion.getInstance().getPageUrl(), par), new Consumer<DataEntity<List<String>>>() {
+        this.executeRequest(apiService.getUserAuthorities(AppSession.Companion.getInstance().getPageUrl(), par), new Consumer<DataEntity<List<String>>>() {
             @Override
             public final void accept(DataEntity<List<String>> defaults) {
                 if (defaults.getStatusCode() == 200 && defaults.isOK()) {
@@ -61,7 +61,7 @@ public final class VersionPresenter extends StartupPresenter {
                 } else {
                     StartupView sb = (StartupView) VersionPresenter.this.getView();
                     if (sb != null) {
-                        sb.showTip("您还没有砂石权限!");
+                        sb.showError("您还没有砂石权限!");
                     }
 
                 }
@@ -71,7 +71,7 @@ public final class VersionPresenter extends StartupPresenter {
             public final void accept(Throwable e) {
                 StartupView sb = (StartupView) VersionPresenter.this.getView();
                 if (sb != null) {
-                    sb.showTip(String.valueOf(e.getMessage()));
+                    sb.showError(String.valueOf(e.getMessage()));
                 }
 
             }
@@ -81,7 +81,7 @@ public final class VersionPresenter extends StartupPresenter {
     public final void loadBadgeCount() {
         HashMap<String, Object> sb = new HashMap<>();
         this.putCommonParams(sb);
-        this.executeRequestQuiet(apiService.T1(AppSession.Companion.getInstance().getPageUrl(), sb), new Consumer<DataEntity<Integer>>() {
+        this.executeRequestQuiet(apiService.getCartNumber(AppSession.Companion.getInstance().getPageUrl(), sb), new Consumer<DataEntity<Integer>>() {
             @Override
             public final void accept(DataEntity<Integer> defaults) {
                 PointsView sb = (PointsView) VersionPresenter.this.getView();
@@ -106,7 +106,7 @@ public final class VersionPresenter extends StartupPresenter {
         sb.put("version", version);
         sb.put("agent", "Android");
         this.putCommonParams(sb);
-        this.executeRequestQuiet(apiService.a(AppSession.Companion.getInstance().getPageUrl(), sb), new Consumer<DataEntity<String>>() {
+        this.executeRequestQuiet(apiService.upgradeAppVersion(AppSession.Companion.getInstance().getPageUrl(), sb), new Consumer<DataEntity<String>>() {
             @Override
             public final void accept(DataEntity<String> it) {
                 PointsView sb = (PointsView) VersionPresenter.this.getView();
@@ -130,7 +130,7 @@ public final class VersionPresenter extends StartupPresenter {
     public final void loadCartCount() {
         HashMap<String, Object> sb = new HashMap<>();
         this.putCommonParams(sb);
-        this.executeRequestQuiet(apiService.l0(AppSession.Companion.getInstance().getPageUrl(), sb), new Consumer<DataEntity<Integer>>() {
+        this.executeRequestQuiet(apiService.getWaitReadMessageCount(AppSession.Companion.getInstance().getPageUrl(), sb), new Consumer<DataEntity<Integer>>() {
             @Override
             public final void accept(DataEntity<Integer> defaults) {
                 PointsView sb = (PointsView) VersionPresenter.this.getView();

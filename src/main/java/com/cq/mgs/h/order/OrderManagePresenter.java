@@ -21,12 +21,12 @@ public class OrderManagePresenter extends BasePresenter<OrderManageView> {
      * Token carries the page URL and Action is empty here, the same as in confirmOrder.
      */
     public void addBatch(ArrayList<BatchAddEntity> items) {
-        Map params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("Items", items);
         params.put("Token", AppSession.getInstance().getPageUrl());
         params.put("Action", "");
         putDefaultParams(params);
-        executeRequest(apiService.addBatch(AppSession.getInstance().getPageUrl(), params), t -> {
+        executeRequest(apiService.batchAddCar(AppSession.getInstance().getPageUrl(), params), t -> {
             if (view == null) {
                 return;
             }
@@ -40,10 +40,10 @@ public class OrderManagePresenter extends BasePresenter<OrderManageView> {
     }
 
     public void loadLogistics(String orderID) {
-        Map params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("OrderID", orderID);
         putDefaultParams(params);
-        executeRequest(apiService.getLogisticsTracking(AppSession.getInstance().getPageUrl(), params), t -> {
+        executeRequest(apiService.getOrderLogistics(AppSession.getInstance().getPageUrl(), params), t -> {
             if (view == null) {
                 return;
             }
@@ -59,7 +59,7 @@ public class OrderManagePresenter extends BasePresenter<OrderManageView> {
     }
 
     public void cancelOrder(String orderID) {
-        Map params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("OrderID", orderID);
         putDefaultParams(params);
         executeRequest(apiService.cancelOrder(AppSession.getInstance().getPageUrl(), params), t -> {
@@ -76,10 +76,10 @@ public class OrderManagePresenter extends BasePresenter<OrderManageView> {
     }
 
     public void confirmReceipt(String orderID) {
-        Map params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("OrderID", orderID);
         putDefaultParams(params);
-        executeRequest(apiService.confirmReceipt(AppSession.getInstance().getPageUrl(), params), t -> {
+        executeRequest(apiService.confirmOrderGoods(AppSession.getInstance().getPageUrl(), params), t -> {
             if (view == null) {
                 return;
             }
@@ -96,10 +96,10 @@ public class OrderManagePresenter extends BasePresenter<OrderManageView> {
      * Sends the whole list under "Orders"; the reply's data is a single created-order entity.
      */
     public void createOrders(ArrayList<String> orders) {
-        Map params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("Orders", orders);
         putDefaultParams(params);
-        executeRequest(apiService.createOrders(AppSession.getInstance().getPageUrl(), params), t -> {
+        executeRequest(apiService.mergePay(AppSession.getInstance().getPageUrl(), params), t -> {
             if (view == null) {
                 return;
             }
@@ -113,12 +113,12 @@ public class OrderManagePresenter extends BasePresenter<OrderManageView> {
     }
 
     public void confirmOrder(String orderID) {
-        Map params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("OrderID", orderID);
         params.put("Action", "");
         params.put("Token", AppSession.getInstance().getPageUrl());
         putDefaultParams(params);
-        executeRequest(apiService.confirmOrder(AppSession.getInstance().getPageUrl(), params), t -> {
+        executeRequest(apiService.deleteOrder(AppSession.getInstance().getPageUrl(), params), t -> {
             if (view == null) {
                 return;
             }
@@ -135,13 +135,13 @@ public class OrderManagePresenter extends BasePresenter<OrderManageView> {
      * Page size is fixed at 10 rows; pageIndex is sent as given, with no range check.
      */
     public void queryOrders(String text, String status, int pageIndex) {
-        Map params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("Keywords", text);
         params.put("Status", status);
         params.put("PageIndex", pageIndex);
         params.put("PageSize", 10);
         putDefaultParams(params);
-        executeRequest(apiService.getOrders(AppSession.getInstance().getPageUrl(), params)
+        executeRequest(apiService.listOrders(AppSession.getInstance().getPageUrl(), params)
                 , (t -> {
                     if (view == null) {
                         return;
@@ -160,11 +160,11 @@ public class OrderManagePresenter extends BasePresenter<OrderManageView> {
      * showPayWays unchanged with the result.
      */
     public void loadPayWays(String orderType, String order, String productName, boolean useBalance, String balancePay, Double exactEthPrice) {
-        Map params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("OrderType", orderType);
         putDefaultParams(params);
 
-        executeRequest(apiService.getPayWays(AppSession.getInstance().getPageUrl(), params)
+        executeRequest(apiService.getOrderPayWays(AppSession.getInstance().getPageUrl(), params)
                 , (t -> {
                     if (view == null) {
                         return;

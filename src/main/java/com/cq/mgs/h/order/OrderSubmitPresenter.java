@@ -39,7 +39,7 @@ public final class OrderSubmitPresenter extends BasePresenter<OrderSubmitView> {
         params.put("Type", type);
         params.put("Items", items);
         this.putCommonParams(params);
-        this.executeRequestQuiet(apiService.submitOrderItems(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
+        this.executeRequestQuiet(apiService.addCustomerMode(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
             @Override
             public final void accept(DataEntity<String> it) {
                 OrderSubmitView currentView = OrderSubmitPresenter.access$getView$p(OrderSubmitPresenter.this);
@@ -79,7 +79,7 @@ public final class OrderSubmitPresenter extends BasePresenter<OrderSubmitView> {
         // A TreeMap means the params are iterated in sorted key order when they are signed.
         TreeMap params = new TreeMap();
         this.putDefaultParams(params);
-        this.executeRequestQuiet(apiService.uploadImage(this.signParams(params), parts), new Consumer<DataEntity<String>>() {
+        this.executeRequestQuiet(apiService.uploadCustomerImage(this.signParams(params), parts), new Consumer<DataEntity<String>>() {
             @Override
             public final void accept(DataEntity<String> it) {
                 OrderSubmitView currentView = OrderSubmitPresenter.access$getView$p(OrderSubmitPresenter.this);

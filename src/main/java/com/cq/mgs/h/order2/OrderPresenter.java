@@ -27,7 +27,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         params.put("Action", "");
         params.put("Token", AppSession.getSharedInstance().getPageUrl());
         putDefaultParams(params);
-        executeRequest(apiService.batchAddItems(AppSession.getSharedInstance().getPageUrl(), params), entity -> {
+        executeRequest(apiService.batchAddCar(AppSession.getSharedInstance().getPageUrl(), params), entity -> {
             if (null == view) return;
             view.onBatchAddSuccess();
         }, throwable -> {
@@ -40,7 +40,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         Map<String, Object> params = new HashMap<>();
         params.put("OrderID", orderId);
         putDefaultParams(params);
-        executeRequest(apiService.getOrderInfo(AppSession.getSharedInstance().getPageUrl(), params), entity -> {
+        executeRequest(apiService.cancelOrder(AppSession.getSharedInstance().getPageUrl(), params), entity -> {
             if (null == view) return;
             view.showOrderInfo(entity);
         }, throwable -> {
@@ -55,7 +55,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         putDefaultParams(params);
         // Confirming an order and updating the flow number both end in onActionSuccess, so the
         // view cannot tell from the callback which one finished.
-        executeRequest(apiService.confirmOrder(AppSession.getSharedInstance().getPageUrl(), params), entity -> {
+        executeRequest(apiService.confirmOrderGoods(AppSession.getSharedInstance().getPageUrl(), params), entity -> {
             if (null == view) return;
             view.onActionSuccess();
         }, throwable -> {
@@ -69,7 +69,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         params.put("OrderID", orderId);
         params.put("FlowNo", flowNo);
         putDefaultParams(params);
-        executeRequest(apiService.updateOrderFlowNo(AppSession.getSharedInstance().getPageUrl(), params), entity -> {
+        executeRequest(apiService.partialCollectOrder(AppSession.getSharedInstance().getPageUrl(), params), entity -> {
             if (null == view) return;
             view.onActionSuccess();
         }, throwable -> {
@@ -82,7 +82,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         Map<String, Object> params = new HashMap<>();
         params.put("OrderID", orderId);
         putDefaultParams(params);
-        executeRequest(apiService.getLogisticsTracking(AppSession.getSharedInstance().getPageUrl(), params), entity -> {
+        executeRequest(apiService.getOrderLogistics(AppSession.getSharedInstance().getPageUrl(), params), entity -> {
             if (null == view) return;
             view.showLogistics(entity.getData());
         }, throwable -> {
@@ -95,7 +95,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         Map<String, Object> params = new HashMap<>();
         params.put("OrderType", orderType);
         putDefaultParams(params);
-        executeRequest(apiService.getPayWays(AppSession.getSharedInstance().getPageUrl(), params), entity -> {
+        executeRequest(apiService.getOrderPayWays(AppSession.getSharedInstance().getPageUrl(), params), entity -> {
             if (null == view) return;
             // Null data becomes an error message, so showPayWays only ever gets a list.
             if (entity.getData() == null) view.showError("Error! 服务器返回Data为空!");

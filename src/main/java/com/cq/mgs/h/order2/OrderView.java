@@ -16,7 +16,7 @@ public interface OrderView {
     /**
      * Receives the whole raw-typed response, while showLogistics receives only the data list.
      */
-    void showOrderInfo(DataEntity data);
+    void showOrderInfo(DataEntity<?> data);
 
     void showLogistics(ArrayList<LogisticsTrackingInfo> logisticsInfos);
 

@@ -39,10 +39,10 @@ public final class CheckoutPresenter extends BasePresenter<CheckoutView> {
         Map<String, Object> requestParams = new HashMap<>();
         requestParams.put("DeviceID", AppSession.Companion.getInstance().getPhone());
         requestParams.put("Amount", amount);
-        putCommonParams(requestParams);
+        putDefaultParams(requestParams);
 
         executeRequestQuiet(
-                OrderApi.M1(AppSession.Companion.getInstance().getPageUrl(), requestParams),
+                apiService.checkOrderBalance(AppSession.Companion.getInstance().getPageUrl(), requestParams),
                 response -> createOrder(
                         skuID,
                         invoice,
@@ -83,7 +83,7 @@ public final class CheckoutPresenter extends BasePresenter<CheckoutView> {
 
         requesting = true;
         Map<String, Object> requestParams = new HashMap<>();
-        putCommonParams(requestParams);
+        putDefaultParams(requestParams);
         requestParams.put("ID", productID);
         // A null sku throws NullPointerException before any request is sent.
         Objects.requireNonNull(sku);
@@ -92,7 +92,7 @@ public final class CheckoutPresenter extends BasePresenter<CheckoutView> {
         requestParams.put("Qty", qty);
 
         executeRequestWithCallback(
-                OrderApi.A1(AppSession.Companion.getInstance().getPageUrl(), requestParams),
+                apiService.carExitsStock(AppSession.Companion.getInstance().getPageUrl(), requestParams),
                 response -> applyProductQty(sku, storeID, productID, qty, fallbackQty),
                 throwable -> {
                     CheckoutView baseView = view;
@@ -130,17 +130,17 @@ public final class CheckoutPresenter extends BasePresenter<CheckoutView> {
         } else {
             requestParams.put("AreaCode", areaCode);
         }
-        putCommonParams(requestParams);
+        putDefaultParams(requestParams);
 
         executeRequest(
-                OrderApi.m1(AppSession.Companion.getInstance().getPageUrl(), requestParams),
+                apiService.computeCartCoupon(AppSession.Companion.getInstance().getPageUrl(), requestParams),
                 response -> {
-                    // Null data is reported as ERROR_NULL_DATA and never reaches
+                    // Null data is reported as errorMessage and never reaches
                     // showCouponCompute.
                     if (response.getData() == null) {
                         CheckoutView baseView = view;
                         if (baseView != null) {
-                            baseView.showDataError(ERROR_NULL_DATA);
+                            baseView.showDataError(errorMessage);
                         }
                         return;
                     }
@@ -198,16 +198,16 @@ public final class CheckoutPresenter extends BasePresenter<CheckoutView> {
 
         // DeviceID is added only when logged in or when there are unread messages. Otherwise the
         // key is absent.
-        if (AppSession.Companion.getInstance().isLoggedIn() || AppSession.Companion.getInstance().hasUnreadMessages()) {
+        if (AppSession.Companion.getInstance().isLoggedIn() || AppSession.Companion.getInstance().getHasUnread()) {
             requestParams.put("DeviceID", AppSession.Companion.getInstance().getPhone());
         }
-        // If putCommonParams writes a key that was also put explicitly, the later put wins. Here
+        // If putDefaultParams writes a key that was also put explicitly, the later put wins. Here
         // it runs after the explicit keys, but in updateProductQty and loadStoreIds it runs before
         // them.
-        putCommonParams(requestParams);
+        putDefaultParams(requestParams);
 
         executeRequestSilently(
-                OrderApi.j0(AppSession.Companion.getInstance().getPageUrl(), requestParams),
+                apiService.createOrder(AppSession.Companion.getInstance().getPageUrl(), requestParams),
                 entity -> {
                     if (entity.isOK()) {
                         switch (entity.getStatusCode()) {
@@ -262,7 +262,7 @@ public final class CheckoutPresenter extends BasePresenter<CheckoutView> {
                     if (baseView != null) {
                         baseView.showError(throwable.getMessage());
                     }
-                });
+                }, true);
     }
 
     /**
@@ -270,10 +270,10 @@ public final class CheckoutPresenter extends BasePresenter<CheckoutView> {
      */
     public void loadAddresses(boolean auto) {
         Map<String, Object> requestParams = new HashMap<>();
-        putCommonParams(requestParams);
+        putDefaultParams(requestParams);
 
         executeRequest(
-                OrderApi.b2(AppSession.Companion.getInstance().getPageUrl(), requestParams),
+                apiService.searchAddress(AppSession.Companion.getInstance().getPageUrl(), requestParams),
                 response -> {
                     CheckoutView baseView = view;
                     if (baseView != null) {
@@ -329,15 +329,15 @@ public final class CheckoutPresenter extends BasePresenter<CheckoutView> {
         Map<String, Object> requestParams = new HashMap<>();
         requestParams.put("SkuStors", new Gson().toJson(skuID));
         requestParams.put("InvoiceType", invoiceType);
-        putCommonParams(requestParams);
+        putDefaultParams(requestParams);
 
         executeRequest(
-                OrderApi.Y1(AppSession.Companion.getInstance().getPageUrl(), requestParams),
+                apiService.getCarCoupon(AppSession.Companion.getInstance().getPageUrl(), requestParams),
                 response -> {
                     if (response.getData() == null) {
                         CheckoutView baseView = view;
                         if (baseView != null) {
-                            baseView.showDataError(ERROR_NULL_DATA);
+                            baseView.showDataError(errorMessage);
                         }
                         return;
                     }
@@ -386,10 +386,10 @@ public final class CheckoutPresenter extends BasePresenter<CheckoutView> {
         requestParams.put("DeviceID", AppSession.Companion.getInstance().getPhone());
         requestParams.put("PageIndex", 1);
         requestParams.put("PageSize", 500);
-        putCommonParams(requestParams);
+        putDefaultParams(requestParams);
 
         executeRequestQuiet(
-                OrderApi.l2(AppSession.Companion.getInstance().getPageUrl(), requestParams),
+                apiService.getSupplyOrders(AppSession.Companion.getInstance().getPageUrl(), requestParams),
                 response -> {
                     CheckoutView baseView = view;
                     if (baseView != null) {
@@ -408,10 +408,10 @@ public final class CheckoutPresenter extends BasePresenter<CheckoutView> {
     public void loadPackages() {
         Map<String, Object> requestParams = new HashMap<>();
         requestParams.put("DeviceID", AppSession.Companion.getInstance().getPhone());
-        putCommonParams(requestParams);
+        putDefaultParams(requestParams);
 
         executeRequestQuiet(
-                OrderApi.t0(AppSession.Companion.getInstance().getPageUrl(), requestParams),
+                apiService.getPackageImplements(AppSession.Companion.getInstance().getPageUrl(), requestParams),
                 response -> {
                     CheckoutView baseView = view;
                     if (baseView != null) {
@@ -432,11 +432,11 @@ public final class CheckoutPresenter extends BasePresenter<CheckoutView> {
      */
     public void loadStoreIds(String storeID, final int logo) {
         Map<String, Object> requestParams = new HashMap<>();
-        putCommonParams(requestParams);
+        putDefaultParams(requestParams);
         requestParams.put("StoreID", storeID);
 
         executeRequest(
-                OrderApi.Y(AppSession.Companion.getInstance().getPageUrl(), requestParams),
+                apiService.searchStoreAddress(AppSession.Companion.getInstance().getPageUrl(), requestParams),
                 response -> {
                     CheckoutView baseView = view;
                     if (baseView != null) {
@@ -475,10 +475,10 @@ public final class CheckoutPresenter extends BasePresenter<CheckoutView> {
         requestParams.put("Sku", sku);
         requestParams.put("Store", storeID);
         requestParams.put("Qty", qty);
-        putCommonParams(requestParams);
+        putDefaultParams(requestParams);
 
         executeRequest(
-                OrderApi.D(AppSession.Companion.getInstance().getPageUrl(), requestParams),
+                apiService.updateCar(AppSession.Companion.getInstance().getPageUrl(), requestParams),
                 response -> {
                     CheckoutView baseView = view;
                     if (baseView != null) {

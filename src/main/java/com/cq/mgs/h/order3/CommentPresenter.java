@@ -32,7 +32,7 @@ public final class CommentPresenter extends BasePresenter<CommentView> {
         hashMap.put("PageIndex", Integer.valueOf(pageIndex));
         hashMap.put("PageSize", Integer.valueOf(pageSize));
         putCommonParams(hashMap);
-        executeRequest(apiService.getComments(AppSession.Companion.getInstance().getToken(), hashMap), new Consumer<DataEntity<List<CommentItemEntity>>>() {
+        executeRequest(apiService.getAppraiseCommonList(AppSession.Companion.getInstance().getToken(), hashMap), new Consumer<DataEntity<List<CommentItemEntity>>>() {
             @Override
             public final void accept(DataEntity<List<CommentItemEntity>> dataEntity) {
                 Intrinsics.checkNotNullExpressionValue(dataEntity, "t");
@@ -50,7 +50,7 @@ public final class CommentPresenter extends BasePresenter<CommentView> {
                 }
                 CommentView commentView = (CommentView) CommentPresenter.this.view;
                 if (commentView != null) {
-                    String message = CommentPresenter.this.ERROR_NULL_DATA;
+                    String message = CommentPresenter.this.errorMessage;
                     Intrinsics.checkNotNullExpressionValue(message, "ERROR_NULL_DATA");
                     commentView.showLoadError(message);
                 }
@@ -75,7 +75,7 @@ public final class CommentPresenter extends BasePresenter<CommentView> {
         HashMap hashMap = new HashMap();
         hashMap.put("AppraiseID", appraiseID);
         putCommonParams(hashMap);
-        executeRequest(apiService.submitAppraise(AppSession.Companion.getInstance().getToken(), hashMap), new Consumer<DataEntity<String>>() {
+        executeRequest(apiService.likeAppraise(AppSession.Companion.getInstance().getToken(), hashMap), new Consumer<DataEntity<String>>() {
             @Override
             public final void accept(DataEntity<String> dataEntity) {
                 CommentView commentView = (CommentView) CommentPresenter.this.view;
@@ -102,7 +102,7 @@ public final class CommentPresenter extends BasePresenter<CommentView> {
         HashMap hashMap = new HashMap();
         hashMap.put("AppraiseID", appraiseID);
         putCommonParams(hashMap);
-        executeRequest(apiService.cancelAppraise(AppSession.Companion.getInstance().getToken(), hashMap), new Consumer<DataEntity<String>>() {
+        executeRequest(apiService.cancelAppraiseLikes(AppSession.Companion.getInstance().getToken(), hashMap), new Consumer<DataEntity<String>>() {
             @Override
             public final void accept(DataEntity<String> dataEntity) {
                 CommentView commentView = (CommentView) CommentPresenter.this.view;

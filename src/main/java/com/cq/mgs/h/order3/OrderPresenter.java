@@ -1,7 +1,6 @@
 package com.cq.mgs.h.order3;
 
 import com.cq.mgs.account.AppSession;
-import com.cq.mgs.api.OrderApi;
 import com.cq.mgs.base.BasePresenter;
 import com.cq.mgs.entity.DataEntity;
 import com.cq.mgs.entity.address.UserAddressEntity;
@@ -45,7 +44,7 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
         String json = new Gson().toJson(skuID);
         params.put("SkuStores", json);
         putCommonParams(params);
-        executeRequest(OrderApi.computePoints(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<PointComputeEntity>>() {
+        executeRequest(apiService.computePointCar(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<PointComputeEntity>>() {
             @Override
             public final void accept(DataEntity<PointComputeEntity> t) {
                 // A response with no data shows ERROR_NULL_DATA, so showPointCompute never gets
@@ -53,7 +52,7 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
                 if (t.getData() == null) {
                     OrderView orderView = OrderPresenter.this.view;
                     if (orderView != null) {
-                        String ERROR_NULL_DATA = OrderPresenter.this.ERROR_NULL_DATA;
+                        String ERROR_NULL_DATA = OrderPresenter.this.errorMessage;
                         orderView.showMessage(ERROR_NULL_DATA);
                         return;
                     }
@@ -105,7 +104,7 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
         params.put("DisPatch", disPatch);
         params.put("AreaCode", areaCode);
         putCommonParams(params);
-        executeRequest(OrderApi.createOrder(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<OrderCreatedEntity>>() {
+        executeRequest(apiService.createPointOrder(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<OrderCreatedEntity>>() {
             @Override
             public final void accept(DataEntity<OrderCreatedEntity> entity) {
                 // Status 200 hands the created order to the view. Any other status only refreshes
@@ -158,7 +157,7 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
     public final void loadAddresses(boolean selectDefault) {
         HashMap<String, Object> params = new HashMap<>();
         putCommonParams(params);
-        executeRequest(OrderApi.getAddressList(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<List<UserAddressEntity>>>() {
+        executeRequest(apiService.searchAddress(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<List<UserAddressEntity>>>() {
             @Override
             public final void accept(DataEntity<List<UserAddressEntity>> t) {
                 OrderView orderView = OrderPresenter.this.view;
@@ -189,7 +188,7 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
         HashMap<String, Object> params = new HashMap<>();
         putCommonParams(params);
         params.put("StoreID", storeID);
-        executeRequest(OrderApi.getDeliveryOptions(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<List<String>>>() {
+        executeRequest(apiService.searchStoreAddress(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<List<String>>>() {
             @Override
             public final void accept(DataEntity<List<String>> it) {
                 OrderView orderView = OrderPresenter.this.view;
@@ -219,7 +218,7 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
     public final void loadTakeTimes() {
         HashMap<String, Object> params = new HashMap<>();
         putCommonParams(params);
-        executeRequest(OrderApi.getTakeTimes(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<List<TakeTimeArrayEntity>>>() {
+        executeRequest(apiService.getOrderTakeTimes(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<List<TakeTimeArrayEntity>>>() {
             @Override
             public final void accept(DataEntity<List<TakeTimeArrayEntity>> it) {
                 OrderView orderView = OrderPresenter.this.view;
@@ -282,7 +281,7 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
             putCommonParams(params);
             // The run action in the third argument is the only reset of submitting on the request
             // path. Without it, every later addToCart call would be ignored.
-            executeRequestWithCallback(OrderApi.updateCartQty(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
+            executeRequestWithCallback(apiService.updatePointCar(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
                 @Override
                 public final void accept(DataEntity<String> t) {
                     OrderView orderView = OrderPresenter.this.view;

@@ -1,7 +1,6 @@
 package com.cq.mgs.h.order3;
 
 import com.cq.mgs.account.AppSession;
-import com.cq.mgs.api.OrderApi;
 import com.cq.mgs.base.BasePresenter;
 
 import java.util.HashMap;
@@ -27,7 +26,7 @@ public class PayPresenter extends BasePresenter<PayView> {
         params.put("PayMoney", payMoney);
         params.put("PayOS", payWay);
         params.put("PayType", payType);
-        executeRequest(OrderApi.createPayment(AppSession.getSharedInstance().getPageUrl(), params),
+        executeRequest(apiService.payAliPay(AppSession.getSharedInstance().getPageUrl(), params),
                 t -> {
                     if (view == null) {
                         return;
@@ -54,7 +53,7 @@ public class PayPresenter extends BasePresenter<PayView> {
         params.put("PayWay", payInfo);
         params.put("PayOS", payWay);
         params.put("PayType", payType);
-        executeRequest(OrderApi.submitPayment(AppSession.getSharedInstance().getPageUrl(), params),
+        executeRequest(apiService.payDo(AppSession.getSharedInstance().getPageUrl(), params),
                 t -> {
                     if (view == null) {
                         return;
@@ -80,7 +79,7 @@ public class PayPresenter extends BasePresenter<PayView> {
         params.put("PayOS", payWay);
         params.put("PayType", payType);
         putDefaultParams(params);
-        executeRequest(OrderApi.prepayOrder(AppSession.getSharedInstance().getPageUrl(), params),
+        executeRequest(apiService.payWxPay(AppSession.getSharedInstance().getPageUrl(), params),
                 t -> {
                     if (view == null) {
                         return;

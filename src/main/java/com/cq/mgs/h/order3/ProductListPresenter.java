@@ -7,7 +7,6 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
 
 import com.cq.mgs.account.AppSession;
-import com.cq.mgs.api.OrderApi;
 import com.cq.mgs.base.BasePresenter;
 
 import java.util.HashMap;
@@ -22,7 +21,7 @@ public class ProductListPresenter extends BasePresenter<ProductListView> {
     public void loadProductList() {
         Map<String, Object> params = new HashMap<>();
         putDefaultParams(params);
-        executeRequest(OrderApi.getProductList(AppSession.getSharedInstance().getPageUrl(), params),
+        executeRequest(apiService.searchProductRecommend(AppSession.getSharedInstance().getPageUrl(), params),
                 t -> {
                     if (view == null) {
                         return;

@@ -16,9 +16,9 @@ public class PayPresenter extends BasePresenter<PayView> {
      * Any successful response counts as confirmed. The response body is not inspected.
      */
     public void queryPayStatus(String payNo) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("PayNO", payNo);
-        executeRequest(apiService.queryPayStatus(AppSession.getSharedInstance().getPageUrl(), params), entity -> {
+        executeRequest(apiService.getOrderPlayNoStats(AppSession.getSharedInstance().getPageUrl(), params), entity -> {
             if (view == null) return;
             view.onPayConfirmed();
         }, throwable -> {
@@ -40,7 +40,7 @@ public class PayPresenter extends BasePresenter<PayView> {
         requestParams.put("PayOS", PayOS);
         // PayType is sent as an int; the other fields are sent as strings.
         requestParams.put("PayType", payType);
-        executeRequest(apiService.createPayOrder(AppSession.getSharedInstance().getPageUrl(), requestParams), entity -> {
+        executeRequest(apiService.payDo(AppSession.getSharedInstance().getPageUrl(), requestParams), entity -> {
             if (view == null) return;
 
             view.showPayOrder(entity.getData());

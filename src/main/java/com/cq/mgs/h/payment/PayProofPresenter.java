@@ -48,12 +48,12 @@ public class PayProofPresenter extends BasePresenter<PayProofView> {
 
         // Only the three text fields are signed; image parts never enter params. TreeMap keeps the
         // keys sorted.
-        Map<String, String> params = new TreeMap<>();
+        Map<String, Object> params = new TreeMap<>();
         params.put("Amount", amount);
         params.put("OrderID", orderNo);
         params.put("Remark", remark);
-        Map<String, String> headers = signParams(params);
-        executeRequest(apiService.uploadPayProof(headers, files), entity -> {
+        Map<String, Object> headers = signParams(params);
+        executeRequest(apiService.payUnder(headers, files), entity -> {
             if (view == null) return;
             view.onSuccess();
         }, throwable -> {

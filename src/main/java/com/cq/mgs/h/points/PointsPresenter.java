@@ -1,7 +1,6 @@
 package com.cq.mgs.h.points;
 
 import com.cq.mgs.account.AppSession;
-import com.cq.mgs.api.OrderApi;
 import com.cq.mgs.base.BasePresenter;
 
 import java.util.HashMap;
@@ -24,7 +23,7 @@ public class PointsPresenter extends BasePresenter<PointsView> {
         // Page size is fixed at 10, and pageIndex selects which page of that size is requested.
         params.put("PageSize", 10);
         putDefaultParams(params);
-        executeRequest(OrderApi.getPointProductList(AppSession.getSharedInstance().getPageUrl(), params),
+        executeRequest(apiService.getPointProducts(AppSession.getSharedInstance().getPageUrl(), params),
                 t -> {
                     if (view == null) {
                         return;
@@ -43,7 +42,7 @@ public class PointsPresenter extends BasePresenter<PointsView> {
     public void loadMemberInfo(String activityCode, String couponNo) {
         Map<String, Object> params = new HashMap<>();
         putDefaultParams(params);
-        executeRequest(OrderApi.getPointMemberInfo(AppSession.getSharedInstance().getPageUrl(), params),
+        executeRequest(apiService.getPointUser(AppSession.getSharedInstance().getPageUrl(), params),
                 t -> {
                     if (view == null) {
                         return;

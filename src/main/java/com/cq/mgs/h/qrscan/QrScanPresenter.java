@@ -115,13 +115,13 @@ public final class QrScanPresenter
      * message that may be null.
      */
     private final void submitScan(String result) {
-        HashMap<String, String> map = kotlin.collections.MapsKt.hashMapOf(kotlin.TuplesKt.to("Code", result),
+        HashMap<String, Object> map = kotlin.collections.MapsKt.hashMapOf(kotlin.TuplesKt.to("Code", result),
                 kotlin.TuplesKt.to("Token", AppSession.Companion.getInstance().getPageUrl()),
                 kotlin.TuplesKt.to("AreaID", AppSession.Companion.getInstance().getShareLink()),
                 kotlin.TuplesKt.to("Action", "")
         );
 
-        executeRequest(apiService.submitScanCode(AppSession.Companion.getInstance().getPageUrl(), map),
+        executeRequest(apiService.createQrCodeOrder(AppSession.Companion.getInstance().getPageUrl(), map),
                 new io.reactivex.rxjava3.functions.Consumer<DataEntity<String>>() {
                     @Override
                     public final void accept(DataEntity<String> dataEntity) {

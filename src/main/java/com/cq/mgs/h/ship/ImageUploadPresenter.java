@@ -60,8 +60,8 @@ public final class ImageUploadPresenter extends BasePresenter<ImageUploadView> {
 		Map<String, Object> map = new TreeMap<>();
 		map.put("ShipNO", flowNo);
 		map.put("FileType", type);
-		executeRequest(OrderApi
-						.uploadShipImages(signParams(map), list),
+		executeRequest(apiService
+						.uploadShipDateImg(signParams(map), list),
 				new Consumer<DataEntity<String>>() {
 					@Override
 					public final void accept(DataEntity<String> entity) {

@@ -31,7 +31,7 @@ public class ShipArrivalPresenter extends BasePresenter<ShipArrivalView> {
 		putDefaultParams(map);
 
 		Log.d("test","我要装回上传数据:"+new Gson().toJson(map));
-		executeRequest(OrderApi.shipArrival(AppSession.getSharedInstance()
+		executeRequest(apiService.addShipDate(AppSession.getSharedInstance()
 				.getPageUrl(), map), objectDataEntity -> {
 					// The view may be detached before the response arrives, so the result is
 					// dropped instead.

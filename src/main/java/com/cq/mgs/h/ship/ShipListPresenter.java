@@ -32,7 +32,7 @@ public class ShipListPresenter extends BasePresenter<ShipListView> {
 		map.put("PageIndex", pageIndex);
 		map.put("PageSize", 10);
 		putDefaultParams(map);
-		executeRequest(OrderApi.shipList(AppSession.getSharedInstance()
+		executeRequest(apiService.searchShipDateUser(AppSession.getSharedInstance()
 				.getPageUrl(), map), entity -> {
 					if (view == null)
 						return;
@@ -76,7 +76,7 @@ public class ShipListPresenter extends BasePresenter<ShipListView> {
 		SortedMap<String, Object> map = new TreeMap<>();
 		map.put("ShipNO", ShipNO);
 		map.put("FileType", type);
-		executeRequest(OrderApi.uploadShipImages(signParams(map), list), objectDataEntity -> {
+		executeRequest(apiService.uploadShipDateImg(signParams(map), list), objectDataEntity -> {
 					if (view == null)
 						return;
 					view.onImagesUploaded();

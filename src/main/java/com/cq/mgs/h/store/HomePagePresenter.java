@@ -24,7 +24,7 @@ public class HomePagePresenter extends BasePresenter<HomeView> {
         map.put("Position", 5);
         map.put("Action", "");
         map.put("Token", "");
-        executeRequest(apiService.getBanners(AppSession.getSharedInstance().getPageUrl(), map), entity -> {
+        executeRequest(apiService.searchBanner(AppSession.getSharedInstance().getPageUrl(), map), entity -> {
             HomeView view = mvpView;
             if (view == null) {
                 return;
@@ -69,7 +69,7 @@ public class HomePagePresenter extends BasePresenter<HomeView> {
         map.put("AreaID", "");
         map.put("Action", "");
         map.put("Token", "");
-        executeRequest(apiService.getHotKeywords(AppSession.getSharedInstance().getPageUrl(), map), entity -> {
+        executeRequest(apiService.getRenovationStoreKeyWord(AppSession.getSharedInstance().getPageUrl(), map), entity -> {
             HomeView view = mvpView;
             if (view == null) {
                 return;

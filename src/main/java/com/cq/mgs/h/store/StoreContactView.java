@@ -10,6 +10,6 @@ public interface StoreContactView {
 
     void showError(String msg);
 
-    void showSubmitResult(DataEntity result);
+    void showSubmitResult(DataEntity<?> result);
 
 }

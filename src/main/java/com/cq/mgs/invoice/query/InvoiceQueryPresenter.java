@@ -13,13 +13,13 @@ public class InvoiceQueryPresenter extends BasePresenter<InvoiceQueryView> {
     }
 
     /**
-     * Looks up an invoice by tax number and hands the wrapped result to showInvoice.
+     * Deletes the invoice with this tax number and hands the wrapped result to showInvoice.
      */
     public void loadInvoice(String TaxNo) {
         Map<String, Object> params = new HashMap<>();
         params.put("TaxNo", TaxNo);
         putDefaultParams(params);
-        executeRequest2(orderApi.getInvoice(AppSession.getSharedInstance().getToken(), params),
+        executeRequest(apiService.deleteInvoice(AppSession.getSharedInstance().getToken(), params),
                 o -> {
                     // Each callback checks the view first, so a response that arrives with no view
                     // attached is dropped.
@@ -43,7 +43,7 @@ public class InvoiceQueryPresenter extends BasePresenter<InvoiceQueryView> {
         Map<String, Object> params = new HashMap<>();
         params.put("TaxNo", TaxNo);
         putDefaultParams(params);
-        executeRequest2(orderApi.getInvoiceDetail(AppSession.getSharedInstance().getToken(), params),
+        executeRequest(apiService.getInvoice(AppSession.getSharedInstance().getToken(), params),
                 invoiceEntityDataEntity -> {
                     if (view == null) {
                         return;

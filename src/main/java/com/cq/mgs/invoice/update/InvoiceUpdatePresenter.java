@@ -33,8 +33,8 @@ public class InvoiceUpdatePresenter extends BasePresenter<InvoiceUpdateView> {
         params.put("Data", data);
         // This request adds putCommonParams, where addInvoice, query and list add
         // putDefaultParams. The two helpers are not interchanged here.
-        putCommonParams(params);
-        executeRequest2(orderApi.updateInvoice(AppSession.getSharedInstance().getToken(), params),
+        putDefaultParams(params);
+        executeRequest(apiService.updateInvoice(AppSession.getSharedInstance().getToken(), params),
                 invoiceEntityDataEntity -> {
                     if (view == null) {
                         return;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cq.mgs.account.AppSession
 import com.cq.mgs.base.BasePresenter
-import com.cq.mgs.customview.divider.ItemDividerDecoration
+import com.cq.mgs.customview.divider.DividerItemDecoration
 import com.cq.mgs.entity.DataEntity
 import com.cq.mgs.entity.my.ProductInfoEntity
 import com.cq.mgs.entity.seniorsearch.FilterV2AEntity
@@ -45,15 +45,15 @@ class ColumnSearchResultPresenter(mvpView: SearchResultView) : BasePresenter<Sea
         params.put("ProductType", productType)
         putCommonParams(params)
         executeRequest(
-            apiService.getFilterV2A(AppSession.getInstance().pageUrl, params),
+            apiService.searchScreen(AppSession.getInstance().pageUrl, params),
             object : Consumer<DataEntity<FilterV2AEntity>> {
                 override fun accept(t: DataEntity<FilterV2AEntity>) {
-                    view?.showFilter(t.data)
+                    view?.onFilterDataLoaded(t.data)
                 }
             },
             object : Consumer<Throwable> {
                 override fun accept(t: Throwable) {
-                    view?.showError(t.message)
+                    view?.onError(t.message)
                 }
             })
     }
@@ -74,15 +74,15 @@ class ColumnSearchResultPresenter(mvpView: SearchResultView) : BasePresenter<Sea
         putCommonParams(params)
 
         executeRequest(
-            apiService.getKeyWordSearch(AppSession.getInstance().pageUrl, params),
+            apiService.searchRecommendKeyword(AppSession.getInstance().pageUrl, params),
             object : Consumer<DataEntity<KeyWordSearchEntity>> {
                 override fun accept(t: DataEntity<KeyWordSearchEntity>) {
-                    view?.showKeywords(t.data)
+                    view?.onKeyWordLoaded(t.data)
                 }
             },
             object : Consumer<Throwable> {
                 override fun accept(t: Throwable) {
-                    view?.showError(t.message)
+                    view?.onError(t.message)
                 }
             })
     }
@@ -117,15 +117,15 @@ class ColumnSearchResultPresenter(mvpView: SearchResultView) : BasePresenter<Sea
         params.put("FlowID", flowID)
 
         executeRequest(
-            apiService.searchProducts(AppSession.getInstance().pageUrl, params),
+            apiService.getColumnProducts(AppSession.getInstance().pageUrl, params),
             object : Consumer<DataEntity<List<ProductInfoEntity>>> {
                 override fun accept(t: DataEntity<List<ProductInfoEntity>>) {
-                    view?.showProducts(t.data)
+                    view?.onProductsLoaded(t.data)
                 }
             },
             object : Consumer<Throwable> {
                 override fun accept(t: Throwable) {
-                    view?.showError(t.message)
+                    view?.onError(t.message)
                 }
             })
     }
@@ -143,7 +143,7 @@ class ColumnSearchResultPresenter(mvpView: SearchResultView) : BasePresenter<Sea
         productsRV.layoutManager = LinearLayoutManager(context)
         // The divider is added only here. setProductsLayout swaps just the layout manager and
         // adapter, so switching modes does not stack extra dividers.
-        productsRV.addItemDecoration(ItemDividerDecoration(context, 0))
+        productsRV.addItemDecoration(DividerItemDecoration(context, 0))
         productsRV.adapter = listAdapter
     }
 

@@ -27,7 +27,7 @@ class SearchResultShopPresenter(mvpView:CouponCategoryView?):BasePresenter<Coupo
         val params = HashMap<String, Any>()
         putCommonParams(params)
         executeRequest(
-            apiService.getHotKeywords(AppSession.getInstance().pageUrl, params),
+            apiService.searchRecommendKeyword(AppSession.getInstance().pageUrl, params),
             { view?.showKeywords(it?.data) },
             {
                 view?.showError(it?.message.toString())
@@ -43,10 +43,10 @@ class SearchResultShopPresenter(mvpView:CouponCategoryView?):BasePresenter<Coupo
         val params = HashMap<String, Any>()
         putCommonParams(params)
         executeRequest(
-            apiService.getCouponCategories(AppSession.getInstance().pageUrl,params),
+            apiService.getSuperMarketProductHead(AppSession.getInstance().pageUrl,params),
             {
                 // Null data is reported as an error instead of being passed to the view.
-                data -> if (data.data!=null) view?.showCouponCategories(data.data) else view?.showError(ERROR_NULL_DATA)
+                data -> if (data.data!=null) view?.showCouponCategories(data.data) else view?.showError(errorMessage)
             },
             {
                 e-> view?.showError(e?.message?:"")

@@ -10,11 +10,11 @@ import java.util.List;
  * Screen callbacks for search results: products, keyword suggestions, filters and error messages.
  */
 public interface SearchResultView {
-    void showProducts(List<ProductInfoEntity> products);
+    void onProductsLoaded(List<ProductInfoEntity> products);
 
-    void showKeywords(KeyWordSearchEntity entity);
+    void onKeyWordLoaded(KeyWordSearchEntity entity);
 
-    void showFilter(FilterV2AEntity entity);
+    void onFilterDataLoaded(FilterV2AEntity entity);
 
-    void showError(String message);
+    void onError(String message);
 }

@@ -13,7 +13,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
     }
 
     public void loadOrderList(String status, int page) {
-        Map params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("Status", status);
         // The page index goes out as given, and the page size is fixed at 10. Each result is
         // dropped when no view is attached.
@@ -21,7 +21,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
         params.put("pagesize", 10);
         putDefaultParams(params);
 
-        executeRequest(apiService.getOrderBuyList(AppSession.getSharedInstance().getPageUrl(), params),
+        executeRequest(apiService.searchOrderBuy(AppSession.getSharedInstance().getPageUrl(), params),
                 entity -> {
                     if (view == null) return;
                     view.showOrderList(entity.getData());

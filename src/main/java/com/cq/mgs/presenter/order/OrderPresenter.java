@@ -13,7 +13,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
 
     public void loadOrderDetail(String orderId) {
-        Map params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("OrderID", orderId);
         // AreaID takes the session's share link value. All three requests in this class send the
         // same value.
@@ -38,7 +38,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
      * succeeded.
      */
     public void cancelOrder(String orderId) {
-        Map params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("OrderID", orderId);
         params.put("AreaID", AppSession.getSharedInstance().getShareLink());
         putDefaultParams(params);
@@ -55,10 +55,10 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
 
     public void loadPayWays() {
-        Map params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("AreaID", AppSession.getSharedInstance().getShareLink());
         putDefaultParams(params);
-        executeRequest(apiService.getPayWays(AppSession.getSharedInstance().getPageUrl(), params),
+        executeRequest(apiService.getOrderBuyPayWays(AppSession.getSharedInstance().getPageUrl(), params),
             entity -> {
                 if (view == null) return;
                 view.showPayWays(entity.getData());

@@ -17,13 +17,13 @@ public class UploadPresenter extends BasePresenter<UploadView> {
      * passed on as they are.
      */
     public void submitProduct(String name, String des, String phone) {
-        Map params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("ProductName", name);
         params.put("ProductDes", des);
         params.put("TakePhone", phone);
         putDefaultParams(params);
 
-        executeRequest(apiService.submitProduct(AppSession.getSharedInstance().getPageUrl(), params),
+        executeRequest(apiService.addOrderBuy(AppSession.getSharedInstance().getPageUrl(), params),
                 entity -> {
                     if (view == null) return;
                     view.onSubmitSuccess();

@@ -227,7 +227,7 @@ public final class ChooseCouponWhenBuyActivity extends BaseActivity {
         this.availFragment = fragment.newInstance(availableCoupons, "0", supplyOrderId, skuStoreBeans, couponIntroduction);
         fragment = new ChooseCouponFragment();
         // the introduction argument keeps its default value
-        this.unAvailFragment = ChooseCouponFragment.newInstance$default(fragment, unAvailableCoupons, "1", supplyOrderId, skuStoreBeans, null, 16, null);
+        this.unAvailFragment = ChooseCouponFragment.newInstance(fragment, unAvailableCoupons, "1", supplyOrderId, skuStoreBeans, null, 16, null);
         // Order matters here. Fragments must exist before showFragment(0), and views must be bound
         // before setupTabs attaches listeners to them.
         this.bindViews();

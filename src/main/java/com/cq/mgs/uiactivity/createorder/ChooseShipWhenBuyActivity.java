@@ -98,7 +98,7 @@ public final class ChooseShipWhenBuyActivity extends BaseMvpActivity<BoatListPre
     }
 
     @Override
-    public void showBoatList(List<? extends BoatInfo> list) {
+    public void showBoatList(List<BoatInfo> list) {
         ((PtrClassicRefreshLayout) _$_findCachedViewById(ViewIds.shipRefreshLayout)).refreshComplete();
         // A null list is an error. An empty list means there are no more pages.
         if (list != null) {

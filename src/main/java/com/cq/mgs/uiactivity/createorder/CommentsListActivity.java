@@ -168,7 +168,7 @@ public final class CommentsListActivity extends BaseMvpActivity<CommentPresenter
                 loadComments();
             }
         });
-        this.commentAdapter = new CommentAdapter(this,commentList,noOpListener,likeClickListener,false, 16, null);
+        this.commentAdapter = new CommentAdapter(this,commentList,noOpListener,likeClickListener,false);
 
         RecyclerView commentsListRecyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.commentsListRV);
         Intrinsics.checkNotNullExpressionValue(commentsListRecyclerView, "commentsListRV");

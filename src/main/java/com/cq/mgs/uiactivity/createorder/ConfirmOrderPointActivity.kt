@@ -98,7 +98,7 @@ class ConfirmOrderPointActivity : BaseMvpActivity<OrderPresenter>(), OrderView {
 
             R.id.deliveryWayCL -> {
                 // Rapid repeat taps are ignored so the dialog is not opened twice.
-                if (ClickThrottle.isFastClick()) return@OnClickListener
+                if (ClickThrottle.INSTANCE.isFastClick()) return@OnClickListener
                 when (deliveryMode) {
                     1 -> {
                         logError("当前商品只能使用自提配送方式")
@@ -116,7 +116,7 @@ class ConfirmOrderPointActivity : BaseMvpActivity<OrderPresenter>(), OrderView {
 
             R.id.confirmOrderCommitTV -> {
                 // Rapid repeat taps are ignored so the order is not created twice.
-                if (ClickThrottle.isFastClick()) return@OnClickListener
+                if (ClickThrottle.INSTANCE.isFastClick()) return@OnClickListener
                 val addressTV = findViewById<TextView>(ViewIds.customerAddressTV)
                 // In pickup mode the address field holds this hint until a choice is made in
                 // showAddressChoice, so comparing against the hint blocks submitting without a
@@ -138,9 +138,9 @@ class ConfirmOrderPointActivity : BaseMvpActivity<OrderPresenter>(), OrderView {
                 val product = products[position]
                 showLoading2()
                 presenter.addToCart(
-                    product.skuID,
-                    product.storeID.toString(),
-                    product.productID.toString(),
+                    product.SkuID,
+                    product.StoreID.toString(),
+                    product.ProductID.toString(),
                     newQuantity,
                     oldQuantity
                 )
@@ -300,8 +300,8 @@ class ConfirmOrderPointActivity : BaseMvpActivity<OrderPresenter>(), OrderView {
         for (product in products) {
             // A row matches only when product, SKU and store IDs all agree. skuID may be null on
             // both sides.
-            if (product.productID.toString() == productID && product.skuID == skuID && product.storeID.toString() == storeID) {
-                product.qty = qty
+            if (product.ProductID.toString() == productID && product.SkuID == skuID && product.StoreID.toString() == storeID) {
+                product.Qty = qty
             }
         }
         findViewById<TextView>(ViewIds.confirmOrderCommitTV).text = presenter.formatQuantity(
@@ -516,7 +516,7 @@ class ConfirmOrderPointActivity : BaseMvpActivity<OrderPresenter>(), OrderView {
                 products, getString(R.string.text_confirm_order_commit_s_unit)
             )
             // Delivery options are loaded for the first product's store only.
-            presenter.loadDeliveryOptions(products[0].storeID.toString(), defaultMode)
+            presenter.loadDeliveryOptions(products[0].StoreID.toString(), defaultMode)
             if (takeTimeShown) {
                 //要展示自提时间
                 findViewById<ConstraintLayout>(ViewIds.deliveryTimeCL).visibility = View.VISIBLE

@@ -159,7 +159,7 @@ public final class PaySuccessActivity extends BaseMvpActivity<ProductListPresent
         presenter.loadProductList();
 
         //关闭除本页和主页外的所有页面
-        ArrayList<Class<? extends Activity>> classArrayList = new ArrayList(Arrays.asList(PaySuccessActivity.class, HomeActivity.class));
+        ArrayList<Class<? extends android.content.Context>> classArrayList = new ArrayList(Arrays.asList(PaySuccessActivity.class, HomeActivity.class));
         // Closes every other open page so that only this one and HomeActivity stay; pressing back
         // here then lands on the home page rather than the checkout flow.
         ActivityStack.getInstance().finishAllExceptClasses(classArrayList);

@@ -30,7 +30,7 @@ import com.cq.mgs.entity.order.PayDoEntity
 import com.cq.mgs.entity.order.PayWayEntity
 import com.cq.mgs.entity.order.PrePayWeChatEntity
 import com.cq.mgs.h.order3.PayPresenter
-import com.cq.mgs.base.order3.PayView
+import com.cq.mgs.h.order3.PayView
 import com.cq.mgs.uiactivity.createorder.adapter.PayMethodAdapter
 import com.cq.mgs.uiactivity.order.OrderListActivity
 import com.cq.mgs.uiactivity.replacePay.PayWXInsteadActivity
@@ -189,7 +189,7 @@ class SubmitOrderActivity : BaseMvpActivity<PayPresenter>(), PayView {
     override fun onBackPressed() {
         // A null TailMoney counts as "0". Both strings must parse as numbers, because toFloat
         // throws otherwise.
-        val tailStr = if (orderEntity?.TailMoney == null) "0" else orderEntity?.TailMoney!!
+        val tailStr = if (orderEntity?.tailMoney == null) "0" else orderEntity?.tailMoney!!
         // Comparison is numeric, so "12.5" and "12.50" count as equal. The confirmation only
         // appears when the amount still due equals the full order amount and the user is not an
         // agent.
@@ -274,7 +274,7 @@ class SubmitOrderActivity : BaseMvpActivity<PayPresenter>(), PayView {
                 // Same rule as onBackPressed.
                 R.id.commonBackLL -> {
 
-                    val tailStr = if (orderEntity?.TailMoney == null) "0" else orderEntity?.TailMoney!!
+                    val tailStr = if (orderEntity?.tailMoney == null) "0" else orderEntity?.tailMoney!!
                     if (tailStr.toFloat() == totalPrice.toFloat() && !isAgent) {
                         val string = resources.getString(R.string.text_hint_submit_order_1)
                         DialogUtil.showCustomDialog(this@SubmitOrderActivity, "温馨提示",
@@ -308,11 +308,11 @@ class SubmitOrderActivity : BaseMvpActivity<PayPresenter>(), PayView {
 
                     // Taps that come too quickly are dropped, so one tap sends one payment
                     // request.
-                    if (ClickThrottle.isFastClick()) {
+                    if (ClickThrottle.INSTANCE.isFastClick()) {
                         return@OnClickListener
                     }
 
-                    orderNo = orderEntity?.OrderID ?: ""
+                    orderNo = orderEntity?.orderID ?: ""
 
                     var payWayCode = ""
                     // The loop variable shadows the field. this.payWay still names the activity
@@ -328,10 +328,10 @@ class SubmitOrderActivity : BaseMvpActivity<PayPresenter>(), PayView {
 
                     // The typed amount is used only when the order allows changing it. Otherwise
                     // TailMoney is used, which onCreate already reformatted.
-                    payMoney = if (orderEntity?.IsChangeMoney == true) {
+                    payMoney = if (orderEntity?.isChangeMoney == true) {
                         finalPriceToPayEditText.text.toString()
                     } else {
-                        orderEntity?.TailMoney ?: ""
+                        orderEntity?.tailMoney ?: ""
                     }
 
                     // Emptiness is checked before any toFloat, since parsing empty text throws.
@@ -352,9 +352,9 @@ class SubmitOrderActivity : BaseMvpActivity<PayPresenter>(), PayView {
 
                     // The minimum applies only to editable amounts, and a null MinPay counts as
                     // 0.0. The minimum is shown in the notice layout rather than as a message.
-                    if (orderEntity?.IsChangeMoney == true && payMoney.toDouble() < (orderEntity?.MinPay ?: 0.0)) {
+                    if (orderEntity?.isChangeMoney == true && payMoney.toDouble() < (orderEntity?.minPay ?: 0.0)) {
                         noticePayLayout.visibility = View.VISIBLE
-                        noticePayTextView.text =  ("${orderEntity?.MinPay}")
+                        noticePayTextView.text =  ("${orderEntity?.minPay}")
                         return@OnClickListener
                     }
 
@@ -379,7 +379,7 @@ class SubmitOrderActivity : BaseMvpActivity<PayPresenter>(), PayView {
                     if ("微信小程序支付" == payWay) {
                         val miniBitmap =
                             BitmapFactory.decodeResource(resources, R.drawable.ic_wx_share_pay)
-                        val id = orderEntity?.OrderID
+                        val id = orderEntity?.orderID
                         // Shares a WeChat mini program card and makes no server call.
                         WeChatUtil.shareMiniProgram(id, payMoney, miniBitmap)
                         return@OnClickListener
@@ -401,6 +401,8 @@ class SubmitOrderActivity : BaseMvpActivity<PayPresenter>(), PayView {
                         intent.putExtra("order_no", orderNo)
                         intent.putExtra("pay_money", payMoney)
                         intent.putExtra("pay_way", payWay)
+                        intent.putExtra("pay_way_code", payWayCode)
+                        intent.putExtra("payType", payType)
                         this@SubmitOrderActivity.startActivity(intent)
 
                         return@OnClickListener
@@ -443,24 +445,24 @@ class SubmitOrderActivity : BaseMvpActivity<PayPresenter>(), PayView {
 
         orderEntity?.let {
             // 付款金额
-            if (InputValidator.isNumeric(it.Amount)) {
-                totalPrice =  NumberUtil.formatDecimalString(it.Amount, 2)
+            if (InputValidator.INSTANCE.isNumeric(it.amount)) {
+                totalPrice =  NumberUtil.formatDecimalString(it.amount, 2)
                 totalPayPriceTextView.text = totalPrice
             } else {
                 totalPayPriceTextView.text =  NumberUtil.formatDecimalString(totalPrice, 2)
             }
 
 
-            tailMoney = NumberUtil.formatDecimalString(it.TailMoney, 2)
+            tailMoney = NumberUtil.formatDecimalString(it.tailMoney, 2)
 
-            showDetailStatus = it.IsShowOrderDetailButton ?: true
+            showDetailStatus = it.isShowOrderDetailButton ?: true
 
-            priceToPayBottomTextView.text = it.TailMoney
-            finalPriceToPayEditText.setText(it.TailMoney)
+            priceToPayBottomTextView.text = it.tailMoney
+            finalPriceToPayEditText.setText(it.tailMoney)
 
-            orderSerialNumberTextView.text = it.OrderID
+            orderSerialNumberTextView.text = it.orderID
 
-            val ways = it.PayWay
+            val ways = it.payWay
             if (ways != null) {
                 // Contents are replaced in place because the adapter was built around this same
                 // list.
@@ -474,22 +476,22 @@ class SubmitOrderActivity : BaseMvpActivity<PayPresenter>(), PayView {
                 payMethodsAdapter?.notifyDataSetChanged()
             }
 
-            if (it.IsChangeMoney == true) {
+            if (it.isChangeMoney == true) {
                 finalPriceToPayEditText.visibility = View.VISIBLE
                 priceToPayBottomTextView.visibility = View.GONE
-                priceToPayTextView.text = NumberUtil.formatDecimalString(it.TailMoney, 2)
+                priceToPayTextView.text = NumberUtil.formatDecimalString(it.tailMoney, 2)
             } else {
                 finalPriceToPayEditText.visibility = View.GONE
                 priceToPayBottomTextView.visibility = View.VISIBLE
 
                 // Written back, so the payMoney read in the click listener uses the formatted
                 // value.
-                it.TailMoney = NumberUtil.formatDecimalString(it.TailMoney, 2)
-                priceToPayTextView.text = it.TailMoney
+                it.tailMoney = NumberUtil.formatDecimalString(it.tailMoney, 2)
+                priceToPayTextView.text = it.tailMoney
             }
             payTip2TextView.text = getString(R.string.text_hint_submit_order_1)
-            isAgent = it.IsAgent == true
-            val tailStr = if (it.TailMoney == null) "0" else it.TailMoney!!
+            isAgent = it.isAgent == true
+            val tailStr = if (it.tailMoney == null) "0" else it.tailMoney!!
 
             // The second tip is shown under the same condition as the back confirmation dialog.
             if (tailStr.toFloat() != totalPrice.toFloat() || isAgent) {
@@ -503,7 +505,7 @@ class SubmitOrderActivity : BaseMvpActivity<PayPresenter>(), PayView {
         // means only broadcasts from this app are delivered.
         filter.addAction(WXEntryActivity::class.java.name)
         filter.addAction(WXPayEntryActivity::class.java.name)
-        ContextCompat.registerReceiver(this, wxPayReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        registerReceiver(wxPayReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onDestroy() {

@@ -31,7 +31,7 @@ import com.cq.mgs.uiactivity.homepage.adapter.ProductListAdapter;
 import com.cq.mgs.uiactivity.order.OrderInfoActivity;
 import com.cq.mgs.uiactivity.productInfo.ProductDetailActivity;
 import com.cq.mgs.uiactivity.productInfo.SandProductDetailActivity;
-import com.cq.mgs.util.BigDecimalUtil;
+import com.cq.mgs.util.NumberUtil;
 import com.cq.mgs.util.DialogUtil;
 import com.cq.mgs.util.StatusBarUtil;
 import com.cq.mgs.wxapi.WeChatUtil;
@@ -330,9 +330,9 @@ public final class SubmitOrderSuccessActivity extends BaseMvpActivity<ProductLis
         // orderID
         ((TextView) findCachedViewById(ViewIds.orderIDTV)).setText(mOrderEntity.getOrderID());
         // 总价
-        mTotalPrice = BigDecimalUtil.roundValueOf(mTotalPrice, 2);
+        mTotalPrice = NumberUtil.formatDecimalString(mTotalPrice, 2);
         // 待付款
-        mOrderEntity.setTailMoney(BigDecimalUtil.roundValueOf(mOrderEntity.getTailMoney(), 2));
+        mOrderEntity.setTailMoney(NumberUtil.formatDecimalString(mOrderEntity.getTailMoney(), 2));
         // SetText
         ((TextView) findCachedViewById(ViewIds.tvTotalPrice)).setText(String.format(getResources().getString(R.string.text_price_with_symbol_s), mTotalPrice));
         ((TextView) findCachedViewById(ViewIds.tvShouldPay)).setText(String.format(getResources().getString(R.string.text_price_with_symbol_s), mOrderEntity.getTailMoney()));

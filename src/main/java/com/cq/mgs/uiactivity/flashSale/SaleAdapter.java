@@ -80,7 +80,7 @@ public final class SaleAdapter extends RecyclerView.Adapter<SaleAdapter.SaleView
             if (!img){
                 Context context = getContext();
                 String watermarkImg = item.getWatermarkImg();
-                GlideUtil.loadWatermarkImage(context, watermarkImg, productBinding.saleImage);
+                GlideUtil.loadImageSimple(context, watermarkImg, productBinding.saleImage);
             }
 
             imageText = item.getImgUrl();
@@ -94,7 +94,7 @@ public final class SaleAdapter extends RecyclerView.Adapter<SaleAdapter.SaleView
             if (!img){
                 Context context2 = getContext();
                 String imgUrl = item.getImgUrl();
-                GlideUtil.loadProductImage(context2, imgUrl, productBinding.iconImage);
+                GlideUtil.loadPlaceholderCrossFade(context2, imgUrl, productBinding.iconImage);
             }
             TextView nameTV = productBinding.nameTV;
             nameTV.setText(item.getName());

@@ -77,8 +77,8 @@ class HomeActivity : BaseMvpActivity<VersionPresenter>(), PointsView, ActionList
         bindGuideListeners()
         showGuide()
         presenter.loadCartCount()
-        presenter.loadBanners()
-        presenter.loadPoints()
+        presenter.loadIndexAds()
+        presenter.loadVersion()
         presenter.uploadLogFile(this)
         /*首次打开或版本更新时上报版本*/
         val openFlag = PrefsUtil.getEncryptedBoolean(this, "first_open", true)
@@ -86,10 +86,10 @@ class HomeActivity : BaseMvpActivity<VersionPresenter>(), PointsView, ActionList
         // Reports the version on first launch, or when the stored version compares lower than the
         // current one. Both prefs are rewritten first, so the next launch skips the report until
         // onRefreshDone resets them.
-        if (openFlag || VersionUtil.compareVersion(saveVersionCode, VersionUtil.getUserToken()) < 0) {
-            PrefsUtil.putPlainString(this, "save_version", VersionUtil.getUserToken())
+        if (openFlag || VersionUtil.INSTANCE.compareVersion(saveVersionCode, VersionUtil.INSTANCE.getUserToken()) < 0) {
+            PrefsUtil.putPlainString(this, "save_version", VersionUtil.INSTANCE.getUserToken())
             PrefsUtil.putEncryptedBoolean(this, "first_open", false)
-            presenter.reportVersion(VersionUtil.getUserToken())
+            presenter.reportVersion(VersionUtil.INSTANCE.getUserToken())
         }
         // 3000 ms total with a 1000 ms tick. The label shows the tick value in whole seconds, e.g.
         // 2000 gives "关闭(2s)".
@@ -307,7 +307,7 @@ class HomeActivity : BaseMvpActivity<VersionPresenter>(), PointsView, ActionList
         val ignoreVersion = PrefsUtil.getPlainString(this, "not_show_update_dialog")
         // The dialog appears only for a version newer than the running one that the user has not
         // chosen to skip.
-        if (VersionUtil.compareVersion(newVersion, VersionUtil.getUserToken()) > 0 && newVersion != ignoreVersion) {
+        if (VersionUtil.INSTANCE.compareVersion(newVersion, VersionUtil.INSTANCE.getUserToken()) > 0 && newVersion != ignoreVersion) {
             updateDialog = UpdateDialog(this, version)
             updateDialog?.show()
         }

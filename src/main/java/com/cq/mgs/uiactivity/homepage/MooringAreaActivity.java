@@ -49,7 +49,7 @@ public final class MooringAreaActivity extends BaseMvpActivity<MooringAreaPresen
      * are requested together.
      */
     private final String[] permissions = new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_NETWORK_STATE", "android.permission.ACCESS_WIFI_STATE", "android.permission.CHANGE_WIFI_STATE", "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_LOCATION_EXTRA_COMMANDS"};
-    private final MooringAdapter.OnItemClickListener itemClickListener = new MooringAdapter.OnItemClickListener() {
+    private final MooringAdapter.MooringListener itemClickListener = new MooringAdapter.MooringListener() {
         @Override
         public void onItemSelected(int position) {
             // Guards against a position that no longer exists after showMooringAreas replaced the

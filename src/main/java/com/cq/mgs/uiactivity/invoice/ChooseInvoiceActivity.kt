@@ -120,7 +120,7 @@ class ChooseInvoiceActivity : BaseMvpActivity<InvoicePresenter>(), InvoiceView {
             // position indexes invoices, the list the popup was built with. The chosen entry is
             // marked selected and its fields are shown.
             val inc = invoices[position]
-            inc.selected = true
+            inc.isSelected = true
             findViewById<TextView>(ViewIds.companyNameTV).text = inc.companyName
             findViewById<TextView>(ViewIds.taxPayerNumberTV).text = inc.taxNo
             findViewById<TextView>(ViewIds.regAddressTV).text = inc.companyAddress
@@ -192,7 +192,7 @@ class ChooseInvoiceActivity : BaseMvpActivity<InvoicePresenter>(), InvoiceView {
                         logError("发票抬头单位税号不能为空")
                         return
                     }
-                    if (!InputValidator.isAlphanumeric(taxPayerNumber)) {
+                    if (!InputValidator.INSTANCE.isAlphanumeric(taxPayerNumber)) {
                         logError(resources.getString(R.string.text_hint_input_valid_tax_number))
                         return
                     }
@@ -251,13 +251,13 @@ class ChooseInvoiceActivity : BaseMvpActivity<InvoicePresenter>(), InvoiceView {
                 resources.getString(R.string.text_input_invoice_receiver_name)
             } else if (receiverArea.isEmpty() || resources.getString(R.string.text_hint_set_location_area) == receiverArea) {
                 resources.getString(R.string.text_hint_set_location_area)
-            } else if (!InputValidator.isAlphanumericOrChinese(receiverName)) {
+            } else if (!InputValidator.INSTANCE.isAlphanumericOrChinese(receiverName)) {
                 resources.getString(R.string.text_hint_invalid_text)
-            } else if (!InputValidator.isChinaMobile(receiverPhone)) {
+            } else if (!InputValidator.INSTANCE.isChinaMobile(receiverPhone)) {
                 resources.getString(R.string.text_input_valid_phone)
             } else if (receiverAddress.isEmpty()) {
                 resources.getString(R.string.text_input_invoice_receiver_address_info)
-            } else if (InputValidator.isAlphanumericOrChinese(receiverName)) {
+            } else if (InputValidator.INSTANCE.isAlphanumericOrChinese(receiverName)) {
                 invoiceMessage!!.consignee_address = receiverArea + receiverAddress
                 invoiceMessage!!.consignee_name = receiverName
                 invoiceMessage!!.consignee_mobile = receiverPhone
@@ -369,7 +369,7 @@ class ChooseInvoiceActivity : BaseMvpActivity<InvoicePresenter>(), InvoiceView {
             for (inc in this.invoices) {
                 // Any isDefault other than "0", null included, marks the entry selected.
                 if ("0" != inc.isDefault) {
-                    inc.selected = true
+                    inc.isSelected = true
                 }
             }
             vatPopup?.refreshSelection()

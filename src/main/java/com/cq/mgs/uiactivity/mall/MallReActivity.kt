@@ -107,8 +107,8 @@ class MallReActivity : BaseMvpActivity<CouponPresenter>(), CouponView {
     }
 
     private fun loadInitialData() {
-        mPresenter.loadKeywords()
-        mPresenter.loadCouponCategories()
+        presenter.loadKeywords()
+        presenter.loadCouponCategories()
     }
 
     override fun showError(errorMsg: String?) {

@@ -54,7 +54,7 @@ public final class PayEarnestMoneyActivity extends BaseActivity {
         tabLayouts.setTabMode(TabLayout.MODE_FIXED);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
 
-        fragments.add(PayEarnestFragment.Factory.newInstance$default(PayEarnestFragment.factory, 2, null, 2, null));
+        fragments.add(PayEarnestFragment.Factory.newInstance(2, null));
         fragments.add(new PayMoneyListFragment());
 
         FragmentManager fragmentManager = getSupportFragmentManager();

@@ -44,7 +44,7 @@ public final class PayMoneyActivity extends BaseActivity {
 		}
 
 		// Show the payment fragment, adding it to the container first if needed
-		PayEarnestFragment fragment = PayEarnestFragment.factory.newInstance(payType, id);
+		PayEarnestFragment fragment = PayEarnestFragment.Factory.newInstance(payType, id);
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		if (fragment.isAdded()) {
 			transaction.show(fragment);

@@ -84,9 +84,9 @@ public final class PlaceOrderAddCustomerActivity extends BaseMvpActivity<LoginPr
 		// text at that moment.
 		jpushHelper.setAlias(this, phoneEdit.getText().toString());
 
-		PrefsUtil.putString(this, "preference_login_token", token);
-		PrefsUtil.putString(this, "preference_is_instead", "1");
-		PrefsUtil.putBoolean(this, "agree_service", true);
+		PrefsUtil.putEncryptedString(this, "preference_login_token", token);
+		PrefsUtil.putEncryptedString(this, "preference_is_instead", "1");
+		PrefsUtil.putEncryptedBoolean(this, "agree_service", true);
 		// The result is set before HomeActivity starts. This activity itself is not finished here.
 		setResult(-1, getIntent());
 

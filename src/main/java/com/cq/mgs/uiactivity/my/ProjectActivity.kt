@@ -19,7 +19,7 @@ import com.cq.mgs.base.mvp2.PackageListView
 import com.cq.mgs.databinding.ActivityProjectBinding
 import com.cq.mgs.entity.my.PackageInfo
 import com.cq.mgs.uiactivity.my.adapter.PackageInfoAdapter
-import com.cq.mgs.uiactivity.my.fragment.MyProjectOrderFragment
+import com.cq.mgs.uiactivity.my.couponlist.OrderListFragment
 import com.cq.mgs.uiactivity.service.adapter.ServicePagerAdapter
 import com.cq.mgs.util.KeyboardHelper
 import com.cq.mgs.util.StatusBarUtil
@@ -48,8 +48,8 @@ class ProjectActivity : BaseMvpActivity<PackageListPresenter>(), PackageListView
         if (orderType == 0) {
             requestData()
         } else {
-            // The cast relies on every entry in fragments being a MyProjectOrderFragment.
-            val fragment = fragments[binding.viewPager.currentItem] as MyProjectOrderFragment
+            // The cast relies on every entry in fragments being an OrderListFragment.
+            val fragment = fragments[binding.viewPager.currentItem] as OrderListFragment
             fragment.setKeyWord(keyword)
         }
         KeyboardHelper.hideKeyboard(this, binding.searchET)
@@ -62,14 +62,14 @@ class ProjectActivity : BaseMvpActivity<PackageListPresenter>(), PackageListView
         binding.tabLayout.setupWithViewPager(binding.viewPager)
 
         // 添加订单Fragment
-        fragments.add(MyProjectOrderFragment.newInstance(""))
+        fragments.add(OrderListFragment.newInstance(""))
         // Fragments and tabTitles go to the pager adapter together, so they must keep the same
         // order and length.
-        fragments.add(MyProjectOrderFragment.newInstance("1"))
-        fragments.add(MyProjectOrderFragment.newInstance("3"))
-        fragments.add(MyProjectOrderFragment.newInstance("5"))
-        fragments.add(MyProjectOrderFragment.newInstance("6,7,8"))
-        fragments.add(MyProjectOrderFragment.newInstance("4"))
+        fragments.add(OrderListFragment.newInstance("1"))
+        fragments.add(OrderListFragment.newInstance("3"))
+        fragments.add(OrderListFragment.newInstance("5"))
+        fragments.add(OrderListFragment.newInstance("6,7,8"))
+        fragments.add(OrderListFragment.newInstance("4"))
 
         pagerAdapter = ServicePagerAdapter(
             supportFragmentManager,

@@ -55,7 +55,7 @@ public final class AfterSaleSubmitActivity extends BaseMvpActivity<AfterSalePres
         implements RefundDataCallback {
 
     /**
-     * Row index passed to skuSelectCallback. onSkuChanged writes the new SKU back into this row,
+     * Row index passed to skuSelectCallback. showRefundDetail writes the new SKU back into this row,
      * so it must still point at the same row when that callback arrives.
      */
     private int selectedPosition;
@@ -97,8 +97,8 @@ public final class AfterSaleSubmitActivity extends BaseMvpActivity<AfterSalePres
                 DialogUtil.showLoginPromptForResult(AfterSaleSubmitActivity.this, requestCode);
             } else {
                 String productID = productDetail.getProductID();
-                String sku = AfterSalePresenter.getSkuSpec(presenter, productDetail, false, 2, null);
-                String area = presenter.getCheckedArea(productDetail);
+                String sku = presenter.getSelectedSku(productDetail, false);
+                String area = presenter.getCheckedStoreId(productDetail);
                 String skuName = presenter.getCheckedSkuName(productDetail);
                 // Checks run in order and only the first failure is reported. No request is sent
                 // unless ID, spec and area are all non-empty.
@@ -109,7 +109,7 @@ public final class AfterSaleSubmitActivity extends BaseMvpActivity<AfterSalePres
                 } else if (area.length() == 0) {
                     logError("请选择区域");
                 } else {
-                    // This loading indicator is dismissed in onSkuChanged.
+                    // This loading indicator is dismissed in showRefundDetail.
                     showLoading2();
                     presenter.notifySkuChanged(productID, sku, area, skuName, total);
                 }
@@ -158,7 +158,7 @@ public final class AfterSaleSubmitActivity extends BaseMvpActivity<AfterSalePres
     }
 
     @Override
-    public void onSkuChanged(String id, String sku, String storeID, String attr, double total) {
+    public void showRefundDetail(String id, String sku, String storeID, String attr, double total) {
         dismissLoading();
         if (popupWindow != null) {
             popupWindow.dismiss();
@@ -244,7 +244,7 @@ public final class AfterSaleSubmitActivity extends BaseMvpActivity<AfterSalePres
     }
 
     @Override
-    public void showPopup() {
+    public void onFinished() {
         showRefundPopup();
     }
 
@@ -411,7 +411,7 @@ public final class AfterSaleSubmitActivity extends BaseMvpActivity<AfterSalePres
                 .setOnClickListener(v -> {
                     // Rapid repeated taps are ignored so the same application is not submitted
                     // twice.
-                    if (ClickThrottle.Companion.isFastClick()) {
+                    if (ClickThrottle.INSTANCE.isFastClick()) {
                         return;
                     }
                     // A missing adapter or list is treated as an empty selection and only shows
@@ -496,7 +496,7 @@ public final class AfterSaleSubmitActivity extends BaseMvpActivity<AfterSalePres
         } else {
             popupWindow.setQuantityText(productDetail.getQty());
         }
-        popupWindow.setPurchaseType(BuyType.TYPE_ADD_CART);
+        popupWindow.changePurchaseType(BuyType.TYPE_ADD_CART);
         findViewCached(ViewIds.shadowView).setVisibility(View.VISIBLE);  // 显示阴影
         Window window = getWindow();
         popupWindow.showAtLocation(window != null ? window.getDecorView() : null, Gravity.BOTTOM, 0, 0);

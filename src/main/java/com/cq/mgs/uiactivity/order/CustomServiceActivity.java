@@ -150,7 +150,7 @@ public final class CustomServiceActivity extends BaseMvpActivity<OrderSubmitPres
 
         // Type "2" is shown to the user as final, so it asks for confirmation first.
         binding.confirmDrawingText.setOnClickListener(v -> {
-            DialogUtil.showConfirmDialog(CustomServiceActivity.this,
+            DialogUtil.showCustomDialog(CustomServiceActivity.this,
                     "提示", "请确保与客户确认过此图纸，确认图纸后无法再次更改",
                     "确认图纸", "返回",
                     new DialogInterface.OnClickListener() {
@@ -184,7 +184,7 @@ public final class CustomServiceActivity extends BaseMvpActivity<OrderSubmitPres
             }
         });
 
-        adapter.setActivity(this);
+        adapter.setContext(this);
         adapter.setOrderId(orderId);
         // The adapter receives the isReadOnly flag as its add-cut-way switch.
         adapter.setAddCutWayEnabled(isReadOnly);
@@ -220,17 +220,17 @@ public final class CustomServiceActivity extends BaseMvpActivity<OrderSubmitPres
      */
     private void checkPermissions() {
         if (EasyPermissions.hasPermissions(this, permissions)) {
-            DialogUtil.showPhotoPickDialog(this, (dialog, which) -> {
+            DialogUtil.showPickImageDialog(this, (dialog, which) -> {
 
                 switch (which) {
                     case 0: {
                         // The returned path is kept because the camera result handler reads
                         // nothing from data and uploads this path.
-                        imagePath = CameraUtil.startCamera(this);
+                        imagePath = CameraUtil.takePhoto(this);
                         break;
                     }
                     case 1: {
-                        CameraUtil.openGallery(this);
+                        CameraUtil.pickImage(this);
                         break;
                     }
                     default:
@@ -269,7 +269,7 @@ public final class CustomServiceActivity extends BaseMvpActivity<OrderSubmitPres
                     if (resultUri == null) {
                         return;
                     }
-                    imagePath = CameraUtil.getFilePathFromUri(this, resultUri, true);
+                    imagePath = CameraUtil.getRealPathFromUri(this, resultUri, true);
                     showLoading2();
                     binding.createNow.setVisibility(View.VISIBLE);
                     binding.createNow.setText("图片上传中...");
@@ -348,7 +348,7 @@ public final class CustomServiceActivity extends BaseMvpActivity<OrderSubmitPres
                 adapter.notifyDataSetChanged();
                 binding.lookDrawingLayout.setFocusable(true);
                 binding.lookDrawingLayout.setFocusableInTouchMode(true);
-                KeyboardUtil.hideKeyboard(this, 0, null, 3, null);
+                KeyboardUtil.hideSoftKeyBoard(this, 0, null);
                 return;
             default:
                 return;

@@ -94,7 +94,7 @@ public final class EvaluationReleaseActivity extends BaseMvpActivity<CommentPres
     private void addCroppedImage(Uri resultUri) {
         // A null Uri falls back to the path stored before the camera launch. Otherwise the path is
         // resolved from the crop output.
-        String imagePath = resultUri == null ? this.imagePath : CameraUtil.getFilePathFromUri(this, resultUri, true);
+        String imagePath = resultUri == null ? this.imagePath : CameraUtil.getRealPathFromUri(this, resultUri, true);
         if (!TextUtils.isEmpty(imagePath)) {
             boolean exists = false;
             for (String path : this.imagePaths) {

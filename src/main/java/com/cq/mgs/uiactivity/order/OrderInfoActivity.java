@@ -331,7 +331,7 @@ public final class OrderInfoActivity extends BaseMvpActivity<OrderPresenter>
         if (orderItemAdapter != null) {
             orderItemAdapter.setListener(new OrderInfoAdapter.OrderActionListener() {
                 @Override
-                public void onRefundClick(final OrderItems item) {
+                public void onRefund(final OrderItems item) {
                     DialogUtil.showConfirmDialog(OrderInfoActivity.this, "提示",
                             getString(R.string.text_refund_order_tip_coupon),
                             (dialog, which) -> {
@@ -348,13 +348,13 @@ public final class OrderInfoActivity extends BaseMvpActivity<OrderPresenter>
                 }
 
                 @Override
-                public void onFlowClick(String flowNo) {
+                public void onReceive(String flowNo) {
                     showLoading2();
                     presenter.updateLogisticsFlow(orderDetail != null ? orderDetail.getOrderID() : null, flowNo);
                 }
 
                 @Override
-                public void onEvaluateClick(String storeId, OrderItems items) {
+                public void onAppraise(String storeId, OrderItems items) {
                     Intent intent = new Intent(OrderInfoActivity.this, EvaluationReleaseActivity.class);
                     intent.putExtra("product_id", items.getProductID());
                     intent.putExtra("product_img", items.getProductImg());
@@ -773,7 +773,7 @@ public final class OrderInfoActivity extends BaseMvpActivity<OrderPresenter>
     //************************************************************************************************************
 
     @Override
-    public void showOrderInfo(DataEntity<?> dataEntity) {
+    public void showOrderInfo(DataEntity dataEntity) {
         finish();
     }
 

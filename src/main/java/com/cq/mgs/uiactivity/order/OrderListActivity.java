@@ -115,7 +115,7 @@ public class OrderListActivity extends ButterKnifeActivity {
         imOrderSearch.setOnClickListener(v -> {
             // Only the fragment on the current page is searched; other tabs keep their lists.
             fragments.get(vpOrder.getCurrentItem()).searchOrders(edOrderSearch.getText().toString());
-            KeyboardHelper.instance.hideKeyboard(OrderListActivity.this, imOrderSearch);
+            KeyboardHelper.INSTANCE.hideKeyboard(OrderListActivity.this, imOrderSearch);
         });
 
         // The keyboard is hidden on every editor action, not only search. Returning false keeps
@@ -124,7 +124,7 @@ public class OrderListActivity extends ButterKnifeActivity {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 fragments.get(vpOrder.getCurrentItem()).searchOrders(edOrderSearch.getText().toString());
             }
-            KeyboardHelper.instance.hideKeyboard(OrderListActivity.this, imOrderSearch);
+            KeyboardHelper.INSTANCE.hideKeyboard(OrderListActivity.this, imOrderSearch);
             return false;
         });
 

@@ -76,8 +76,8 @@ public final class BuyMainGiveGiftsActivity extends BaseMvpActivity<BuyGivePrese
 
         // Runs once per loaded info and appends to tabFragments without clearing it. The order
         // must match tabTitles. A missing flow ID becomes "" rather than null.
-        tabFragments.add(ProductListFragment.factory.newInstance(1, giveInfo.getFlowID() == null ? "" : giveInfo.getFlowID()));
-        tabFragments.add(ProductListFragment.factory.newInstance(0, giveInfo.getFlowID() == null ? "" : giveInfo.getFlowID()));
+        tabFragments.add(ProductListFragment.Factory.newInstance(1, giveInfo.getFlowID() == null ? "" : giveInfo.getFlowID()));
+        tabFragments.add(ProductListFragment.Factory.newInstance(0, giveInfo.getFlowID() == null ? "" : giveInfo.getFlowID()));
 
         binding.activityName.setText(giveInfo.getActivityName());
         binding.ActivityDesc.setText(giveInfo.getActivityDesc());
@@ -117,7 +117,7 @@ public final class BuyMainGiveGiftsActivity extends BaseMvpActivity<BuyGivePrese
         String id = giveInfo.getFlowID();
         // Needs both a flow ID and a non-empty page URL from the session. Otherwise nothing is
         // requested and no loading indicator appears.
-        if (id != null && AppSession.companion.getInstance().getPageUrl().length() > 0) {
+        if (id != null && AppSession.Companion.getInstance().getPageUrl().length() > 0) {
             showLoading2();
             presenter.loadBuyGiveCompute(id);
         }

@@ -136,7 +136,7 @@ public final class PointProductDetailActivity extends BaseMvpActivity<PointBuyNo
             return;
         }
         if (AppSession.Companion.getInstance().getToken().length() == 0) {
-            DialogUtil.startLoginForResult(PointProductDetailActivity.this, REQUEST_CODE_LOGIN);
+            DialogUtil.showLoginPromptForResult(PointProductDetailActivity.this, REQUEST_CODE_LOGIN);
             return;
         }
         placeBuyNow(skuId, storeId, productId, count, false);
@@ -246,7 +246,7 @@ public final class PointProductDetailActivity extends BaseMvpActivity<PointBuyNo
                 case R.id.llCustomerService:
                     //客服
                     if (AppSession.Companion.getInstance().getToken().length() == 0) {
-                        DialogUtil.startLoginForResult(PointProductDetailActivity.this, REQUEST_CODE_LOGIN);
+                        DialogUtil.showLoginPromptForResult(PointProductDetailActivity.this, REQUEST_CODE_LOGIN);
                         return;
                     }
                     // Login is checked before the URL, so a signed-out user is sent to log in even
@@ -767,7 +767,7 @@ public final class PointProductDetailActivity extends BaseMvpActivity<PointBuyNo
         // The login check comes first, so a signed-out user is sent to log in even before the
         // product has loaded.
         if (AppSession.Companion.getInstance().getToken().length() == 0) {
-            DialogUtil.startLoginForResult(PointProductDetailActivity.this, REQUEST_CODE_LOGIN);
+            DialogUtil.showLoginPromptForResult(PointProductDetailActivity.this, REQUEST_CODE_LOGIN);
             return;
         }
 
@@ -1035,7 +1035,7 @@ public final class PointProductDetailActivity extends BaseMvpActivity<PointBuyNo
         dismissLoading();
         // Both buttons finish the activity. Since the dialog can't be cancelled, the user can only
         // leave it through a button.
-        Dialog dialog = DialogUtil.showCustomDialog(PointProductDetailActivity.this, "提示", "获取产品信息出现错误\n" + errorMsg, new DialogInterface.OnClickListener() {
+        Dialog dialog = DialogUtil.showConfirmDialog(PointProductDetailActivity.this, "提示", "获取产品信息出现错误\n" + errorMsg, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int which) {
                 finish();

@@ -243,13 +243,13 @@ public final class SandProductDetailActivity extends BaseMvpActivity<ProductDeta
                     // the detail has loaded they do nothing.
                     if (productEntity != null) {
                         double qty = productEntity.getQty();
-                        purchaseListener.c(qty);
+                        purchaseListener.onTotalChanged(qty);
                     }
                     break;
                 case R.id.buyNowTV:
                     if (productEntity != null) {
                         double qty = productEntity.getQty();
-                        purchaseListener.a(qty);
+                        purchaseListener.onPriceChanged(qty);
                     }
                     break;
                 case R.id.reduceBtn:
@@ -442,12 +442,12 @@ public final class SandProductDetailActivity extends BaseMvpActivity<ProductDeta
     private final PurchaseListener purchaseListener = new PurchaseListener();
 
     /**
-     * c adds to cart, a buys now, and d refreshes the shown price from the presenter's selected
+     * onTotalChanged adds to cart, onPriceChanged buys now, and d refreshes the shown price from the presenter's selected
      * price entry.
      */
-    private final class PurchaseListener implements AmountChangeListener {
+    private final class PurchaseListener extends AmountChangeListener {
         @Override
-        public void c(double qty) {
+        public void onTotalChanged(double qty) {
             if (productPopup != null)
                 productPopup.dismiss();// 关闭弹框
             // The login check comes before validation, so a logged-out user is prompted even when
@@ -457,14 +457,14 @@ public final class SandProductDetailActivity extends BaseMvpActivity<ProductDeta
                 return;
             }
             String productID_ = productEntity != null ? productEntity.getProductID() : null;
-            String skuID = ProductDetailPresenter2.getSelectedSkuDefault(presenter, productEntity, false, 2, null);
+            String skuID = ProductDetailPresenter2.getSelectedSkuIDWithCodeV2Default(presenter, productEntity, false, 2, null);
             String string = SandProductDetailActivity.this.getResources().getString(R.string.text_hint_product_id_s);
             Object[] objArr = {skuID};
             String format = String.format(string, Arrays.copyOf(objArr, objArr.length));
             // The SKU label is updated before validation, so it changes even when the request is
             // then rejected.
             sandProductIDTV.setText(format);
-            String storeID = presenter.getSelectedArea(productEntity);
+            String storeID = presenter.getCheckedStoreId(productEntity);
             // Checked in order: product ID, SKU, store. Only the first failure is reported.
             if (productID_ == null || productID_.length() == 0) {
                 logError("产品id为空");
@@ -480,17 +480,17 @@ public final class SandProductDetailActivity extends BaseMvpActivity<ProductDeta
         }
 
         @Override
-        public void a(double qty) {
+        public void onPriceChanged(double qty) {
             if (productPopup != null)
                 productPopup.dismiss();
             String count = selectedCountET.getText().toString();
             String productID = productEntity != null ? productEntity.getProductID() : null;
-            String skuID = ProductDetailPresenter2.getSelectedSkuDefault(presenter, productEntity, false, 2, null);
+            String skuID = ProductDetailPresenter2.getSelectedSkuIDWithCodeV2Default(presenter, productEntity, false, 2, null);
             String string = SandProductDetailActivity.this.getResources().getString(R.string.text_hint_product_id_s);
             Object[] objArr = {skuID};
             String format = String.format(string, Arrays.copyOf(objArr, objArr.length));
             sandProductIDTV.setText(format);
-            String storeID = presenter.getSelectedArea(productEntity);
+            String storeID = presenter.getCheckedStoreId(productEntity);
             // Only checks that the field is not empty; the quantity sent is the qty argument, not
             // this text.
             if (count.length() == 0) {
@@ -525,7 +525,7 @@ public final class SandProductDetailActivity extends BaseMvpActivity<ProductDeta
     }
 
     /**
-     * Adds the login check for the buy-now path, which happens after validation, unlike in c. Does
+     * Adds the login check for the buy-now path, which happens after validation, unlike in onTotalChanged. Does
      * nothing without a loaded entity.
      */
     private void addToCart(String productID, String skuID, String storeID, double qty) {
@@ -635,7 +635,7 @@ public final class SandProductDetailActivity extends BaseMvpActivity<ProductDeta
         settings.setBuiltInZoomControls(true);//setBuiltInZoomControls(true)，设置显示缩放按钮
         settings.setSupportZoom(true);//支持缩放
 
-        commentAdapter = new CommentAdapter(this, commentList, intCallback, null, false, 24, null);
+        commentAdapter = new CommentAdapter(this, commentList, intCallback, null, false);
         commentAdapter.setStoreMode(true);//商店模式
         commentsListRV.setLayoutManager(new LinearLayoutManager(this));
         commentsListRV.setAdapter(commentAdapter);
@@ -769,7 +769,7 @@ public final class SandProductDetailActivity extends BaseMvpActivity<ProductDeta
             sandCountLL.setVisibility(View.VISIBLE);
 
             sandProductNameTV.setText(product.getProductName());
-            String skuID = presenter.getSelectedSku(product, true);
+            String skuID = presenter.getSelectedSkuIDWithCodeV2(product, true);
             String string = getResources().getString(R.string.text_hint_product_id_s);
             Object[] objArr = {skuID};
             String format = String.format(string, Arrays.copyOf(objArr, objArr.length));
@@ -902,7 +902,7 @@ public final class SandProductDetailActivity extends BaseMvpActivity<ProductDeta
         // The same WebView is added again on every load. It is removed first because a view that
         // already has a parent cannot be added again.
         webViewLL.removeAllViews();
-        String content = HtmlTemplate.prefix + html + HtmlTemplate.suffix;
+        String content = HtmlTemplate.HEADER + html + HtmlTemplate.FOOTER;
 
         descriptionWV.loadDataWithBaseURL("about:blank", content, "text/html", "utf-8", "");
 

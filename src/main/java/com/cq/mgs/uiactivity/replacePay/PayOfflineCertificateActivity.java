@@ -259,7 +259,7 @@ public class PayOfflineCertificateActivity extends BaseMvpActivity<PayProofPrese
      * 隐藏键盘
      */
     private void hideKeyboard() {
-        KeyboardHelper.instance.hideKeyboard(this, remarkET);
+        KeyboardHelper.INSTANCE.hideKeyboard(this, remarkET);
     }
 
     /**

@@ -66,7 +66,7 @@ public final class CQScanActivity extends BaseMvpActivity<QrScanPresenter> imple
         }
 
 
-        public final void startForResult(@NotNull Fragment fragment, boolean forResult) {
+        public static void startForResult(@NotNull Fragment fragment, boolean forResult) {
 
             com.google.zxing.integration.android.IntentIntegrator builder = com.google.zxing.integration.android.IntentIntegrator.forSupportFragment(fragment);
             builder.setCaptureActivity(CQScanActivity.class);

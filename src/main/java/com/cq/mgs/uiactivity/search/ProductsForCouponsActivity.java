@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.cq.mgs.R;
-import com.cq.mgs.customview.RefreshHeaderView;
+import com.cq.mgs.customview.footer.RefreshFooterView;
 import com.cq.mgs.customview.divider.DividerItemDecoration;
 import com.cq.mgs.entity.my.ProductInfoEntity;
 import com.cq.mgs.base.BaseMvpActivity;
@@ -207,7 +207,7 @@ public final class ProductsForCouponsActivity extends BaseMvpActivity<CouponProd
             }
         });
 
-        RefreshHeaderView header = new RefreshHeaderView(this);
+        RefreshFooterView header = new RefreshFooterView(this);
         PtrClassicFrameLayout layout = this.refreshLayout;
         layout.setHeaderView(header);
         layout.addPtrUIHandler(header);
@@ -255,7 +255,7 @@ public final class ProductsForCouponsActivity extends BaseMvpActivity<CouponProd
 
     private void requestProducts() {
         String keyword = this.searchET.getText().toString();
-        presenter.searchCouponProducts(keyword, this.couponId, this.pageNumber);
+        presenter.searchProductsByCoupon(keyword, this.couponId, this.pageNumber);
     }
 
     @Override

@@ -313,7 +313,7 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
 			Intrinsics.throwUninitializedPropertyAccessException("convenientBanner");
 		}
 
-		paddingHelper.adjustIndicatorPadding((View) banner);
+		paddingHelper.adjustIndicatorPadding(banner);
 	}
 
 	/**

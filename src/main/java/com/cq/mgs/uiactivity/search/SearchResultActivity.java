@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.cq.mgs.customview.PullRefreshHeader;
+import com.cq.mgs.customview.PullRefreshFooter;
 import com.cq.mgs.entity.my.ProductInfoEntity;
 import com.cq.mgs.entity.seniorsearch.FilterChildItemEntity;
 import com.cq.mgs.entity.seniorsearch.FilterParentEntity;
@@ -375,7 +375,7 @@ public final class SearchResultActivity extends BaseMvpActivity<SearchResultPres
             drawParent = true;
         }
         if (drawTag == Boolean.TRUE || drawParent == Boolean.TRUE) {
-            if (filterPopup != null) filterPopup.refreshFilters();
+            if (filterPopup != null) filterPopup.refreshViews();
         }
     }
 
@@ -440,7 +440,7 @@ public final class SearchResultActivity extends BaseMvpActivity<SearchResultPres
             }
         });
 
-        PullRefreshHeader header = new PullRefreshHeader(this);
+        PullRefreshFooter header = new PullRefreshFooter(this);
         refreshLayout.setHeaderView(header);
         refreshLayout.addPtrUIHandler(header);
         refreshLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
@@ -481,6 +481,15 @@ public final class SearchResultActivity extends BaseMvpActivity<SearchResultPres
             // Options are requested for the search, category, tag and type in effect. The last
             // argument is always "".
             presenter.loadFilterOptions(category, search, tag, type, "");
+        }
+    }
+
+    /**
+     * An empty query falls back to the hint keyword (the last search or the server default).
+     */
+    private void loadLastKeyword() {
+        if (searchET.getText().toString().trim().isEmpty()) {
+            searchET.setText(searchET.getHint());
         }
     }
 

@@ -181,11 +181,11 @@ public final class SearchResultClassifiedActivity extends
         listStyleView.setSelected(!listStyleView.isSelected());
         if (listStyleView.isSelected()) {
           listStyleView.setImageResource(R.drawable.icon_search_list_linear);
-          presenter.changeListStyle(SearchResultClassifiedActivity.this, productsRecyclerView, true,
+          presenter.setupProductList(SearchResultClassifiedActivity.this, productsRecyclerView, true,
               lastVisiblePosition);
         } else {
           listStyleView.setImageResource(R.drawable.icon_search_list_grid);
-          presenter.changeListStyle(SearchResultClassifiedActivity.this, productsRecyclerView, false,
+          presenter.setupProductList(SearchResultClassifiedActivity.this, productsRecyclerView, false,
               lastVisiblePosition);
         }
       }
@@ -319,11 +319,11 @@ public final class SearchResultClassifiedActivity extends
     // selected.
     initialProductType = productType;
     searchEditText.setText(searchKeyword);
-    showLoading();
-    presenter.attachActivity(this);
+    showLoading2();
+    presenter.initSearchHistory(this);
     // The first load also requests filter options for this keyword and category.
     reloadProducts(searchKeyword, true);
-    presenter.loadDefaultKeyword();
+    presenter.loadHotKeywords();
   }
 
   private void selectTab(int selectId) {
@@ -441,7 +441,7 @@ public final class SearchResultClassifiedActivity extends
     loadProductsForKeyWord(keyword, productCategoryId, productType, attributeParams, tagId,
         minPrice, maxPrice, brandId);
     if (isReset) {
-      presenter.loadFilterData(productCategoryId, keyword, tagId, productType, "");
+      presenter.loadFilterOptions(productCategoryId, keyword, tagId, productType, "");
     }
   }
 
@@ -480,7 +480,7 @@ public final class SearchResultClassifiedActivity extends
     tagId = "";
     minPrice = "";
     maxPrice = "";
-    showLoading();
+    showLoading2();
     // An empty query falls back to the hint keyword
     if (StringsKt.isBlank(searchEditText.getText())) {
       searchEditText.setText(searchEditText.getHint());
@@ -503,7 +503,7 @@ public final class SearchResultClassifiedActivity extends
     backToTopButton.setOnClickListener(clickListener);
     listStyleView.setOnClickListener(clickListener);
 
-    presenter.initProductList(this, productsRecyclerView, products);
+    presenter.initAdapters(this, productsRecyclerView, products);
     productsRecyclerView.addOnScrollListener(scrollListener);
     searchEditText.addTextChangedListener(searchTextWatcher);
 
@@ -561,8 +561,8 @@ public final class SearchResultClassifiedActivity extends
   public void showKeywords(KeyWordSearchEntity entity) {
     // The presenter's hint takes priority. If there is none, the entity's default is used, and a
     // null entity clears the hint.
-    searchEditText.setHint(presenter.getHintKeyword() == null
-        ? entity == null ? null : entity.getKeyWordDefault() : presenter.getHintKeyword());
+    searchEditText.setHint(presenter.getLastKeyword() == null
+        ? entity == null ? null : entity.getKeyWordDefault() : presenter.getLastKeyword());
   }
 
   @Override
@@ -599,7 +599,7 @@ public final class SearchResultClassifiedActivity extends
     if (Boolean.TRUE.equals(tags) || Boolean.TRUE.equals(group)) {
       FilterPopupWindow p = filterPopup;
       if (p != null) {
-        p.refreshData();
+        p.refreshViews();
       }
     }
   }
@@ -628,7 +628,7 @@ public final class SearchResultClassifiedActivity extends
         hasMoreData = true;
       }
       products.addAll(data);
-      presenter.notifyProductsChanged();
+      presenter.refreshAdapters();
     }
 
     emptyTipView.setVisibility(products.isEmpty() ? View.VISIBLE : View.GONE);

@@ -339,13 +339,13 @@ public final class SearchResultInventoryProActivity extends BaseMvpActivity<Sear
             }
             String attributes = attributesBuilder.toString();
             selectedAttributes = attributes;
-            selectedBrand = filterPopup != null ? filterPopup.getSelectedBrand() : "";
+            selectedBrand = filterPopup != null ? filterPopup.getMinPrice() : "";
             // Popup getters may return null. Empty strings keep the length checks below from
             // failing.
             if (selectedBrand == null) {
                 selectedBrand = "";
             }
-            selectedSeries = filterPopup != null ? filterPopup.getSelectedSeries() : "";
+            selectedSeries = filterPopup != null ? filterPopup.getMaxPrice() : "";
             if (selectedSeries == null) {
                 selectedSeries = "";
             }
@@ -607,7 +607,7 @@ public final class SearchResultInventoryProActivity extends BaseMvpActivity<Sear
         View searchIcon = findViewById(R.id.searchIconIV);
         searchIconImage = (ImageView) searchIcon;
 
-        View bannerView = f(R.id.convenientBanner);
+        View bannerView = findView(R.id.convenientBanner);
         banner = (ConvenientBanner<ActivityBannerEntity>) bannerView;
 
         View complexRB = findViewById(R.id.complexRB);
@@ -640,16 +640,16 @@ public final class SearchResultInventoryProActivity extends BaseMvpActivity<Sear
         View productsRV = findViewById(R.id.productsRV);
         productsRecyclerView = (RecyclerView) productsRV;
 
-        View backToTop = f(R.id.backToTopBtn);
+        View backToTop = findView(R.id.backToTopBtn);
         backToTopButton = (FloatingActionButton) backToTop;
 
-        View shadow = f(R.id.shadowView);
+        View shadow = findView(R.id.shadowView);
         shadowView = shadow;
 
-        View ptrLayout = f(R.id.ssrlSmsr);
+        View ptrLayout = findView(R.id.ssrlSmsr);
         refreshLayout = (PtrClassicRefreshLayout) ptrLayout;
 
-        View listIcon = f(R.id.ivChangeListStyle);
+        View listIcon = findView(R.id.ivChangeListStyle);
         listStyleImage = (ImageView) listIcon;
 
         complexRadioButton.setTextColor(ContextCompat.getColor(this, R.color.red_1));
@@ -741,7 +741,7 @@ public final class SearchResultInventoryProActivity extends BaseMvpActivity<Sear
         if (tagsUpdated || screensUpdated) {
             FilterPopupWindow popup = filterPopup;
             if (popup != null) {
-                popup.refreshFilters();
+                popup.refreshViews();
             }
         }
     }

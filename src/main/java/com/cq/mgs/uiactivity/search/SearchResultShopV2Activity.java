@@ -118,7 +118,7 @@ public final class SearchResultShopV2Activity extends BaseMvpActivity<SearchResu
     }
 
     private void initBanner() {
-        View bannerV = findV(R.id.convenientBanner);
+        View bannerV = findView(R.id.convenientBanner);
         banner = (ConvenientBanner) bannerV;
 
         banner.setPages(new CBViewHolderCreator() {
@@ -273,7 +273,7 @@ public final class SearchResultShopV2Activity extends BaseMvpActivity<SearchResu
                 categoryNames.add(category.getCategoryName() == null ? "" : category.getCategoryName());
                 // Each fragment starts with the current keyword, so a search typed before the
                 // categories arrive carries over to every tab.
-                fragments.add(SearchResultShopProductsFragment.FACTORY.newInstance(category.getCategoryID() == null ? "" : category.getCategoryID(), searchKeyword));
+                fragments.add(SearchResultShopProductsFragment.Factory.newInstance(category.getCategoryID() == null ? "" : category.getCategoryID(), searchKeyword));
                 // An empty categoryId is never matched, so without a category_id extra the
                 // selected index keeps its previous value, initially 0.
                 if (!"".equals(categoryId) && categoryId.equals(category.getCategoryID())) {

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cq.mgs.R;
-import com.cq.mgs.api.HttpPath;
+import com.cq.mgs.api.ApiUrls;
 import com.cq.mgs.account.AppSession;
 import com.cq.mgs.base.BaseMvpActivity;
 import com.cq.mgs.startup.StartupPresenter;
@@ -56,7 +56,7 @@ public final class AboutCQActivity extends BaseMvpActivity<StartupPresenter> imp
     public void onClearFinished(boolean isSuccess, String msg) {
       Intrinsics.checkNotNullParameter(msg, "msg");
       dismissLoading();
-      showMessage(msg);
+      showToast3(msg);
     }
   };
   /**
@@ -151,8 +151,8 @@ public final class AboutCQActivity extends BaseMvpActivity<StartupPresenter> imp
 
       @Override
       public final void onClick(View v) {
-        String url = HttpPath.licenceUrl;
-        Intrinsics.checkNotNullExpressionValue(url, "HttpPath.licenceUrl");
+        String url = ApiUrls.licenceUrl;
+        Intrinsics.checkNotNullExpressionValue(url, "ApiUrls.licenceUrl");
         openWebPage(url);
       }
     });
@@ -160,8 +160,8 @@ public final class AboutCQActivity extends BaseMvpActivity<StartupPresenter> imp
 
       @Override
       public final void onClick(View v) {
-        String url = HttpPath.serviceAgreementUrl;
-        Intrinsics.checkNotNullExpressionValue(url, "HttpPath.serviceAgreementUrl");
+        String url = ApiUrls.serviceAgreementUrl;
+        Intrinsics.checkNotNullExpressionValue(url, "ApiUrls.serviceAgreementUrl");
         openWebPage(url);
       }
     });
@@ -169,8 +169,8 @@ public final class AboutCQActivity extends BaseMvpActivity<StartupPresenter> imp
 
       @Override
       public final void onClick(View v) {
-        String url = HttpPath.serviceLegalUrl;
-        Intrinsics.checkNotNullExpressionValue(url, "HttpPath.serviceLegalUrl");
+        String url = ApiUrls.legalUrl;
+        Intrinsics.checkNotNullExpressionValue(url, "ApiUrls.legalUrl");
         openWebPage(url);
       }
     });
@@ -236,7 +236,7 @@ public final class AboutCQActivity extends BaseMvpActivity<StartupPresenter> imp
   @Override
   public void showError(String error) {
     Intrinsics.checkNotNullParameter(error, "error");
-    this.showMessage(error);
+    this.showToast3(error);
   }
 
   @Override

@@ -229,7 +229,7 @@ class PersonalProfileActivity : BaseMvpActivity<ProfileEditPresenter>(), Profile
                     logError(this@PersonalProfileActivity.resources.getString(R.string.text_input_user_nick_name))
                     return
                 }
-                if (nickName.length < 2 || !InputValidator.isAlphanumericOrChinese(nickName)) {
+                if (nickName.length < 2 || !InputValidator.INSTANCE.isAlphanumericOrChinese(nickName)) {
                     ToastUtils.showShortToast(
                         this@PersonalProfileActivity.resources.getString(R.string.text_hint_invalid_user_nick_name)
                     )

@@ -12,8 +12,8 @@ import butterknife.BindView;
 
 import com.cq.mgs.R;
 import com.cq.mgs.base.BaseMvpActivity;
-import com.cq.mgs.base.ship.fileinfo.ShipFileInfoPresenter;
-import com.cq.mgs.base.ship.fileinfo.ShipFileInfoView;
+import com.cq.mgs.h.ship.placeholder.PlaceholderPresenter;
+import com.cq.mgs.h.ship.placeholder.PlaceholderView;
 import com.cq.mgs.uiactivity.ship.adapter.ShipFragmentPagerAdapter;
 import com.cq.mgs.uiactivity.ship.fragment.ShipFileInfoFragment;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 文件信息
  */
-public class ShipFileInfoActivity extends BaseMvpActivity<ShipFileInfoPresenter> implements ShipFileInfoView {
+public class ShipFileInfoActivity extends BaseMvpActivity<PlaceholderPresenter> implements PlaceholderView {
     @BindView(R.id.commonBackLL)
     LinearLayout commonBackLL;
     @BindView(R.id.commonTitleTV)
@@ -39,8 +39,8 @@ public class ShipFileInfoActivity extends BaseMvpActivity<ShipFileInfoPresenter>
     private String shipNo = null;
 
     @Override
-    protected ShipFileInfoPresenter createPresenter() {
-        return new ShipFileInfoPresenter(this);
+    protected PlaceholderPresenter createPresenter() {
+        return new PlaceholderPresenter(this);
     }
 
     @Override

@@ -201,7 +201,7 @@ class VideoDetailActivity : BaseMvpActivity<CartPresenter>(), CartView {
                 // Buying takes the first spec, item and sku and the first store. If any link in
                 // the chain is null, the click is silently dropped. Quantity is always 1.
                 val skuId = detail.lsSkuSpec?.get(0)?.items?.get(0)?.skus?.get(0) ?: return
-                val storeId = detail.lsStore?.get(0)?.ID
+                val storeId = detail.lsStore?.get(0)?.id
                 if (storeId != null) {
                     handleBuy(detail, productId, skuId, storeId, 1)
                 }
@@ -212,7 +212,7 @@ class VideoDetailActivity : BaseMvpActivity<CartPresenter>(), CartView {
             if (!checkLogin())
                 return
             if (videoList.size > position && position >= 0) {
-                val id = videoList[position].ID
+                val id = videoList[position].id
                 if (isLiked) {
                     presenter?.deleteCartItem(id)
                 }

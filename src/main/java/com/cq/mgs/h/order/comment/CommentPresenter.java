@@ -57,7 +57,7 @@ public class CommentPresenter extends BasePresenter<CommentView> {
 					, f.getName(), body));
 		}
 
-		executeRequest(apiService.submitComment(signParams(params), parts), t -> {
+		executeRequest(apiService.addAppraise(signParams(params), parts), t -> {
 			if (view == null) {
 				return;
 			}

@@ -20,7 +20,7 @@ public class ShipImagePresenter extends BasePresenter<ShipImageView> {
 		map.put("FileType", FileType);
 		map.put("ShipNO", ShipNO);
 		putDefaultParams(map);
-		executeRequest(OrderApi.shipImages(AppSession.getSharedInstance()
+		executeRequest(apiService.getShipDateFiles(AppSession.getSharedInstance()
 				.getPageUrl(), map), getDataEntityConsumer -> {
 					// The view may be detached before the response, so the result is dropped.
 					if (view == null)

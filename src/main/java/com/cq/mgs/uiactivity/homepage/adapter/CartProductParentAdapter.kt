@@ -23,7 +23,7 @@ class CartProductParentAdapter(
     private val parentListener: CartParentListener?,
     private val menuCreator: SwipeMenuCreator,
     private val mMenuItemClickListener: MenuItemClickListener,
-    private val addReduceClickListener: CartProductChildAdapter.OnQuantityChangeListener
+    private val addReduceClickListener: ProductCartChildAdapter.OnQuantityChangeListener
 ) : RecyclerView.Adapter<CartProductParentAdapter.ParentViewHolder>() {
 
     inner class ParentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -82,7 +82,7 @@ class CartProductParentAdapter(
 
             // The child adapter, divider, swipe menu and listener are set up only the first time a
             // holder is bound. Later binds reuse them, so dividers do not stack.
-            val cartAdapter = CartProductChildAdapter(
+            val cartAdapter = ProductCartChildAdapter(
                 context,
                 parentListener,
                 addReduceClickListener,
@@ -106,7 +106,7 @@ class CartProductParentAdapter(
         } else {
 
             // This cast holds because only the branch above sets the adapter.
-            val cartAdapter = holder.childRecyclerView.originAdapter as CartProductChildAdapter
+            val cartAdapter = holder.childRecyclerView.originAdapter as ProductCartChildAdapter
             cartAdapter.updateList(cartProductItem.storePrdList)
             // The holder may be recycled for another store, so the child adapter's parent position
             // is refreshed here; otherwise quantity and menu events would report the old store.
@@ -120,8 +120,8 @@ class CartProductParentAdapter(
     interface CartParentListener {
 
         fun onStoreSelectionChanged(pPosition: Int, storeName: String?, isChecked: Boolean)
-        fun onChildItemChanged(pPosition: Int, cPosition: Int, cartProductItem: StoreProductItemEntity?)
-        fun onChildItemUpdated(pPosition: Int, cPosition: Int, cartProductItem: StoreProductItemEntity?)
+        fun onChildItemChanged(pPosition: Int, cPosition: Int, cartProductItem: StoreProductItemEntity)
+        fun onChildItemUpdated(pPosition: Int, cPosition: Int, cartProductItem: StoreProductItemEntity)
 
     }
 

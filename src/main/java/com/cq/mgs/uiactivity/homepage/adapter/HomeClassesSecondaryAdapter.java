@@ -61,7 +61,7 @@ public class HomeClassesSecondaryAdapter extends RecyclerView.Adapter<HomeClasse
         // A null entry gets no text, image or click handler.
         if (null != item) {
             holder.classNameTV.setText(item.getName());
-            GlideUtil.loadClassImage(context, item.getImgUrl(), holder.classImageIV);
+            GlideUtil.loadImage(context, item.getImgUrl(), holder.classImageIV);
             holder.itemView.setOnClickListener(v -> {
                 if (null != listener) {
                     listener.onItemClick(v, position);

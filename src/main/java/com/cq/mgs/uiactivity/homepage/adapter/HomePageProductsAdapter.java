@@ -18,11 +18,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cq.mgs.R;
-import com.cq.mgs.customview.TagSpan;
+import com.cq.mgs.customview.RoundBackgroundSpan;
 import com.cq.mgs.entity.my.ProductInfoEntity;
 import com.cq.mgs.util.GlideUtil;
-import com.cq.mgs.util.PriceCheckUtil;
-import com.cq.mgs.util.PriceSpanUtil;
+import com.cq.mgs.util.InputValidator;
+import com.cq.mgs.util.PriceFormatter;
 
 import java.util.ArrayList;
 
@@ -57,16 +57,16 @@ public class HomePageProductsAdapter extends RecyclerView.Adapter<HomePageProduc
                 // its length must match the span end. For example, name "X" gives "aaX", and the
                 // span covers "aa".
                 SpannableString spannableString = new SpannableString("aa" + item.getProductName()); //为了方便 写死两个字的长度
-                spannableString.setSpan(new TagSpan(context, R.color.red_1, R.color.white, "自营"), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new RoundBackgroundSpan(context, R.color.red_1, R.color.white, "自营"), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.productTV.setText(spannableString);
             } else {
                 holder.productTV.setText(item.getProductName());
             }
             // 可作为价格显示时带符号大字显示, 否则小字原样显示
-            if (PriceCheckUtil.INSTANCE.isValidPrice(item.getSalePrice())) {
+            if (InputValidator.INSTANCE.isNumeric(item.getSalePrice())) {
                 String myPrice = String.format(context.getResources().getString(R.string.text_price_with_symbol_s), item.getSalePrice());
                 holder.productPriceTV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-                holder.productPriceTV.setText(PriceSpanUtil.getPriceSpan(myPrice));
+                holder.productPriceTV.setText(PriceFormatter.formatPrice(myPrice));
             } else {
                 holder.productPriceTV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
                 holder.productPriceTV.setText(item.getSalePrice());
@@ -76,7 +76,7 @@ public class HomePageProductsAdapter extends RecyclerView.Adapter<HomePageProduc
             if (!TextUtils.isEmpty(item.getImgUrl())) {
                 GlideUtil.loadImage(context, item.getImgUrl(), holder.productIV);
             } else {
-                GlideUtil.loadImageRes(context, R.drawable.bg_place_holder, holder.productIV);
+                GlideUtil.loadResource(context, R.drawable.bg_place_holder, holder.productIV);
             }
             // Both listeners may fire for one click. The position is read from the holder at click
             // time, not taken from bind time.

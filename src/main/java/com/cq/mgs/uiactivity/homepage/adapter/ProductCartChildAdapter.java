@@ -150,7 +150,7 @@ public final class ProductCartChildAdapter extends RecyclerView.Adapter<ProductC
                 ((TextView) itemView.findViewById(ViewIds.limitRemarkTV)).setText(productItem.getLimitRemark());
             }
 
-            GlideUtil.h(context, productItem.getProductImg(), (ImageView) itemView.findViewById(ViewIds.productImageIV));
+            GlideUtil.loadPlaceholder(context, productItem.getProductImg(), (ImageView) itemView.findViewById(ViewIds.productImageIV));
 
             // A numeric price gets two decimals, a larger size and the currency symbol. Any other
             // text is shown as given, in a small size with no symbol.

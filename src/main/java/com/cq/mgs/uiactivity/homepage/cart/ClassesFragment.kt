@@ -104,7 +104,7 @@ class ClassesFragment : BaseMvpFragment<ProductPresenter>(), SearchView {
     }
 
     private val cartListener = object : AmountChangeListener() {
-        override fun refreshPrice() {
+        fun refreshPrice() {
             val priceEntity = presenter.selectPrice(currentProduct)
             cartPopup?.bindPriceEntity(priceEntity)
         }
@@ -126,19 +126,19 @@ class ClassesFragment : BaseMvpFragment<ProductPresenter>(), SearchView {
             val error = when {
                 productId.isEmpty() -> "产品id为空"
                 skuNo.isEmpty() -> "请选择规格"
-                unitInfo.ID.isNullOrEmpty() -> "请选择区域"
+                unitInfo.id.isNullOrEmpty() -> "请选择区域"
                 else -> null
             }
             if (error != null) {
                 showTip(error)
             } else {
-                presenter.addToCart(productId, skuNo, unitInfo.ID ?: "", total)
+                presenter.addToCart(productId, skuNo, unitInfo.id ?: "", total)
                 // The first successful add while shareLink is empty stores the chosen area in
                 // prefs and the session. Later detail loads then filter lsPrice to it.
                 if (AppSession.instance.shareLink.isEmpty()) {
-                    PrefsUtil.putEncryptedString(requireContext(), "preference_area_id", unitInfo.ID)
+                    PrefsUtil.putEncryptedString(requireContext(), "preference_area_id", unitInfo.id)
                     PrefsUtil.putEncryptedString(requireContext(), "preference_area_name", unitInfo.name)
-                    AppSession.instance.shareLink = unitInfo.ID ?: ""
+                    AppSession.instance.shareLink = unitInfo.id ?: ""
                     AppSession.instance.shareImage = unitInfo.name ?: ""
                 }
             }
@@ -290,26 +290,26 @@ class ClassesFragment : BaseMvpFragment<ProductPresenter>(), SearchView {
         typeUnits.add(UnitInfo().apply {
             itemName = "所有"
             itemValue = ""
-            selected = false
+            isSelected = false
         })
         for (t in typeList) {
             typeUnits.add(UnitInfo().apply {
                 itemName = t.typeName
                 itemValue = t.typeID
-                selected = false
+                isSelected = false
             })
         }
         brandUnits.add(UnitInfo().apply {
             itemName = "所有"
             itemValue = ""
-            selected = false
+            isSelected = false
         })
         for (b in brands) {
             brandUnits.add(UnitInfo().apply {
                 itemName = b.brandName
                 itemValue = b.brandID
                 enCode = b.imgUrl ?: ""
-                selected = false
+                isSelected = false
             })
         }
     }
@@ -516,7 +516,7 @@ class ClassesFragment : BaseMvpFragment<ProductPresenter>(), SearchView {
         } else {
             cartPopup?.setQuantityText(currentProduct.qty)
         }
-        cartPopup?.purchaseType = BuyType.TYPE_ADD_CART
+        cartPopup?.changePurchaseType(BuyType.TYPE_ADD_CART)
         requireView().findViewById<View>(R.id.fullShadowView).visibility = View.VISIBLE
         cartPopup?.showAtLocation(activity?.window?.decorView, Gravity.BOTTOM, 0, 0)
         cartPopup?.setOnDismissListener {

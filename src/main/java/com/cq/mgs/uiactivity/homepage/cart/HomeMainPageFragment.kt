@@ -31,7 +31,7 @@ import com.cq.mgs.R
 import com.cq.mgs.account.AppSession
 import com.cq.mgs.base.BaseMvpFragment
 import com.cq.mgs.h.homepage.HomePresenter
-import com.cq.mgs.base.homepage.HomeView
+import com.cq.mgs.h.homepage.HomeView
 import com.cq.mgs.customview.banner.BannerHolder
 import com.cq.mgs.customview.footer.RefreshFooterView
 import com.cq.mgs.databinding.FragmentHomeMainPageBinding
@@ -265,7 +265,7 @@ class HomeMainPageFragment : BaseMvpFragment<HomePresenter>(), HomeView {
         }
         binding.refreshLayout.headerView = headView
         binding.refreshLayout.addPtrUIHandler(headView)
-        binding.refreshLayout.ptrHandler = object : PtrDefaultHandler() {
+        binding.refreshLayout.setPtrHandler(object : PtrDefaultHandler() {
             override fun onRefreshBegin(frame: PtrFrameLayout) {
                 val th = Thread { loadData()
                     initCountdownValues()
@@ -273,7 +273,7 @@ class HomeMainPageFragment : BaseMvpFragment<HomePresenter>(), HomeView {
                 th.start()
 
             }
-        }
+        })
 
         if (AppSession.UserManager.getInstance().getShareImage() != "") {
             if (!areaChosen) {
@@ -591,7 +591,7 @@ class HomeMainPageFragment : BaseMvpFragment<HomePresenter>(), HomeView {
             binding.storeLayout.visibility = View.VISIBLE
             storeList.clear() //先清空数据
             storeList.addAll(store) //再添加列表数据
-            storeAdapter?.setStores(storeList)
+            storeAdapter?.setItems(storeList)
         } else {
             binding.storeLayout.visibility = View.GONE
         }
@@ -755,7 +755,7 @@ class HomeMainPageFragment : BaseMvpFragment<HomePresenter>(), HomeView {
                     startActivity(intent)
                 }
             }
-            R.id.ll_scan_it -> CQScanActivity.start(this, false)
+            R.id.ll_scan_it -> CQScanActivity.Companion.startForResult(this, false)
             R.id.mooringAreaLL -> {
                 val intent1 = Intent(context, MooringAreaActivity::class.java)
                 intent1.putExtra("lat", 0.0f)

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.cq.mgs.R
-import com.cq.mgs.account.UserManager
+import com.cq.mgs.account.AppSession as UserManager
 import com.cq.mgs.base.BaseMvpFragment
 import com.cq.mgs.h.homepage.UserInfoView
 import com.cq.mgs.h.homepage.UserPresenter
@@ -55,7 +55,7 @@ class MyFragment : BaseMvpFragment<UserPresenter>(), UserInfoView {
             R.id.setupLL -> {
                 // Only this entry is throttled, so rapid taps here cannot open several settings
                 // screens.
-                if (ClickThrottle.isFastClick()) return@OnClickListener
+                if (ClickThrottle.INSTANCE.isFastClick()) return@OnClickListener
                 // Without user info, a tip is shown before the login screen is opened.
                 UserManager.instance.userInfo?.let {
                     startActivity(Intent(context, SettingActivity::class.java))
@@ -340,7 +340,7 @@ class MyFragment : BaseMvpFragment<UserPresenter>(), UserInfoView {
                 .text = if (entity.nickName != null && entity.nickName!!.length > 0)
                     entity.nickName
                 else
-                    entity.ID
+                    entity.id
 
             requireView().findViewById<TextView>(R.id.userPhoneTV).text = entity.phone
             requireView().findViewById<TextView>(R.id.favoritesCountTV)
@@ -360,7 +360,7 @@ class MyFragment : BaseMvpFragment<UserPresenter>(), UserInfoView {
             updateBadge(requireView().findViewById<TextView>(R.id.afterSaleCountTV))
 
             // Replaces the dial number for both the dial prompt and the permission-denied message.
-            servicePhone = entity.OAusermobile
+            servicePhone = entity.getOAusermobile()
         } ?: run {
             showLoggedOutState()
         }

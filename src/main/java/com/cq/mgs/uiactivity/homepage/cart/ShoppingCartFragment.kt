@@ -21,7 +21,7 @@ import com.cq.mgs.account.AppSession
 import com.cq.mgs.base.BaseMvpFragment
 import com.cq.mgs.customview.PtrClassicRefreshLayout
 import com.cq.mgs.customview.PullRefreshFooter
-import com.cq.mgs.customview.divider.LineDividerDecoration
+import com.cq.mgs.customview.divider.DividerItemDecoration
 import com.cq.mgs.entity.DataEntity
 import com.cq.mgs.entity.homepage.CartProductItemEntity
 import com.cq.mgs.entity.homepage.StoreProductItemEntity
@@ -82,14 +82,14 @@ class ShoppingCartFragment : BaseMvpFragment<CartListPresenter>(), CartView {
             for (product in store.storePrdList) {
                 if (product.selected) {
                     // A sand product adds 1 however much of it is selected.
-                    totalQty += if (!product.isSandProduct) product.qty else 1.0
+                    totalQty += if (!product.isSandProduct()) product.Qty else 1.0
                     storeSkuIds.add(
                         SkuStoresBean(
-                            product.skuID,
-                            product.storeID.toString()
+                            product.SkuID,
+                            product.StoreID.toString()
                         )
                     )
-                    if (product.isInvalid) {
+                    if (product.IsInvalid) {
                         invalidProducts.add(product)
                     }
                 }
@@ -143,7 +143,7 @@ class ShoppingCartFragment : BaseMvpFragment<CartListPresenter>(), CartView {
     private val cartItemListener: CartProductParentAdapter.CartParentListener = object : CartProductParentAdapter.CartParentListener {
         override fun onStoreSelectionChanged(
             parentPosition: Int,
-            storeID: String,
+            storeID: String?,
             value: Boolean
         ) {
             updateSelectAllState()
@@ -202,17 +202,17 @@ class ShoppingCartFragment : BaseMvpFragment<CartListPresenter>(), CartView {
         // result returns via showSelectedSku.
         override fun onQuantityChanged(quantity: Double, item: StoreProductItemEntity) {
             showLoading3()
-            when (item.productDetailType) {
+            when (item.ProductDetailType) {
                 1 -> presenter.changeQuantity(
-                    item.skuID,
-                    item.storeID,
-                    item.productID,
+                    item.SkuID,
+                    item.StoreID,
+                    item.ProductID,
                     quantity
                 )
                 2, 0 -> presenter.updateSkuQuantity(
-                    item.skuID,
-                    item.storeID,
-                    item.productID,
+                    item.SkuID,
+                    item.StoreID,
+                    item.ProductID,
                     quantity
                 )
             }
@@ -236,7 +236,7 @@ class ShoppingCartFragment : BaseMvpFragment<CartListPresenter>(), CartView {
             R.id.checkOutBtn -> {
                 // Repeated taps within the throttle window are dropped so an order is not placed
                 // twice.
-                if (ClickThrottle.isFastClick()) return@OnClickListener
+                if (ClickThrottle.INSTANCE.isFastClick()) return@OnClickListener
                 val storeSkuIds = ArrayList<SkuStoresBean>()
                 val selectedProducts = ArrayList<StoreProductItemEntity>()
                 // This ends up holding the storeName of the last selected store entry. The oil
@@ -252,25 +252,25 @@ class ShoppingCartFragment : BaseMvpFragment<CartListPresenter>(), CartView {
                         if (product.selected) {
                             // A selected product with qty under 0.01 aborts the whole checkout
                             // before any request is sent.
-                            if (product.qty < 0.01) {
+                            if (product.Qty < 0.01) {
                                 showToast2("选中商品的数量太少了，请检查!")
                                 return@OnClickListener
                             }
                             storeSkuIds.add(
                                 SkuStoresBean(
-                                    product.skuID,
-                                    product.storeID.toString()
+                                    product.SkuID,
+                                    product.StoreID.toString()
                                 )
                             )
                             selectedProducts.add(product)
-                            storeIds.add(product.storeID)
+                            storeIds.add(product.StoreID)
                         }
                     }
                 }
 
                 // Invalid items are checked before the store count, so a mixed-store selection
                 // with an invalid item shows the no-stock dialog first.
-                val invalidProducts = selectedProducts.filter { it.isInvalid }.let {
+                val invalidProducts = selectedProducts.filter { it.IsInvalid }.let {
                     ArrayList(it)
                 }
 
@@ -307,9 +307,9 @@ class ShoppingCartFragment : BaseMvpFragment<CartListPresenter>(), CartView {
                         if (product.selected) {
                             keepList.add(
                                 IDSkuStoreBean(
-                                    product.productID.toString(),
-                                    product.storeID.toString(),
-                                    product.skuID
+                                    product.ProductID.toString(),
+                                    product.StoreID.toString(),
+                                    product.SkuID
                                 )
                             )
                         }
@@ -327,8 +327,8 @@ class ShoppingCartFragment : BaseMvpFragment<CartListPresenter>(), CartView {
                         if (product.selected) {
                             deleteList.add(
                                 SkuStoresBean(
-                                    product.skuID,
-                                    product.storeID.toString()
+                                    product.SkuID,
+                                    product.StoreID.toString()
                                 )
                             )
                         }
@@ -443,15 +443,15 @@ class ShoppingCartFragment : BaseMvpFragment<CartListPresenter>(), CartView {
 
         // Extras are passed as strings here, unlike the guess list. A type other than 0, 1 or 2
         // opens nothing.
-        when (item.productDetailType) {
+        when (item.ProductDetailType) {
             1 -> {
                 Intent(context, SandProductDetailActivity::class.java).apply {
                     // The sand detail screen gets ID, SKU and StoreID as strings plus the
                     // product_detail_type flag.
                     putExtras(Bundle().apply {
-                        putString("ID", item.productID.toString())
-                        putString("SKU", item.skuID)
-                        putString("StoreID", item.storeID.toString())
+                        putString("ID", item.ProductID.toString())
+                        putString("SKU", item.SkuID)
+                        putString("StoreID", item.StoreID.toString())
                         putBoolean("product_detail_type", true)
                     })
                 }.also { intent ->
@@ -460,14 +460,14 @@ class ShoppingCartFragment : BaseMvpFragment<CartListPresenter>(), CartView {
             }
             2 -> { // 油品详情
                 Intent(context, OilProductDetailActivity::class.java).apply {
-                    putExtra("ID", item.productID.toString())
+                    putExtra("ID", item.ProductID.toString())
                 }.also { intent ->
                     context.startActivity(intent)
                 }
             }
             0 -> { // 普通商品详情
                 Intent(context, ProductDetailActivity::class.java).apply {
-                    putExtra("ID", item.productID.toString())
+                    putExtra("ID", item.ProductID.toString())
                 }.also { intent ->
                     context.startActivity(intent)
 
@@ -514,7 +514,7 @@ class ShoppingCartFragment : BaseMvpFragment<CartListPresenter>(), CartView {
         val recyclerView = requireView().findViewById<SwipeMenuRecyclerView>(R.id.shoppingCartRV)
         recyclerView.layoutManager = LinearLayoutManager(context)
         // Divider between cart rows.
-        recyclerView.addItemDecoration(LineDividerDecoration(context, 0))
+        recyclerView.addItemDecoration(DividerItemDecoration(context, 0))
         recyclerView.adapter = cartAdapter
     }
 
@@ -585,8 +585,8 @@ class ShoppingCartFragment : BaseMvpFragment<CartListPresenter>(), CartView {
                 // Direction 0 deletes the product.
                 when (direction) {
                     1 -> {
-                        val skuID = cartList[adapterPosition].storePrdList[position].skuID
-                        val storeID = cartList[adapterPosition].storePrdList[position].storeID
+                        val skuID = cartList[adapterPosition].storePrdList[position].SkuID
+                        val storeID = cartList[adapterPosition].storePrdList[position].StoreID
                         val skuStoreBeans = ArrayList<SkuStoresBean>()
                         skuStoreBeans.add(SkuStoresBean(skuID, storeID.toString()))
                         if (skuStoreBeans.isNotEmpty()) {
@@ -595,9 +595,9 @@ class ShoppingCartFragment : BaseMvpFragment<CartListPresenter>(), CartView {
                         }
                     }
                     0 -> {
-                        val productID = cartList[adapterPosition].storePrdList[position].productID
-                        val storeID = cartList[adapterPosition].storePrdList[position].storeID
-                        val skuID = cartList[adapterPosition].storePrdList[position].skuID
+                        val productID = cartList[adapterPosition].storePrdList[position].ProductID
+                        val storeID = cartList[adapterPosition].storePrdList[position].StoreID
+                        val skuID = cartList[adapterPosition].storePrdList[position].SkuID
                         presenter.deleteProduct(productID.toString(), storeID.toString(), skuID)
                     }
                 }
@@ -681,13 +681,13 @@ class ShoppingCartFragment : BaseMvpFragment<CartListPresenter>(), CartView {
         cartList.forEach { storeItem ->
             storeItem.storePrdList
                 .filter { product ->
-                    product.productID == productID &&
-                            product.skuID == skuID &&
-                            product.storeID == storeID
+                    product.ProductID == productID &&
+                            product.SkuID == skuID &&
+                            product.StoreID == storeID
                 }
                 .forEach { product ->
                     // 更新商品数量
-                    product.qty = qty
+                    product.Qty = qty
                 }
         }
         // 通知适配器更新界面
@@ -713,7 +713,7 @@ class ShoppingCartFragment : BaseMvpFragment<CartListPresenter>(), CartView {
         dismissLoading()
         // Any oil product (type 2) routes the whole order to the oil confirm screen, which also
         // receives the store name.
-        val isOil = products.any { it.productDetailType == 2 }
+        val isOil = products.any { it.ProductDetailType == 2 }
 
         val intent = (if (isOil) {
             Intent(context, ConfirmOrderOilActivity::class.java)

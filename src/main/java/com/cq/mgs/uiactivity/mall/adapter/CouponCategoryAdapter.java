@@ -43,7 +43,7 @@ public final class CouponCategoryAdapter extends RecyclerView.Adapter<CouponCate
             // The image is loaded only for a non-blank URL. For a null or blank URL, imageView1 is
             // left untouched.
             if (!(item.getImgUrl() == null || StringsKt.isBlank(item.getImgUrl()))) {
-                GlideUtil.loadIcon(getMContext(), item.getImgUrl(), itemBinding.imageView1);
+                GlideUtil.loadCrossFade(getMContext(), item.getImgUrl(), itemBinding.imageView1);
             }
 
             ImageView classItemIVPrompt = itemBinding.classItemIVPrompt;

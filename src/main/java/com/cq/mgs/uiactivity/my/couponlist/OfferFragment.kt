@@ -16,7 +16,7 @@ import com.cq.mgs.R
 import com.cq.mgs.base.BaseMvpFragment
 import com.cq.mgs.base.mvp2.OrderOfferPresenter
 import com.cq.mgs.base.mvp2.OrderOfferView
-import com.cq.mgs.account.UserManager
+import com.cq.mgs.account.AppSession.UserManager
 import com.cq.mgs.databinding.FragmentPlaceOrderOfferBinding
 import com.cq.mgs.entity.my.OrderOfferInfo
 import com.cq.mgs.entity.order.BatchAddEntity

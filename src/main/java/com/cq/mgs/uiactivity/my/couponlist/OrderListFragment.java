@@ -329,6 +329,14 @@ public final class OrderListFragment extends BaseMvpFragment<OrderPresenter> imp
         }
     }
 
+    /**
+     * The same as Companion.newInstance. Kotlin callers need it, because there the nested
+     * Companion class hides the Companion field.
+     */
+    public static OrderListFragment newInstance(@NonNull String status) {
+        return Companion.newInstance(status);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -62,8 +62,8 @@ class PayEarnestFragment : BaseMvpFragment<PayWayPresenter>(), PayWayView {
         override fun onReceive(context: Context?, intent: Intent?) {
             // A missing code extra reads as 0, so a broadcast without it counts as success. A null
             // intent gives a null code, which takes the failure branch.
-            val code = intent?.getIntExtra(WXEntryActivity.b, 0)
-            val msg = intent?.getStringExtra(WXEntryActivity.c)
+            val code = intent?.getIntExtra(WXEntryActivity.KEY_ERR_CODE, 0)
+            val msg = intent?.getStringExtra(WXEntryActivity.KEY_ERR_STR)
             if (code == 0) {
                 showSuccessAndFinish()
             } else {
@@ -88,11 +88,10 @@ class PayEarnestFragment : BaseMvpFragment<PayWayPresenter>(), PayWayView {
             // The receiver is registered on the hosting activity, not on the fragment, so
             // onDestroy unregisters it through that activity. RECEIVER_NOT_EXPORTED keeps out
             // broadcasts from other apps.
-            ContextCompat.registerReceiver(
-                it,
+            it.registerReceiver(
                 payResultReceiver,
                 filter,
-                ContextCompat.RECEIVER_NOT_EXPORTED
+                Context.RECEIVER_NOT_EXPORTED
             )
         }
     }

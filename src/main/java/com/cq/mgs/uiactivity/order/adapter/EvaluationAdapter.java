@@ -107,9 +107,9 @@ public final class EvaluationAdapter extends RecyclerView.Adapter<EvaluationAdap
    }
 
    public static final class EvaluationViewHolder extends RecyclerView.ViewHolder {
-      private ImageView iconView;
-      private TextView nameView;
-      private TextView actionView;
+      ImageView iconView;
+      TextView nameView;
+      TextView actionView;
 
       public final ImageView getIconView() {
          return this.iconView;

@@ -7,11 +7,11 @@ import com.cq.mgs.ViewIds
 import com.cq.mgs.util.ClickThrottle
 
 /**
- * Forwards row clicks to ivPlayFlag, but only when ClickThrottle.isFastClick() returns true.
+ * Forwards row clicks to ivPlayFlag, but only when ClickThrottle.INSTANCE.isFastClick() returns true.
  */
 internal class PlayFlagClickListener(private val holder: VideoBannerAdapter.BannerViewHolder) : View.OnClickListener {
     override fun onClick(view: View?) {
-        if (ClickThrottle.isFastClick()) {
+        if (ClickThrottle.INSTANCE.isFastClick()) {
             holder.itemView.findViewById<ImageView>(ViewIds.ivPlayFlag)?.performClick()
         }
     }

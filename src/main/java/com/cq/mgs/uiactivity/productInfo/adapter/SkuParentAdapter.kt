@@ -40,14 +40,14 @@ class SkuParentAdapter(
         if (holder.skuListView.adapter == null) {
             // The child's availability flag is passed on to selectCallback; with no callback it is
             // dropped.
-            val adapter = LSSKUChildAdapter(context, sharedSkuListener) { isAvailable ->
+            val adapter = SkuChildAdapter(context, sharedSkuListener) { isAvailable ->
                 selectCallback?.invoke(isAvailable)
             }
             adapter.setSkuList(entity.items)
             holder.skuListView.layoutManager = GridLayoutManager(context, 3)
             holder.skuListView.adapter = adapter
         } else {
-            val adapter = holder.skuListView.adapter as LSSKUChildAdapter
+            val adapter = holder.skuListView.adapter as SkuChildAdapter
             adapter.setSkuList(entity.items)
         }
     }

@@ -16,7 +16,7 @@ import com.cq.mgs.choose.SkuSelectPopup
 import com.cq.mgs.customview.PullRefreshFooter
 import com.cq.mgs.databinding.FragmentBuyMainGiveGiftsBinding
 import com.cq.mgs.entity.my.ProductInfoEntity
-import com.cq.mgs.entity.productdetail.BaseLSPriceEntity
+import com.cq.mgs.entity.productdetail.LSPriceEntity
 import com.cq.mgs.entity.productdetail.CommonProductDetailEntity
 import com.cq.mgs.h.order3.ProductDetailPresenter2
 import com.cq.mgs.h.order3.ProductDetailView2
@@ -74,7 +74,7 @@ class ProductListFragment : BaseMvpFragment<ProductDetailPresenter2>(),ProductDe
                 return
             }
             val productId = productDetail.productID
-            val skuId = presenter.getCheckedSkuId(productDetail)
+            val skuId = presenter.getSelectedSku(productDetail, false)
             val storeId =  presenter.getCheckedStoreId(productDetail)
             // Checked in order product, spec, store, so only the first missing value is reported;
             // the request is sent only when all three are set.
@@ -101,7 +101,7 @@ class ProductListFragment : BaseMvpFragment<ProductDetailPresenter2>(),ProductDe
      * Runs after each selection change and once after a detail loads: stores and specs are
      * narrowed to skuList first, then the price and the popup lists are refreshed.
      */
-    private val cartListener = object : ActionCallback() {
+    private val cartListener = object : ActionCallback {
         override fun run() {
             presenter.updateClickableStores(skuList, productDetail)
             presenter.updateClickableSpecs(skuList, productDetail)
@@ -214,7 +214,7 @@ class ProductListFragment : BaseMvpFragment<ProductDetailPresenter2>(),ProductDe
             popupWindow?.setQuantityText(productDetail.qty)
         }
 
-        popupWindow?.setBuyType(BuyType.TYPE_ADD_CART)
+        popupWindow?.changePurchaseType(BuyType.TYPE_ADD_CART)
         val buyMainGiveGiftsActivity = activity as BuyMainGiveGiftsActivity
         buyMainGiveGiftsActivity.setShadowVisible(true)
         popupWindow?.showAtLocation(activity?.window?.decorView, Gravity.BOTTOM, 0, 0)
@@ -294,7 +294,7 @@ class ProductListFragment : BaseMvpFragment<ProductDetailPresenter2>(),ProductDe
             }else{
                 productDetail=commonProductDetail
             }
-            var tempPrice= ArrayList<BaseLSPriceEntity>()
+            var tempPrice= ArrayList<LSPriceEntity>()
             // With a non-empty shareLink only prices whose storeID equals it are kept; if there
             // were no prices the list becomes empty.
             if (AppSession.getInstance().shareLink != "") {

@@ -99,13 +99,13 @@ public class BuyListFragment extends BaseMvpFragment<OrderListPresenter> impleme
     @Override
     public void onResume() {
         super.onResume();
-        showLoading();
+        showLoading3();
         // Reloads whatever page pageIndex currently names.
         presenter.loadOrderList(orderBuyList, pageIndex);
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId3() {
         return R.layout.fragment_buy_list;
     }
 
@@ -115,7 +115,7 @@ public class BuyListFragment extends BaseMvpFragment<OrderListPresenter> impleme
         orderBuyList = getArguments().getString("orderbuylist");
         emptyCouponTipTV.setVisibility(View.GONE);
 
-        showLoading();
+        showLoading3();
         presenter.loadOrderList(orderBuyList, pageIndex);
         initRecyclerView();
 

@@ -57,7 +57,7 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.BrandViewHol
             return;
         }
         holder.nameText.setText(brandInfo.getBrandName());
-        GlideUtil.k(context, brandInfo.getImgUrl(), holder.imageView);
+        GlideUtil.loadCrossFade(context, brandInfo.getImgUrl(), holder.imageView);
         holder.itemView.setOnClickListener(view -> {
             if (this.listener != null) {
                 // This reports the position the row was bound with, not its current adapter

@@ -61,13 +61,13 @@ public class RenovationStroeItemAdapter extends RecyclerView.Adapter<RenovationS
                 Log.d("productSize", "" + store.getProducts().size());
                 switch (store.getProducts().size()) {
                     case 1:
-                        GlideUtil.loadThumbnail(context, store.getProducts().get(0).getImgUrl(), holder.ivStoreExample1);
+                        GlideUtil.loadImage(context, store.getProducts().get(0).getImgUrl(), holder.ivStoreExample1);
                         holder.ivStoreExample2.setVisibility(View.GONE);
                         holder.ivStoreExample3.setVisibility(View.GONE);
                         break;
                     case 2:
-                        GlideUtil.loadThumbnail(context, store.getProducts().get(0).getImgUrl(), holder.ivStoreExample1);
-                        GlideUtil.loadThumbnail(context, store.getProducts().get(1).getImgUrl(), holder.ivStoreExample2);
+                        GlideUtil.loadImage(context, store.getProducts().get(0).getImgUrl(), holder.ivStoreExample1);
+                        GlideUtil.loadImage(context, store.getProducts().get(1).getImgUrl(), holder.ivStoreExample2);
                         // Holders are recycled, so a slot hidden for a one-product store must be
                         // made visible again here.
                         holder.ivStoreExample2.setVisibility(View.VISIBLE);
@@ -76,9 +76,9 @@ public class RenovationStroeItemAdapter extends RecyclerView.Adapter<RenovationS
                     // Three or more products: e.g. five products load indexes 0, 1 and 2 and
                     // ignore the rest.
                     default:
-                        GlideUtil.loadThumbnail(context, store.getProducts().get(0).getImgUrl(), holder.ivStoreExample1);
-                        GlideUtil.loadThumbnail(context, store.getProducts().get(1).getImgUrl(), holder.ivStoreExample2);
-                        GlideUtil.loadThumbnail(context, store.getProducts().get(2).getImgUrl(), holder.ivStoreExample3);
+                        GlideUtil.loadImage(context, store.getProducts().get(0).getImgUrl(), holder.ivStoreExample1);
+                        GlideUtil.loadImage(context, store.getProducts().get(1).getImgUrl(), holder.ivStoreExample2);
+                        GlideUtil.loadImage(context, store.getProducts().get(2).getImgUrl(), holder.ivStoreExample3);
                         holder.ivStoreExample2.setVisibility(View.VISIBLE);
                         holder.ivStoreExample3.setVisibility(View.VISIBLE);
                         break;

@@ -93,7 +93,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.StoreV
                 int i = 0;
                 switch (info.getProducts().size()) {
                     case 1:
-                        GlideUtil.i(context, (info.getProducts().get(i)).getImgUrl(), itemBinding.storeImage);
+                        GlideUtil.loadPlaceholderCrossFade(context, (info.getProducts().get(i)).getImgUrl(), itemBinding.storeImage);
                         ImageView ivStoreExample2 = itemBinding.storeLogo;
                         // 8 is View.GONE, so the unused slots take no space.
                         ivStoreExample2.setVisibility(8);
@@ -101,20 +101,20 @@ public final class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.StoreV
                         ivStoreExample3.setVisibility(8);
                         break;
                     case 2:
-                        GlideUtil.i(context, (info.getProducts().get(i)).getImgUrl(), itemBinding.storeImage);
-                        GlideUtil.i(context, (info.getProducts().get(i + 1)).getImgUrl(), itemBinding.storeLogo);
+                        GlideUtil.loadPlaceholderCrossFade(context, (info.getProducts().get(i)).getImgUrl(), itemBinding.storeImage);
+                        GlideUtil.loadPlaceholderCrossFade(context, (info.getProducts().get(i + 1)).getImgUrl(), itemBinding.storeLogo);
                         // recycled holders may have hidden this image before
                         itemBinding.storeLogo.setVisibility(View.VISIBLE);
                         ImageView ivStoreExample32 = itemBinding.storeBadge;
                         ivStoreExample32.setVisibility(8);
                         break;
                     default:
-                        GlideUtil.i(context, (info.getProducts().get(i)).getImgUrl(), itemBinding.storeImage);
-                        GlideUtil.i(context, (info.getProducts().get(i + 1)).getImgUrl(), itemBinding.storeLogo);
+                        GlideUtil.loadPlaceholderCrossFade(context, (info.getProducts().get(i)).getImgUrl(), itemBinding.storeImage);
+                        GlideUtil.loadPlaceholderCrossFade(context, (info.getProducts().get(i + 1)).getImgUrl(), itemBinding.storeLogo);
                         // This is the third product. Its index is only reached when the list has
                         // at least three entries.
                         i = 2;
-                        GlideUtil.i(context, (info.getProducts().get(i)).getImgUrl(), itemBinding.storeBadge);
+                        GlideUtil.loadPlaceholderCrossFade(context, (info.getProducts().get(i)).getImgUrl(), itemBinding.storeBadge);
                         // recycled holders may have hidden these images before
                         itemBinding.storeLogo.setVisibility(View.VISIBLE);
                         itemBinding.storeBadge.setVisibility(View.VISIBLE);

@@ -68,7 +68,7 @@ public final class StoreProductAdapter extends RecyclerView.Adapter<StoreProduct
             // "¥12.5".
             String format = String.format("¥" + info.getPrice(), Arrays.copyOf(new Object[0], 0));
             tvProductPrice.setText(format);
-            GlideUtil.h(context, info.getImgUrl(), itemBinding.imageView);
+            GlideUtil.loadPlaceholder(context, info.getImgUrl(), itemBinding.imageView);
         }
     }
 

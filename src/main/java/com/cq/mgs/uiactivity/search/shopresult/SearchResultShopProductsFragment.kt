@@ -22,7 +22,7 @@ import com.cq.mgs.entity.seniorsearch.FilterParentEntity
 import com.cq.mgs.entity.seniorsearch.FilterV2AEntity
 import com.cq.mgs.entity.seniorsearch.FilterV2TagEntity
 import com.cq.mgs.base.BaseMvpFragment
-import com.cq.mgs.mvp.MvpActivity
+import com.cq.mgs.base.BaseMvpActivity
 import com.cq.mgs.product.search.ProductSearchPresenter
 import com.cq.mgs.product.search.ProductSearchView
 import com.cq.mgs.uiactivity.search.SearchResultShopV2Activity
@@ -485,7 +485,7 @@ class SearchResultShopProductsFragment : BaseMvpFragment<ProductSearchPresenter>
         if (filterPopup == null) {
             filterPopup = FilterPopupWindow(requireContext(),
                 filterList, filterList2, null,
-                object : FilterPopupWindow.FilterAction {
+                object : FilterPopupWindow.FilterActionCallback {
                     // 确定
                     override fun onConfirm() {
                         applyFilters()
@@ -611,7 +611,7 @@ class SearchResultShopProductsFragment : BaseMvpFragment<ProductSearchPresenter>
     }
 
     override fun showProducts(productList: List<ProductInfoEntity>?) {
-        (activity as MvpActivity<*>).dismissLoading()
+        (activity as BaseMvpActivity<*>).dismissLoading()
         dismissLoading()
         requireView().findViewById<PtrClassicFrameLayout>(ViewIds.refreshLayout).apply {
             if (isRefreshing) refreshComplete()

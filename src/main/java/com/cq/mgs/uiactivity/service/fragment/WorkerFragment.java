@@ -110,7 +110,7 @@ public final class WorkerFragment extends BaseMvpFragment<WorkerListPresenter>
         Intrinsics.checkNotNullParameter(type, "type");
         // Picking a type restarts at page 1 so the response replaces the current list. The loading
         // indicator is closed by showWorkers or showError.
-        showLoading();
+        showLoading3();
         page = 1;
         itemValue = type.getItemValue();
         presenter.loadWorkers(itemValue, page);

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the iFlytek MSC speech SDK's SpeechError (com.iflytek.cloud), written for this
+ * project from the app's callers.
+ */
+package com.iflytek.cloud;
+
+public class SpeechError extends Exception {
+    private final int errorCode;
+    private final String description;
+
+    public SpeechError(int errorCode, String description) {
+        super(description);
+        this.errorCode = errorCode;
+        this.description = description;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorDescription() {
+        return description;
+    }
+}
