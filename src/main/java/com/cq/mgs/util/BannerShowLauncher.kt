@@ -33,6 +33,7 @@ public fun startBannerActivity(activity: Activity, view: View, list: ArrayList<S
         ActivityCompat.startActivityForResult(activity, intent, requestCode, bundle);
 }
 
+@JvmOverloads
 public fun startBannerActivityFromEntities(activity: Activity, view: View, list: ArrayList<BannerVideoImageEntity>, position: Int, requestCode: Int = -1) {
     // URLs keep entity order, so position indexes both lists alike.
     var list2 = ArrayList<String>(list.map { it.url });

@@ -20,7 +20,7 @@ import com.cq.mgs.ViewIds;
 import com.cq.mgs.base.BaseMvpActivity;
 import com.cq.mgs.h.order3.CartPresenter;
 import com.cq.mgs.h.order3.ConfirmView;
-import com.cq.mgs.customview.divider.ItemDivider;
+import com.cq.mgs.customview.divider.DividerItemDecoration;
 import com.cq.mgs.entity.goods.BoatInfo;
 import com.cq.mgs.entity.homepage.StoreProductItemEntity;
 import com.cq.mgs.entity.my.CouponCollectionBuyEntity;
@@ -527,7 +527,7 @@ public final class ConfirmOrderOilActivity extends BaseMvpActivity<CartPresenter
         RecyclerView productItemsRV = (RecyclerView) findViewCached(ViewIds.productItemsRV);
         Intrinsics.checkNotNullExpressionValue(productItemsRV, "productItemsRV");
         productItemsRV.setLayoutManager(new LinearLayoutManager(this));
-        ((RecyclerView) findViewCached(ViewIds.productItemsRV)).addItemDecoration(new ItemDivider(this, 0));
+        ((RecyclerView) findViewCached(ViewIds.productItemsRV)).addItemDecoration(new DividerItemDecoration(this, 0));
         RecyclerView productItemsRV2 = (RecyclerView) findViewCached(ViewIds.productItemsRV);
         Intrinsics.checkNotNullExpressionValue(productItemsRV2, "productItemsRV");
         productItemsRV2.setAdapter(this.adapter);

@@ -79,9 +79,9 @@ public final class DesignCaseDetailActivity extends AppCompatActivity {
         // describe goes between the template prefix and suffix unchanged, so it is rendered as
         // HTML markup, not as plain text.
         builder = new StringBuilder();
-        builder.append(HtmlTemplate.PREFIX);
+        builder.append(HtmlTemplate.HEADER);
         builder.append(this.describe);
-        builder.append(HtmlTemplate.SUFFIX);
+        builder.append(HtmlTemplate.FOOTER);
         String data = builder.toString();
         webView = this.binding.contentWebView;
         String baseUrl = "about:blank";

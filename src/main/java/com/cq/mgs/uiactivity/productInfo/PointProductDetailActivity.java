@@ -143,7 +143,7 @@ public final class PointProductDetailActivity extends BaseMvpActivity<PointBuyNo
     }
 
     private void initBanner() {
-        videoControl = presenter.createVideoControl(PointProductDetailActivity.this);
+        videoControl = presenter.getLoadingView(PointProductDetailActivity.this);
         productDetailBanner.setPages(new CBViewHolderCreator() {
 
             @Override
@@ -186,7 +186,7 @@ public final class PointProductDetailActivity extends BaseMvpActivity<PointBuyNo
     private final BannerItemListener bannerItemListener = new BannerItemListener() {
         @Override
         public void onImageClick(View currentView, int currentIndex, BannerVideoImageEntity data) {
-            BannerShowLauncher.startBannerActivity(PointProductDetailActivity.this, currentView, bannerImgList, currentIndex);
+            BannerShowLauncher.startBannerActivityFromEntities(PointProductDetailActivity.this, currentView, bannerImgList, currentIndex);
         }
 
         @Override
@@ -376,7 +376,7 @@ public final class PointProductDetailActivity extends BaseMvpActivity<PointBuyNo
         webSettings.setSupportZoom(true);
 
         // The adapter holds this list instance; showComments refills it in place.
-        commentAdapter = new CommentAdapter(this, comments, noOpCallback);
+        commentAdapter = new CommentAdapter(this, comments, noOpCallback, null, false);
         commentAdapter.setStoreMode(true);
 
         RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.commentsListRV);
@@ -460,7 +460,7 @@ public final class PointProductDetailActivity extends BaseMvpActivity<PointBuyNo
      */
     @Override
     public void hideLoading() {
-        showToast2("商品已成功添加入购物车");
+        showToast3("商品已成功添加入购物车");
         if (cartPopup != null) {
             cartPopup.dismiss();
         }
@@ -476,8 +476,8 @@ public final class PointProductDetailActivity extends BaseMvpActivity<PointBuyNo
      * 刷新用户选中的精细信息
      */
     private void showChosenInfo(PointProductDetailEntity product) {
-        String sku = presenter.getChosenSkuText(product);
-        String area = presenter.getChosenStoreText(product);
+        String sku = presenter.getSelectedSkuName(product);
+        String area = presenter.getSelectedStoreName(product);
         TextView textView = (TextView) findViewCached(ViewIds.chosenProductInfoTV);
         Intrinsics.checkExpressionValueIsNotNull(textView, "chosenProductInfoTV");
         String string = getString(R.string.text_product_detail_chosen_info);
@@ -781,14 +781,14 @@ public final class PointProductDetailActivity extends BaseMvpActivity<PointBuyNo
             PointProductCartPopup pointProductCartPopup = cartPopup;
             if (pointProductCartPopup != null) {
                 PointProductDetailEntity product2 = this.product;
-                pointProductCartPopup.setQuantity(product2 != null ? Integer.valueOf(product2.getQty()) : null);
+                pointProductCartPopup.setCountText(product2 != null ? Integer.valueOf(product2.getQty()) : null);
             }
         }
 
         if (this.cartPopup != null) {
             // The buy type is set on every open, so one popup serves exchange-now, buy-now and
             // add-to-cart.
-            this.cartPopup.setBuyType(buyType);
+            this.cartPopup.setDetailType(buyType);
         }
 
         if (this.product == null) {
@@ -892,18 +892,18 @@ public final class PointProductDetailActivity extends BaseMvpActivity<PointBuyNo
         public void run() {
             PointProductDetailEntity product2 = product;
             Intrinsics.checkNotNull(product2);
-            presenter.refreshSkuOptions(skuList, product2);
+            presenter.updateSkuClickable(skuList, product2);
             PointProductDetailEntity product3 = product;
             Intrinsics.checkNotNull(product3);
-            presenter.refreshStoreOptions(skuList, product3);
+            presenter.updateStoreClickable(skuList, product3);
             amountListener.onPriceChanged();
             if (cartPopup != null) {
-                cartPopup.refresh();
+                cartPopup.notifyAdapters();
             }
         }
     };
 
-    private final class AmountListener implements AmountChangeListener {
+    private final class AmountListener extends AmountChangeListener {
         @Override   //点击-购物车，立即购买
         public void onCountChanged(int count) {
             // The popup is closed before validation, so any error toast shows over the plain page.
@@ -917,8 +917,8 @@ public final class PointProductDetailActivity extends BaseMvpActivity<PointBuyNo
             }
 
             //获取参数
-            String skuId = presenter.getSelectedSkuId(product);
-            String storeId = presenter.getSelectedStoreId(product);
+            String skuId = presenter.getSelectedSkuIDWithCodeV2(product, false);
+            String storeId = presenter.getCheckedStoreId(product);
 
             String message = "";
             boolean isInvalid = true;
@@ -954,7 +954,7 @@ public final class PointProductDetailActivity extends BaseMvpActivity<PointBuyNo
             LSPointPriceEntity priceEntity = presenter.matchPointPrice(product);
             if (priceEntity != null) {
                 if (cartPopup != null) {
-                    cartPopup.updatePrice(priceEntity);
+                    cartPopup.showSelectedPrice(priceEntity);
                 }
                 TextView textView3 = (TextView) findViewCached(ViewIds.productPriceTV);
                 Intrinsics.checkExpressionValueIsNotNull(textView3, "productPriceTV");
@@ -973,7 +973,7 @@ public final class PointProductDetailActivity extends BaseMvpActivity<PointBuyNo
 
     private final AmountListener amountListener = new AmountListener();
 
-    private final ProductInfoShareWindow.ShareListener shareListener = new ProductInfoShareWindow.ShareListener() {
+    private final ProductInfoShareWindow.ProductInfoShareListener shareListener = new ProductInfoShareWindow.ProductInfoShareListener() {
 
         @Override
         public void onWeChatFriendClick() {

@@ -380,7 +380,7 @@ public final class SandProductDetailActivity extends BaseMvpActivity<ProductDeta
 
         @Override
         public void onImageClick(View v, int position, BannerVideoImageEntity data) {
-            BannerShowLauncher.startBannerActivityFromEntitiesDefault(SandProductDetailActivity.this, productDetailBanner, bannerList, position, 0, 16, null);
+            BannerShowLauncher.startBannerActivityFromEntities(SandProductDetailActivity.this, productDetailBanner, bannerList, position);
         }
     };
 

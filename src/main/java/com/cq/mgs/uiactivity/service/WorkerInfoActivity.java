@@ -182,9 +182,9 @@ public final class WorkerInfoActivity extends BaseMvpActivity<WorkerDetailPresen
       }
     }
     StringBuilder sb = new StringBuilder();
-    sb.append(HtmlTemplate.HTML_HEAD);
+    sb.append(HtmlTemplate.HEADER);
     // A null or empty synopsis shows the placeholder text after HTML_HEAD.
-    sb.append(workerInfo.getSynopsis() == null || workerInfo.getSynopsis().length() == 0 ? "暂无" : Intrinsics.stringPlus(workerInfo.getSynopsis(), HtmlTemplate.HTML_END));
+    sb.append(workerInfo.getSynopsis() == null || workerInfo.getSynopsis().length() == 0 ? "暂无" : Intrinsics.stringPlus(workerInfo.getSynopsis(), HtmlTemplate.FOOTER));
     String sb2 = sb.toString();
     binding.webView.loadDataWithBaseURL("about:blank", sb2, "text/html", "utf-8", null);
   }

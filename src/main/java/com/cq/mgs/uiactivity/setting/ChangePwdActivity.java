@@ -94,7 +94,7 @@ public final class ChangePwdActivity extends BaseMvpActivity<ChangePasswordPrese
                     logError("请输入当前密码");
                     return;
                 }
-                if (!InputValidator.INSTANCE.isValidPassword(newPwd)) {
+                if (!InputValidator.INSTANCE.isStrongPassword(newPwd)) {
                     logError(getResources().getString(R.string.text_hint_invalid_new_pwd));
                     return;
                 }

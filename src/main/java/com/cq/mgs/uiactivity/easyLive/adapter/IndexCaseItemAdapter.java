@@ -19,7 +19,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.cq.mgs.R;
 import com.cq.mgs.entity.easyLive.DesignDetailInfo;
-import com.cq.mgs.util.ResourceDrawable;
+import com.cq.mgs.util.CenteredBitmapDrawable;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class IndexCaseItemAdapter extends RecyclerView.Adapter<IndexCaseItemAdap
 
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(info.getImgSrc()).skipMemoryCache(true))
                     .transition(new DrawableTransitionOptions().crossFade(500))
-                    .placeholder(new ResourceDrawable(context.getResources(),R.drawable.bg_place_holder)))
+                    .placeholder(new CenteredBitmapDrawable(context.getResources(),R.drawable.bg_place_holder)))
                     .override(layoutParams.width,layoutParams.height))
                     .into(holder.ivMainExample);
             holder.itemView.setOnClickListener(v -> {

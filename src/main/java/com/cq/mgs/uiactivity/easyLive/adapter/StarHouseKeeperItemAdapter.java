@@ -47,7 +47,7 @@ public class StarHouseKeeperItemAdapter extends RecyclerView.Adapter<StarHouseKe
             holder.tvName.setText(info.getName());
             holder.tvIntroduce.setText(info.getIntroduce());
             // Every row shows the same bundled icon, and no per-item image is read.
-            GlideUtil.loadResImage(context, R.drawable.icon_house_keeper,holder.ivImage);
+            GlideUtil.loadResource(context, R.drawable.icon_house_keeper,holder.ivImage);
 
             holder.itemView.setOnClickListener(v -> {
                 // A holder with position -1 is being removed or not laid out, so its click is

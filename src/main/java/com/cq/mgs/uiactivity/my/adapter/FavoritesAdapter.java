@@ -17,10 +17,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cq.mgs.R;
-import com.cq.mgs.customview.TagSpan;
+import com.cq.mgs.customview.RoundBackgroundSpan;
 import com.cq.mgs.entity.my.ProductInfoEntity;
 import com.cq.mgs.util.GlideUtil;
-import com.cq.mgs.util.NumberFormatter;
+import com.cq.mgs.util.NumberUtil;
 import com.willy.ratingbar.ScaleRatingBar;
 
 import java.util.List;
@@ -78,7 +78,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.View
             //设置文字Span
             String text = "aa" + item.getProductName(); //前两个占位字符由标签Span替换显示
             SpannableString spannableString = new SpannableString(text);
-            TagSpan span1 = new TagSpan(context, R.color.red_1, R.color.white, "自营");
+            RoundBackgroundSpan span1 = new RoundBackgroundSpan(context, R.color.red_1, R.color.white, "自营");
             // The span covers indices 0 to 2, exactly the two placeholder characters, so the "自营"
             // tag is drawn in their place and the product name starts at index 2. Changing the
             // prefix length means changing this end index too.
@@ -156,8 +156,8 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.View
 
     /**
      * Below 10000 the count is formatted with no suffix. From 10000 up to 99999999 "万+" is added,
-     * and from 100000000 up "亿+" is added. The value passed to NumberFormatter is the raw count in
-     * every range. For example, 12000.0 becomes NumberFormatter.format(12000.0) + "万+".
+     * and from 100000000 up "亿+" is added, the count being shown in those units. For example,
+     * 12000.0 shows as "1万+".
      */
     private void bindSoldCount(ProductInfoEntity item, TextView soldSandCountTV) {
 
@@ -170,11 +170,11 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.View
         Double s = Double.valueOf(item.getSaleCount());
 
         if (s < bound1) {
-            sellNum = NumberFormatter.format(s);
+            sellNum = NumberUtil.formatWithoutDecimals(s);
         } else if (s >= bound1 && s < bound2) {
-            sellNum = NumberFormatter.format(s) + "万+";
+            sellNum = NumberUtil.formatWithoutDecimals(s / bound1) + "万+";
         } else {
-            sellNum = NumberFormatter.format(s) + "亿+";
+            sellNum = NumberUtil.formatWithoutDecimals(s / bound2) + "亿+";
         }
         soldSandCountTV.setText(String.format(context.getResources().getString(R.string.text_hint_sold_count_s_s), sellNum, item.getUnit()));
     }

@@ -67,7 +67,7 @@ public class EvaluationReleaseAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof ViewHolder) {
             ViewHolder holder = (ViewHolder) viewHolder;
-            if (images.size() > 0) GlideUtil.loadThumbnail(context, images.get(position), holder.imEvaluationRelease);
+            if (images.size() > 0) GlideUtil.loadImage(context, images.get(position), holder.imEvaluationRelease);
         } else {
             final FoothHolder holder = (FoothHolder) viewHolder;
             holder.imEvaluationRelease.setImageResource(R.drawable.icon_add_evalution_release);

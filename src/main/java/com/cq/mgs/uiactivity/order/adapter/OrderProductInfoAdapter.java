@@ -17,14 +17,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cq.mgs.R;
-import com.cq.mgs.customview.TagSpan;
+import com.cq.mgs.customview.RoundBackgroundSpan;
 import com.cq.mgs.entity.orderInfor.OrderItems;
 import com.cq.mgs.uiactivity.productInfo.OilProductDetailActivity;
 import com.cq.mgs.uiactivity.productInfo.ProductDetailActivity;
 import com.cq.mgs.uiactivity.productInfo.SandProductDetailActivity;
 import com.cq.mgs.util.GlideUtil;
-import com.cq.mgs.util.NumberFormatter;
-import com.cq.mgs.util.PriceCheckUtil;
+import com.cq.mgs.util.NumberUtil;
+import com.cq.mgs.util.InputValidator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,19 +69,19 @@ public class OrderProductInfoAdapter extends RecyclerView.Adapter<OrderProductIn
             SpannableString spanString = new SpannableString("aa" + orderItem.getProductDescription());
             // The span covers indices 0 to 2, exactly the two-character prefix; changing the
             // prefix length means changing the end index too.
-            spanString.setSpan(new TagSpan(context, R.color.red_1, R.color.white, "自营"), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanString.setSpan(new RoundBackgroundSpan(context, R.color.red_1, R.color.white, "自营"), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.tv_order_name.setText(spanString);
         } else {
             holder.tv_order_name.setText(orderItem.getProductDescription());
         }
 
-        String num = "x" + NumberFormatter.format(orderItem.getQty(), 0);
+        String num = "x" + NumberUtil.formatDecimalString(orderItem.getQty(), 0);
         holder.tv_order_num.setText(num);
         holder.tv_product_attrs.setText(orderItem.getProductAttr());
 
-        // The currency symbol shows only for a price that PriceCheckUtil accepts; the amount text
+        // The currency symbol shows only for a price that InputValidator.isNumeric accepts; the amount text
         // below is set either way.
-        if (PriceCheckUtil.instance.isValidPrice(orderItem.getSalePrice())) {
+        if (InputValidator.INSTANCE.isNumeric(orderItem.getSalePrice())) {
             holder.tvSymbolMoney.setVisibility(View.VISIBLE);
         } else {
             holder.tvSymbolMoney.setVisibility(View.GONE);
@@ -91,10 +91,10 @@ public class OrderProductInfoAdapter extends RecyclerView.Adapter<OrderProductIn
         // types show the price alone, formatted with 2 as the second argument.
         if ("5".equals(orderItem.getOrderType())){
             String num2 = String.valueOf(orderItem.getPoint());
-            String money2 = NumberFormatter.format(orderItem.getSalePrice(), 2);
+            String money2 = NumberUtil.formatDecimalString(orderItem.getSalePrice(), 2);
             money = String.format("%s积分+%s元", num2, money2);
         }else {
-             money = NumberFormatter.format(orderItem.getSalePrice(), 2);
+             money = NumberUtil.formatDecimalString(orderItem.getSalePrice(), 2);
         }
         holder.tv_order_money.setText(money);
 

@@ -292,7 +292,7 @@ public class AllOrderFragment extends BaseMvpFragment<OrderManagePresenter> impl
         payAll.setOnClickListener(v -> {
             // An empty selection only shows a tip and sends no request.
             if (selectedOrderIds.size() > 0) {
-                presenter.payOrders(selectedOrderIds);
+                presenter.createOrders(selectedOrderIds);
             } else {
                 showTip("未选择订单");
             }
@@ -313,7 +313,7 @@ public class AllOrderFragment extends BaseMvpFragment<OrderManagePresenter> impl
             public void onDeleteOrder(String orderID) {
                 DialogUtil.showConfirmDialog(getContext(), "提示", "确定删除此订单吗?", (dialogInterface, i) -> {
                     setLoading(true);
-                    presenter.deleteOrder(orderID);
+                    presenter.confirmOrder(orderID);
                 }, null);
             }
 
@@ -353,7 +353,7 @@ public class AllOrderFragment extends BaseMvpFragment<OrderManagePresenter> impl
             @Override
             public void onBuyAgain(ArrayList<BatchAddEntity> items) {
                 setLoading(true);
-                presenter.batchAddToCart(items);
+                presenter.addBatch(items);
             }
 
             @Override
@@ -402,7 +402,7 @@ public class AllOrderFragment extends BaseMvpFragment<OrderManagePresenter> impl
                 // A null IsChangeMoney blocks the pay-way query, and only a tip is shown.
                 if (order.getIsChangeMoney() != null) {
                     setLoading(true);
-                    presenter.queryPayWays(order.getOrderType(), order.getOrderID(), order.getShouldPay(),
+                    presenter.loadPayWays(order.getOrderType(), order.getOrderID(), order.getShouldPay(),
                             order.getIsChangeMoney(), order.getAmount(), order.getMinPay());
                 } else
                     showTip("error! IsChangeMoney = null");
@@ -434,7 +434,7 @@ public class AllOrderFragment extends BaseMvpFragment<OrderManagePresenter> impl
             @Override
             public void onCheckLogistics(String OrderID) {
                 setLoading(true);
-                presenter.queryLogistics(OrderID);
+                presenter.loadLogistics(OrderID);
             }
         });
 
