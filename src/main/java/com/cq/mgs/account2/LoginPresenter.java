@@ -23,8 +23,8 @@ public final class LoginPresenter extends BasePresenter<WeChatLoginView> {
     private String unionId = "";
     private String headImg = "";
     private String nickName = "";
-    private final String wechatTokenUrl = System.getProperty("shop.api.baseUrl", "https://api.weixin.qq.com/") + "sns/oauth2/access_token?";
-    private final String wechatUserInfoUrl = System.getProperty("shop.api.baseUrl", "https://api.weixin.qq.com/") + "sns/userinfo?";
+    private final String wechatTokenUrl = System.getProperty("shop.wechat.baseUrl", "https://api.weixin.qq.com/") + "sns/oauth2/access_token?";
+    private final String wechatUserInfoUrl = System.getProperty("shop.wechat.baseUrl", "https://api.weixin.qq.com/") + "sns/userinfo?";
 
     public LoginPresenter(WeChatLoginView mvpView) {
         super(mvpView);

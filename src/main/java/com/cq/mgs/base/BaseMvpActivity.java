@@ -107,6 +107,10 @@ public abstract class BaseMvpActivity<P extends Presenter> extends BaseActivity 
         }
     }
 
+    public void showLoading() {
+        showLoading2();
+    }
+
     public void dismissLoading() {
 
         if (!com.bumptech.glide.util.Util.isOnMainThread()) {

@@ -64,7 +64,7 @@ public abstract class BaseMvpFragment<P extends Presenter> extends Fragment {
     protected void initView() {
     }
 
-    protected void onLoadData() {
+    public void onLoadData() {
     }
 
     public void showTip(String msg) {

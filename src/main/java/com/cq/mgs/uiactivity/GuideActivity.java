@@ -57,7 +57,7 @@ public class GuideActivity extends BaseActivity implements EasyPermissions.Permi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setTransparentStatusBar(this);
+        StatusBarUtil.setStatusBar(this);
         setContentView(R.layout.activity_guide_page);
         // Runs before either branch, so the session is filled even when the user skips the
         // agreement dialog.

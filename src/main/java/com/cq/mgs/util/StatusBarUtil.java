@@ -23,4 +23,13 @@ public class StatusBarUtil {
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
+
+    /**
+     * 弹窗显示时调暗窗口（alpha 小于 1），弹窗关闭时传 1f 恢复。
+     */
+    public static void setBackgroundAlpha(float alpha, Activity activity) {
+        WindowManager.LayoutParams params = activity.getWindow().getAttributes();
+        params.alpha = alpha;
+        activity.getWindow().setAttributes(params);
+    }
 }

@@ -1,5 +1,6 @@
 package com.cq.mgs.util
 
+import android.view.Gravity
 import android.widget.Toast
 import com.cq.mgs.CQApplication
 
@@ -18,5 +19,11 @@ object ToastUtils {
 
     fun showError(message: String?) {
         Toast.makeText(CQApplication.getInstance(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    fun showCenterToast(message: String?) {
+        val toast = Toast.makeText(CQApplication.getInstance(), message, Toast.LENGTH_SHORT)
+        toast.setGravity(Gravity.CENTER, 0, 0)
+        toast.show()
     }
 }

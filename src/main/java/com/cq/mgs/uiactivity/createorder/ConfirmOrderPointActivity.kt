@@ -542,9 +542,9 @@ class ConfirmOrderPointActivity : BaseMvpActivity<OrderPresenter>(), OrderView {
         timePopup?.showAtLocation(window.decorView, Gravity.BOTTOM, 0, 0)
         // The window is dimmed while the popup shows and restored to full opacity when it is
         // dismissed. The listener is set again on each show, replacing the last one.
-        StatusBarUtil.setWindowAlpha(0.6f, this)
+        StatusBarUtil.setBackgroundAlpha(0.6f, this)
         timePopup?.setOnDismissListener {
-            StatusBarUtil.setWindowAlpha(1.0f, this)
+            StatusBarUtil.setBackgroundAlpha(1.0f, this)
         }
     }
 

@@ -101,7 +101,7 @@ public final class DesignCaseDetailActivity extends AppCompatActivity {
         // throws ClassCastException.
         ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_design_case_detail);
         this.binding = (WebContentBinding) contentBinding;
-        StatusBarUtil.setup(this);
+        StatusBarUtil.setStatusBar(this);
         Intent intent = this.getIntent();
         // There are two paths. With case_name present, it is used, the other extras are read
         // inside this branch, and onCreate returns early. Otherwise the block below reads the same

@@ -214,7 +214,7 @@ public final class DesignCaseListActivity extends BaseMvpActivity<DesignDetailPr
         super.onCreate(savedInstanceState);
         ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_design_case_list);
         this.binding = (DesignCaseFragmentBinding) contentBinding;
-        StatusBarUtil.setup(this);
+        StatusBarUtil.setStatusBar(this);
         Intent intent = this.getIntent();
         if (intent != null) {
             Bundle extras = intent.getExtras();

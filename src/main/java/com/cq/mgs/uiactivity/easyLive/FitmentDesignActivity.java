@@ -115,7 +115,7 @@ public final class FitmentDesignActivity extends BaseMvpActivity<AreaUnitPresent
       super.onCreate(savedInstanceState);
       ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_fitment_design);
       this.binding = (ButtonImageBinding) contentBinding;
-      StatusBarUtil.setup(this);
+      StatusBarUtil.setStatusBar(this);
       Intent intent = this.getIntent();
       String type = "";
       if (intent != null) {

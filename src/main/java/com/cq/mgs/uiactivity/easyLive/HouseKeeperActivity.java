@@ -53,7 +53,7 @@ public final class HouseKeeperActivity extends BaseMvpActivity<SearchPresenter> 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_house_keeper);
 
         //沉浸式状态栏
-        StatusBarUtil.setImmersive(this);
+        StatusBarUtil.setStatusBar(this);
 
         //接收跳转过来的不同的值
         Bundle extras = getIntent() != null ? getIntent().getExtras() : null;

@@ -53,7 +53,7 @@ public final class SaveHeartFitmentsActivity extends BaseMvpActivity<BannerPrese
         binding = DataBindingUtil.setContentView(this, R.layout.activity_save_heart_fitments);
 
         //沉浸式状态栏
-        StatusBarUtil.setImmersive(this);
+        StatusBarUtil.setStatusBar(this);
 
         // Requests go out before initViews creates the adapter, which is why showDesigns checks
         // the adapter for null.

@@ -143,9 +143,9 @@ public class MessageActivity extends BaseMvpActivity<ShipArrivalPresenter> imple
         }
         datePicker.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         // Dims the window while the picker is open; the dismiss listener restores full alpha.
-        StatusBarUtil.setWindowAlpha(0.6f, this);
+        StatusBarUtil.setBackgroundAlpha(0.6f, this);
         datePicker.setOnDismissListener(() -> {
-            StatusBarUtil.setWindowAlpha(1f, this);
+            StatusBarUtil.setBackgroundAlpha(1f, this);
         });
     }
 

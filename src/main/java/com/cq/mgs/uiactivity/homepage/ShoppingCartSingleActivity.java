@@ -28,9 +28,9 @@ public final class ShoppingCartSingleActivity extends ButterKnifeActivity {
         FragmentManager supportFragmentManager;
         if (this.shopCartFragment.isAdded()) {
             transaction.show(this.shopCartFragment);
-            // refreshCart is called only when the fragment is already added; on first add this
-            // code does not call it.
-            shopCartFragment.refreshCart();
+            // The cart is reloaded only when the fragment is already added; on first add its own
+            // onResume loads it.
+            shopCartFragment.onLoadData();
         } else {
             transaction.add(R.id.frameLayout, this.shopCartFragment);
             transaction.show(this.shopCartFragment);

@@ -32,7 +32,7 @@ import com.cq.mgs.uiactivity.mall.adapter.ClassItemAdapter
 import com.cq.mgs.uiactivity.mall.adapter.ProductAdapter
 import com.cq.mgs.uiactivity.search.SearchResultShopV2Activity
 import com.cq.mgs.util.BannerUtils
-import com.cq.mgs.util.StatusBarUtils
+import com.cq.mgs.util.StatusBarUtil
 
 class MallMainActivity : BaseMvpActivity<MallMainPresenter>(), MallMainView {
     private lateinit var binding: MallMainBinding
@@ -55,7 +55,7 @@ class MallMainActivity : BaseMvpActivity<MallMainPresenter>(), MallMainView {
             this,
             R.layout.activity_mall_main
         )
-        StatusBarUtils.setStatusBar(this)
+        StatusBarUtil.setStatusBar(this)
         // Keeps the keyboard closed on entry even though the page has a search field.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         initView(binding)

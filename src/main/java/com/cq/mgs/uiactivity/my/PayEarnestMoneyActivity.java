@@ -88,7 +88,7 @@ public final class PayEarnestMoneyActivity extends BaseActivity {
         // The binding must exist before initViews, which reads every view through it.
         binding = ActivityPayEarnestMoneyBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        StatusBarUtil.applyStyle(this);
+        StatusBarUtil.setStatusBar(this);
         getWindow().setSoftInputMode(32);
 
         initViews();

@@ -100,7 +100,7 @@ public final class PlaceOrderActivity extends BaseActivity {
 		setContentView(binding.getRoot());
 		// This must be read before initViews, which decides the starting page from it.
 		status = getIntent().getIntExtra("Status", 0);
-		StatusBarUtil.applyStyle(this);
+		StatusBarUtil.setStatusBar(this);
 		getWindow().setSoftInputMode(32);
 
 		initViews();

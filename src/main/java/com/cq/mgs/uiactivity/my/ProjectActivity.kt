@@ -209,7 +209,7 @@ class ProjectActivity : BaseMvpActivity<PackageListPresenter>(), PackageListView
         super.onCreate(savedInstanceState)
         binding = ActivityProjectBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        StatusBarUtil.setTransparent(this)
+        StatusBarUtil.setStatusBar(this)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         // Listeners run before the first request because they create mAdapter, which showPackages
         // writes to.

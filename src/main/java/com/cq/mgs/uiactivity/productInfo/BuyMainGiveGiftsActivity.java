@@ -181,7 +181,7 @@ public final class BuyMainGiveGiftsActivity extends BaseMvpActivity<BuyGivePrese
         // A missing extra becomes "" so the presenter is never given null.
         String id = getIntent().getStringExtra("product_id");
         this.productId = id == null ? "" : id;
-        StatusBarUtil.initStatusBar(this);
+        StatusBarUtil.setStatusBar(this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         fetchDetail();

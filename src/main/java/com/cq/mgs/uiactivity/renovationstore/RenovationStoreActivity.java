@@ -336,7 +336,7 @@ public final class RenovationStoreActivity extends BaseMvpActivity<HomePagePrese
         // The cast requires activity_renovation_store to generate SearchPageBinding; any other
         // root binding fails here at startup.
         binding = (SearchPageBinding) dataBinding;
-        StatusBarUtil.initStatusBar(this);
+        StatusBarUtil.setStatusBar(this);
         // The keyboard stays hidden on entry even though the screen has a search field.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         // Data is requested before initListeners creates the adapter. A store response that

@@ -152,7 +152,7 @@ public final class StoreClassifyActivity extends BaseMvpActivity<StoreInfoPresen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_store_classify);
-        StatusBarUtil.setup(this);
+        StatusBarUtil.setStatusBar(this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         // The load starts before initListeners creates the adapters, which is why showStoreInfo
         // checks them for null.

@@ -216,7 +216,7 @@ public final class StoreInfoActivity extends BaseMvpActivity<StoreProductPresent
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this,R.layout.activity_store_info);
-        StatusBarUtil.setup(this);
+        StatusBarUtil.setStatusBar(this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         // Each extra defaults to "", so none of these fields is ever null.
         storeId = getIntent() != null && getIntent().getExtras() != null ? getIntent().getExtras().getString("re_store_id","") : "";

@@ -15,7 +15,7 @@ import com.cq.mgs.mvp.service.ServiceMainPresenter;
 import com.cq.mgs.mvp.service.ServiceMainView;
 import com.cq.mgs.uiactivity.service.adapter.CategoryAdapter;
 import com.cq.mgs.uiactivity.service.adapter.HeaderCategoryAdapter;
-import com.cq.mgs.util.StatusBarUtils;
+import com.cq.mgs.util.StatusBarUtil;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
@@ -36,7 +36,7 @@ public final class ServiceMainActivity extends BaseMvpActivity<ServiceMainPresen
 
         binding = (ActivityServiceMainBinding) DataBindingUtil.setContentView(this, R.layout.activity_service_main);
 
-        StatusBarUtils.setupStatusBar(this);
+        StatusBarUtil.setStatusBar(this);
 
         setupViews();
         // Adapters are created first so a fast presenter reply finds them; showCategories still

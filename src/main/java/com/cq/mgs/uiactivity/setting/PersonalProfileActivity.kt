@@ -59,10 +59,10 @@ class PersonalProfileActivity : BaseMvpActivity<ProfileEditPresenter>(), Profile
             )
         }
         popupWindow?.showAtLocation(this.window.decorView, Gravity.BOTTOM, 0, 0)
-        StatusBarUtil.setWindowAlpha(0.6f, this)
+        StatusBarUtil.setBackgroundAlpha(0.6f, this)
         popupWindow?.setOnDismissListener(object : PopupWindow.OnDismissListener {
             override fun onDismiss() {
-                StatusBarUtil.setWindowAlpha(1f, this@PersonalProfileActivity)
+                StatusBarUtil.setBackgroundAlpha(1f, this@PersonalProfileActivity)
             }
         })
     }

@@ -24,7 +24,7 @@ final class ImageClickHandler extends Lambda implements Function3 {
 
     public final void onImageClick(int position, String urlPath, View sourceView) {
         // position is used as an index into item.getImgSrc(), the full image list of the comment.
-        BannerShowLauncher.showImages(activity, sourceView, item.getImgSrc(), position, 0, 16, null);
+        BannerShowLauncher.startBannerActivity(activity, sourceView, item.getImgSrc(), position, -1);
     }
 
     @Override

@@ -63,7 +63,7 @@ import com.cq.mgs.uiactivity.video.VideoListActivity;
 import com.cq.mgs.uiactivity.webview.CQWebViewActivity;
 import com.cq.mgs.util.BannerUtil;
 import com.cq.mgs.util.LogUtil;
-import com.cq.mgs.util.StatusBarUtil;
+import com.cq.mgs.util.ScreenUtils;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -330,7 +330,7 @@ public class HomeMainPageFragment extends BaseMvpFragment<HomeMainPagePresenter>
 
     private OnItemClickListener bannerClickListener = position -> {
 
-        LogUtil.log("HomeMainPageFragment", "position = " + position);
+        LogUtil.logVerbose("HomeMainPageFragment", "position = " + position);
 
         String url = banners.get(position).getImgLink();
         if (url == null || url.isEmpty()) return;
@@ -343,7 +343,7 @@ public class HomeMainPageFragment extends BaseMvpFragment<HomeMainPagePresenter>
 
 
     private OnItemClickListener activityBannerClickListener = position -> {
-        LogUtil.log("HomeMainPageFragment", "position = " + position);
+        LogUtil.logVerbose("HomeMainPageFragment", "position = " + position);
         String url = activityBanners.get(position).getLinkUrl();
         url = url + "?Token=" + UserInfoHolder.getInstance().getToken();
         Intent intent = new Intent(getContext(), CQWebViewActivity.class);
@@ -355,7 +355,7 @@ public class HomeMainPageFragment extends BaseMvpFragment<HomeMainPagePresenter>
 
     private void fadeView(View view, float y, int maxDis) {
         if (getContext() == null) return;
-        float maxDistance = StatusBarUtil.INSTANCE.dp2px(getContext(), maxDis);
+        float maxDistance = ScreenUtils.INSTANCE.dpToPx(getContext(), maxDis);
         if (y < maxDistance) {
             float alpha = 1 - y / maxDistance;
             view.setAlpha(alpha);
@@ -368,7 +368,7 @@ public class HomeMainPageFragment extends BaseMvpFragment<HomeMainPagePresenter>
     // Background goes from transparent to opaque over the first maxDis dp of scrolling.
     private void updateBackgroundAlpha(View view, int colorId, int y, int maxDis) {
         if (getContext() == null) return;
-        int maxDistance = StatusBarUtil.INSTANCE.dp2px(getContext(), maxDis);
+        int maxDistance = ScreenUtils.INSTANCE.dpToPx(getContext(), maxDis);
         if (y < maxDistance) {
             int av = (int) ((y / (float) maxDistance) * 255);
             view.getBackground().setAlpha(av);
@@ -381,7 +381,7 @@ public class HomeMainPageFragment extends BaseMvpFragment<HomeMainPagePresenter>
 
     private void initView() {
         if (getActivity() != null) {
-            int p = StatusBarUtil.INSTANCE.getStatusBarHeight(getActivity());
+            int p = ScreenUtils.INSTANCE.getStatusBarHeight(getActivity());
             homePageSearchContainerCL.setPadding(0, p, 0, 0);
         }
         if (getContext() != null) {

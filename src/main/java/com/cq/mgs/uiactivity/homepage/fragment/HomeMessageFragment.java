@@ -20,7 +20,7 @@ import com.cq.mgs.mvp.contract.message.MessagePresenter;
 import com.cq.mgs.mvp.contract.message.MessageView;
 import com.cq.mgs.uiactivity.homepage.adapter.message.HomeMessageAdapter;
 import com.cq.mgs.uiactivity.webview.CQWebViewActivity;
-import com.cq.mgs.util.StatusBarUtil;
+import com.cq.mgs.util.ScreenUtils;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -91,7 +91,7 @@ public class HomeMessageFragment extends BaseMvpFragment<MessagePresenter> imple
         loadMessages();
 
         if (getActivity() != null) {
-            int statusBarHeight = StatusBarUtil.helper.getStatusBarHeight(getActivity());
+            int statusBarHeight = ScreenUtils.INSTANCE.getStatusBarHeight(getActivity());
             containerLayout.setPadding(0, statusBarHeight, 0, 0);
         }
         emptyCouponTipTV.setVisibility(View.VISIBLE);

@@ -1,0 +1,255 @@
+package com.cq.mgs.uiactivity.productInfo;
+
+import android.content.Intent;
+import android.view.Gravity;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.cq.mgs.R;
+import com.cq.mgs.account.AppSession;
+import com.cq.mgs.account.BuyType;
+import com.cq.mgs.base.BaseMvpActivity;
+import com.cq.mgs.choose.ActionCallback;
+import com.cq.mgs.choose.AmountChangeListener;
+import com.cq.mgs.choose.SkuSelectPopup;
+import com.cq.mgs.entity.my.ProductInfoEntity;
+import com.cq.mgs.entity.productdetail.BuyLessComputeEntity;
+import com.cq.mgs.entity.productdetail.BuyLessInfo;
+import com.cq.mgs.entity.productdetail.CommonProductDetailEntity;
+import com.cq.mgs.entity.productdetail.LSPriceEntity;
+import com.cq.mgs.h.order3.ProductDetailPresenter;
+import com.cq.mgs.h.order3.ProductDetailView;
+import com.cq.mgs.uiactivity.homepage.ShoppingCartSingleActivity;
+import com.cq.mgs.util.DialogUtil;
+import com.cq.mgs.util.GlideUtil;
+import com.cq.mgs.util.HtmlTemplate;
+import com.cq.mgs.util.PriceFormatter;
+
+import java.util.ArrayList;
+
+/**
+ * 普通商品详情：图片、价格、名称、规格选择和图文详情，可加入购物车。
+ * 商品ID由启动方放在 KEY_ID（"ID"）中。
+ */
+public final class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresenter> implements ProductDetailView {
+
+    public static final String KEY_ID = "ID";
+
+    private static final int REQUEST_CODE_LOGIN = 201;
+
+    private String productId = "";
+    private CommonProductDetailEntity product;
+    /**
+     * The skus the popup's spec and store lists are narrowed to: one per price entry.
+     */
+    private final ArrayList<String> skuList = new ArrayList<>();
+    private SkuSelectPopup cartPopup;
+
+    private ImageView productImageView;
+    private TextView priceTextView;
+    private TextView nameTextView;
+    private TextView shopTextView;
+    private TextView chosenTextView;
+    private WebView descriptionWebView;
+
+    /**
+     * Runs after each spec or store change in the popup: clickability first, then the price.
+     */
+    private final ActionCallback selectionCallback = new ActionCallback() {
+        @Override
+        public void run() {
+            if (product == null) {
+                return;
+            }
+            presenter.updateItemClickable(skuList, product);
+            presenter.updateStoreClickable(skuList, product);
+            LSPriceEntity price = presenter.selectMatchingPrice(product);
+            if (cartPopup != null) {
+                cartPopup.bindPriceEntity(price);
+                cartPopup.notifyAdapters();
+            }
+        }
+    };
+
+    /**
+     * The popup confirms add-to-cart through onTotalChanged.
+     */
+    private final AmountChangeListener cartListener = new AmountChangeListener() {
+        @Override
+        public void onTotalChanged(double total) {
+            if (cartPopup != null) {
+                cartPopup.dismiss();
+            }
+            // An empty page URL means not logged in: the login prompt opens and nothing is added.
+            if (AppSession.Companion.getInstance().getPageUrl().length() == 0) {
+                DialogUtil.showLoginPromptForResult(ProductDetailActivity.this, REQUEST_CODE_LOGIN);
+                return;
+            }
+            String skuId = presenter.getSelectedSku(product, false);
+            String storeId = presenter.getCheckedStoreId(product);
+            // Checked in order product, spec, store; only the first missing value is reported.
+            if (productId.length() == 0) {
+                showToast3("产品id为空");
+            } else if (skuId.length() == 0) {
+                showToast3("请选择规格");
+            } else if (storeId.length() == 0) {
+                showToast3("请选择区域");
+            } else {
+                showLoading2();
+                presenter.addToCart(productId, skuId, storeId, total);
+            }
+        }
+    };
+
+    private final View.OnClickListener clickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            int id = v.getId();
+            if (id == R.id.detailBackIV) {
+                finish();
+            } else if (id == R.id.detailCartTV) {
+                startActivity(new Intent(ProductDetailActivity.this, ShoppingCartSingleActivity.class));
+            } else if (id == R.id.detailAddCartTV || id == R.id.detailChosenTV) {
+                showCartPopup();
+            }
+        }
+    };
+
+    @Override
+    protected ProductDetailPresenter createPresenter() {
+        return new ProductDetailPresenter(this);
+    }
+
+    @Override
+    protected int getLayoutId2() {
+        return R.layout.activity_product_detail;
+    }
+
+    @Override
+    protected void init() {
+        productImageView = findView(R.id.detailProductIV);
+        priceTextView = findView(R.id.detailPriceTV);
+        nameTextView = findView(R.id.detailNameTV);
+        shopTextView = findView(R.id.detailShopTV);
+        chosenTextView = findView(R.id.detailChosenTV);
+        descriptionWebView = findView(R.id.detailDescriptionWV);
+        findView(R.id.detailBackIV).setOnClickListener(clickListener);
+        findView(R.id.detailCartTV).setOnClickListener(clickListener);
+        findView(R.id.detailAddCartTV).setOnClickListener(clickListener);
+        chosenTextView.setOnClickListener(clickListener);
+
+        String id = getIntent().getStringExtra(KEY_ID);
+        productId = id == null ? "" : id;
+        loadDetail();
+    }
+
+    private void loadDetail() {
+        showLoading2();
+        presenter.loadProductDetail(productId);
+    }
+
+    private void showCartPopup() {
+        if (product == null) {
+            showToast3("产品为空，无法打开购物车窗口");
+            return;
+        }
+        if (cartPopup == null) {
+            cartPopup = new SkuSelectPopup(this, product, cartListener, selectionCallback, true);
+        } else {
+            cartPopup.setQuantityText(product.getQty());
+        }
+        cartPopup.changePurchaseType(BuyType.TYPE_ADD_CART);
+        cartPopup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        cartPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                showChosenSpec();
+            }
+        });
+    }
+
+    private void showChosenSpec() {
+        LSPriceEntity price = product == null ? null : presenter.selectMatchingPrice(product);
+        if (price != null && price.getName() != null) {
+            chosenTextView.setText(getString(R.string.sa_product_detail_chosen, price.getName()));
+        } else {
+            chosenTextView.setText(R.string.sa_product_detail_choose_spec);
+        }
+    }
+
+    @Override
+    public void showProductDetail(CommonProductDetailEntity productDetail) {
+        dismissLoading();
+        if (productDetail == null) {
+            showToast3("获取产品信息出现错误");
+            return;
+        }
+        product = productDetail;
+        nameTextView.setText(productDetail.getProductName());
+        priceTextView.setText(PriceFormatter.formatPrice("\u00a5" + productDetail.getSalePrice()));
+        shopTextView.setText(productDetail.getShopName());
+        String[] images = productDetail.getLsImg();
+        if (images != null && images.length > 0) {
+            GlideUtil.loadPlaceholder(this, images[0], productImageView);
+        }
+        if (productDetail.getDescription() != null) {
+            descriptionWebView.loadDataWithBaseURL("about:blank", HtmlTemplate.HEADER + productDetail.getDescription() + HtmlTemplate.FOOTER, "text/html", "utf-8", null);
+        }
+        skuList.clear();
+        if (productDetail.getLsPrice() != null) {
+            for (LSPriceEntity price : productDetail.getLsPrice()) {
+                skuList.add(price.getSku());
+            }
+        }
+        if (cartPopup != null) {
+            cartPopup.bindProduct(productDetail);
+        }
+        presenter.initSelectState(productDetail);
+    }
+
+    @Override
+    public void refreshStoreView() {
+        selectionCallback.run();
+        showChosenSpec();
+    }
+
+    @Override
+    public void onAddToCartSuccess() {
+        dismissLoading();
+        showToast3("商品已成功添加入购物车");
+    }
+
+    @Override
+    public void showError(String message) {
+        dismissLoading();
+        if (message != null) {
+            showToast3(message);
+        }
+    }
+
+    // This screen asks for no buy-less data and no product list, so the three callbacks below
+    // never fire here (BuyLessActivity shares the view interface).
+    @Override
+    public void showBuyLessCompute(BuyLessComputeEntity computeEntity) {
+    }
+
+    @Override
+    public void showBuyLessInfo(BuyLessInfo buyLessInfo) {
+    }
+
+    @Override
+    public void showProductList(ArrayList<ProductInfoEntity> products) {
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // After logging in the detail is loaded again, since prices can depend on the session.
+        if (requestCode == REQUEST_CODE_LOGIN && resultCode == RESULT_OK) {
+            loadDetail();
+        }
+    }
+}
