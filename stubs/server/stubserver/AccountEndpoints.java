@@ -157,7 +157,7 @@ final class AccountEndpoints {
             return "请输入正确的手机号码";
         }
         if (state.byPhone(phone) != null) {
-            return "该手机号已注册";
+            return "手机号码已存在";
         }
         if (state.byUserName(userName) != null) {
             return "该用户名已被使用";
