@@ -45,6 +45,18 @@ public class CoreRulesTest {
     }
 
     @Test
+    public void idsTheCodeHoldsAsNumbersAreTheResourceIds() throws Exception {
+        int checked = 0;
+        for (java.lang.reflect.Field field : ViewIds.class.getFields()) {
+            assertEquals(field.getName(), field.getInt(null), R.id.class.getField(field.getName()).getInt(null));
+            checked++;
+        }
+        assertTrue(checked > 2000);
+        assertEquals(app.resources.DrawableIds.abc_ab_share_pack_mtrl_alpha, R.drawable.abc_ab_share_pack_mtrl_alpha);
+        assertEquals(app.resources.dimen.Dimens.abc_switch_padding, R.dimen.abc_switch_padding);
+    }
+
+    @Test
     public void phoneRules() {
         InputValidator v = InputValidator.INSTANCE;
         assertTrue(v.isChinaMobile("13800138000"));
