@@ -51,7 +51,7 @@ public final class BottomDialogPopup extends PopupWindow {
         PaintDrawable dw = new PaintDrawable();
         setBackgroundDrawable(dw);
 
-        setAnimationStyle(R.anim.popup_window_show);
+        setAnimationStyle(R.style.pop_up_window_anim);
 
         //加载 View
         View view = LayoutInflater.from(context).inflate(R.layout.item_buttom_dialog, null);
