@@ -11,8 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import com.cq.mgs.databinding.ActivityEditContactBindingImpl;
 import com.cq.mgs.databinding.ActivityHouseKeeperBinding;
 import com.cq.mgs.databinding.ActivityPayMoneyBindingImpl;
-import com.cq.mgs.databinding.ActivityServiceCleaningBindingImpl;
-import com.cq.mgs.databinding.ActivityServiceMainBindingImpl;
 import com.cq.mgs.databinding.ActivitySettingsBinding;
 import com.cq.mgs.databinding.AfterSaleBindingImpl;
 import com.cq.mgs.databinding.ApplyFormBindingImpl;
@@ -55,7 +53,6 @@ import com.cq.mgs.databinding.ListViewWsmSelectItemBindingImpl;
 import com.cq.mgs.databinding.ListviewItemHomeClassesSecondaryBinding;
 import com.cq.mgs.databinding.MainExampleDetailBinding;
 import com.cq.mgs.databinding.MainExampleItemBindingImpl;
-import com.cq.mgs.databinding.MallMainBindingImpl;
 import com.cq.mgs.databinding.MessageItemBindingImpl;
 import com.cq.mgs.databinding.MessageItemBindingImpl2;
 import com.cq.mgs.databinding.MooringAreaActivityBinding;
@@ -101,15 +98,14 @@ import java.util.List;
 
 /**
  * Maps this module's layout resource ids to their binding classes. Each layout gets a local id
- * from 1 to 85. That id picks the factory method and the case that builds the binding. A layout
+ * from 1 to 82. That id picks the factory method and the case that builds the binding. A layout
  * whose resource id is not in the lookup gets null back from both getDataBinder overloads.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Local ids must be unique and greater than zero. The lookup returns 0 for an unknown key, so 0
-   * has to stay free to mean "not this module's layout". The ids run without gaps, in layout-name
-   * order up to 82; 83 to 85 were added after it. Each id must stay inside the 50-wide range its
-   * factory method covers.
+   * has to stay free to mean "not this module's layout". The ids run in layout-name order with no
+   * gaps. That keeps each id inside the 50-wide range its factory method covers.
    */
   private static final int LAYOUT_ACTIVITIY_ABOUT_CQ = 1;
 
@@ -281,23 +277,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LISTVIEWITEMMOORINGAREAS = 81;
 
-  private static final int LAYOUT_LISTVIEWITEMORDERINFOPRODUCT = 82;
-
-  private static final int LAYOUT_ACTIVITYMALLMAIN = 83;
-
-  private static final int LAYOUT_ACTIVITYSERVICECLEANING = 84;
-
   /**
-   * 85 is the highest id. (85 - 1) / 50 = 1, so ids up to 100 still fit in the second range. Id
+   * 82 is the highest id. (82 - 1) / 50 = 1, so ids up to 100 still fit in the second range. Id
    * 101 would need a third factory method and a case 2 in getDataBinder.
    */
-  private static final int LAYOUT_ACTIVITYSERVICEMAIN = 85;
+  private static final int LAYOUT_LISTVIEWITEMORDERINFOPRODUCT = 82;
 
   /**
-   * The capacity of 85 matches the number of put calls below. It only sizes the array up front and
+   * The capacity of 82 matches the number of put calls below. It only sizes the array up front and
    * does not cap the number of entries.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(85);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(82);
 
   static {
     // Every constant declared above needs exactly one put here. A layout left out gets 0 from the
@@ -384,9 +374,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listview_item_home_page_class_item, LAYOUT_LISTVIEWITEMHOMEPAGECLASSITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listview_item_mooring_areas, LAYOUT_LISTVIEWITEMMOORINGAREAS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listview_item_order_info_product, LAYOUT_LISTVIEWITEMORDERINFOPRODUCT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mall_main, LAYOUT_ACTIVITYMALLMAIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_service_cleaning, LAYOUT_ACTIVITYSERVICECLEANING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_service_main, LAYOUT_ACTIVITYSERVICEMAIN);
   }
 
   /**
@@ -422,7 +409,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // the layouts are split over factory methods of 50 entries each
       int methodIndex = (localizedLayoutId - 1) / 50;
-      // methodIndex is 0 for ids 1..50 and 1 for ids 51..85. Other values cannot come from the
+      // methodIndex is 0 for ids 1..50 and 1 for ids 51..82. Other values cannot come from the
       // current constants and fall through to the null return.
       switch(methodIndex) {
         case 0: {
@@ -771,7 +758,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles local ids 51 to 85. It follows the same rule as the first range: an exact tag match
+   * Handles local ids 51 to 82. It follows the same rule as the first range: an exact tag match
    * builds the binding, and any other tag throws.
    */
   private final ViewDataBinding createBindingForSecondRange(DataBindingComponent bindingComponent, View view, int localizedLayoutId, Object tag) {
@@ -977,26 +964,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for listview_item_order_info_product is invalid. Received: " + tag);
       }
-      case  LAYOUT_ACTIVITYMALLMAIN: {
-        if("layout/activity_mall_main_0".equals(tag)) {
-          return new MallMainBindingImpl(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_mall_main is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYSERVICECLEANING: {
-        if("layout/activity_service_cleaning_0".equals(tag)) {
-          return new ActivityServiceCleaningBindingImpl(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_service_cleaning is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYSERVICEMAIN: {
-        if("layout/activity_service_main_0".equals(tag)) {
-          return new ActivityServiceMainBindingImpl(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_service_main is invalid. Received: " + tag);
-      }
     }
-    // Reached only for an id from 51 to 100 that has no case. Ids 86 to 100 would land here until
+    // Reached only for an id from 51 to 100 that has no case. Ids 83 to 100 would land here until
     // cases are added for them.
     return null;
   }
@@ -1143,9 +1112,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/listview_item_home_page_class_item_0", com.cq.mgs.R.layout.listview_item_home_page_class_item);
       sKeys.put("layout/listview_item_mooring_areas_0", com.cq.mgs.R.layout.listview_item_mooring_areas);
       sKeys.put("layout/listview_item_order_info_product_0", com.cq.mgs.R.layout.listview_item_order_info_product);
-      sKeys.put("layout/activity_mall_main_0", com.cq.mgs.R.layout.activity_mall_main);
-      sKeys.put("layout/activity_service_cleaning_0", com.cq.mgs.R.layout.activity_service_cleaning);
-      sKeys.put("layout/activity_service_main_0", com.cq.mgs.R.layout.activity_service_main);
     }
   }
 }
