@@ -2,7 +2,9 @@
  * Part of the stand-in for the shop's server (stubs/server), for tests and local runs: the state it
  * keeps in memory, seeded from stubs/server/seed.json (system property stub.seed names another
  * file; without the file, seed.json is read from the class path). Users, sent SMS codes and login
- * tokens live here; the other seed lists (categories, products, stores, ...) stay in seed.
+ * tokens live here; the other seed lists (categories, products, stores, ...) stay in seed. What
+ * users change (carts, orders, addresses, favourites, coupons, points) is kept here too, one list
+ * per kind, shared by every area's endpoints.
  */
 package stubserver;
 
@@ -32,6 +34,7 @@ public final class ShopState {
         public String userType = "0", amount = "0.00", birthday = "";
         public boolean frozen;
         public String companyName = "", creditCode = "", bankAccount = "";
+        public int points;
         public final Map<String, byte[]> licences = new HashMap<>();
         public final Map<String, String> licenceNames = new HashMap<>();
         public String token = "";
@@ -44,7 +47,47 @@ public final class ShopState {
         public boolean used;
     }
 
+    /** One line of a user's cart: a product's SKU and how many. */
+    public static final class CartLine {
+        public String id, userId, productId, sku;
+        public int qty;
+        public boolean selected = true;
+    }
+
+    /** One product line of an order. */
+    public static final class OrderLine {
+        public String productId, sku, name, spec, image;
+        public double price;
+        public int qty;
+    }
+
+    /** An order; paid only when a test's own call on the state settles it. */
+    public static final class Order {
+        public String id, userId, status = "0", type = "normal", createTime = "", addressId = "", payWay = "", remark = "";
+        public final List<OrderLine> lines = new ArrayList<>();
+        public double goodsAmount, freight, discount, payAmount;
+        public boolean paid;
+    }
+
+    /** A delivery address in a user's address book. */
+    public static final class Address {
+        public String id, userId, receiver = "", mobile = "", areaCode = "", area = "", address = "";
+        public boolean isDefault;
+    }
+
+    /** A coupon a user holds: the seed coupon's ID, and whether and where it was used. */
+    public static final class OwnedCoupon {
+        public String couponId, usedOrderId = "";
+        public boolean used;
+    }
+
     public final JsonObject seed;
+    public final Map<String, List<CartLine>> carts = new HashMap<>();
+    public final List<Order> orders = new ArrayList<>();
+    public final Map<String, List<Address>> addresses = new HashMap<>();
+    public final Map<String, List<String>> favourites = new HashMap<>();
+    public final Map<String, List<OwnedCoupon>> coupons = new HashMap<>();
+    private int nextId = 5001;
     public final List<User> users = new ArrayList<>();
     public final Map<String, SmsCode> codes = new HashMap<>();
     public final Map<String, JsonObject> weChatTokens = new HashMap<>();
@@ -129,6 +172,38 @@ public final class ShopState {
         for (User u : users) {
             if (token != null && !token.isEmpty() && u.token.equals(token)) {
                 return u.tokenExpiresAt > System.currentTimeMillis() ? u : null;
+            }
+        }
+        return null;
+    }
+
+    /** A new ID for something a user adds (cart line, order, address, ...). */
+    public String newId() {
+        return String.valueOf(nextId++);
+    }
+
+    /** The user's list of this kind, made empty the first time. */
+    public static <T> List<T> of(Map<String, List<T>> perUser, User user) {
+        return perUser.computeIfAbsent(user.id, k -> new ArrayList<>());
+    }
+
+    /** The seed product with this ID, or null. */
+    public JsonObject product(String id) {
+        for (JsonElement e : seed.getAsJsonArray("Products")) {
+            if (text(e.getAsJsonObject(), "ID").equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The seed SKU with this code (inside its product's Skus), or null. */
+    public JsonObject sku(String sku) {
+        for (JsonElement p : seed.getAsJsonArray("Products")) {
+            for (JsonElement e : p.getAsJsonObject().getAsJsonArray("Skus")) {
+                if (text(e.getAsJsonObject(), "Sku").equals(sku)) {
+                    return e.getAsJsonObject();
+                }
             }
         }
         return null;
