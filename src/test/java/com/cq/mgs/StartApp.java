@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cq.mgs.uiactivity.GuideActivity;
 
 import java.io.File;
@@ -30,8 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The README's start command (mvn -B -ntp test -Dtest=StartApp): starts the launcher as the phone would,
- * against the stand-in server, agrees to the privacy dialog, follows on to the home screen, and writes what
- * each screen shows to target/start/ as text and PNG. Left out of the plain test run.
+ * against the stand-in server, agrees to the privacy dialog, follows on to the home screen filled from the
+ * server's seed, and writes what each screen shows to target/start/ as text and PNG. Left out of the plain
+ * test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,10 +59,18 @@ public class StartApp {
         Intent home = Shadows.shadowOf(guide).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(Class.forName(home.getComponent().getClassName())
                 .asSubclass(Activity.class), home).setup().get();
-        StandInShop.waitFor(() -> false);
+        // Until the home page is filled from the seed (banners, menu, flash sale, stores, recommended products).
+        StandInShop.waitFor(() -> filled(screen, R.id.homePageMainBanner1) && filled(screen, R.id.homePageClassItemRV)
+                && filled(screen, R.id.saleProductsRV) && filled(screen, R.id.storeRV) && filled(screen, R.id.recommendRV));
         // Past the opening overlay's countdown.
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         snapshot("2-home", screen.getWindow().getDecorView());
+    }
+
+    private static boolean filled(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        RecyclerView list = (RecyclerView) (view instanceof RecyclerView ? view : ((ViewGroup) view).getChildAt(0));
+        return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
     }
 
     private void snapshot(String name, View root) throws Exception {

@@ -1,0 +1,361 @@
+package com.cq.mgs;
+
+import static com.cq.mgs.StandInShop.SERVER;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.cq.mgs.account.AppSession;
+import com.cq.mgs.dialog.UpdateDialog;
+import com.cq.mgs.uiactivity.GuideActivity;
+import com.cq.mgs.uiactivity.homepage.HomeActivity;
+import com.cq.mgs.uiactivity.homepage.MooringAreaActivity;
+import com.cq.mgs.uiactivity.homepage.cart.HomeMainPageFragment;
+import com.cq.mgs.uiactivity.order.OrderInfoActivity;
+import com.cq.mgs.uiactivity.productInfo.SandProductDetailActivity;
+import com.cq.mgs.uiactivity.reglogin.LoginActivity;
+import com.cq.mgs.uiactivity.search.SandSearchResultActivity;
+import com.cq.mgs.uiactivity.setting.AboutCQActivity;
+import com.cq.mgs.uiactivity.setting.SettingActivity;
+import com.cq.mgs.uiactivity.webview.CQWebViewActivity;
+import com.cq.mgs.uiactivity.webview.WebJsBridge;
+import com.cq.mgs.util.CacheDirs;
+import com.cq.mgs.util.PrefsUtil;
+import com.cq.mgs.util.ServiceRecorderDialog;
+import com.cq.mgs.util.audio.AudioRecorder;
+import com.flyco.tablayout.CommonTabLayout;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.HomeEndpoints;
+import stubserver.ShopState;
+
+/** The jobs of the app's start and home page, from where the app starts them, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    @Before
+    public void loggedOutWithNoArea() {
+        assertNotNull(SERVER);
+        AppSession.getInstance().setPageUrl("");
+        AppSession.getInstance().setShareLink("");
+        AppSession.getInstance().setShareImage("");
+    }
+
+    /** Lets the requests answer and the main looper run (with its clock moving), until done or 10 s. */
+    static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Logs the user with this phone in as LoginActivity leaves the session, and returns the token. */
+    static String logIn(String phone) {
+        String token;
+        synchronized (SERVER.state()) {
+            token = SERVER.state().issueToken(SERVER.state().byPhone(phone));
+        }
+        AppSession.getInstance().setPageUrl(token);
+        return token;
+    }
+
+    static HomeActivity openHome(Intent intent) {
+        return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+    }
+
+    static View homeTab(HomeActivity home) {
+        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeMainPageFragment) {
+                return f.requireView();
+            }
+        }
+        throw new AssertionError("no home tab");
+    }
+
+    static int count(View root, int listId) {
+        RecyclerView list = root.findViewById(listId);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    static View row(View root, int listId, int position) {
+        RecyclerView.ViewHolder holder = ((RecyclerView) root.findViewById(listId)).findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " is not laid out", holder);
+        return holder.itemView;
+    }
+
+    static String texts(View view) {
+        StringBuilder text = new StringBuilder();
+        if (view instanceof TextView) {
+            text.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                text.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return text.toString();
+    }
+
+    static Intent next(Activity activity, Class<?> screen) throws InterruptedException {
+        settle(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        Intent intent = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertNotNull("nothing was started", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    static HomeEndpoints home() {
+        return HomeEndpoints.of(SERVER.state());
+    }
+
+    /** Publishes a release on the server (as the shop would), until the returned action takes it back. */
+    static Runnable publish(String version) {
+        JsonObject release = new JsonObject();
+        release.addProperty("AppId", "com.cq.mgs");
+        release.addProperty("Agent", "Android");
+        release.addProperty("Version", version);
+        release.addProperty("Message", "修复了已知问题");
+        synchronized (SERVER.state()) {
+            SERVER.state().seed.getAsJsonArray("AppVersions").add(release);
+        }
+        return () -> {
+            synchronized (SERVER.state()) {
+                SERVER.state().seed.getAsJsonArray("AppVersions").remove(release);
+            }
+        };
+    }
+
+    @Test
+    public void startRestoresTheSessionAsksOnceAndReportsToTheServer() throws Exception {
+        Shadows.shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE,
+                Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
+        String token;
+        synchronized (SERVER.state()) {
+            ShopState.User user = SERVER.state().byPhone("13800000002");
+            token = SERVER.state().issueToken(user);
+            for (String sku : new String[]{"P001-50", "P003-12"}) {
+                ShopState.CartLine line = new ShopState.CartLine();
+                line.id = SERVER.state().newId();
+                line.userId = user.id;
+                line.sku = sku;
+                line.productId = sku.substring(0, 4);
+                line.qty = 3;
+                ShopState.of(SERVER.state().carts, user).add(line);
+            }
+        }
+        PrefsUtil.putEncryptedString(app(), "preference_login_token", token);
+        File log = CacheDirs.INSTANCE.getLogFile(app());
+        Files.write(log.toPath(), "NullPointerException at HomeActivity".getBytes(StandardCharsets.UTF_8));
+
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertTrue(privacy.isShowing());
+        privacy.findViewById(R.id.agreeBtn).performClick();
+        assertTrue(PrefsUtil.getEncryptedBoolean(app(), "agree_service", false));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent homeIntent = next(guide, HomeActivity.class);
+        assertEquals(token, AppSession.getInstance().getPageUrl());
+
+        HomeActivity home = openHome(homeIntent);
+        TextView badge = ((CommonTabLayout) home.findViewById(R.id.bottomNavView)).getMsgView(2);
+        settle(() -> "2".contentEquals(badge.getText()) && !log.exists() && !home().versionReports.isEmpty());
+        assertEquals("2", badge.getText().toString());
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertFalse(log.exists());
+        synchronized (SERVER.state()) {
+            assertTrue(home().errorLogs.contains("NullPointerException at HomeActivity"));
+            assertTrue(home().versionReports.contains("com.cq.mgs 1.0 Android"));
+        }
+
+        // The opening ad leads to its page, with the login token.
+        home.findViewById(R.id.AdImageIV).performClick();
+        assertEquals("https://shop.example/h5/open.html?Token=" + token, next(home, CQWebViewActivity.class).getStringExtra("url"));
+
+        // A second start asks no more.
+        Robolectric.buildActivity(GuideActivity.class).setup();
+        assertEquals(privacy, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aLinkOpensTheSandProductAfterTheAuthorityCheckAndAPushOpensTheOrder() throws Exception {
+        logIn("13800000004");
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://app.example/open?Type=ProductSandDetail&Pid=P002&Sku=P002-T&StoreID=S02"), app(), HomeActivity.class);
+        HomeActivity home = openHome(link);
+        Intent detail = next(home, SandProductDetailActivity.class);
+        assertEquals("P002", detail.getStringExtra("ID"));
+        assertEquals("P002-T", detail.getStringExtra("SKU"));
+        assertEquals("S02", detail.getStringExtra("StoreID"));
+
+        Intent push = new Intent(app(), HomeActivity.class)
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"Type\":\"Logistics\",\"OrderID\":\"O77\"}");
+        HomeActivity pushed = openHome(push);
+        assertEquals("O77", next(pushed, OrderInfoActivity.class).getStringExtra("OrderID"));
+    }
+
+    @Test
+    public void homePageShowsTheSeedAndTheSandMenuChecksTheAuthority() throws Exception {
+        logIn("13800000004");
+        HomeActivity home = openHome(new Intent(app(), HomeActivity.class));
+        View tab = homeTab(home);
+        settle(() -> count(tab, R.id.recommendRV) == 3 && count(tab, R.id.homePageClassItemRV) == 18
+                && count(tab, R.id.saleProductsRV) == 2 && count(tab, R.id.storeRV) == 2);
+        assertEquals(2, ((RecyclerView) ((ViewGroup) tab.findViewById(R.id.homePageMainBanner1)).getChildAt(0)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) ((ViewGroup) tab.findViewById(R.id.homePageMainBanner2)).getChildAt(0)).getAdapter().getItemCount());
+        assertEquals(2, count(tab, R.id.saleProductsRV));
+        assertEquals(2, count(tab, R.id.storeRV));
+        assertEquals(3, count(tab, R.id.recommendRV));
+        assertTrue(texts(row(tab, R.id.storeRV, 0)).contains("渝北建材仓"));
+        assertTrue(texts(row(tab, R.id.recommendRV, 1)).contains("机制砂 中砂"));
+        assertTrue(texts(row(tab, R.id.saleProductsRV, 0)).contains("25"));
+        assertEquals("砂石", texts(row(tab, R.id.homePageClassItemRV, 0)).trim());
+
+        row(tab, R.id.homePageClassItemRV, 0).performClick();
+        next(home, SandSearchResultActivity.class);
+    }
+
+    @Test
+    public void theChosenMooringAreaIsKeptAndShownOnTheHomePage() throws Exception {
+        HomeActivity home = openHome(new Intent(app(), HomeActivity.class));
+        View tab = homeTab(home);
+        tab.findViewById(R.id.mooringAreaLL).performClick();
+        Intent request = next(home, MooringAreaActivity.class);
+
+        MooringAreaActivity areas = Robolectric.buildActivity(MooringAreaActivity.class, request).setup().get();
+        View list = areas.findViewById(R.id.mooringAreaRV);
+        settle(() -> count(areas.getWindow().getDecorView(), R.id.mooringAreaRV) == 3);
+        assertTrue(texts(row(list, R.id.mooringAreaRV, 1)).contains("江北停靠区"));
+        row(list, R.id.mooringAreaRV, 1).performClick();
+        assertTrue(areas.isFinishing());
+        assertEquals("2", AppSession.getInstance().getShareLink());
+        assertEquals("2", PrefsUtil.getEncryptedString(app(), "preference_area_id"));
+        assertEquals("江北停靠区", PrefsUtil.getEncryptedString(app(), "preference_area_name"));
+
+        Shadows.shadowOf(home).receiveResult(request, Activity.RESULT_OK, Shadows.shadowOf(areas).getResultIntent());
+        assertEquals("江北停靠区", ((TextView) tab.findViewById(R.id.mooringAreaTV)).getText().toString());
+    }
+
+    @Test
+    public void aboutShowsANewerVersionAndClearsTheCache() throws Exception {
+        Runnable unpublish = publish("v1.2");
+        try {
+            SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+            settings.findViewById(R.id.llAboutUs).performClick();
+            AboutCQActivity about = Robolectric.buildActivity(AboutCQActivity.class, next(settings, AboutCQActivity.class)).setup().get();
+            assertTrue(((TextView) about.findViewById(R.id.versionTV)).getText().toString().endsWith("1.0"));
+            settle(() -> about.findViewById(R.id.yesOrNoUpdates).getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, about.findViewById(R.id.yesOrNoUpdates).getVisibility());
+
+            about.findViewById(R.id.updateLayout).performClick();
+            Dialog update = ShadowDialog.getLatestDialog();
+            assertTrue(update instanceof UpdateDialog && update.isShowing());
+            assertEquals("修复了已知问题", ((TextView) update.findViewById(R.id.tvMessage)).getText().toString());
+            update.findViewById(R.id.btnCancel).performClick();
+        } finally {
+            unpublish.run();
+        }
+
+        File cached = new File(app().getCacheDir(), "picture.png");
+        Files.write(cached.toPath(), new byte[]{1, 2, 3});
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AboutCQActivity about = Robolectric.buildActivity(AboutCQActivity.class).setup().get();
+        about.findViewById(R.id.cacheClearLayout).performClick();
+        settle(() -> "缓存已清除".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("缓存已清除", ShadowToast.getTextOfLatestToast());
+        assertFalse(cached.exists());
+    }
+
+    @Test
+    public void aBannerPageOpensScreensThroughTheBridgeAndUploadsTheRecordedVoice() throws Exception {
+        String token = logIn("13800000001");
+        HomeActivity home = openHome(new Intent(app(), HomeActivity.class));
+        View tab = homeTab(home);
+        ViewGroup banner = tab.findViewById(R.id.homePageMainBanner1);
+        settle(() -> ((RecyclerView) banner.getChildAt(0)).findViewHolderForAdapterPosition(0) != null);
+        ((RecyclerView) banner.getChildAt(0)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent page = next(home, CQWebViewActivity.class);
+        assertEquals("https://shop.example/h5/spring.html?Token=" + token, page.getStringExtra("url"));
+
+        Shadows.shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        CQWebViewActivity web = Robolectric.buildActivity(CQWebViewActivity.class, page).setup().get();
+        WebView webView = web.findViewById(R.id.webView);
+        assertEquals(page.getStringExtra("url"), Shadows.shadowOf(webView).getLastLoadedUrl());
+        WebJsBridge cq = (WebJsBridge) Shadows.shadowOf(webView).getJavascriptInterface("cq");
+
+        cq.open("2", "{\"ID\":\"P002\",\"Sku\":\"P002-T\",\"StoreID\":\"S02\"}");
+        assertEquals("P002", next(web, SandProductDetailActivity.class).getStringExtra("ID"));
+        cq.open("3", "{\"OrderID\":\"O9\"}");
+        assertEquals("O9", next(web, OrderInfoActivity.class).getStringExtra("OrderID"));
+        cq.showWaiting("请稍候", "");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        cq.closeWaiting();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        cq.alert("请登录", "done()", "提示", "去登录");
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        next(web, LoginActivity.class);
+
+        // The page asks for the voice; what the microphone gives is written where the recorder records.
+        cq.openvoice();
+        View record = ShadowDialog.getLatestDialog().findViewById(R.id.ivRecord);
+        record.performClick();
+        Field recorderField = ServiceRecorderDialog.class.getDeclaredField("recorder");
+        recorderField.setAccessible(true);
+        Field fileField = AudioRecorder.class.getDeclaredField("file");
+        fileField.setAccessible(true);
+        File voice = (File) fileField.get(recorderField.get(null));
+        byte[] sound = "#!AMR\n voice".getBytes(StandardCharsets.ISO_8859_1);
+        Files.write(voice.toPath(), sound);
+        record.performClick();
+        settle(() -> Shadows.shadowOf(webView).getLastEvaluatedJavascript() != null);
+        String call = Shadows.shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(call, call.startsWith("javascript:GetAudio('audio/"));
+        String path = call.substring("javascript:GetAudio('".length(), call.indexOf("','"));
+        synchronized (SERVER.state()) {
+            assertTrue(Arrays.equals(sound, home().audios.get(path)));
+        }
+    }
+}
