@@ -93,6 +93,7 @@ public class HomeJobsTest {
     /** Logs the user with this phone in as LoginActivity leaves the session, and returns the token. */
     static String logIn(String phone) {
         String token;
+        int lines;
         synchronized (SERVER.state()) {
             token = SERVER.state().issueToken(SERVER.state().byPhone(phone));
         }
@@ -174,6 +175,7 @@ public class HomeJobsTest {
                 Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
         String token;
+        int lines;
         synchronized (SERVER.state()) {
             ShopState.User user = SERVER.state().byPhone("13800000002");
             token = SERVER.state().issueToken(user);
@@ -186,6 +188,7 @@ public class HomeJobsTest {
                 line.qty = 3;
                 ShopState.of(SERVER.state().carts, user).add(line);
             }
+            lines = ShopState.of(SERVER.state().carts, user).size();
         }
         PrefsUtil.putEncryptedString(app(), "preference_login_token", token);
         File log = CacheDirs.INSTANCE.getLogFile(app());
@@ -202,8 +205,8 @@ public class HomeJobsTest {
 
         HomeActivity home = openHome(homeIntent);
         TextView badge = ((CommonTabLayout) home.findViewById(R.id.bottomNavView)).getMsgView(2);
-        settle(() -> "2".contentEquals(badge.getText()) && !log.exists() && !home().versionReports.isEmpty());
-        assertEquals("2", badge.getText().toString());
+        settle(() -> String.valueOf(lines).contentEquals(badge.getText()) && !log.exists() && !home().versionReports.isEmpty());
+        assertEquals(String.valueOf(lines), badge.getText().toString());
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertFalse(log.exists());
         synchronized (SERVER.state()) {
