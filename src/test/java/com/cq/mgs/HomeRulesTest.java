@@ -14,6 +14,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -25,12 +26,16 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import cn.jpush.android.api.JPushInterface;
 
 import com.cq.mgs.account.AppSession;
 import com.cq.mgs.dialog.UpdateDialog;
 import com.cq.mgs.uiactivity.homepage.HomeActivity;
 import com.cq.mgs.uiactivity.productInfo.ProductDetailActivity;
+import com.cq.mgs.uiactivity.productInfo.SandProductDetailActivity;
+import com.cq.mgs.uiactivity.reglogin.LoginActivity;
 import com.cq.mgs.uiactivity.search.SandSearchResultActivity;
 import com.cq.mgs.uiactivity.webview.CQWebViewActivity;
 import com.cq.mgs.util.PrefsUtil;
@@ -100,13 +105,18 @@ public class HomeRulesTest {
         assertTrue(ShadowToast.showedToast("您还没有砂石权限!"));
         assertNull(Shadows.shadowOf(refused).getNextStartedActivity());
 
-        // Logged out, the sand product link asks to log in first.
+        // Logged out, the sand product link asks to log in first, then checks the authority and opens the product.
         AppSession.getInstance().setPageUrl("");
-        linked("https://app.example/open?Type=ProductSandDetail&Pid=P002&Sku=P002-T&StoreID=S02");
-        Dialog prompt = ShadowDialog.getLatestDialog();
+        HomeActivity loggedOut = linked("https://app.example/open?Type=ProductSandDetail&Pid=P002&Sku=P002-T&StoreID=S02");
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         assertEquals("请先登录", ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
-        prompt.dismiss();
+        prompt.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        Intent login = next(loggedOut, LoginActivity.class);
+        logIn("13800000004");
+        // LoginActivity hands its own intent back with RESULT_OK.
+        Shadows.shadowOf(loggedOut).receiveResult(login, Activity.RESULT_OK, login);
+        assertEquals("P002", next(loggedOut, SandProductDetailActivity.class).getStringExtra("ID"));
     }
 
     /** Whether an update dialog is showing among the dialogs shown after the first `since`. */
