@@ -67,6 +67,15 @@ public final class HomeEndpoints {
         return o.has(key) ? o.get(key).getAsString() : "";
     }
 
+    /** The entry's fields of these names, as text. */
+    private static JsonObject pick(JsonObject from, String... keys) {
+        JsonObject o = new JsonObject();
+        for (String key : keys) {
+            o.addProperty(key, text(from, key));
+        }
+        return o;
+    }
+
     /** Seed entries whose field equals the parameter, as sent (a number parameter arrives as text). */
     private List<JsonObject> where(String key, String field, String value) {
         List<JsonObject> found = new ArrayList<>();
@@ -89,11 +98,7 @@ public final class HomeEndpoints {
     private Reply getAd(Request r) {
         JsonArray ads = new JsonArray();
         for (JsonObject ad : where("Ads", "Device", r.param("Device"))) {
-            JsonObject o = new JsonObject();
-            o.addProperty("Type", text(ad, "Type"));
-            o.addProperty("ImgUrl", text(ad, "ImgUrl"));
-            o.addProperty("Url", text(ad, "Url"));
-            ads.add(o);
+            ads.add(pick(ad, "Type", "ImgUrl", "Url"));
         }
         return Reply.ok(ads.size() == 0 ? null : ads);
     }
@@ -164,12 +169,7 @@ public final class HomeEndpoints {
     private Reply icons(Request r) {
         JsonArray list = new JsonArray();
         for (JsonObject i : where("MenuIcons", "Position", r.param("Position"))) {
-            JsonObject o = new JsonObject();
-            o.addProperty("Title", text(i, "Title"));
-            o.addProperty("ImgSrc", text(i, "ImgSrc"));
-            o.addProperty("Action", text(i, "Action"));
-            o.addProperty("Value", text(i, "Value"));
-            list.add(o);
+            list.add(pick(i, "Title", "ImgSrc", "Action", "Value"));
         }
         return Reply.ok(list);
     }
@@ -180,10 +180,7 @@ public final class HomeEndpoints {
             return Reply.fail("暂无抢购活动");
         }
         JsonObject rush = state.seed.getAsJsonObject("Rush");
-        JsonObject o = new JsonObject();
-        for (String key : new String[]{"RushBuyID", "Title", "StarDate", "EndDate", "ImgUrl"}) {
-            o.addProperty(key, text(rush, key));
-        }
+        JsonObject o = pick(rush, "RushBuyID", "Title", "StarDate", "EndDate", "ImgUrl");
         JsonArray detail = new JsonArray();
         for (JsonElement e : rush.getAsJsonArray("Items")) {
             JsonObject item = e.getAsJsonObject();
@@ -314,12 +311,7 @@ public final class HomeEndpoints {
         }
         JsonArray list = new JsonArray();
         for (JsonObject a : areas) {
-            JsonObject o = new JsonObject();
-            o.addProperty("StoreID", text(a, "StoreID"));
-            o.addProperty("StoreName", text(a, "StoreName"));
-            o.addProperty("Address", text(a, "Address"));
-            o.addProperty("Img", text(a, "Img"));
-            list.add(o);
+            list.add(pick(a, "StoreID", "StoreName", "Address", "Img"));
         }
         return Reply.ok(list);
     }
