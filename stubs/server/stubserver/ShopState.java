@@ -51,6 +51,7 @@ public final class ShopState {
     public static final class CartLine {
         public String id, userId, productId, sku;
         public int qty;
+        public String storeId = "";
         public boolean selected = true;
     }
 
@@ -81,12 +82,22 @@ public final class ShopState {
         public boolean used;
     }
 
+    /** A product review; likes holds the IDs of the users who liked it. */
+    public static final class Appraise {
+        public String id, productId, userId, comment = "", addTime = "", shopReply = "";
+        public int star;
+        public final List<String> images = new ArrayList<>();
+        public final List<String> likes = new ArrayList<>();
+    }
+
     public final JsonObject seed;
     public final Map<String, List<CartLine>> carts = new HashMap<>();
     public final List<Order> orders = new ArrayList<>();
     public final Map<String, List<Address>> addresses = new HashMap<>();
     public final Map<String, List<String>> favourites = new HashMap<>();
     public final Map<String, List<OwnedCoupon>> coupons = new HashMap<>();
+    /** Every product's reviews, newest last; seeded from the seed's Appraises. */
+    public final List<Appraise> appraises = new ArrayList<>();
     private int nextId = 5001;
     public final List<User> users = new ArrayList<>();
     public final Map<String, SmsCode> codes = new HashMap<>();
@@ -113,6 +124,22 @@ public final class ShopState {
             u.creditCode = text(o, "CreditCode");
             u.bankAccount = text(o, "BankAccount");
             users.add(u);
+        }
+        if (seed.has("Appraises")) {
+            for (JsonElement e : seed.getAsJsonArray("Appraises")) {
+                JsonObject o = e.getAsJsonObject();
+                Appraise a = new Appraise();
+                a.id = text(o, "ID");
+                a.productId = text(o, "ProductID");
+                a.userId = text(o, "UserID");
+                a.comment = text(o, "Comment");
+                a.addTime = text(o, "AddTime");
+                a.star = o.get("Star").getAsInt();
+                for (JsonElement like : o.getAsJsonArray("Likes")) {
+                    a.likes.add(like.getAsString());
+                }
+                appraises.add(a);
+            }
         }
     }
 

@@ -155,6 +155,23 @@ public final class ProductDetailPresenter extends ProductDetailPresenter2<Produc
     }
 
     /**
+     * The oil goods' detail: Product/OilDetail is asked without an ID and answers the oil on sale.
+     */
+    public final void loadOilDetail() {
+        HashMap<String, Object> hashMap = new HashMap<>();
+        putCommonParams(hashMap);
+        executeRequest(apiService.getOilProductDetail(AppSession.Companion.getInstance().getPageUrl(), hashMap), dataEntity -> {
+            if (view != null) {
+                view.showProductDetail(dataEntity != null ? dataEntity.getData() : null);
+            }
+        }, th -> {
+            if (view != null) {
+                view.showErrorMessage(String.valueOf(th != null ? th.getMessage() : null));
+            }
+        });
+    }
+
+    /**
      * A null or empty ID only shows a toast, and no request is made.
      */
     public final void loadProductDetailIfValid(String str) {

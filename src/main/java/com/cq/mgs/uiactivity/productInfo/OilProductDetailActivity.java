@@ -98,7 +98,12 @@ public final class OilProductDetailActivity extends BaseMvpActivity<ProductDetai
 
     private void loadDetail() {
         showLoading2();
-        presenter.loadProductDetailIfValid(productId);
+        // Menu 6 opens this screen without an ID: the oil on sale is asked for.
+        if (productId.isEmpty()) {
+            presenter.loadOilDetail();
+        } else {
+            presenter.loadProductDetailIfValid(productId);
+        }
     }
 
     /**
@@ -167,6 +172,7 @@ public final class OilProductDetailActivity extends BaseMvpActivity<ProductDetai
             return;
         }
         product = productDetail;
+        productId = productDetail.getProductID();
         nameTextView.setText(productDetail.getProductName());
         String[] images = productDetail.getLsImg();
         if (images != null && images.length > 0) {

@@ -14,6 +14,7 @@ import com.cq.mgs.account.BuyType;
 import com.cq.mgs.base.BaseMvpActivity;
 import com.cq.mgs.choose.ActionCallback;
 import com.cq.mgs.choose.AmountChangeListener;
+import com.cq.mgs.choose.DiscountActivityPopup;
 import com.cq.mgs.choose.SkuSelectPopup;
 import com.cq.mgs.entity.my.ProductInfoEntity;
 import com.cq.mgs.entity.productdetail.BuyLessComputeEntity;
@@ -21,6 +22,7 @@ import com.cq.mgs.entity.productdetail.BuyLessInfo;
 import com.cq.mgs.entity.productdetail.CommonProductDetailEntity;
 import com.cq.mgs.entity.productdetail.LSPriceEntity;
 import com.cq.mgs.h.order3.ProductDetailPresenter;
+import com.cq.mgs.uiactivity.createorder.CommentsListActivity;
 import com.cq.mgs.h.order3.ProductDetailView;
 import com.cq.mgs.uiactivity.homepage.ShoppingCartSingleActivity;
 import com.cq.mgs.util.DialogUtil;
@@ -114,6 +116,12 @@ public final class ProductDetailActivity extends BaseMvpActivity<ProductDetailPr
                 startActivity(new Intent(ProductDetailActivity.this, ShoppingCartSingleActivity.class));
             } else if (id == R.id.detailAddCartTV || id == R.id.detailChosenTV) {
                 showCartPopup();
+            } else if (id == R.id.detailCommentsTV) {
+                startActivity(new Intent(ProductDetailActivity.this, CommentsListActivity.class).putExtra("product_id", productId));
+            } else if (id == R.id.detailDiscountTV && product != null) {
+                DiscountActivityPopup popup = new DiscountActivityPopup(ProductDetailActivity.this, productId);
+                popup.showData(product.getLsActivity(), product.getLsCoupon());
+                popup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
             }
         }
     };
@@ -140,6 +148,8 @@ public final class ProductDetailActivity extends BaseMvpActivity<ProductDetailPr
         findView(R.id.detailCartTV).setOnClickListener(clickListener);
         findView(R.id.detailAddCartTV).setOnClickListener(clickListener);
         chosenTextView.setOnClickListener(clickListener);
+        findView(R.id.detailCommentsTV).setOnClickListener(clickListener);
+        findView(R.id.detailDiscountTV).setOnClickListener(clickListener);
 
         String id = getIntent().getStringExtra(KEY_ID);
         productId = id == null ? "" : id;

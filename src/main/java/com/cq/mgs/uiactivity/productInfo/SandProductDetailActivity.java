@@ -961,6 +961,9 @@ public final class SandProductDetailActivity extends BaseMvpActivity<ProductDeta
     @Override
     public void showMessage(String flowId) {
         this.dismissLoading();
+        if (productEntity != null) {
+            productEntity.setFlowID(flowId);
+        }
 
         this.logError("已成功加入收藏夹");
     }
@@ -1177,6 +1180,8 @@ public final class SandProductDetailActivity extends BaseMvpActivity<ProductDeta
                 }
             }
             presenter.bindStoreSkus(productEntity);
+            collected = productEntity.getFlowID() != null && productEntity.getFlowID().length() > 0;
+            collectIcon.setImageResource(collected ? R.drawable.icon_evaluation_star_red : R.drawable.icon_evaluation_star_hui);
             SandProductDetailEntity sandEntity = this.productEntity;
             renderProduct(sandEntity);
             // The popup reference is dropped before cartListener runs, so that run updates no

@@ -1,0 +1,391 @@
+package com.cq.mgs;
+
+import static com.cq.mgs.StandInShop.SERVER;
+import static com.cq.mgs.StandInShop.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cq.mgs.account.AppSession;
+import com.cq.mgs.uiactivity.createorder.CommentsListActivity;
+import com.cq.mgs.uiactivity.createorder.ConfirmOrderCartBuyActivity;
+import com.cq.mgs.uiactivity.flashSale.FlashSaleActivity;
+import com.cq.mgs.uiactivity.homepage.HomeActivity;
+import com.cq.mgs.uiactivity.homepage.cart.HomeMainPageFragment;
+import com.cq.mgs.uiactivity.mall.MallReActivity;
+import com.cq.mgs.uiactivity.productInfo.BuyMainGiveGiftsActivity;
+import com.cq.mgs.uiactivity.productInfo.OilProductDetailActivity;
+import com.cq.mgs.uiactivity.productInfo.ProductDetailActivity;
+import com.cq.mgs.uiactivity.search.ProductsForCouponsActivity;
+import com.cq.mgs.uiactivity.productInfo.SandProductDetailActivity;
+import com.cq.mgs.uiactivity.sandpermission.NoPermissionInSandActivity;
+import com.cq.mgs.uiactivity.search.SandSearchResultActivity;
+import com.cq.mgs.uiactivity.search.SearchCommonActivity;
+import com.cq.mgs.uiactivity.search.SearchResultActivity;
+import com.cq.mgs.uiactivity.search.SearchResultInventoryProActivity;
+import com.cq.mgs.uiactivity.search.SearchResultShopV2Activity;
+import com.cq.mgs.uiactivity.video.VideoDetailActivity;
+import com.cq.mgs.uiactivity.video.VideoListActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import stubserver.ShopState;
+
+/** The catalogue jobs, from where the app starts them, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class CatalogJobsTest {
+
+    /** Logs the user in the way LoginActivity leaves the session (the server's token as the page URL), with an empty cart. */
+    static ShopState.User logIn(String phone) {
+        synchronized (SERVER.state()) {
+            ShopState.User user = SERVER.state().byPhone(phone);
+            ShopState.of(SERVER.state().carts, user).clear();
+            AppSession.getInstance().setPageUrl(SERVER.state().issueToken(user));
+            return user;
+        }
+    }
+
+    @After
+    public void logOut() {
+        AppSession.getInstance().setPageUrl("");
+        AppSession.getInstance().setShareLink("");
+    }
+
+    static void idle(long millis) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static HomeActivity home() throws InterruptedException {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle(5000);
+        waitFor(() -> false);
+        return home;
+    }
+
+    /** The texts the view and its children show, in order. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Lays the list out at phone size so its rows exist, and returns row i. */
+    static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getLayoutManager().findViewByPosition(i);
+    }
+
+    static PopupWindow popup() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    static List<ShopState.CartLine> cart(ShopState.User user) {
+        synchronized (SERVER.state()) {
+            return new ArrayList<>(ShopState.of(SERVER.state().carts, user));
+        }
+    }
+
+    @Test
+    public void browseCategoriesAndAddToCartFromTheList() throws Exception {
+        ShopState.User user = logIn("13800000002");
+        HomeActivity home = home();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.bottomNavView)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        RecyclerView products = home.findViewById(R.id.secondaryClassesRV);
+        waitFor(() -> products.getAdapter().getItemCount() > 0);
+        assertTrue(texts(row(products, 0)).contains("P.O 42.5 袋装水泥"));
+
+        RecyclerView titles = home.findViewById(R.id.titleClassesRV);
+        row(titles, 2).performClick();
+        waitFor(() -> products.getAdapter().getItemCount() > 0 && texts(row(products, 0)).contains("HRB400E 螺纹钢"));
+        assertTrue(texts(row(products, 0)).contains("HRB400E 螺纹钢"));
+
+        row(products, 0).findViewById(R.id.icon).performClick();
+        waitFor(() -> popup() != null && popup().isShowing());
+        View sheet = popup().getContentView();
+        row(sheet.findViewById(R.id.areaRV), 0).findViewById(R.id.filterInfoItemCB).performClick();
+        RecyclerView specItems = row(sheet.findViewById(R.id.standardRV), 0).findViewById(R.id.skuParentRV);
+        row(specItems, 1).findViewById(R.id.skuChildCB).performClick();
+        sheet.findViewById(R.id.confirmBtn).performClick();
+        waitFor(() -> !cart(user).isEmpty());
+        ShopState.CartLine line = cart(user).get(0);
+        assertEquals("P003-16", line.sku);
+        assertEquals("S01", line.storeId);
+        assertEquals(1, line.qty);
+    }
+
+    static HomeMainPageFragment homeTab(HomeActivity home) {
+        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeMainPageFragment) {
+                return (HomeMainPageFragment) f;
+            }
+        }
+        throw new AssertionError("no home tab");
+    }
+
+    /** Waits until the screen starts another, checks its class and opens it with the same intent. */
+    static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null);
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), started[0]);
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, started[0]).setup().get();
+        idle(1000);
+        return screen;
+    }
+
+    /** Waits until the list's first rows show the text. */
+    static void waitForRow(RecyclerView list, String text) throws InterruptedException {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && rowsShow(list, text));
+        assertTrue(text + " not in " + texts(list), rowsShow(list, text));
+    }
+
+    static boolean rowsShow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (row != null && texts(row).contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static int rowOf(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (texts(row(list, i)).contains(text)) {
+                return i;
+            }
+        }
+        throw new AssertionError(text + " not in " + texts(list));
+    }
+
+    @Test
+    public void searchFromTheHomeBoxAndTheWorkGoodsMenu() throws Exception {
+        HomeActivity home = home();
+        HomeMainPageFragment tab = homeTab(home);
+        tab.requireView().findViewById(R.id.homePageSearchET).performClick();
+        SearchCommonActivity common = next(home, SearchCommonActivity.class);
+        waitFor(() -> texts(common.findViewById(R.id.hotSearchFlowLayout)).contains("螺纹钢"));
+        assertTrue(texts(common.findViewById(R.id.hotSearchFlowLayout)).contains("螺纹钢"));
+        ((EditText) common.findViewById(R.id.searchET)).setText("螺纹");
+        common.findViewById(R.id.searchIconIV).performClick();
+        SearchResultActivity result = next(common, SearchResultActivity.class);
+        RecyclerView found = result.findViewById(R.id.productsRV);
+        waitForRow(found, "HRB400E 螺纹钢");
+        assertEquals(1, found.getAdapter().getItemCount());
+        row(found, 0).performClick();
+        ProductDetailActivity detail = next(result, ProductDetailActivity.class);
+        waitFor(() -> "HRB400E 螺纹钢".equals(((TextView) detail.findViewById(R.id.detailNameTV)).getText().toString()));
+        assertEquals("HRB400E 螺纹钢", ((TextView) detail.findViewById(R.id.detailNameTV)).getText().toString());
+
+        tab.onMenuItemClick("5", "工品");
+        SearchResultInventoryProActivity work = next(home, SearchResultInventoryProActivity.class);
+        waitForRow(work.findViewById(R.id.productsRV), "PVC 排水管 110mm");
+        assertEquals(1, ((RecyclerView) work.findViewById(R.id.productsRV)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void buySandOnlyWithThePermission() throws Exception {
+        logIn("13800000002");
+        HomeActivity home = home();
+        homeTab(home).onMenuItemClick("1", "砂石");
+        next(home, NoPermissionInSandActivity.class);
+
+        ShopState.User user = logIn("13800000004");
+        homeTab(home).onMenuItemClick("1", "砂石");
+        SandSearchResultActivity sand = next(home, SandSearchResultActivity.class);
+        RecyclerView list = sand.findViewById(R.id.productsRV);
+        waitForRow(list, "碎石 5-20mm");
+        assertEquals(2, list.getAdapter().getItemCount());
+        row(list, rowOf(list, "机制砂 中砂")).performClick();
+        SandProductDetailActivity detail = next(sand, SandProductDetailActivity.class);
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("机制砂 中砂"));
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("机制砂 中砂"));
+        detail.findViewById(R.id.addIntoShoppingCartTV).performClick();
+        waitFor(() -> !cart(user).isEmpty());
+        assertEquals("P002-T", cart(user).get(0).sku);
+    }
+
+    @Test
+    public void productDetailFavouriteCommentsAndBuyNow() throws Exception {
+        ShopState.User user = logIn("13800000001");
+        SandProductDetailActivity detail = Robolectric.buildActivity(SandProductDetailActivity.class,
+                new Intent().putExtra("ID", "P002").putExtra("SKU", "P002-T").putExtra("StoreID", "S02")
+                        .putExtra("product_detail_type", true)).setup().get();
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("砂子干净"));
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("砂子干净"));
+
+        detail.findViewById(R.id.collectAdd).performClick();
+        waitFor(() -> favourites(user).contains("P002"));
+        assertTrue(favourites(user).contains("P002"));
+
+        detail.findViewById(R.id.showAllCommentsTV).performClick();
+        CommentsListActivity comments = next(detail, CommentsListActivity.class);
+        RecyclerView list = comments.findViewById(R.id.commentsListRV);
+        waitForRow(list, "砂子干净");
+        row(list, 0).findViewById(R.id.likeCountIV).performClick();
+        waitFor(() -> likes("A2").contains(user.id));
+        assertTrue(likes("A2").contains(user.id));
+
+        detail.findViewById(R.id.buyNowTV).performClick();
+        next(detail, ConfirmOrderCartBuyActivity.class);
+        assertTrue(cart(user).isEmpty());
+    }
+
+    @Test
+    public void promotionsReachedFromTheProductDetail() throws Exception {
+        ShopState.User user = logIn("13800000004");
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class,
+                new Intent().putExtra(ProductDetailActivity.KEY_ID, "P001")).setup().get();
+        waitFor(() -> "P.O 42.5 袋装水泥".equals(((TextView) detail.findViewById(R.id.detailNameTV)).getText().toString()));
+        detail.findViewById(R.id.detailAddCartTV).performClick();
+        View sheet = popup().getContentView();
+        row(row(sheet.findViewById(R.id.standardRV), 0).findViewById(R.id.skuParentRV), 0).findViewById(R.id.skuChildCB).performClick();
+        ((EditText) sheet.findViewById(R.id.selectedCountET)).setText("10");
+        sheet.findViewById(R.id.confirmBtn).performClick();
+        waitFor(() -> !cart(user).isEmpty());
+        assertEquals(10, cart(user).get(0).qty);
+
+        detail.findViewById(R.id.detailDiscountTV).performClick();
+        View offers = popup().getContentView();
+        row(offers.findViewById(R.id.activityRecyclerView), 0).performClick();
+        BuyMainGiveGiftsActivity gifts = next(detail, BuyMainGiveGiftsActivity.class);
+        waitFor(() -> "3950.00".equals(((TextView) gifts.findViewById(R.id.canReducePrice)).getText().toString()));
+        assertEquals("3950.00", ((TextView) gifts.findViewById(R.id.canReducePrice)).getText().toString());
+
+        row(offers.findViewById(R.id.couponRecyclerView), 0).performClick();
+        ProductsForCouponsActivity couponGoods = next(detail, ProductsForCouponsActivity.class);
+        waitForRow(couponGoods.findViewById(R.id.productsRV), "PVC 排水管 110mm");
+        assertEquals(2, ((RecyclerView) couponGoods.findViewById(R.id.productsRV)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void oilGoodsFromMenuSixIntoTheCart() throws Exception {
+        ShopState.User user = logIn("13800000003");
+        HomeActivity home = home();
+        homeTab(home).onMenuItemClick("6", "加油");
+        OilProductDetailActivity oil = next(home, OilProductDetailActivity.class);
+        waitFor(() -> "0# 柴油".equals(((TextView) oil.findViewById(R.id.oilNameTV)).getText().toString()));
+        assertEquals("0# 柴油", ((TextView) oil.findViewById(R.id.oilNameTV)).getText().toString());
+        ((EditText) oil.findViewById(R.id.oilQuantityET)).setText("100");
+        oil.findViewById(R.id.oilAddCartTV).performClick();
+        waitFor(() -> !cart(user).isEmpty());
+        assertEquals("P004-L", cart(user).get(0).sku);
+        assertEquals(100, cart(user).get(0).qty);
+    }
+
+    static List<String> favourites(ShopState.User user) {
+        synchronized (SERVER.state()) {
+            return new ArrayList<>(ShopState.of(SERVER.state().favourites, user));
+        }
+    }
+
+    static List<String> likes(String appraiseId) {
+        synchronized (SERVER.state()) {
+            for (ShopState.Appraise a : SERVER.state().appraises) {
+                if (a.id.equals(appraiseId)) {
+                    return new ArrayList<>(a.likes);
+                }
+            }
+            return List.of();
+        }
+    }
+
+    @Test
+    public void shopTheMallByCouponCategoryAndFavourite() throws Exception {
+        ShopState.User user = logIn("13800000002");
+        HomeActivity home = home();
+        homeTab(home).onMenuItemClick("34", "商城");
+        MallReActivity mall = next(home, MallReActivity.class);
+        waitFor(() -> "水泥".equals(((TextView) mall.findViewById(R.id.tvKeyWord1)).getText().toString()));
+        RecyclerView categories = mall.findViewById(R.id.homePageClassItemRV);
+        waitForRow(categories, "钢材专区");
+        RecyclerView goods = mall.findViewById(R.id.rvProducts);
+        waitForRow(goods, "PVC 排水管 110mm");
+        row(goods, rowOf(goods, "PVC 排水管 110mm")).findViewById(R.id.favoriteIcon).performClick();
+        waitFor(() -> favourites(user).contains("P006"));
+        assertTrue(favourites(user).contains("P006"));
+
+        row(categories, rowOf(categories, "钢材专区")).performClick();
+        SearchResultShopV2Activity shop = next(mall, SearchResultShopV2Activity.class);
+        androidx.viewpager.widget.ViewPager pages = shop.findViewById(R.id.vpMarketProducts);
+        waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+        assertEquals("钢材专区", pages.getAdapter().getPageTitle(pages.getCurrentItem()).toString());
+        RecyclerView found = ((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter())
+                .getItem(pages.getCurrentItem()).requireView().findViewById(R.id.rvProducts);
+        waitForRow(found, "HRB400E 螺纹钢");
+        assertEquals(1, found.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void flashSaleFromTheHomeStrip() throws Exception {
+        HomeActivity home = home();
+        homeTab(home).requireView().findViewById(R.id.saleTimeLayout).performClick();
+        FlashSaleActivity sale = next(home, FlashSaleActivity.class);
+        RecyclerView list = sale.findViewById(R.id.productsRV);
+        waitForRow(list, "HRB400E 螺纹钢");
+        assertTrue(texts(row(list, 0)).toString(), String.join(" ", texts(row(list, 0))).contains("3700"));
+    }
+
+    @Test
+    public void watchProductVideosLikeAndBuyNow() throws Exception {
+        logIn("13800000002");
+        HomeActivity home = home();
+        homeTab(home).onMenuItemClick("4", "视频");
+        VideoDetailActivity detail = openVideo(next(home, VideoListActivity.class), "螺纹钢装船");
+        View page = row(detail.findViewById(R.id.videosRV), 0);
+        assertEquals("3", ((TextView) page.findViewById(R.id.likeCountTV)).getText().toString());
+        page.findViewById(R.id.likeHeartIV).performClick();
+        page.findViewById(R.id.goToBuyBtn).performClick();
+        ConfirmOrderCartBuyActivity checkout = next(detail, ConfirmOrderCartBuyActivity.class);
+        assertNotNull(checkout.getIntent().getParcelableArrayListExtra("product_list"));
+
+        VideoListActivity again = Robolectric.buildActivity(VideoListActivity.class).setup().get();
+        View liked = row(openVideo(again, "螺纹钢装船").findViewById(R.id.videosRV), 0);
+        assertEquals("4", ((TextView) liked.findViewById(R.id.likeCountTV)).getText().toString());
+    }
+
+    static VideoDetailActivity openVideo(VideoListActivity videos, String title) throws InterruptedException {
+        RecyclerView list = videos.findViewById(R.id.videosRV);
+        waitForRow(list, title);
+        row(list, rowOf(list, title)).performClick();
+        return next(videos, VideoDetailActivity.class);
+    }
+}
