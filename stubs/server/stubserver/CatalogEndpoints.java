@@ -435,6 +435,11 @@ final class CatalogEndpoints {
         if (p == null || !kind.test(p)) {
             return Reply.fail("商品不存在或已下架");
         }
+        return Reply.ok(detailOf(p, user(r)));
+    }
+
+    /** A product as the detail screens show it (ProductDetailEntity's fields). */
+    private JsonObject detailOf(JsonObject p, ShopState.User user) {
         String id = text(p, "ID");
         JsonObject d = new JsonObject();
         d.addProperty("ProductID", id);
@@ -449,7 +454,7 @@ final class CatalogEndpoints {
         d.addProperty("Description", text(p, "Description"));
         d.addProperty("ShopID", text(p, "StoreID"));
         d.addProperty("ShopName", storeName(text(p, "StoreID")));
-        d.addProperty("FlowID", favourite(user(r), id) ? id : "");
+        d.addProperty("FlowID", favourite(user, id) ? id : "");
         d.addProperty("CommentNumber", reviewCount(id));
         d.addProperty("IsJudgeStock", true);
         d.addProperty("ProductDetailType", flag(p, "IsSand") ? 1 : 0);
@@ -543,7 +548,7 @@ final class CatalogEndpoints {
                 break;
             }
         }
-        return Reply.ok(d);
+        return d;
     }
 
     // ---- mall by coupon category ----
@@ -565,9 +570,8 @@ final class CatalogEndpoints {
 
     private Reply mallBody(Request r) {
         String mallCategory = r.param("CategoryID");
-        Request byKeyword = r;
         List<JsonObject> products = new ArrayList<>();
-        for (JsonObject p : searchWithout(byKeyword, "CategoryID")) {
+        for (JsonObject p : searchWithout(r, "CategoryID")) {
             if (p.has("MallCategoryID") && (mallCategory.isEmpty() || text(p, "MallCategoryID").equals(mallCategory))) {
                 products.add(p);
             }
@@ -852,11 +856,7 @@ final class CatalogEndpoints {
             o.addProperty("ShipName", text(v, "ShipName"));
             o.addProperty("LikesNum", v.get("Likes").getAsInt() + videoLikes.getOrDefault(id, List.of()).size());
             o.addProperty("IsBuy", true);
-            Request byId = r;
-            String kept = byId.params.put("ID", text(v, "ProductID"));
-            Reply detail = detail(byId, p -> true);
-            byId.params.put("ID", kept == null ? "" : kept);
-            o.add("ProductDetail", com.google.gson.JsonParser.parseString(detail.json).getAsJsonObject().get("Data"));
+            o.add("ProductDetail", detailOf(state.product(text(v, "ProductID")), user(r)));
             page.add(o);
         }
         return Reply.ok(page);

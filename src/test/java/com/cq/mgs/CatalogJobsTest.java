@@ -66,6 +66,12 @@ public class CatalogJobsTest {
         }
     }
 
+    /** utilcode's ActivityUtils starts screens from the top activity it tracks; each test's app starts it afresh. */
+    @org.junit.Before
+    public void trackThisTestsActivities() {
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+    }
+
     @After
     public void logOut() {
         AppSession.getInstance().setPageUrl("");
@@ -164,7 +170,10 @@ public class CatalogJobsTest {
     static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null);
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), started[0]);
+        assertNotNull("nothing started from " + from.getClass().getSimpleName() + "; last toast: "
+                + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "; last dialog: "
+                + (org.robolectric.shadows.ShadowDialog.getLatestDialog() == null ? null
+                : texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView())), started[0]);
         assertEquals(type.getName(), started[0].getComponent().getClassName());
         T screen = Robolectric.buildActivity(type, started[0]).setup().get();
         idle(1000);
@@ -239,8 +248,10 @@ public class CatalogJobsTest {
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains("机制砂 中砂"));
         assertTrue(texts(detail.getWindow().getDecorView()).contains("机制砂 中砂"));
         detail.findViewById(R.id.addIntoShoppingCartTV).performClick();
-        waitFor(() -> !cart(user).isEmpty());
+        TextView badge = detail.findViewById(R.id.cartCountTV);
+        waitFor(() -> "1".equals(badge.getText().toString()));
         assertEquals("P002-T", cart(user).get(0).sku);
+        assertEquals("1", badge.getText().toString());
     }
 
     @Test

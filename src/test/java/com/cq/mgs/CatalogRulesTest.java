@@ -71,6 +71,10 @@ public class CatalogRulesTest {
         assertEquals("数量不能超出最大库存！", ShadowToast.getTextOfLatestToast());
         assertEquals("12", count.getText().toString());
 
+        // The clamped amount is confirmed once more before it is sent.
+        sheet.findViewById(R.id.confirmBtn).performClick();
+        waitFor(() -> false);
+        assertTrue(cart(user).isEmpty());
         sheet.findViewById(R.id.confirmBtn).performClick();
         waitFor(() -> !cart(user).isEmpty());
         assertEquals("P003-16", cart(user).get(0).sku);
