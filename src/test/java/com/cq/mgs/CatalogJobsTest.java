@@ -78,6 +78,12 @@ public class CatalogJobsTest {
         AppSession.getInstance().setShareLink("");
     }
 
+    /** Gives the server a moment to answer a request that should change nothing, and runs what it posts. */
+    static void settle() throws InterruptedException {
+        Thread.sleep(1500);
+        idle(500);
+    }
+
     static void idle(long millis) {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
@@ -85,7 +91,6 @@ public class CatalogJobsTest {
     static HomeActivity home() throws InterruptedException {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle(5000);
-        waitFor(() -> false);
         return home;
     }
 

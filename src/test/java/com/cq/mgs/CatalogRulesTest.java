@@ -5,6 +5,7 @@ import static com.cq.mgs.CatalogJobsTest.idle;
 import static com.cq.mgs.CatalogJobsTest.logIn;
 import static com.cq.mgs.CatalogJobsTest.popup;
 import static com.cq.mgs.CatalogJobsTest.row;
+import static com.cq.mgs.CatalogJobsTest.settle;
 import static com.cq.mgs.CatalogJobsTest.texts;
 import static com.cq.mgs.CatalogJobsTest.waitForRow;
 import static com.cq.mgs.StandInShop.SERVER;
@@ -73,7 +74,7 @@ public class CatalogRulesTest {
 
         // The clamped amount is confirmed once more before it is sent.
         sheet.findViewById(R.id.confirmBtn).performClick();
-        waitFor(() -> false);
+        settle();
         assertTrue(cart(user).isEmpty());
         sheet.findViewById(R.id.confirmBtn).performClick();
         waitFor(() -> !cart(user).isEmpty());
@@ -127,7 +128,7 @@ public class CatalogRulesTest {
             waitFor(() -> list.getAdapter().getItemCount() == 12);
             assertEquals(12, list.getAdapter().getItemCount());
             scrollToEnd(list);
-            waitFor(() -> false);
+            settle();
             assertEquals(12, list.getAdapter().getItemCount());
         } finally {
             synchronized (SERVER.state()) {
