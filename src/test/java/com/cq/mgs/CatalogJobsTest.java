@@ -24,6 +24,7 @@ import com.cq.mgs.uiactivity.flashSale.FlashSaleActivity;
 import com.cq.mgs.uiactivity.homepage.HomeActivity;
 import com.cq.mgs.uiactivity.homepage.cart.HomeMainPageFragment;
 import com.cq.mgs.uiactivity.mall.MallReActivity;
+import com.cq.mgs.uiactivity.other.BannerShowActivity;
 import com.cq.mgs.uiactivity.productInfo.BuyMainGiveGiftsActivity;
 import com.cq.mgs.uiactivity.productInfo.OilProductDetailActivity;
 import com.cq.mgs.uiactivity.productInfo.ProductDetailActivity;
@@ -271,6 +272,14 @@ public class CatalogJobsTest {
         detail.findViewById(R.id.collectAdd).performClick();
         waitFor(() -> favourites(user).contains("P002"));
         assertTrue(favourites(user).contains("P002"));
+
+        RecyclerView pictures = (RecyclerView) ((ViewGroup) detail.findViewById(R.id.productDetailBanner)).getChildAt(0);
+        pictures.scrollToPosition(1);
+        row(pictures, 1).performClick();
+        BannerShowActivity viewer = next(detail, BannerShowActivity.class);
+        assertEquals(List.of("https://video.example/v/2.mp4", "https://img.example/p/P002.png"),
+                viewer.getIntent().getStringArrayListExtra("list_video_image"));
+        assertEquals(1, viewer.getIntent().getIntExtra("position", -1));
 
         detail.findViewById(R.id.showAllCommentsTV).performClick();
         CommentsListActivity comments = next(detail, CommentsListActivity.class);
