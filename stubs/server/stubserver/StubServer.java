@@ -34,6 +34,7 @@ public final class StubServer {
         this.state = state;
         AccountEndpoints.register(this, state);
         HomeEndpoints.register(this, state);
+        CatalogEndpoints.register(this, state);
     }
 
     public void route(String path, Function<Request, Reply> handler) {
