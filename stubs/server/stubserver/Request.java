@@ -48,6 +48,9 @@ public final class Request {
                 for (Map.Entry<String, JsonElement> e : ((JsonObject) json).entrySet()) {
                     if (e.getValue().isJsonPrimitive()) {
                         params.put(e.getKey(), e.getValue().getAsString());
+                    } else if (!e.getValue().isJsonNull()) {
+                        // A list or object stays as its JSON text.
+                        params.put(e.getKey(), e.getValue().toString());
                     }
                 }
             }

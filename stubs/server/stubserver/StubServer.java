@@ -33,6 +33,8 @@ public final class StubServer {
     public StubServer(ShopState state) {
         this.state = state;
         AccountEndpoints.register(this, state);
+        CartEndpoints.register(this, state);
+        PayEndpoints.register(this, state);
     }
 
     public void route(String path, Function<Request, Reply> handler) {
@@ -100,6 +102,16 @@ public final class StubServer {
                     user.tokenExpiresAt = 0;
                 }
             }
+        }
+    }
+
+    /**
+     * Pays the order (or pay order) with this ID, as the payment service would report it; only
+     * tests call this. The app's status polling then shows it paid.
+     */
+    public void settle(String orderId) {
+        synchronized (state) {
+            PayEndpoints.settle(state, orderId);
         }
     }
 

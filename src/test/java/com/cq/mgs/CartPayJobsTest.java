@@ -1,0 +1,206 @@
+package com.cq.mgs;
+
+import static com.cq.mgs.StandInShop.SERVER;
+import static com.cq.mgs.StandInShop.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cq.mgs.account.AppSession;
+import com.cq.mgs.uiactivity.createorder.ConfirmOrderCartBuyActivity;
+import com.cq.mgs.uiactivity.createorder.PaySuccessActivity;
+import com.cq.mgs.uiactivity.createorder.SubmitOrderActivity;
+import com.cq.mgs.uiactivity.homepage.HomeActivity;
+import com.cq.mgs.uiactivity.replacePay.PayWXInsteadActivity;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.Predicate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.ShopState;
+
+/** The cart, checkout, payment and earnest-money jobs, from where the app starts them, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class CartPayJobsTest {
+
+    private static int nextPhone = 0;
+
+    /** A new user, logged in the way LoginPresenter leaves the session. */
+    static ShopState.User logIn() {
+        ShopState state = SERVER.state();
+        synchronized (state) {
+            ShopState.User user = state.addUser("1370000" + String.format("%04d", nextPhone++), "cartpay" + nextPhone, "abc12345");
+            AppSession.getInstance().setPageUrl(state.issueToken(user));
+            return user;
+        }
+    }
+
+    static void putInCart(ShopState.User user, String productId, String sku, int qty) {
+        synchronized (SERVER.state()) {
+            ShopState.CartLine line = new ShopState.CartLine();
+            line.id = SERVER.state().newId();
+            line.userId = user.id;
+            line.productId = productId;
+            line.sku = sku;
+            line.qty = qty;
+            ShopState.of(SERVER.state().carts, user).add(line);
+        }
+    }
+
+    static void giveAddress(ShopState.User user) {
+        synchronized (SERVER.state()) {
+            ShopState.Address a = new ShopState.Address();
+            a.id = SERVER.state().newId();
+            a.userId = user.id;
+            a.receiver = "赵工";
+            a.mobile = "13911112222";
+            a.area = "重庆市 渝北区";
+            a.areaCode = "500112";
+            a.address = "金开大道100号";
+            a.isDefault = true;
+            ShopState.of(SERVER.state().addresses, user).add(a);
+        }
+    }
+
+    static void giveCoupon(ShopState.User user, String couponId) {
+        synchronized (SERVER.state()) {
+            ShopState.OwnedCoupon c = new ShopState.OwnedCoupon();
+            c.couponId = couponId;
+            ShopState.of(SERVER.state().coupons, user).add(c);
+        }
+    }
+
+    static List<ShopState.CartLine> cart(ShopState.User user) {
+        return ShopState.of(SERVER.state().carts, user);
+    }
+
+    static View find(View root, Predicate<View> match) {
+        if (root.getVisibility() == View.VISIBLE && match.test(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View withText(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void idle(long millis) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Waits for the replies, advancing the clock (the pull-to-refresh screens keep posting). */
+    static void settleDown(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            idle(100);
+        }
+    }
+
+    /** The home screen opened on the cart tab by tapping it. */
+    static HomeActivity openCartTab() throws InterruptedException {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.bottomNavView)).getChildAt(0);
+        tabs.getChildAt(2).performClick();
+        settleDown(() -> ((RecyclerView) home.findViewById(R.id.shoppingCartRV)).getAdapter().getItemCount() > 0);
+        idle(500);
+        return home;
+    }
+
+    static <T extends Activity> T follow(Activity from, Class<T> to) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
+        assertEquals(to.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(to, next).setup().get();
+    }
+
+    @Test
+    public void manageTheCartFromTheHomeTab() throws Exception {
+        ShopState.User user = logIn();
+        putInCart(user, "P001", "P001-50", 2);
+        putInCart(user, "P003", "P003-12", 1);
+        putInCart(user, "P002", "P002-T", 3);
+        HomeActivity home = openCartTab();
+        View cartRV = home.findViewById(R.id.shoppingCartRV);
+        assertNotNull(withText(cartRV, "渝北建材仓"));
+        assertNotNull(withText(cartRV, "机制砂 中砂"));
+
+        // Ticking a store selects its goods; the server totals them: 2 x 28 + 3980.
+        View store = withText(cartRV, "渝北建材仓");
+        ((View) store.getParent()).findViewById(R.id.cartProductParentCB).performClick();
+        settleDown(() -> text(home, R.id.totalPriceTV).contains("4036"));
+        assertTrue(text(home, R.id.totalPriceTV), text(home, R.id.totalPriceTV).contains("4036.00"));
+
+        // The quantity dialog sets 5 bags of cement.
+        View cementRow = rowOf(cartRV, "P.O 42.5 袋装水泥");
+        cementRow.findViewById(R.id.productCountET).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editText)).setText("5");
+        dialog.findViewById(R.id.confirmTV).performClick();
+        settleDown(() -> cart(user).get(0).qty == 5 && text(home, R.id.totalPriceTV).contains("4120"));
+        assertEquals(5, cart(user).get(0).qty);
+        assertTrue(text(home, R.id.totalPriceTV).contains("4120.00"));
+
+        // In edit mode the selected goods move to favourites, then the sand is deleted.
+        home.findViewById(R.id.commonRightTV).performClick();
+        home.findViewById(R.id.payAttentionBtn).performClick();
+        settleDown(() -> ShopState.of(SERVER.state().favourites, user).size() == 2);
+        assertEquals(List.of("P001", "P003"), ShopState.of(SERVER.state().favourites, user));
+        ((View) store.getParent()).findViewById(R.id.cartProductParentCB).performClick();
+        rowOf(cartRV, "机制砂 中砂").findViewById(R.id.productSelectCB).performClick();
+        home.findViewById(R.id.delCartBtn).performClick();
+        settleDown(() -> cart(user).size() == 2 && withText(cartRV, "机制砂 中砂") == null);
+        assertEquals(2, cart(user).size());
+        assertTrue(withText(cartRV, "机制砂 中砂") == null);
+
+        // Back out of edit mode and place the order for the store's goods.
+        home.findViewById(R.id.commonRightTV).performClick();
+        ((View) withText(cartRV, "渝北建材仓").getParent()).findViewById(R.id.cartProductParentCB).performClick();
+        settleDown(() -> text(home, R.id.totalPriceTV).contains("4120"));
+        home.findViewById(R.id.checkOutBtn).performClick();
+        settleDown(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
+        Intent checkout = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(ConfirmOrderCartBuyActivity.class.getName(), checkout.getComponent().getClassName());
+        assertEquals(2, checkout.getParcelableArrayListExtra("SKU").size());
+    }
+
+    /** The cart row (product line) that shows this product name. */
+    static View rowOf(View list, String name) {
+        View v = withText(list, name);
+        while (v != null && !(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+}
