@@ -379,7 +379,7 @@ final class CartEndpoints {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("order_id", o.id);
                 m.put("amount", money(o.payAmount));
-                m.put("address", o.addressId);
+                m.put("address", o.address);
                 m.put("phone", user.phone);
                 m.put("user_name", user.nickName);
                 list.add(m);
@@ -448,7 +448,14 @@ final class CartEndpoints {
         order.status = UNPAID;
         order.type = type;
         order.createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
-        order.addressId = r.param("Address");
+        order.address = r.param("Address");
+        order.receiver = r.param("Receiver");
+        order.mobile = r.param("Mobile");
+        for (ShopState.Address a : ShopState.of(state.addresses, user)) {
+            if (order.address.equals(a.area + " " + a.address)) {
+                order.addressId = a.id;
+            }
+        }
         order.remark = r.param("Remark");
         for (ShopState.CartLine l : lines) {
             JsonObject product = state.product(l.productId);

@@ -67,6 +67,8 @@ public final class ShopState {
         public final List<OrderLine> lines = new ArrayList<>();
         public double goodsAmount, freight, discount, payAmount;
         public boolean paid;
+        /** The delivery address or pickup point as the order shows it, with receiver and phone. */
+        public String address = "", receiver = "", mobile = "";
     }
 
     /** A delivery address in a user's address book. */

@@ -138,6 +138,12 @@ public class CartPayJobsTest {
         return home;
     }
 
+    /** Taps a button that ignores taps within a second of the last one (ClickThrottle). */
+    static void tap(View button) throws InterruptedException {
+        Thread.sleep(1001);
+        button.performClick();
+    }
+
     static <T extends Activity> T follow(Activity from, Class<T> to) {
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
@@ -188,11 +194,55 @@ public class CartPayJobsTest {
         home.findViewById(R.id.commonRightTV).performClick();
         ((View) withText(cartRV, "渝北建材仓").getParent()).findViewById(R.id.cartProductParentCB).performClick();
         settleDown(() -> text(home, R.id.totalPriceTV).contains("4120"));
-        home.findViewById(R.id.checkOutBtn).performClick();
+        tap(home.findViewById(R.id.checkOutBtn));
         settleDown(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
         Intent checkout = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(ConfirmOrderCartBuyActivity.class.getName(), checkout.getComponent().getClassName());
         assertEquals(2, checkout.getParcelableArrayListExtra("SKU").size());
+    }
+
+    /** From the cart tab: tick the store of this row and place the order; the screen the cart starts. */
+    static Intent placeOrder(HomeActivity home, String storeName) throws InterruptedException {
+        View cartRV = home.findViewById(R.id.shoppingCartRV);
+        ((View) withText(cartRV, storeName).getParent()).findViewById(R.id.cartProductParentCB).performClick();
+        settleDown(() -> !text(home, R.id.totalPriceTV).matches("\\D*0(\\.0+)?"));
+        tap(home.findViewById(R.id.checkOutBtn));
+        settleDown(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
+        return Shadows.shadowOf(home).getNextStartedActivity();
+    }
+
+    @Test
+    public void checkOutTheCartWithAddressAndBestCoupon() throws Exception {
+        ShopState.User user = logIn();
+        giveAddress(user);
+        giveCoupon(user, "C1");
+        giveCoupon(user, "C2");
+        putInCart(user, "P001", "P001-50", 2);
+        putInCart(user, "P003", "P003-12", 1);
+        Intent intent = placeOrder(openCartTab(), "渝北建材仓");
+        ConfirmOrderCartBuyActivity confirm = Robolectric.buildActivity(ConfirmOrderCartBuyActivity.class, intent).setup().get();
+        settleDown(() -> text(confirm, R.id.finalPriceToPayTV).equals("3836.00"));
+        assertEquals("赵工", text(confirm, R.id.customerNameTV));
+        assertEquals("重庆市 渝北区 金开大道100号", text(confirm, R.id.customerAddressTV));
+        assertEquals("4036.00", text(confirm, R.id.allProductsPriceTV));
+        // The larger of the two coupons that fit is taken: 满3000减200.
+        assertEquals("3836.00", text(confirm, R.id.finalPriceToPayTV));
+
+        tap(confirm.findViewById(R.id.confirmOrderCommitTV));
+        settleDown(() -> Shadows.shadowOf(confirm).peekNextStartedActivity() != null);
+
+        SubmitOrderActivity cashier = follow(confirm, SubmitOrderActivity.class);
+        ShopState.Order order = SERVER.state().orders.get(SERVER.state().orders.size() - 1);
+        assertEquals(user.id, order.userId);
+        assertEquals("1", order.status);
+        assertFalse(order.paid);
+        assertEquals(3836.00, order.payAmount, 0.001);
+        assertEquals("重庆市 渝北区 金开大道100号", order.address);
+        assertEquals("赵工", order.receiver);
+        assertTrue(cart(user).isEmpty());
+        assertTrue(ShopState.of(SERVER.state().coupons, user).get(1).used);
+        assertEquals(order.id, text(cashier, R.id.orderSerialNumberTV));
+        assertEquals("3836.00", text(cashier, R.id.priceToPayTV));
     }
 
     /** The cart row (product line) that shows this product name. */
