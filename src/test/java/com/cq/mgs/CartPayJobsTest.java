@@ -19,6 +19,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cq.mgs.account.AppSession;
+import com.cq.mgs.entity.order.OrderCreatedEntity;
+import com.cq.mgs.entity.order.PayWayEntity;
 import com.cq.mgs.uiactivity.createorder.ConfirmOrderCartBuyActivity;
 import com.cq.mgs.uiactivity.createorder.PaySuccessActivity;
 import com.cq.mgs.uiactivity.createorder.SubmitOrderActivity;
@@ -26,6 +28,7 @@ import com.cq.mgs.uiactivity.homepage.HomeActivity;
 import com.cq.mgs.uiactivity.replacePay.PayWXInsteadActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -33,13 +36,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ShopState;
 
 /** The cart, checkout, payment and earnest-money jobs, from where the app starts them, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
 public class CartPayJobsTest {
 
     private static int nextPhone = 0;
@@ -243,6 +250,79 @@ public class CartPayJobsTest {
         assertTrue(ShopState.of(SERVER.state().coupons, user).get(1).used);
         assertEquals(order.id, text(cashier, R.id.orderSerialNumberTV));
         assertEquals("3836.00", text(cashier, R.id.priceToPayTV));
+    }
+
+    /** An unpaid order of the user on the server, and the cashier opened for it the way checkout opens it. */
+    static SubmitOrderActivity openCashier(ShopState.User user, double amount) {
+        ShopState.Order order = new ShopState.Order();
+        synchronized (SERVER.state()) {
+            order.id = SERVER.state().newId();
+            order.userId = user.id;
+            order.status = "1";
+            order.goodsAmount = amount;
+            order.payAmount = amount;
+            SERVER.state().orders.add(order);
+        }
+        OrderCreatedEntity entity = new OrderCreatedEntity();
+        entity.setOrderID(order.id);
+        entity.setAmount(String.valueOf(amount));
+        entity.setTailMoney(String.valueOf(amount));
+        ArrayList<PayWayEntity> ways = new ArrayList<>();
+        for (String[] w : new String[][]{{"10", "支付宝支付"}, {"9", "微信支付"}, {"12", "微信小程序支付"}, {"13", "线下支付"},
+                {"11", "微信扫码代付"}, {"14", "支付宝扫码代付"}, {"7", "找人代付"}}) {
+            PayWayEntity way = new PayWayEntity();
+            way.setCode(w[0]);
+            way.setCodeName(w[1]);
+            ways.add(way);
+        }
+        entity.setPayWay(ways);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitOrderActivity.class)
+                .putExtra("isOrderList", false).putExtra("order_entity", entity).putExtra("total_price", String.valueOf(amount));
+        return Robolectric.buildActivity(SubmitOrderActivity.class, intent).setup().get();
+    }
+
+    static ShopState.Order orderOf(SubmitOrderActivity cashier) {
+        String id = text(cashier, R.id.orderSerialNumberTV);
+        return SERVER.state().orders.stream().filter(o -> o.id.equals(id)).findFirst().get();
+    }
+
+    /** Picks the pay way by its name and taps pay. */
+    static void payWith(SubmitOrderActivity cashier, String way) throws InterruptedException {
+        idle(100);
+        rowOf(cashier.findViewById(R.id.payMethodsRV), way).performClick();
+        tap(cashier.findViewById(R.id.payBtn));
+    }
+
+    @Test
+    public void payByScanCodeStaysUnpaidUntilSettled() throws Exception {
+        ShopState.User user = logIn();
+        SubmitOrderActivity cashier = openCashier(user, 4036.00);
+        assertEquals("4036.00", text(cashier, R.id.priceToPayTV));
+        payWith(cashier, "微信扫码代付");
+        settleDown(() -> Shadows.shadowOf(cashier).peekNextStartedActivity() != null);
+        PayWXInsteadActivity qr = follow(cashier, PayWXInsteadActivity.class);
+        assertEquals("微信扫码代付", text(qr, R.id.commonTitleTV));
+        String payNo = text(qr, R.id.payOrderIDTV);
+        assertTrue(payNo.startsWith("PAY"));
+
+        // Asking before anyone paid: still unpaid, and the screen stays.
+        tap(qr.findViewById(R.id.confirmOrderStatusBtn));
+        settleDown(() -> "尚未支付，请完成支付后再查询".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("尚未支付，请完成支付后再查询", ShadowToast.getTextOfLatestToast());
+        assertFalse(orderOf(cashier).paid);
+        assertEquals("1", orderOf(cashier).status);
+        assertTrue(Shadows.shadowOf(qr).peekNextStartedActivity() == null);
+
+        // The payer pays (the test settles it); the next status query shows it paid.
+        SERVER.settle(orderOf(cashier).id);
+        tap(qr.findViewById(R.id.confirmOrderStatusBtn));
+        settleDown(() -> Shadows.shadowOf(qr).peekNextStartedActivity() != null);
+        PaySuccessActivity done = follow(qr, PaySuccessActivity.class);
+        assertTrue(orderOf(cashier).paid);
+        assertEquals("2", orderOf(cashier).status);
+        assertEquals(payNo, text(done, R.id.payOrderIDTV));
+        settleDown(() -> withText(done.findViewById(R.id.recommendProductsRV), "HRB400E 螺纹钢") != null);
+        assertNotNull(withText(done.findViewById(R.id.recommendProductsRV), "HRB400E 螺纹钢"));
     }
 
     /** The cart row (product line) that shows this product name. */
