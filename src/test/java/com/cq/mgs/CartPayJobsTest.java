@@ -25,6 +25,9 @@ import com.cq.mgs.uiactivity.createorder.ConfirmOrderCartBuyActivity;
 import com.cq.mgs.uiactivity.createorder.PaySuccessActivity;
 import com.cq.mgs.uiactivity.createorder.SubmitOrderActivity;
 import com.cq.mgs.uiactivity.homepage.HomeActivity;
+import com.cq.mgs.uiactivity.my.PayEarnestMoneyActivity;
+import com.cq.mgs.uiactivity.my.PayMoneyActivity;
+import com.cq.mgs.uiactivity.my.ProjectActivity;
 import com.cq.mgs.uiactivity.replacePay.PayWXInsteadActivity;
 
 import java.time.Duration;
@@ -39,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -152,7 +156,11 @@ public class CartPayJobsTest {
     }
 
     static <T extends Activity> T follow(Activity from, Class<T> to) {
+        // The newest screen started; older ones (also those started for a result) were followed already.
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        while (Shadows.shadowOf(from).getNextStartedActivity() != null) {
+            // dropped
+        }
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
         assertEquals(to.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(to, next).setup().get();
@@ -323,6 +331,71 @@ public class CartPayJobsTest {
         assertEquals(payNo, text(done, R.id.payOrderIDTV));
         settleDown(() -> withText(done.findViewById(R.id.recommendProductsRV), "HRB400E 螺纹钢") != null);
         assertNotNull(withText(done.findViewById(R.id.recommendProductsRV), "HRB400E 螺纹钢"));
+    }
+
+    @Test
+    public void payEarnestMoneyAndAProjectInstalmentFromMyTab() throws Exception {
+        ShopState.User zhangsan = SERVER.state().byPhone("13800000001");
+        synchronized (SERVER.state()) {
+            AppSession.getInstance().setPageUrl(SERVER.state().issueToken(zhangsan));
+        }
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.bottomNavView)).getChildAt(0)).getChildAt(3).performClick();
+        idle(500);
+        home.findViewById(R.id.payMoneyLayout).performClick();
+        PayEarnestMoneyActivity earnest = follow(home, PayEarnestMoneyActivity.class);
+        settleDown(() -> rowOf(earnest.findViewById(R.id.payWayRV), "微信扫码代付") != null);
+        // Offline pay can't be used for earnest money, so it isn't offered.
+        assertTrue(withText(earnest.findViewById(R.id.payWayRV), "线下支付") == null);
+        rowOf(earnest.findViewById(R.id.payWayRV), "微信扫码代付").performClick();
+        ((EditText) earnest.findViewById(R.id.payMoneyET)).setText("500");
+        earnest.findViewById(R.id.payButton).performClick();
+        Intent[] started = new Intent[1];
+        settleDown(() -> {
+            // Earlier screens' requests (permissions, login) come first; the QR screen's is the one looked for.
+            ShadowActivity.IntentForResult next = Shadows.shadowOf(earnest).getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() != null
+                    && next.intent.getComponent().getClassName().equals(PayWXInsteadActivity.class.getName())) {
+                started[0] = next.intent;
+            }
+            return started[0] != null;
+        });
+        Intent toQr = started[0];
+        PayWXInsteadActivity qr = Robolectric.buildActivity(PayWXInsteadActivity.class, toQr).setup().get();
+        String payNo = text(qr, R.id.payOrderIDTV);
+
+        // Settled by the test as the payer's WeChat would; the status query reports it back to the earnest screen.
+        SERVER.settle(payNo);
+        tap(qr.findViewById(R.id.confirmOrderStatusBtn));
+        settleDown(qr::isFinishing);
+        Shadows.shadowOf(earnest).receiveResult(toQr, Shadows.shadowOf(qr).getResultCode(), Shadows.shadowOf(qr).getResultIntent());
+        View list = earnest.findViewById(R.id.payMoneyRV);
+        settleDown(() -> withText(list, payNo) != null);
+        assertNotNull(withText(list, payNo));
+        assertEquals("500.0", ((TextView) rowOf(list, payNo).findViewById(R.id.nowAmount)).getText().toString());
+
+        // Asking for the rest of it back.
+        find(list, v -> v.getId() == R.id.refundBtn).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settleDown(() -> withText(list, "已申请退还") != null);
+        assertNotNull(withText(list, "已申请退还"));
+
+        // A project instalment from the project list.
+        home.findViewById(R.id.projectLayout).performClick();
+        ProjectActivity projects = follow(home, ProjectActivity.class);
+        View projectList = projects.findViewById(R.id.projectRV);
+        settleDown(() -> withText(projectList, "龙湖春森彼岸3-2-1 整装") != null);
+        assertNotNull(withText(projectList, "融创白象街12-5 整装"));
+        rowOf(projectList, "龙湖春森彼岸3-2-1 整装").findViewById(R.id.payMoneyBtn).performClick();
+        PayMoneyActivity pay = follow(projects, PayMoneyActivity.class);
+        settleDown(() -> rowOf(pay.findViewById(R.id.payWayRV), "支付宝扫码代付") != null);
+        rowOf(pay.findViewById(R.id.payWayRV), "支付宝扫码代付").performClick();
+        ((EditText) pay.findViewById(R.id.payMoneyET)).setText("20000");
+        pay.findViewById(R.id.payButton).performClick();
+        settleDown(() -> Shadows.shadowOf(pay).peekNextStartedActivity() != null);
+        PayWXInsteadActivity projectQr = follow(pay, PayWXInsteadActivity.class);
+        assertEquals("支付宝扫码代付", text(projectQr, R.id.commonTitleTV));
+        assertEquals("20000", text(projectQr, R.id.payMoneyTV));
     }
 
     /** The cart row (product line) that shows this product name. */
