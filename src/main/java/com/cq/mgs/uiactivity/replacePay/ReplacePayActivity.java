@@ -59,13 +59,12 @@ public class ReplacePayActivity extends BaseMvpActivity<PayConfirmPresenter> imp
         tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The payer name must be non-empty to continue, but confirmReceipt is sent only
-                // the order id and amount.
+                // The payer must be named; the request carries the pay order id and the payer.
                 if (TextUtils.isEmpty(ed_payer.getText().toString())) {
                     logError("请输入代付人");
                     return;
                 }
-                presenter.confirmReceipt(payOrderId, payMoney);
+                presenter.confirmReceipt(payOrderId, ed_payer.getText().toString());
             }
         });
     }

@@ -1,0 +1,148 @@
+package com.cq.mgs;
+
+import static com.cq.mgs.CartPayJobsTest.cart;
+import static com.cq.mgs.CartPayJobsTest.follow;
+import static com.cq.mgs.CartPayJobsTest.giveCoupon;
+import static com.cq.mgs.CartPayJobsTest.logIn;
+import static com.cq.mgs.CartPayJobsTest.openCartTab;
+import static com.cq.mgs.CartPayJobsTest.openCashier;
+import static com.cq.mgs.CartPayJobsTest.orderOf;
+import static com.cq.mgs.CartPayJobsTest.payWith;
+import static com.cq.mgs.CartPayJobsTest.placeOrder;
+import static com.cq.mgs.CartPayJobsTest.putInCart;
+import static com.cq.mgs.CartPayJobsTest.rowOf;
+import static com.cq.mgs.CartPayJobsTest.settleDown;
+import static com.cq.mgs.CartPayJobsTest.tap;
+import static com.cq.mgs.CartPayJobsTest.text;
+import static com.cq.mgs.CartPayJobsTest.withText;
+import static com.cq.mgs.StandInShop.SERVER;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.cq.mgs.uiactivity.createorder.ConfirmOrderCartBuyActivity;
+import com.cq.mgs.uiactivity.createorder.CustomReceivesActivity;
+import com.cq.mgs.uiactivity.createorder.SubmitOrderActivity;
+import com.cq.mgs.uiactivity.homepage.HomeActivity;
+import com.cq.mgs.uiactivity.replacePay.PayWXInsteadActivity;
+import com.cq.mgs.uiactivity.replacePay.ReplacePayActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.ShopState;
+
+/** The rules the cart, checkout and pay jobs rest on, through their screens against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class CartPayRulesTest {
+
+    private static void waitForToast(String text) throws InterruptedException {
+        settleDown(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void onlyTheSelectedStoreIsTotalledAndACouponNeedsItsThreshold() throws Exception {
+        ShopState.User user = logIn();
+        CartPayJobsTest.giveAddress(user);
+        giveCoupon(user, "C1");
+        putInCart(user, "P001", "P001-50", 2);
+        putInCart(user, "P002", "P002-T", 1);
+        Intent intent = placeOrder(openCartTab(), "江北砂石码头");
+        assertEquals(1, intent.getParcelableArrayListExtra("SKU").size());
+        ConfirmOrderCartBuyActivity confirm = Robolectric.buildActivity(ConfirmOrderCartBuyActivity.class, intent).setup().get();
+        settleDown(() -> text(confirm, R.id.finalPriceToPayTV).equals("95.00"));
+        // 满500减30 does not apply to 95.00 of sand.
+        assertEquals("95.00", text(confirm, R.id.allProductsPriceTV));
+        assertEquals("95.00", text(confirm, R.id.finalPriceToPayTV));
+    }
+
+    @Test
+    public void quantityOverStockIsRefusedAndGoodsOutOfStockAreNotTotalled() throws Exception {
+        ShopState.User user = logIn();
+        putInCart(user, "P001", "P001-50", 2);
+        putInCart(user, "P001", "P001-25", 1);
+        HomeActivity home = openCartTab();
+        View cartRV = home.findViewById(R.id.shoppingCartRV);
+        View row = rowOf(cartRV, "50kg");
+        row.findViewById(R.id.productCountET).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editText)).setText("501");
+        dialog.findViewById(R.id.confirmTV).performClick();
+        waitForToast("库存不足，当前库存500袋");
+        assertEquals(2, cart(user).get(0).qty);
+
+        // The 25kg bag has no stock: ticking the store shows it as invalid instead of a total.
+        ((View) withText(cartRV, "渝北建材仓").getParent()).findViewById(R.id.cartProductParentCB).performClick();
+        settleDown(() -> ShadowDialog.getLatestDialog() != dialog);
+        Dialog noStock = ShadowDialog.getLatestDialog();
+        assertNotNull(noStock.findViewById(R.id.noStockItemRV));
+        assertEquals(home.getString(R.string.text_tip_invalid_product), ((android.widget.TextView) noStock.findViewById(R.id.dialogTitleTV)).getText().toString());
+        assertFalse(text(home, R.id.totalPriceTV).contains("71"));
+    }
+
+    @Test
+    public void thePayWayCodeChoosesTheBranchAndTheOrderStaysUnpaid() throws Exception {
+        ShopState.User user = logIn();
+        SubmitOrderActivity cashier = openCashier(user, 120.00);
+
+        payWith(cashier, "微信支付");
+        waitForToast("您还未安装微信客户端");
+
+        payWith(cashier, "线下支付");
+        follow(cashier, CustomReceivesActivity.class);
+
+        payWith(cashier, "支付宝扫码代付");
+        settleDown(() -> Shadows.shadowOf(cashier).peekNextStartedActivity() != null);
+        assertEquals("支付宝扫码代付", text(follow(cashier, PayWXInsteadActivity.class), R.id.commonTitleTV));
+
+        payWith(cashier, "找人代付");
+        settleDown(() -> Shadows.shadowOf(cashier).peekNextStartedActivity() != null);
+        ReplacePayActivity replace = follow(cashier, ReplacePayActivity.class);
+        ((EditText) replace.findViewById(R.id.ed_payer)).setText("13800000002");
+        replace.findViewById(R.id.tv_sure).performClick();
+        settleDown(replace::isFinishing);
+        assertEquals("正在申请中，请等待", ShadowToast.getTextOfLatestToast());
+
+        assertFalse(orderOf(cashier).paid);
+        assertEquals("1", orderOf(cashier).status);
+    }
+
+    @Test
+    public void aSettledOrderIsNotPaidTwice() throws Exception {
+        ShopState.User user = logIn();
+        SubmitOrderActivity cashier = openCashier(user, 56.00);
+        SERVER.settle(orderOf(cashier).id);
+        payWith(cashier, "微信扫码代付");
+        waitForToast("该订单不是待付款状态");
+        assertNull(Shadows.shadowOf(cashier).peekNextStartedActivity());
+    }
+
+    @Test
+    public void checkoutWithoutAnAddressIsRefused() throws Exception {
+        ShopState.User user = logIn();
+        putInCart(user, "P003", "P003-16", 1);
+        Intent intent = placeOrder(openCartTab(), "渝北建材仓");
+        ConfirmOrderCartBuyActivity confirm = Robolectric.buildActivity(ConfirmOrderCartBuyActivity.class, intent).setup().get();
+        settleDown(() -> text(confirm, R.id.finalPriceToPayTV).equals("3950.00"));
+        assertEquals("", text(confirm, R.id.customerAddressTV));
+        tap(confirm.findViewById(R.id.confirmOrderCommitTV));
+        waitForToast("没有收货地址，请设置地址");
+        assertTrue(SERVER.state().orders.stream().noneMatch(o -> o.userId.equals(user.id)));
+        assertEquals(1, cart(user).size());
+    }
+}
