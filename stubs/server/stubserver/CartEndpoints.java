@@ -56,6 +56,8 @@ final class CartEndpoints {
         server.route("/api/Cart/GetCarNumber", c.user((r, u) -> Reply.ok(ShopState.of(state.carts, u).size())));
         // Owned by issue 12's area; kept until that lands
         server.route("/api/Address/Search", c.user(c::addresses));
+        // Owned by issue 13's area; kept until that lands
+        server.route("/api/ShipDate/BigShipSearch", c.user(c::bigShips));
     }
 
     interface UserHandler {
@@ -423,6 +425,9 @@ final class CartEndpoints {
         if (r.param("Address").isEmpty()) {
             return Reply.fail("没有收货地址，请设置地址");
         }
+        if ("oil".equals(type) && r.param("ShipName").isEmpty()) {
+            return Reply.fail("请选择加油的船舶");
+        }
         List<Object> noStock = new ArrayList<>();
         for (ShopState.CartLine l : lines) {
             if (stockProblem(l.sku, l.qty) != null) {
@@ -523,6 +528,19 @@ final class CartEndpoints {
             m.put("Address", a.address);
             m.put("IsDefault", a.isDefault ? 1 : 0);
             list.add(m);
+        }
+        return Reply.ok(list);
+    }
+
+    /** The seed ships registered with the user's phone. */
+    private Reply bigShips(Request r, ShopState.User user) {
+        List<Object> list = new ArrayList<>();
+        for (JsonElement e : state.seed.getAsJsonArray("Ships")) {
+            JsonObject ship = e.getAsJsonObject();
+            if (text(ship, "Phone").equals(user.phone)) {
+                list.add(Map.of("FlowNO", text(ship, "ID"), "ShipName", text(ship, "Name"),
+                        "LinkMan", user.nickName, "LinkPhone", text(ship, "Phone")));
+            }
         }
         return Reply.ok(list);
     }

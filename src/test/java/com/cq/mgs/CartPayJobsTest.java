@@ -22,6 +22,7 @@ import com.cq.mgs.account.AppSession;
 import com.cq.mgs.entity.order.OrderCreatedEntity;
 import com.cq.mgs.entity.order.PayWayEntity;
 import com.cq.mgs.uiactivity.createorder.ConfirmOrderCartBuyActivity;
+import com.cq.mgs.uiactivity.createorder.ConfirmOrderOilActivity;
 import com.cq.mgs.uiactivity.createorder.PaySuccessActivity;
 import com.cq.mgs.uiactivity.createorder.SubmitOrderActivity;
 import com.cq.mgs.uiactivity.homepage.HomeActivity;
@@ -258,6 +259,31 @@ public class CartPayJobsTest {
         assertTrue(ShopState.of(SERVER.state().coupons, user).get(1).used);
         assertEquals(order.id, text(cashier, R.id.orderSerialNumberTV));
         assertEquals("3836.00", text(cashier, R.id.priceToPayTV));
+    }
+
+    @Test
+    public void checkOutOilGoodsForTheShip() throws Exception {
+        ShopState.User lisi = SERVER.state().byPhone("13800000002");
+        synchronized (SERVER.state()) {
+            AppSession.getInstance().setPageUrl(SERVER.state().issueToken(lisi));
+        }
+        putInCart(lisi, "P090", "P090-L", 200);
+        Intent intent = placeOrder(openCartTab(), "江北砂石码头");
+        assertEquals(ConfirmOrderOilActivity.class.getName(), intent.getComponent().getClassName());
+        ConfirmOrderOilActivity confirm = Robolectric.buildActivity(ConfirmOrderOilActivity.class, intent).setup().get();
+        settleDown(() -> text(confirm, R.id.tvBoatName).equals("渝货002") && text(confirm, R.id.bottomTotalPriceTV).equals("1500.00"));
+        assertEquals("渝货002", text(confirm, R.id.tvBoatName));
+        assertEquals("江北砂石码头(自提)", text(confirm, R.id.productStoreAreaTV));
+        assertEquals("1500.00", text(confirm, R.id.bottomTotalPriceTV));
+
+        tap(confirm.findViewById(R.id.confirmOrderCommitTV));
+        settleDown(() -> Shadows.shadowOf(confirm).peekNextStartedActivity() != null);
+        SubmitOrderActivity cashier = follow(confirm, SubmitOrderActivity.class);
+        ShopState.Order order = orderOf(cashier);
+        assertEquals("oil", order.type);
+        assertEquals("李四", order.receiver);
+        assertFalse(order.paid);
+        assertTrue(cart(lisi).isEmpty());
     }
 
     /** An unpaid order of the user on the server, and the cashier opened for it the way checkout opens it. */
