@@ -22,17 +22,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
 import com.cq.mgs.uiactivity.createorder.ConfirmOrderCartBuyActivity;
 import com.cq.mgs.uiactivity.createorder.CustomReceivesActivity;
+import com.cq.mgs.uiactivity.createorder.PaySuccessActivity;
 import com.cq.mgs.uiactivity.createorder.SubmitOrderActivity;
 import com.cq.mgs.uiactivity.homepage.HomeActivity;
+import com.cq.mgs.uiactivity.replacePay.PayOfflineCertificateActivity;
 import com.cq.mgs.uiactivity.replacePay.PayWXInsteadActivity;
 import com.cq.mgs.uiactivity.replacePay.ReplacePayActivity;
+import com.yalantis.ucrop.UCrop;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,9 +111,6 @@ public class CartPayRulesTest {
         payWith(cashier, "微信支付");
         waitForToast("您还未安装微信客户端");
 
-        payWith(cashier, "线下支付");
-        follow(cashier, CustomReceivesActivity.class);
-
         payWith(cashier, "支付宝扫码代付");
         settleDown(() -> Shadows.shadowOf(cashier).peekNextStartedActivity() != null);
         assertEquals("支付宝扫码代付", text(follow(cashier, PayWXInsteadActivity.class), R.id.commonTitleTV));
@@ -118,6 +123,30 @@ public class CartPayRulesTest {
         settleDown(replace::isFinishing);
         assertEquals("正在申请中，请等待", ShadowToast.getTextOfLatestToast());
 
+        assertFalse(orderOf(cashier).paid);
+        assertEquals("1", orderOf(cashier).status);
+    }
+
+    @Test
+    public void anOfflineTransferNeedsAProofAndLeavesTheOrderUnpaid() throws Exception {
+        ShopState.User user = logIn();
+        SubmitOrderActivity cashier = openCashier(user, 300.00);
+        payWith(cashier, "线下支付");
+        CustomReceivesActivity receives = follow(cashier, CustomReceivesActivity.class);
+        settleDown(() -> receives.findViewById(R.id.emptyCouponTipTV).getVisibility() == View.VISIBLE);
+        receives.findViewById(R.id.tipLL).performClick();
+        PayOfflineCertificateActivity proof = follow(receives, PayOfflineCertificateActivity.class);
+        proof.findViewById(R.id.confirmBtn).performClick();
+        assertEquals("请上传凭证", ShadowToast.getTextOfLatestToast());
+
+        // The photo comes back from the cropper as a file.
+        File photo = File.createTempFile("proof", ".png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        Shadows.shadowOf(proof).callOnActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK,
+                new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(photo)));
+        proof.findViewById(R.id.confirmBtn).performClick();
+        waitForToast("凭证已经上传");
+        follow(proof, PaySuccessActivity.class);
         assertFalse(orderOf(cashier).paid);
         assertEquals("1", orderOf(cashier).status);
     }
