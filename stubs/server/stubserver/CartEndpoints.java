@@ -462,6 +462,7 @@ final class CartEndpoints {
             }
         }
         order.remark = r.param("Remark");
+        order.packageId = r.param("PackageID");
         for (ShopState.CartLine l : lines) {
             JsonObject product = state.product(l.productId);
             JsonObject sku = state.sku(l.sku);

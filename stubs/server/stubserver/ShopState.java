@@ -69,6 +69,8 @@ public final class ShopState {
         public boolean paid;
         /** The delivery address or pickup point as the order shows it, with receiver and phone. */
         public String address = "", receiver = "", mobile = "";
+        /** The project package (整装) the order counts against, or "". */
+        public String packageId = "";
     }
 
     /** A delivery address in a user's address book. */

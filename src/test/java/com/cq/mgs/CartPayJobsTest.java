@@ -406,9 +406,23 @@ public class CartPayJobsTest {
         settleDown(() -> withText(list, "已申请退还") != null);
         assertNotNull(withText(list, "已申请退还"));
 
-        // A project instalment from the project list.
+        // A project instalment from the project list, where the project's orders also show by status.
+        ShopState.Order projectOrder = new ShopState.Order();
+        synchronized (SERVER.state()) {
+            projectOrder.id = SERVER.state().newId();
+            projectOrder.userId = zhangsan.id;
+            projectOrder.status = "1";
+            projectOrder.packageId = "PJ01";
+            projectOrder.payAmount = 3980.00;
+            SERVER.state().orders.add(projectOrder);
+        }
         home.findViewById(R.id.projectLayout).performClick();
         ProjectActivity projects = follow(home, ProjectActivity.class);
+        projects.findViewById(R.id.countText).performClick();
+        View orders = projects.findViewById(R.id.projectOrderLayout);
+        settleDown(() -> find(orders, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(projectOrder.id)) != null);
+        assertNotNull(find(orders, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(projectOrder.id)));
+        projects.findViewById(R.id.emptyText).performClick();
         View projectList = projects.findViewById(R.id.projectRV);
         settleDown(() -> withText(projectList, "龙湖春森彼岸3-2-1 整装") != null);
         assertNotNull(withText(projectList, "融创白象街12-5 整装"));
