@@ -37,6 +37,8 @@ import com.cq.mgs.uiactivity.homepage.HomeActivity;
 import com.cq.mgs.uiactivity.replacePay.PayOfflineCertificateActivity;
 import com.cq.mgs.uiactivity.replacePay.PayWXInsteadActivity;
 import com.cq.mgs.uiactivity.replacePay.ReplacePayActivity;
+import com.cq.mgs.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
@@ -110,6 +112,12 @@ public class CartPayRulesTest {
 
         payWith(cashier, "微信支付");
         waitForToast("您还未安装微信客户端");
+        // What WeChat hands back to WXPayEntryActivity once the user has paid there.
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(paid);
+        settleDown(() -> Shadows.shadowOf(cashier).peekNextStartedActivity() != null);
+        follow(cashier, PaySuccessActivity.class);
 
         payWith(cashier, "支付宝扫码代付");
         settleDown(() -> Shadows.shadowOf(cashier).peekNextStartedActivity() != null);
