@@ -66,6 +66,10 @@ final class CartEndpoints {
 
     /** The handler run for the token's user; an unknown or expired token answers that the login ran out. */
     java.util.function.Function<Request, Reply> user(UserHandler handler) {
+        return user(state, handler);
+    }
+
+    static java.util.function.Function<Request, Reply> user(ShopState state, UserHandler handler) {
         return r -> {
             ShopState.User user = state.byToken(r.authorization);
             return user == null ? Reply.status(401, AccountEndpoints.EXPIRED) : handler.handle(r, user);

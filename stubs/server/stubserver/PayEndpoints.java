@@ -50,25 +50,18 @@ final class PayEndpoints {
     static void register(StubServer server, ShopState state) {
         PayEndpoints p = new PayEndpoints(state);
         BY_STATE.put(state, p);
-        server.route("/api/Pay/AliPay", user(state, (r, u) -> p.pay(r, u, "10")));
-        server.route("/api/Pay/WxPay", user(state, (r, u) -> p.pay(r, u, "9")));
-        server.route("/api/Pay/Do", user(state, (r, u) -> p.pay(r, u, r.param("PayWay"))));
-        server.route("/api/Pay/PayUnder", user(state, p::payUnder));
-        server.route("/api/Pay/GetCustomerReceives", user(state, p::customerReceives));
-        server.route("/api/Order/PlayNoStats", user(state, p::payStatus));
-        server.route("/api/Order/Substitute", user(state, p::substitute));
-        server.route("/api/OrderBuy/PayWay", user(state, (r, u) -> Reply.ok(payWays(state))));
-        server.route("/api/Price/Search", user(state, p::prices));
-        server.route("/api/Price/ReturnMoney", user(state, p::returnMoney));
-        server.route("/api/OrderPackage/GetPackageList", user(state, p::packageList));
-        server.route("/api/OrderPackage/OrderSerarch", user(state, p::packageOrders));
-    }
-
-    private static java.util.function.Function<Request, Reply> user(ShopState state, CartEndpoints.UserHandler handler) {
-        return r -> {
-            ShopState.User user = state.byToken(r.authorization);
-            return user == null ? Reply.status(401, AccountEndpoints.EXPIRED) : handler.handle(r, user);
-        };
+        server.route("/api/Pay/AliPay", CartEndpoints.user(state, (r, u) -> p.pay(r, u, "10")));
+        server.route("/api/Pay/WxPay", CartEndpoints.user(state, (r, u) -> p.pay(r, u, "9")));
+        server.route("/api/Pay/Do", CartEndpoints.user(state, (r, u) -> p.pay(r, u, r.param("PayWay"))));
+        server.route("/api/Pay/PayUnder", CartEndpoints.user(state, p::payUnder));
+        server.route("/api/Pay/GetCustomerReceives", CartEndpoints.user(state, p::customerReceives));
+        server.route("/api/Order/PlayNoStats", CartEndpoints.user(state, p::payStatus));
+        server.route("/api/Order/Substitute", CartEndpoints.user(state, p::substitute));
+        server.route("/api/OrderBuy/PayWay", CartEndpoints.user(state, (r, u) -> Reply.ok(payWays(state))));
+        server.route("/api/Price/Search", CartEndpoints.user(state, p::prices));
+        server.route("/api/Price/ReturnMoney", CartEndpoints.user(state, p::returnMoney));
+        server.route("/api/OrderPackage/GetPackageList", CartEndpoints.user(state, p::packageList));
+        server.route("/api/OrderPackage/OrderSerarch", CartEndpoints.user(state, p::packageOrders));
     }
 
     /** The pay ways the shop offers (seed PayWays), as the cashier and the earnest screen list them. */

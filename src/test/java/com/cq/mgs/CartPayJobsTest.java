@@ -30,12 +30,14 @@ import com.cq.mgs.uiactivity.my.PayEarnestMoneyActivity;
 import com.cq.mgs.uiactivity.my.PayMoneyActivity;
 import com.cq.mgs.uiactivity.my.ProjectActivity;
 import com.cq.mgs.uiactivity.replacePay.PayWXInsteadActivity;
+import com.cq.mgs.util.ThreadPools;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +57,12 @@ import stubserver.ShopState;
 public class CartPayJobsTest {
 
     private static int nextPhone = 0;
+
+    /** The QR pay screen polls on a shared timer that outlives the test; its polls stop with the test. */
+    @After
+    public void stopPayStatusPolls() {
+        ThreadPools.getInstance().getScheduledExecutor().getQueue().clear();
+    }
 
     /** A new user, logged in the way LoginPresenter leaves the session. */
     static ShopState.User logIn() {

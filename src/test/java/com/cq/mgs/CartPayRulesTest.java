@@ -44,6 +44,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +60,11 @@ import stubserver.ShopState;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class CartPayRulesTest {
+
+    @After
+    public void stopPayStatusPolls() {
+        new CartPayJobsTest().stopPayStatusPolls();
+    }
 
     private static void waitForToast(String text) throws InterruptedException {
         settleDown(() -> text.equals(ShadowToast.getTextOfLatestToast()));
@@ -122,6 +128,7 @@ public class CartPayRulesTest {
         payWith(cashier, "支付宝扫码代付");
         settleDown(() -> Shadows.shadowOf(cashier).peekNextStartedActivity() != null);
         assertEquals("支付宝扫码代付", text(follow(cashier, PayWXInsteadActivity.class), R.id.commonTitleTV));
+        stopPayStatusPolls();
 
         payWith(cashier, "找人代付");
         settleDown(() -> Shadows.shadowOf(cashier).peekNextStartedActivity() != null);
