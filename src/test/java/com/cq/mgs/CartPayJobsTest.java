@@ -349,8 +349,8 @@ public class CartPayJobsTest {
 
         // Asking before anyone paid: still unpaid, and the screen stays.
         tap(qr.findViewById(R.id.confirmOrderStatusBtn));
-        settleDown(() -> "尚未支付，请完成支付后再查询".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("尚未支付，请完成支付后再查询", ShadowToast.getTextOfLatestToast());
+        settleDown(() -> ShadowToast.showedToast("尚未支付，请完成支付后再查询"));
+        assertTrue(ShadowToast.showedToast("尚未支付，请完成支付后再查询"));
         assertFalse(orderOf(cashier).paid);
         assertEquals("1", orderOf(cashier).status);
         assertTrue(Shadows.shadowOf(qr).peekNextStartedActivity() == null);

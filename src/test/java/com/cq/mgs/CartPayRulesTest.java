@@ -67,8 +67,9 @@ public class CartPayRulesTest {
     }
 
     private static void waitForToast(String text) throws InterruptedException {
-        settleDown(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
+        // Any toast of the test: replies of other screens' calls may toast after it.
+        settleDown(() -> ShadowToast.showedToast(text));
+        assertTrue(text, ShadowToast.showedToast(text));
     }
 
     @Test
@@ -136,7 +137,7 @@ public class CartPayRulesTest {
         ((EditText) replace.findViewById(R.id.ed_payer)).setText("13800000002");
         replace.findViewById(R.id.tv_sure).performClick();
         settleDown(replace::isFinishing);
-        assertEquals("正在申请中，请等待", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("正在申请中，请等待"));
 
         assertFalse(orderOf(cashier).paid);
         assertEquals("1", orderOf(cashier).status);
@@ -152,7 +153,7 @@ public class CartPayRulesTest {
         receives.findViewById(R.id.tipLL).performClick();
         PayOfflineCertificateActivity proof = follow(receives, PayOfflineCertificateActivity.class);
         proof.findViewById(R.id.confirmBtn).performClick();
-        assertEquals("请上传凭证", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请上传凭证"));
 
         // The photo comes back from the cropper as a file.
         File photo = File.createTempFile("proof", ".png");
