@@ -35,6 +35,8 @@ public final class StubServer {
         AccountEndpoints.register(this, state);
         HomeEndpoints.register(this, state);
         CatalogEndpoints.register(this, state);
+        CartEndpoints.register(this, state);
+        PayEndpoints.register(this, state);
     }
 
     public void route(String path, Function<Request, Reply> handler) {
@@ -102,6 +104,16 @@ public final class StubServer {
                     user.tokenExpiresAt = 0;
                 }
             }
+        }
+    }
+
+    /**
+     * Pays the order (or pay order) with this ID, as the payment service would report it; only
+     * tests call this. The app's status polling then shows it paid.
+     */
+    public void settle(String orderId) {
+        synchronized (state) {
+            PayEndpoints.settle(state, orderId);
         }
     }
 
