@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the shop's server (stubs/server), for tests and local runs: one request
  * as the handlers see it. Parameters come from the JSON body, the multipart text fields or the
- * query string; multipart files are kept as bytes with their file names.
+ * query string (a JSON list or object as its JSON text); multipart files are kept as bytes with
+ * their file names.
  */
 package stubserver;
 
@@ -48,6 +49,8 @@ public final class Request {
                 for (Map.Entry<String, JsonElement> e : ((JsonObject) json).entrySet()) {
                     if (e.getValue().isJsonPrimitive()) {
                         params.put(e.getKey(), e.getValue().getAsString());
+                    } else if (!e.getValue().isJsonNull()) {
+                        params.put(e.getKey(), e.getValue().toString());
                     }
                 }
             }

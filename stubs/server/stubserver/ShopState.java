@@ -59,6 +59,9 @@ public final class ShopState {
         public String productId, sku, name, spec, image;
         public double price;
         public int qty;
+        /** The line's flow number, its store, whether it was received, reviewed, made to order. */
+        public String flowNo = "", storeId = "";
+        public boolean received, appraised, customMade;
     }
 
     /** An order; paid only when a test's own call on the state settles it. */
@@ -67,6 +70,19 @@ public final class ShopState {
         public final List<OrderLine> lines = new ArrayList<>();
         public double goodsAmount, freight, discount, payAmount;
         public boolean paid;
+        /** Delivery details, the invoice as the app's InvoiceMessage JSON ("" none), customisation. */
+        public String receiver = "", mobile = "", address = "", invoice = "", customImg = "";
+        public boolean customConfirmed;
+        /** The agent (user ID) who placed the order for this user, "" when the user placed it. */
+        public String agentId = "";
+    }
+
+    /** A review of a product a user bought. */
+    public static final class Appraise {
+        public String productId, userId, content = "";
+        public int stars;
+        public boolean anonymous;
+        public final List<String> images = new ArrayList<>();
     }
 
     /** A delivery address in a user's address book. */
@@ -84,6 +100,7 @@ public final class ShopState {
     public final JsonObject seed;
     public final Map<String, List<CartLine>> carts = new HashMap<>();
     public final List<Order> orders = new ArrayList<>();
+    public final List<Appraise> appraises = new ArrayList<>();
     public final Map<String, List<Address>> addresses = new HashMap<>();
     public final Map<String, List<String>> favourites = new HashMap<>();
     public final Map<String, List<OwnedCoupon>> coupons = new HashMap<>();

@@ -33,6 +33,7 @@ public final class StubServer {
     public StubServer(ShopState state) {
         this.state = state;
         AccountEndpoints.register(this, state);
+        OrderEndpoints.register(this, state);
     }
 
     public void route(String path, Function<Request, Reply> handler) {

@@ -1,0 +1,248 @@
+package com.cq.mgs;
+
+import static com.cq.mgs.StandInShop.SERVER;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cq.mgs.account.AppSession;
+import com.cq.mgs.entity.order.OrderCreatedEntity;
+import com.cq.mgs.uiactivity.createorder.SubmitOrderActivity;
+import com.cq.mgs.uiactivity.homepage.HomeActivity;
+import com.cq.mgs.uiactivity.order.OrderInfoActivity;
+import com.cq.mgs.uiactivity.order.OrderInvoiceInfoActivity;
+import com.cq.mgs.uiactivity.order.OrderListActivity;
+import com.cq.mgs.uiactivity.order.WmsPackageInfoActivity;
+import com.cq.mgs.uiactivity.order.WmsSelectPackageActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.ShopState;
+
+/** The order jobs (issue 11), through their screens, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+
+    /** Logs the user in as LoginActivity leaves the session: the server's token as pageUrl. */
+    static ShopState.User logIn(String phone) {
+        synchronized (SERVER.state()) {
+            ShopState.User user = SERVER.state().byPhone(phone);
+            AppSession.getInstance().setPageUrl(SERVER.state().issueToken(user));
+            return user;
+        }
+    }
+
+    static ShopState.Order order(String id) {
+        synchronized (SERVER.state()) {
+            for (ShopState.Order o : SERVER.state().orders) {
+                if (o.id.equals(id)) {
+                    return o;
+                }
+            }
+            return null;
+        }
+    }
+
+    /** Lets replies arrive and the main looper (with its ultra-ptr scroll checkers) run, until done or 10 s. */
+    static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Opens what the screen started last, as Android would. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return open(type, next);
+    }
+
+    static void confirmDialog() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The list's row whose view holds this text, or null. */
+    static View row(RecyclerView list, int id, String value) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            View v = child.findViewById(id);
+            if (v instanceof TextView && value.equals(((TextView) v).getText().toString())) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** The order list page showing this status tab ("1", "2,3", ...). */
+    static View ordersTab(FragmentActivity screen, String status) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && status.equals(f.getArguments().getString("order_status"))) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab " + status);
+    }
+
+    @Test
+    public void myOrdersFromTheMyTab() throws Exception {
+        logIn("13800000001");
+        AppSession.getInstance().setSubscribed(true);
+        HomeActivity home = open(HomeActivity.class, new Intent().putExtra("home_page_status", 3));
+        home.findViewById(R.id.toPayCL).performClick();
+        OrderListActivity list = follow(home, OrderListActivity.class);
+        View unpaid = ordersTab(list, "1");
+        RecyclerView rows = unpaid.findViewById(R.id.rvOrders);
+        settle(() -> row(rows, R.id.tv_order_number, "DD1001") != null);
+        View first = row(rows, R.id.tv_order_number, "DD1001");
+        assertEquals("待付款", text(first, R.id.tv_order_success));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.tvOrderPayMoney).getVisibility());
+
+        // Merge-pay two unpaid orders: the cashier opens with both and their sum; they stay unpaid.
+        first.findViewById(R.id.checkBoxLayout).performClick();
+        row(rows, R.id.tv_order_number, "DD1002").findViewById(R.id.checkBoxLayout).performClick();
+        unpaid.findViewById(R.id.payAll).performClick();
+        settle(() -> Shadows.shadowOf(list).peekNextStartedActivity() != null);
+        Intent cashier = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(SubmitOrderActivity.class.getName(), cashier.getComponent().getClassName());
+        OrderCreatedEntity merged = cashier.getParcelableExtra("order_entity");
+        assertEquals("DD1001,DD1002", merged.getOrderID());
+        assertEquals("4260.00", merged.getAmount());
+        assertFalse(order("DD1001").paid);
+
+        // Cancel one from the list.
+        row(rows, R.id.tv_order_number, "DD1001").findViewById(R.id.tvOrderCancel).performClick();
+        confirmDialog();
+        settle(() -> "4".equals(order("DD1001").status));
+        assertEquals("4", order("DD1001").status);
+
+        // Delete a cancelled order, on the last tab.
+        ((androidx.viewpager.widget.ViewPager) list.findViewById(R.id.vpOrder)).setCurrentItem(5);
+        settle(() -> true);
+        RecyclerView cancelledRows = ordersTab(list, "4").findViewById(R.id.rvOrders);
+        settle(() -> row(cancelledRows, R.id.tv_order_number, "DD1006") != null);
+        row(cancelledRows, R.id.tv_order_number, "DD1006").findViewById(R.id.tvOrderDelete).performClick();
+        confirmDialog();
+        settle(() -> order("DD1006") == null);
+        assertEquals(null, order("DD1006"));
+
+        // A shipped order's detail: confirm receipt, buy again into the cart, its invoice.
+        ((androidx.viewpager.widget.ViewPager) list.findViewById(R.id.vpOrder)).setCurrentItem(2);
+        View shipped = ordersTab(list, "2,3");
+        RecyclerView shippedRows = shipped.findViewById(R.id.rvOrders);
+        settle(() -> row(shippedRows, R.id.tv_order_number, "DD1004") != null);
+        row(shippedRows, R.id.tv_order_number, "DD1004").performClick();
+        OrderInfoActivity info = follow(list, OrderInfoActivity.class);
+        settle(() -> text(info.getWindow().getDecorView(), R.id.tvOrderID).equals("DD1004"));
+        assertEquals("待收货", text(info.getWindow().getDecorView(), R.id.tvOrderStatus));
+        assertEquals("张三  13800000001", text(info.getWindow().getDecorView(), R.id.tvNamePhone));
+        info.findViewById(R.id.tvConfirmReceive).performClick();
+        settle(() -> "5".equals(order("DD1004").status));
+        assertEquals("5", order("DD1004").status);
+        settle(() -> "交易完成".equals(text(info.getWindow().getDecorView(), R.id.tvOrderStatus)));
+        assertEquals("交易完成", text(info.getWindow().getDecorView(), R.id.tvOrderStatus));
+
+        info.findViewById(R.id.tvBuyAgain).performClick();
+        ShopState.User user = SERVER.state().byPhone("13800000001");
+        settle(() -> !ShopState.of(SERVER.state().carts, user).isEmpty());
+        assertEquals(2, ShopState.of(SERVER.state().carts, user).size());
+        assertEquals(20, ShopState.of(SERVER.state().carts, user).get(0).qty);
+
+        // The done order with an invoice: the invoice screen shows the company.
+        Intent done = new Intent().putExtra("OrderID", "DD1005");
+        OrderInfoActivity paidInfo = open(OrderInfoActivity.class, done);
+        settle(() -> paidInfo.findViewById(R.id.tvOrderInvoice).getVisibility() == View.VISIBLE);
+        paidInfo.findViewById(R.id.tvOrderInvoice).performClick();
+        OrderInvoiceInfoActivity invoice = follow(paidInfo, OrderInvoiceInfoActivity.class);
+        assertEquals("增值税专用发票", text(invoice.getWindow().getDecorView(), R.id.commonTitleTV));
+    }
+
+    @Test
+    public void trackAnOrderSplitIntoPackages() throws Exception {
+        logIn("13800000001");
+        OrderInfoActivity info = open(OrderInfoActivity.class, new Intent().putExtra("OrderID", "DD1004"));
+        settle(() -> info.findViewById(R.id.tvCheckExpressFlow).getVisibility() == View.VISIBLE);
+        info.findViewById(R.id.tvCheckExpressFlow).performClick();
+        WmsSelectPackageActivity packages = follow(info, WmsSelectPackageActivity.class);
+        RecyclerView rows = findRecycler(packages.getWindow().getDecorView());
+        settle(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        row(rows, R.id.carrierTV, "渝运物流").performClick();
+        WmsPackageInfoActivity tracking = follow(packages, WmsPackageInfoActivity.class);
+        settle(() -> findText(tracking.getWindow().getDecorView(), "渝北建材仓已出库"));
+        assertTrue(findText(tracking.getWindow().getDecorView(), "渝北建材仓已出库"));
+    }
+
+    static RecyclerView findRecycler(View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = findRecycler(((ViewGroup) v).getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** True when a view under v shows exactly this text (lists laid out first). */
+    static boolean findText(View v, String value) {
+        if (v instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) v;
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+        }
+        if (v instanceof TextView && value.equals(((TextView) v).getText().toString())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (findText(((ViewGroup) v).getChildAt(i), value)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
