@@ -23,6 +23,8 @@ import com.cq.mgs.account.AppSession;
 import com.cq.mgs.entity.order.OrderCreatedEntity;
 import com.cq.mgs.uiactivity.createorder.SubmitOrderActivity;
 import com.cq.mgs.uiactivity.homepage.HomeActivity;
+import com.cq.mgs.uiactivity.order.AfterSaleInfoActivity;
+import com.cq.mgs.uiactivity.order.AfterSaleSubmitActivity;
 import com.cq.mgs.uiactivity.order.OrderInfoActivity;
 import com.cq.mgs.uiactivity.order.OrderInvoiceInfoActivity;
 import com.cq.mgs.uiactivity.order.OrderListActivity;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ShopState;
@@ -87,13 +90,21 @@ public class OrderJobsTest {
         return open(type, next);
     }
 
-    static void confirmDialog() {
+    static void confirmDialog() throws InterruptedException {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(() -> true);
     }
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The order's detail screen as a push or the order list opens it, once its detail is shown. */
+    static OrderInfoActivity openOrder(String id) throws InterruptedException {
+        OrderInfoActivity info = open(OrderInfoActivity.class, new Intent().putExtra("OrderID", id));
+        settle(() -> text(info.getWindow().getDecorView(), R.id.tvOrderID).equals(id));
+        return info;
     }
 
     /** The list's row whose view holds this text, or null. */
@@ -186,9 +197,7 @@ public class OrderJobsTest {
         assertEquals(20, ShopState.of(SERVER.state().carts, user).get(0).qty);
 
         // The done order with an invoice: the invoice screen shows the company.
-        Intent done = new Intent().putExtra("OrderID", "DD1005");
-        OrderInfoActivity paidInfo = open(OrderInfoActivity.class, done);
-        settle(() -> paidInfo.findViewById(R.id.tvOrderInvoice).getVisibility() == View.VISIBLE);
+        OrderInfoActivity paidInfo = openOrder("DD1005");
         paidInfo.findViewById(R.id.tvOrderInvoice).performClick();
         OrderInvoiceInfoActivity invoice = follow(paidInfo, OrderInvoiceInfoActivity.class);
         assertEquals("增值税专用发票", text(invoice.getWindow().getDecorView(), R.id.commonTitleTV));
@@ -197,8 +206,7 @@ public class OrderJobsTest {
     @Test
     public void trackAnOrderSplitIntoPackages() throws Exception {
         logIn("13800000001");
-        OrderInfoActivity info = open(OrderInfoActivity.class, new Intent().putExtra("OrderID", "DD1004"));
-        settle(() -> info.findViewById(R.id.tvCheckExpressFlow).getVisibility() == View.VISIBLE);
+        OrderInfoActivity info = openOrder("DD1004");
         info.findViewById(R.id.tvCheckExpressFlow).performClick();
         WmsSelectPackageActivity packages = follow(info, WmsSelectPackageActivity.class);
         RecyclerView rows = findRecycler(packages.getWindow().getDecorView());
@@ -208,6 +216,57 @@ public class OrderJobsTest {
         WmsPackageInfoActivity tracking = follow(packages, WmsPackageInfoActivity.class);
         settle(() -> findText(tracking.getWindow().getDecorView(), "渝北建材仓已出库"));
         assertTrue(findText(tracking.getWindow().getDecorView(), "渝北建材仓已出库"));
+    }
+
+    @Test
+    public void afterSaleReturnFromTheOrderDetail() throws Exception {
+        logIn("13800000001");
+        OrderInfoActivity info = openOrder("DD1005");
+        info.findViewById(R.id.tvOrderRefund).performClick();
+        confirmDialog();
+        AfterSaleSubmitActivity apply = follow(info, AfterSaleSubmitActivity.class);
+        RecyclerView goods = apply.findViewById(R.id.re_after_sale);
+        settle(() -> goods.getAdapter().getItemCount() == 2);
+        row(goods, R.id.productNameTV, "HRB400E 螺纹钢").findViewById(R.id.productSelectCB).performClick();
+        // The steel's 3950.00 less its share of the order's 30.00 off.
+        settle(() -> text(apply.getWindow().getDecorView(), R.id.tv_refund_amount).equals("3921.03"));
+        assertEquals("3921.03", text(apply.getWindow().getDecorView(), R.id.tv_refund_amount));
+        apply.findViewById(R.id.refundGoodsLayout).performClick();
+        apply.findViewById(R.id.ll_reason).performClick();
+        pick("拍错/多拍/不想要");
+        apply.findViewById(R.id.ll_way).performClick();
+        pick("退回原路");
+        apply.findViewById(R.id.tv_sure).performClick();
+        AfterSaleInfoActivity progress = waitAndFollow(apply, AfterSaleInfoActivity.class);
+        assertEquals("7", order("DD1005").status);
+
+        settle(() -> "待寄回商品".equals(text(progress.getWindow().getDecorView(), R.id.statusName)));
+        assertEquals("待寄回商品", text(progress.getWindow().getDecorView(), R.id.statusName));
+        progress.findViewById(R.id.refundWayLayout).performClick();
+        pick("快递寄回");
+        progress.findViewById(R.id.deliveryCompanyClick).performClick();
+        pick("顺丰速运");
+        ((android.widget.EditText) progress.findViewById(R.id.deliveryNumberET)).setText("SF1234567890");
+        progress.findViewById(R.id.submitTV).performClick();
+        settle(() -> "商家收货中".equals(text(progress.getWindow().getDecorView(), R.id.statusName)));
+        assertEquals("商家收货中", text(progress.getWindow().getDecorView(), R.id.statusName));
+        assertEquals("顺丰速运", text(progress.getWindow().getDecorView(), R.id.deliveryCompany));
+    }
+
+    /** Picks the option with this name in the open bottom popup and confirms it. */
+    static void pick(String name) throws InterruptedException {
+        settle(() -> true);
+        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView options = popup.findViewById(R.id.re_buttom_dialog);
+        row(options, R.id.tv_item_name, name).performClick();
+        settle(() -> true);
+        popup.findViewById(R.id.tv_dialog_dimiss).performClick();
+    }
+
+    /** Waits until the screen starts another, then opens that one. */
+    static <T extends Activity> T waitAndFollow(Activity from, Class<T> type) throws InterruptedException {
+        settle(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        return follow(from, type);
     }
 
     static RecyclerView findRecycler(View v) {
