@@ -29,6 +29,8 @@ final class OrderEndpoints {
     private final ShopState state;
     /** The after-sale requests, which decide whether an order line may still be refunded. */
     AfterSaleEndpoints afterSale;
+    /** Where the customisation pictures went, in upload order. */
+    final List<String> uploads = new ArrayList<>();
 
     OrderEndpoints(ShopState state) {
         this.state = state;
@@ -47,7 +49,10 @@ final class OrderEndpoints {
         server.route("/api/Pay/Merge", o::merge);
         server.route("/api/Order/PayWay", o::payWay);
         server.route("/api/Order/GetOrderLogisByWmsNew", o::logistics);
+        server.route("/api/CustomerMode/Add", o::customerMode);
+        server.route("/api/CustomerMode/UploadImage", o::customerImage);
         o.afterSale = AfterSaleEndpoints.register(server, state, o);
+        AppraiseEndpoints.register(server, state, o);
     }
 
     private void loadSeed() {
@@ -166,8 +171,20 @@ final class OrderEndpoints {
         m.put("IsShowRefund", false);
         m.put("OrderItemStatus", line.received);
         m.put("IsCustomMade", line.customMade);
+        m.put("CustomItem", line.customMade ? customItems(order, line) : List.of());
         m.put("ProductDetailType", 0);
         return m;
+    }
+
+    /** The line's saved cuts (the app adds them one piece at a time). */
+    static List<Object> customItems(ShopState.Order order, ShopState.OrderLine line) {
+        List<Object> list = new ArrayList<>();
+        for (JsonElement e : JsonParser.parseString(order.customItems).getAsJsonArray()) {
+            if (text(e.getAsJsonObject(), "SkuID").equals(line.sku)) {
+                list.add(e);
+            }
+        }
+        return list;
     }
 
     /** True when an after-sale request already covers this line (AfterSaleEndpoints keeps them). */
@@ -197,7 +214,7 @@ final class OrderEndpoints {
         m.put("IsShowInvoice", !order.invoice.isEmpty() && !"1".equals(st) && !"4".equals(st));
         m.put("IsShowAfterSale", "6".equals(st) || "7".equals(st) || "8".equals(st));
         m.put("IsShowCustomMode", custom && ("2".equals(st) || "3".equals(st)));
-        m.put("IsCustomModeEdit", custom && !order.customConfirmed);
+        m.put("IsCustomModeEdit", custom && order.customImg.isEmpty());
         m.put("IsDel", "4".equals(st) || "5".equals(st));
         return m;
     }
@@ -469,6 +486,54 @@ final class OrderEndpoints {
             line.qty += qty;
         }
         return Reply.ok("添加成功");
+    }
+
+    /** Customisation of an order's made-to-order lines: 0 saves the cuts, 1 draws, 2 confirms. */
+    private Reply customerMode(Request r) {
+        ShopState.User user = user(r);
+        if (user == null) {
+            return expired();
+        }
+        ShopState.Order order = order(user, r.param("OrderID"));
+        if (order == null || !(boolean) flags(order).get("IsShowCustomMode")) {
+            return Reply.fail("该订单没有可定制的商品");
+        }
+        if (order.customConfirmed) {
+            return Reply.fail("图纸已确认，不能再修改");
+        }
+        JsonArray items = JsonParser.parseString(r.params.getOrDefault("Items", "[]")).getAsJsonArray();
+        if (items.isEmpty()) {
+            return Reply.fail("请填写定制信息");
+        }
+        order.customItems = items.toString();
+        switch (r.param("Type")) {
+            case "0":
+                return Reply.ok("");
+            case "1":
+                order.customImg = "https://img.example/custom/" + order.id + "-" + state.newId() + ".png";
+                return Reply.ok(order.customImg);
+            case "2":
+                if (order.customImg.isEmpty()) {
+                    return Reply.fail("请先生成图纸");
+                }
+                order.customConfirmed = true;
+                return Reply.ok(order.customImg);
+            default:
+                return Reply.fail("定制类型有误");
+        }
+    }
+
+    /** A picture for a cut (ImgUrl), answered with where it is kept. */
+    private Reply customerImage(Request r) {
+        if (user(r) == null) {
+            return expired();
+        }
+        if (!r.files.containsKey("ImgUrl") || r.files.get("ImgUrl").length == 0) {
+            return Reply.fail("请选择图片");
+        }
+        String url = "https://img.example/custom/upload/" + state.newId() + "-" + r.fileNames.get("ImgUrl");
+        uploads.add(url);
+        return Reply.ok(url);
     }
 
     static List<Object> payWays() {

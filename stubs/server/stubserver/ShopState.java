@@ -73,6 +73,8 @@ public final class ShopState {
         /** Delivery details, the invoice as the app's InvoiceMessage JSON ("" none), customisation. */
         public String receiver = "", mobile = "", address = "", invoice = "", customImg = "";
         public boolean customConfirmed;
+        /** The saved cuts of made-to-order lines, as the app's OrderCustomerModeInfo JSON list. */
+        public String customItems = "[]";
         /** The agent (user ID) who placed the order for this user, "" when the user placed it. */
         public String agentId = "";
     }

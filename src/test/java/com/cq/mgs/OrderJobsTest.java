@@ -6,9 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +25,11 @@ import com.cq.mgs.account.AppSession;
 import com.cq.mgs.entity.order.OrderCreatedEntity;
 import com.cq.mgs.uiactivity.createorder.SubmitOrderActivity;
 import com.cq.mgs.uiactivity.homepage.HomeActivity;
+import com.cq.mgs.uiactivity.createorder.CommentsListActivity;
 import com.cq.mgs.uiactivity.order.AfterSaleInfoActivity;
+import com.cq.mgs.uiactivity.order.CustomServiceActivity;
+import com.cq.mgs.uiactivity.order.EvaluationActivity;
+import com.cq.mgs.uiactivity.order.EvaluationReleaseActivity;
 import com.cq.mgs.uiactivity.order.AfterSaleSubmitActivity;
 import com.cq.mgs.uiactivity.order.OrderInfoActivity;
 import com.cq.mgs.uiactivity.order.OrderInvoiceInfoActivity;
@@ -31,6 +37,11 @@ import com.cq.mgs.uiactivity.order.OrderListActivity;
 import com.cq.mgs.uiactivity.order.WmsPackageInfoActivity;
 import com.cq.mgs.uiactivity.order.WmsSelectPackageActivity;
 
+import com.yalantis.ucrop.UCrop;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -251,6 +262,88 @@ public class OrderJobsTest {
         settle(() -> "商家收货中".equals(text(progress.getWindow().getDecorView(), R.id.statusName)));
         assertEquals("商家收货中", text(progress.getWindow().getDecorView(), R.id.statusName));
         assertEquals("顺丰速运", text(progress.getWindow().getDecorView(), R.id.deliveryCompany));
+    }
+
+    @Test
+    public void reviewAProductFromTheDoneOrders() throws Exception {
+        ShopState.User user = logIn("13800000001");
+        OrderListActivity list = open(OrderListActivity.class, new Intent().putExtra("order_Type_Str", "交易完成"));
+        RecyclerView rows = ordersTab(list, "5").findViewById(R.id.rvOrders);
+        settle(() -> row(rows, R.id.tv_order_number, "DD1008") != null);
+        row(rows, R.id.tv_order_number, "DD1008").findViewById(R.id.tvOrderDoComment).performClick();
+        EvaluationActivity items = follow(list, EvaluationActivity.class);
+        RecyclerView goods = items.findViewById(R.id.rvEvaluation);
+        row(goods, R.id.tvEvaluationName, "HRB400E 螺纹钢").findViewById(R.id.tvSetEvaluation).performClick();
+        EvaluationReleaseActivity review = follow(items, EvaluationReleaseActivity.class);
+        review.findViewById(R.id.imStar4).performClick();
+        ((android.widget.EditText) review.findViewById(R.id.edReason)).setText("钢筋规格足，到货快");
+        review.findViewById(R.id.imSelected).performClick();
+        File photo = File.createTempFile("review", ".jpg");
+        Files.write(photo.toPath(), new byte[]{7, 8, 9});
+        Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(review, UCrop.REQUEST_CROP, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(photo)));
+        review.findViewById(R.id.commonRightTV).performClick();
+        settle(review::isFinishing);
+        assertTrue(review.isFinishing());
+        ShopState.Appraise saved = SERVER.state().appraises.get(SERVER.state().appraises.size() - 1);
+        assertEquals("P003", saved.productId);
+        assertEquals(user.id, saved.userId);
+        assertEquals(4, saved.stars);
+        assertTrue(saved.anonymous);
+        assertEquals(1, saved.images.size());
+
+        // The review shows in the product's review list, without the reviewer's name.
+        CommentsListActivity comments = open(CommentsListActivity.class, new Intent().putExtra("product_id", "P003"));
+        settle(() -> findText(comments.getWindow().getDecorView(), "钢筋规格足，到货快"));
+        assertTrue(findText(comments.getWindow().getDecorView(), "钢筋规格足，到货快"));
+        assertTrue(findText(comments.getWindow().getDecorView(), "匿名用户"));
+    }
+
+    @Test
+    public void customiseAMadeToOrderLine() throws Exception {
+        logIn("13800000001");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        OrderListActivity list = open(OrderListActivity.class, new Intent().putExtra("order_Type_Str", "待结算"));
+        RecyclerView rows = ordersTab(list, "2,3").findViewById(R.id.rvOrders);
+        settle(() -> row(rows, R.id.tv_order_number, "DD1003") != null);
+        row(rows, R.id.tv_order_number, "DD1003").findViewById(R.id.tvCustomService).performClick();
+        CustomServiceActivity custom = follow(list, CustomServiceActivity.class);
+        assertEquals(View.VISIBLE, custom.findViewById(R.id.bottomLayout).getVisibility());
+        RecyclerView products = custom.findViewById(R.id.productRV);
+        View product = row(products, R.id.productName, "机制砂 中砂");
+        product.findViewById(R.id.checkLayout).performClick();
+        settle(() -> true);
+        // A picture for the cut, from the album.
+        RecyclerView cuts = row(products, R.id.productName, "机制砂 中砂").findViewById(R.id.cutWayRV);
+        cuts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST));
+        cuts.layout(0, 0, 1080, cuts.getMeasuredHeight());
+        cuts.getChildAt(0).findViewById(R.id.uploadPhoto).performClick();
+        File picture = File.createTempFile("cut", ".jpg");
+        Files.write(picture.toPath(), new byte[]{5, 6});
+        Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(custom, 102, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        settle(() -> custom.findViewById(R.id.createNow).getVisibility() == View.GONE);
+        custom.findViewById(R.id.tempSaveText).performClick();
+        settle(() -> order("DD1003").customItems.contains("P002-T"));
+        assertTrue(order("DD1003").customItems.contains("https://img.example/custom/upload/"));
+        custom.findViewById(R.id.createDrawingText).performClick();
+        settle(() -> !order("DD1003").customImg.isEmpty());
+        assertTrue(order("DD1003").customImg.startsWith("https://img.example/custom/DD1003"));
+
+        // Opened again, the drawing is there to look at and confirm with the customer.
+        OrderListActivity list2 = open(OrderListActivity.class, new Intent().putExtra("order_Type_Str", "待结算"));
+        RecyclerView rows2 = ordersTab(list2, "2,3").findViewById(R.id.rvOrders);
+        settle(() -> row(rows2, R.id.tv_order_number, "DD1003") != null);
+        row(rows2, R.id.tv_order_number, "DD1003").findViewById(R.id.tvCustomService).performClick();
+        CustomServiceActivity again = follow(list2, CustomServiceActivity.class);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.confirmDrawingText).getVisibility());
+        again.findViewById(R.id.confirmDrawingText).performClick();
+        confirmDialog();
+        settle(() -> order("DD1003").customConfirmed);
+        assertTrue(order("DD1003").customConfirmed);
     }
 
     /** Picks the option with this name in the open bottom popup and confirms it. */
