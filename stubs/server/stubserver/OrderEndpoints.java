@@ -29,6 +29,8 @@ final class OrderEndpoints {
     private final ShopState state;
     /** The after-sale requests, which decide whether an order line may still be refunded. */
     AfterSaleEndpoints afterSale;
+    /** The agent devices, whose agents may see their customers' orders. */
+    AgentEndpoints agents;
     /** Where the customisation pictures went, in upload order. */
     final List<String> uploads = new ArrayList<>();
 
@@ -53,6 +55,7 @@ final class OrderEndpoints {
         server.route("/api/CustomerMode/UploadImage", o::customerImage);
         o.afterSale = AfterSaleEndpoints.register(server, state, o);
         AppraiseEndpoints.register(server, state, o);
+        o.agents = AgentEndpoints.register(server, state, o);
     }
 
     private void loadSeed() {
@@ -70,7 +73,6 @@ final class OrderEndpoints {
             order.mobile = text(s, "Mobile");
             order.address = text(s, "Address");
             order.invoice = text(s, "Invoice");
-            order.agentId = text(s, "AgentID");
             order.paid = s.has("Paid") && s.get("Paid").getAsBoolean();
             order.discount = s.has("Discount") ? s.get("Discount").getAsDouble() : 0;
             for (JsonElement l : s.getAsJsonArray("Lines")) {
@@ -133,10 +135,10 @@ final class OrderEndpoints {
         return Reply.status(401, AccountEndpoints.EXPIRED);
     }
 
-    /** The user's own order with this ID, or null. */
+    /** The user's own order with this ID (or a customer's, for their agent), or null. */
     ShopState.Order order(ShopState.User user, String id) {
         for (ShopState.Order o : state.orders) {
-            if (o.id.equals(id) && (o.userId.equals(user.id) || o.agentId.equals(user.id))) {
+            if (o.id.equals(id) && (o.userId.equals(user.id) || agents != null && agents.serves(user, o.userId))) {
                 return o;
             }
         }

@@ -75,8 +75,6 @@ public final class ShopState {
         public boolean customConfirmed;
         /** The saved cuts of made-to-order lines, as the app's OrderCustomerModeInfo JSON list. */
         public String customItems = "[]";
-        /** The agent (user ID) who placed the order for this user, "" when the user placed it. */
-        public String agentId = "";
     }
 
     /** A review of a product a user bought. */

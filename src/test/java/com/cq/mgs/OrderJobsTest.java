@@ -23,9 +23,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cq.mgs.account.AppSession;
 import com.cq.mgs.entity.order.OrderCreatedEntity;
+import com.cq.mgs.util.PrefsUtil;
 import com.cq.mgs.uiactivity.createorder.SubmitOrderActivity;
 import com.cq.mgs.uiactivity.homepage.HomeActivity;
 import com.cq.mgs.uiactivity.createorder.CommentsListActivity;
+import com.cq.mgs.uiactivity.my.PlaceOrderActivity;
+import com.cq.mgs.uiactivity.my.PlaceOrderAddCustomerActivity;
+import com.cq.mgs.uiactivity.my.couponlist.PlaceOrderCustomerFragment;
 import com.cq.mgs.uiactivity.order.AfterSaleInfoActivity;
 import com.cq.mgs.uiactivity.order.CustomServiceActivity;
 import com.cq.mgs.uiactivity.order.EvaluationActivity;
@@ -344,6 +348,85 @@ public class OrderJobsTest {
         confirmDialog();
         settle(() -> order("DD1003").customConfirmed);
         assertTrue(order("DD1003").customConfirmed);
+    }
+
+    @Test
+    public void agentOrdersForCustomersFromTheMyTab() throws Exception {
+        logIn("13800000004");
+        AppSession.getInstance().setPhone("AGENT-DEV-1");
+        PrefsUtil.putEncryptedBoolean(RuntimeEnvironment.getApplication(), "agree_service", true);
+        HomeActivity home = open(HomeActivity.class, new Intent().putExtra("home_page_status", 3));
+        settle(() -> home.findViewById(R.id.placeOrderLayout).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.placeOrderLayout).getVisibility());
+        home.findViewById(R.id.placeOrderLayout).performClick();
+        PlaceOrderActivity agent = follow(home, PlaceOrderActivity.class);
+
+        // 我的报价: the quote becomes an unpaid order of the customer, and the page turns to the agent's orders.
+        RecyclerView offers = agent.findViewById(R.id.offerRV);
+        settle(() -> row(offers, R.id.customerNameTV, "李四") != null);
+        row(offers, R.id.customerNameTV, "李四").findViewById(R.id.takeOffer).performClick();
+        settle(() -> true);
+        row(offers, R.id.customerNameTV, "李四").findViewById(R.id.takeOrder).performClick();
+        ShopState.User customer = SERVER.state().byPhone("13800000002");
+        settle(() -> ((androidx.viewpager.widget.ViewPager) agent.findViewById(R.id.viewPager)).getCurrentItem() == 2);
+        ShopState.Order placed = SERVER.state().orders.get(SERVER.state().orders.size() - 1);
+        assertEquals(customer.id, placed.userId);
+        assertEquals("1", placed.status);
+        assertEquals(30 * 28.0 + 2 * 3950.0 - 50, placed.payAmount, 0.001);
+
+        // 我的代下单: the customer's orders, and a shipped one's tracking.
+        RecyclerView agentOrders = agent.findViewById(R.id.orderRV);
+        settle(() -> rowWith(agentOrders, placed.id) != null);
+        View shipped = rowWith(agentOrders, "DD1007");
+        shipped.findViewById(R.id.getLogisticInfo).performClick();
+        settle(() -> Shadows.shadowOf(agent).peekNextStartedActivity() != null);
+        Intent tracking = Shadows.shadowOf(agent).getNextStartedActivity();
+        assertEquals(WmsPackageInfoActivity.class.getName(), tracking.getComponent().getClassName());
+        assertEquals("DD1007", tracking.getStringExtra("order_id"));
+
+        // 我的客户: a new customer, then ordering as that customer.
+        agent.findViewById(R.id.addCustomer).performClick();
+        PlaceOrderAddCustomerActivity add = follow(agent, PlaceOrderAddCustomerActivity.class);
+        ((android.widget.EditText) add.findViewById(R.id.nameET)).setText("赵工");
+        ((android.widget.EditText) add.findViewById(R.id.phoneET)).setText("13900000021");
+        add.findViewById(R.id.textView1).performClick();
+        settle(() -> SERVER.state().byPhone("13900000021") != null);
+        settle(() -> SERVER.tokenOf("13900000021") != null && SERVER.tokenOf("13900000021").equals(AppSession.getInstance().getPageUrl()));
+        assertEquals(SERVER.tokenOf("13900000021"), AppSession.getInstance().getPageUrl());
+        assertEquals("赵工", SERVER.state().byPhone("13900000021").nickName);
+
+        RecyclerView customers = agent.findViewById(R.id.customerRV);
+        ((PlaceOrderCustomerFragment) agent.getSupportFragmentManager().getFragments().get(0)).onLoadData();
+        settle(() -> row(customers, R.id.nameTV, "赵工") != null);
+        row(customers, R.id.nameTV, "李四").findViewById(R.id.customerNameTV).performClick();
+        settle(() -> SERVER.tokenOf("13800000002") != null && SERVER.tokenOf("13800000002").equals(AppSession.getInstance().getPageUrl()));
+        assertEquals(SERVER.tokenOf("13800000002"), AppSession.getInstance().getPageUrl());
+        assertTrue(AppSession.getInstance().isLoggedIn());
+    }
+
+    /** The list's row that shows this text somewhere, or null. */
+    static View rowWith(RecyclerView list, String value) {
+        row(list, View.NO_ID, "");
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (findText(list.getChildAt(i), value) || containsText(list.getChildAt(i), value)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    static boolean containsText(View v, String value) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(value)) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (containsText(((ViewGroup) v).getChildAt(i), value)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Picks the option with this name in the open bottom popup and confirms it. */

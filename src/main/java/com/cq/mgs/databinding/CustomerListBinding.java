@@ -55,9 +55,9 @@ public class CustomerListBinding extends PlaceOrderCustomerListBinding {
     // Casts run at construction; a view of a different type under one of these ids throws
     // ClassCastException here.
     super(bindingComponent, root, 0
-        , (TextView) bindings[4]
-        , (RecyclerView) bindings[2]
         , (TextView) bindings[3]
+        , (RecyclerView) bindings[2]
+        , (TextView) bindings[4]
         , (SwipeRefreshLayout) bindings[1]
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
