@@ -31,6 +31,8 @@ final class OrderEndpoints {
     AfterSaleEndpoints afterSale;
     /** The agent devices, whose agents may see their customers' orders. */
     AgentEndpoints agents;
+    /** Purchasing requests, which Order/Cancel also cancels. */
+    PurchaseEndpoints purchases;
     /** Where the customisation pictures went, in upload order. */
     final List<String> uploads = new ArrayList<>();
 
@@ -56,6 +58,7 @@ final class OrderEndpoints {
         o.afterSale = AfterSaleEndpoints.register(server, state, o);
         AppraiseEndpoints.register(server, state, o);
         o.agents = AgentEndpoints.register(server, state, o);
+        o.purchases = PurchaseEndpoints.register(server, state, o);
     }
 
     private void loadSeed() {
@@ -73,6 +76,7 @@ final class OrderEndpoints {
             order.mobile = text(s, "Mobile");
             order.address = text(s, "Address");
             order.invoice = text(s, "Invoice");
+            order.packageId = text(s, "PackageID");
             order.paid = s.has("Paid") && s.get("Paid").getAsBoolean();
             order.discount = s.has("Discount") ? s.get("Discount").getAsDouble() : 0;
             for (JsonElement l : s.getAsJsonArray("Lines")) {
@@ -221,7 +225,7 @@ final class OrderEndpoints {
         return m;
     }
 
-    private Map<String, Object> listEntry(ShopState.Order order) {
+    Map<String, Object> listEntry(ShopState.Order order) {
         Map<String, Object> m = new LinkedHashMap<>();
         String st = status(order);
         m.put("OrderID", order.id);
@@ -240,6 +244,7 @@ final class OrderEndpoints {
         m.put("MinPay", order.paid ? 0 : order.payAmount);
         m.put("Invoice", order.invoice);
         m.put("CustomImg", order.customImg);
+        m.put("PackageID", order.packageId);
         int count = 0;
         List<Object> items = new ArrayList<>();
         for (ShopState.OrderLine line : order.lines) {
@@ -377,7 +382,7 @@ final class OrderEndpoints {
         }
         ShopState.Order order = order(user, r.param("OrderID"));
         if (order == null) {
-            return Reply.fail("订单不存在");
+            return purchases.cancel(user, r.param("OrderID"));
         }
         if (!"1".equals(status(order)) || order.paid) {
             return Reply.fail("当前订单状态不能取消");

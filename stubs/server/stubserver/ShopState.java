@@ -75,6 +75,8 @@ public final class ShopState {
         public boolean customConfirmed;
         /** The saved cuts of made-to-order lines, as the app's OrderCustomerModeInfo JSON list. */
         public String customItems = "[]";
+        /** The project package the order belongs to, "" for none. */
+        public String packageId = "";
     }
 
     /** A review of a product a user bought. */

@@ -28,6 +28,9 @@ import com.cq.mgs.uiactivity.createorder.SubmitOrderActivity;
 import com.cq.mgs.uiactivity.homepage.HomeActivity;
 import com.cq.mgs.uiactivity.createorder.CommentsListActivity;
 import com.cq.mgs.uiactivity.my.PlaceOrderActivity;
+import com.cq.mgs.uiactivity.my.ProjectActivity;
+import com.cq.mgs.uiactivity.purchasing.PurchasingActivity;
+import com.cq.mgs.uiactivity.purchasing.PurchasingInfoActivity;
 import com.cq.mgs.uiactivity.my.PlaceOrderAddCustomerActivity;
 import com.cq.mgs.uiactivity.my.couponlist.PlaceOrderCustomerFragment;
 import com.cq.mgs.uiactivity.order.AfterSaleInfoActivity;
@@ -402,6 +405,45 @@ public class OrderJobsTest {
         settle(() -> SERVER.tokenOf("13800000002") != null && SERVER.tokenOf("13800000002").equals(AppSession.getInstance().getPageUrl()));
         assertEquals(SERVER.tokenOf("13800000002"), AppSession.getInstance().getPageUrl());
         assertTrue(AppSession.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void purchasingRequestsAndProjectOrders() throws Exception {
+        logIn("13800000001");
+        PurchasingActivity purchasing = open(PurchasingActivity.class, new Intent().putExtra("home", "HomeMainPage"));
+        RecyclerView requests = purchasing.findViewById(R.id.rlBuyList);
+        settle(() -> row(requests, R.id.tvProductDetails, "800x800 抛釉砖 60箱") != null);
+        assertEquals("待付款", text(row(requests, R.id.tvProductDetails, "SBS防水卷材 3mm 200平方"), R.id.tvReview));
+        row(requests, R.id.tvProductDetails, "800x800 抛釉砖 60箱").performClick();
+        PurchasingInfoActivity info = follow(purchasing, PurchasingInfoActivity.class);
+        settle(() -> text(info.getWindow().getDecorView(), R.id.tvOrderNo).equals("CG1002"));
+        assertEquals("待报价", text(info.getWindow().getDecorView(), R.id.orderStatusTV));
+        info.findViewById(R.id.cancelOrderTV).performClick();
+        confirmDialog();
+        settle(() -> text(info.getWindow().getDecorView(), R.id.orderStatusTV).equals("已取消"));
+        assertEquals("已取消", text(info.getWindow().getDecorView(), R.id.orderStatusTV));
+
+        // A quoted request goes to the cashier with its amount.
+        PurchasingInfoActivity quoted = open(PurchasingInfoActivity.class, new Intent().putExtra("PurchasingInfo", "CG1001"));
+        settle(() -> text(quoted.getWindow().getDecorView(), R.id.tvPrice).equals("5600.00"));
+        quoted.findViewById(R.id.goToPay).performClick();
+        Intent cashier = waitAndFollowIntent(quoted);
+        assertEquals(SubmitOrderActivity.class.getName(), cashier.getComponent().getClassName());
+        assertEquals("CG1001", ((OrderCreatedEntity) cashier.getParcelableExtra("order_entity")).getOrderID());
+
+        // The project's orders (我的项目, 订单 tab).
+        ProjectActivity project = open(ProjectActivity.class, new Intent());
+        project.findViewById(R.id.countText).performClick();
+        settle(() -> !project.getSupportFragmentManager().getFragments().isEmpty());
+        RecyclerView projectOrders = project.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.orderRV);
+        settle(() -> rowWith(projectOrders, "DD1010") != null);
+        assertNotNull(rowWith(projectOrders, "DD1010"));
+        assertEquals(null, rowWith(projectOrders, "DD1004"));
+    }
+
+    static Intent waitAndFollowIntent(Activity from) throws InterruptedException {
+        settle(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        return Shadows.shadowOf(from).getNextStartedActivity();
     }
 
     /** The list's row that shows this text somewhere, or null. */
