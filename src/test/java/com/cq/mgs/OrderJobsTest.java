@@ -86,6 +86,17 @@ public class OrderJobsTest {
         }
     }
 
+    /** How many of the SKU the user's cart holds. */
+    static int inCart(String phone, String sku) {
+        synchronized (SERVER.state()) {
+            int qty = 0;
+            for (ShopState.CartLine line : ShopState.of(SERVER.state().carts, SERVER.state().byPhone(phone))) {
+                qty += line.sku.equals(sku) ? line.qty : 0;
+            }
+            return qty;
+        }
+    }
+
     /** Lets replies arrive and the main looper (with its ultra-ptr scroll checkers) run, until done or 10 s. */
     static void settle(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
@@ -208,11 +219,11 @@ public class OrderJobsTest {
         settle(() -> "交易完成".equals(text(info.getWindow().getDecorView(), R.id.tvOrderStatus)));
         assertEquals("交易完成", text(info.getWindow().getDecorView(), R.id.tvOrderStatus));
 
+        int bagsBefore = inCart("13800000001", "P001-50");
         info.findViewById(R.id.tvBuyAgain).performClick();
-        ShopState.User user = SERVER.state().byPhone("13800000001");
-        settle(() -> !ShopState.of(SERVER.state().carts, user).isEmpty());
-        assertEquals(2, ShopState.of(SERVER.state().carts, user).size());
-        assertEquals(20, ShopState.of(SERVER.state().carts, user).get(0).qty);
+        settle(() -> inCart("13800000001", "P001-50") > bagsBefore);
+        assertEquals(bagsBefore + 20, inCart("13800000001", "P001-50"));
+        assertTrue(inCart("13800000001", "P002-T") >= 10);
 
         // The done order with an invoice: the invoice screen shows the company.
         OrderInfoActivity paidInfo = openOrder("DD1005");
