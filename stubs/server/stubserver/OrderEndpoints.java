@@ -94,7 +94,7 @@ final class OrderEndpoints {
     /** An order line for a seed SKU at its price. */
     ShopState.OrderLine line(String sku, int qty) {
         JsonObject skuObj = state.sku(sku);
-        JsonObject product = state.product(sku.substring(0, sku.indexOf('-')));
+        JsonObject product = productOf(sku);
         ShopState.OrderLine line = new ShopState.OrderLine();
         line.productId = product.get("ID").getAsString();
         line.sku = sku;
@@ -106,6 +106,18 @@ final class OrderEndpoints {
         line.qty = qty;
         line.flowNo = state.newId();
         return line;
+    }
+
+    /** The seed product that has this SKU. */
+    JsonObject productOf(String sku) {
+        for (JsonElement p : state.seed.getAsJsonArray("Products")) {
+            for (JsonElement e : p.getAsJsonObject().getAsJsonArray("Skus")) {
+                if (text(e.getAsJsonObject(), "Sku").equals(sku)) {
+                    return p.getAsJsonObject();
+                }
+            }
+        }
+        return null;
     }
 
     static void total(ShopState.Order order) {
@@ -309,9 +321,13 @@ final class OrderEndpoints {
         d.put("OrderStatus", st);
         d.put("OrderStatusName", STATUS_NAMES.getOrDefault(st, ""));
         d.put("OrderType", order.type);
-        d.put("Receiver", order.receiver);
-        d.put("Mobile", order.mobile);
-        d.put("Address", order.address);
+        ShopState.Address to = null;
+        for (ShopState.Address a : state.addresses.getOrDefault(order.userId, List.of())) {
+            to = a.id.equals(order.addressId) ? a : to;
+        }
+        d.put("Receiver", to != null && order.receiver.isEmpty() ? to.receiver : order.receiver);
+        d.put("Mobile", to != null && order.mobile.isEmpty() ? to.mobile : order.mobile);
+        d.put("Address", to != null && order.address.isEmpty() ? to.area + to.address : order.address);
         d.put("Remark", order.remark);
         d.put("ShopRemark", "");
         d.put("Dispatch", 0);
@@ -487,7 +503,7 @@ final class OrderEndpoints {
                 line.id = state.newId();
                 line.userId = user.id;
                 line.sku = sku;
-                line.productId = sku.substring(0, sku.indexOf('-'));
+                line.productId = productOf(sku).get("ID").getAsString();
                 cart.add(line);
             }
             line.qty += qty;
