@@ -136,11 +136,16 @@ public class OrderJobsTest {
         return info;
     }
 
-    /** The list's row whose view holds this text, or null. */
-    static View row(RecyclerView list, int id, String value) {
+    /** Lays the list out tall enough to hold its rows, as a screen would. */
+    static void layOut(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+
+    /** The list's row whose view holds this text, or null. */
+    static View row(RecyclerView list, int id, String value) {
+        layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
             View v = child.findViewById(id);
@@ -335,8 +340,7 @@ public class OrderJobsTest {
         settle(() -> true);
         // A picture for the cut, from the album.
         RecyclerView cuts = row(products, R.id.productName, "机制砂 中砂").findViewById(R.id.cutWayRV);
-        cuts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST));
-        cuts.layout(0, 0, 1080, cuts.getMeasuredHeight());
+        layOut(cuts);
         cuts.getChildAt(0).findViewById(R.id.uploadPhoto).performClick();
         File picture = File.createTempFile("cut", ".jpg");
         Files.write(picture.toPath(), new byte[]{5, 6});
@@ -459,9 +463,9 @@ public class OrderJobsTest {
 
     /** The list's row that shows this text somewhere, or null. */
     static View rowWith(RecyclerView list, String value) {
-        row(list, View.NO_ID, "");
+        layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (findText(list.getChildAt(i), value) || containsText(list.getChildAt(i), value)) {
+            if (containsText(list.getChildAt(i), value)) {
                 return list.getChildAt(i);
             }
         }
@@ -516,10 +520,7 @@ public class OrderJobsTest {
     /** True when a view under v shows exactly this text (lists laid out first). */
     static boolean findText(View v, String value) {
         if (v instanceof RecyclerView) {
-            RecyclerView list = (RecyclerView) v;
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            layOut(v);
         }
         if (v instanceof TextView && value.equals(((TextView) v).getText().toString())) {
             return true;
