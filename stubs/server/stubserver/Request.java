@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the shop's server (stubs/server), for tests and local runs: one request
  * as the handlers see it. Parameters come from the JSON body, the multipart text fields or the
- * query string; multipart files are kept as bytes with their file names.
+ * query string (a JSON list or object as its JSON text, a nested object's fields also as
+ * "Name.Field"); multipart files are kept as bytes with their file names.
  */
 package stubserver;
 
@@ -49,8 +50,16 @@ public final class Request {
                     if (e.getValue().isJsonPrimitive()) {
                         params.put(e.getKey(), e.getValue().getAsString());
                     } else if (!e.getValue().isJsonNull()) {
-                        // A list or object stays as its JSON text.
+                        // A list or object stays as its JSON text; a nested object (the app's "Data")
+                        // is also read as "Data.Key".
                         params.put(e.getKey(), e.getValue().toString());
+                        if (e.getValue().isJsonObject()) {
+                            for (Map.Entry<String, JsonElement> f : e.getValue().getAsJsonObject().entrySet()) {
+                                if (f.getValue().isJsonPrimitive()) {
+                                    params.put(e.getKey() + "." + f.getKey(), f.getValue().getAsString());
+                                }
+                            }
+                        }
                     }
                 }
             }

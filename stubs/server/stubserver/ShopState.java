@@ -60,6 +60,9 @@ public final class ShopState {
         public String productId, sku, name, spec, image;
         public double price;
         public int qty;
+        /** The line's flow number, its store, whether it was received, reviewed, made to order. */
+        public String flowNo = "", storeId = "";
+        public boolean received, appraised, customMade;
     }
 
     /** An order; paid only when a test's own call on the state settles it. */
@@ -72,6 +75,23 @@ public final class ShopState {
         public String address = "", receiver = "", mobile = "";
         /** The project package (整装) the order counts against, or "". */
         public String packageId = "";
+    }
+
+        /** Delivery details, the invoice as the app's InvoiceMessage JSON ("" none), customisation. */
+        public String receiver = "", mobile = "", address = "", invoice = "", customImg = "";
+        public boolean customConfirmed;
+        /** The saved cuts of made-to-order lines, as the app's OrderCustomerModeInfo JSON list. */
+        public String customItems = "[]";
+        /** The project package the order belongs to, "" for none. */
+        public String packageId = "";
+    }
+
+    /** A review of a product a user bought. */
+    public static final class Appraise {
+        public String productId, userId, content = "";
+        public int stars;
+        public boolean anonymous;
+        public final List<String> images = new ArrayList<>();
     }
 
     /** A delivery address in a user's address book. */
@@ -97,6 +117,7 @@ public final class ShopState {
     public final JsonObject seed;
     public final Map<String, List<CartLine>> carts = new HashMap<>();
     public final List<Order> orders = new ArrayList<>();
+    public final List<Appraise> appraises = new ArrayList<>();
     public final Map<String, List<Address>> addresses = new HashMap<>();
     public final Map<String, List<String>> favourites = new HashMap<>();
     public final Map<String, List<OwnedCoupon>> coupons = new HashMap<>();

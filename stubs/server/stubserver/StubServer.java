@@ -37,6 +37,7 @@ public final class StubServer {
         CatalogEndpoints.register(this, state);
         CartEndpoints.register(this, state);
         PayEndpoints.register(this, state);
+        OrderEndpoints.register(this, state);
     }
 
     public void route(String path, Function<Request, Reply> handler) {
