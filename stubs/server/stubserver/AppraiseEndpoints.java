@@ -1,14 +1,9 @@
 /*
  * Part of the stand-in for the shop's server (stubs/server), for tests and local runs: reviews of
  * bought products (stars, text, anonymity, photos), one for each line of a done order, kept in
- * ShopState.appraises; and the product's review list that shows them.
+ * ShopState.appraises, where the product's review list (CatalogEndpoints) shows them.
  */
 package stubserver;
-
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
 
 final class AppraiseEndpoints {
 
@@ -23,8 +18,6 @@ final class AppraiseEndpoints {
     static void register(StubServer server, ShopState state, OrderEndpoints orders) {
         AppraiseEndpoints a = new AppraiseEndpoints(state, orders);
         server.route("/api/Appraise/AppraiseAdd", a::add);
-        // Owned by issue 9's area; kept until that lands
-        server.route("/api/Appraise/GetCommonList", a::list);
     }
 
     private Reply add(Request r) {
@@ -58,8 +51,10 @@ final class AppraiseEndpoints {
         ShopState.Appraise a = new ShopState.Appraise();
         a.productId = line.productId;
         a.userId = user.id;
-        a.content = r.param("Content");
-        a.stars = stars;
+        a.id = state.newId();
+        a.comment = r.param("Content");
+        a.addTime = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        a.star = stars;
         a.anonymous = "1".equals(r.param("Isanonymous"));
         for (String part : r.files.keySet()) {
             a.images.add("https://img.example/appraise/" + order.id + "/" + r.fileNames.get(part));
@@ -67,32 +62,5 @@ final class AppraiseEndpoints {
         state.appraises.add(a);
         line.appraised = true;
         return Reply.ok("评价成功");
-    }
-
-    private Reply list(Request r) {
-        List<Object> all = new ArrayList<>();
-        for (int i = state.appraises.size() - 1; i >= 0; i--) {
-            ShopState.Appraise a = state.appraises.get(i);
-            if (!a.productId.equals(r.param("ProductID"))) {
-                continue;
-            }
-            ShopState.User author = null;
-            for (ShopState.User u : state.users) {
-                author = u.id.equals(a.userId) ? u : author;
-            }
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("FlowID", String.valueOf(i + 1));
-            m.put("Comment", a.content);
-            m.put("Star", a.stars);
-            m.put("ImgSrc", a.images);
-            m.put("NickName", a.anonymous || author == null ? "匿名用户" : author.nickName);
-            m.put("HeadImg", a.anonymous || author == null ? "" : author.headImg);
-            m.put("LikesNum", 0);
-            m.put("IsLikes", false);
-            m.put("AddTime", "");
-            m.put("ShopReviews", "");
-            all.add(m);
-        }
-        return Reply.ok(OrderEndpoints.page(all, r.param("PageIndex"), r.param("PageSize")));
     }
 }

@@ -662,8 +662,8 @@ final class CatalogEndpoints {
             o.addProperty("IsLikes", user != null && a.likes.contains(user.id));
             o.addProperty("Star", a.star);
             o.addProperty("ShopReviews", a.shopReply);
-            o.addProperty("NickName", author == null ? "" : author.nickName);
-            o.addProperty("HeadImg", author == null ? "" : author.headImg);
+            o.addProperty("NickName", a.anonymous ? "匿名用户" : author == null ? "" : author.nickName);
+            o.addProperty("HeadImg", a.anonymous || author == null ? "" : author.headImg);
             JsonArray images = new JsonArray();
             a.images.forEach(images::add);
             o.add("ImgSrc", images);

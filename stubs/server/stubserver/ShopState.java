@@ -75,23 +75,11 @@ public final class ShopState {
         public String address = "", receiver = "", mobile = "";
         /** The project package (整装) the order counts against, or "". */
         public String packageId = "";
-    }
-
-        /** Delivery details, the invoice as the app's InvoiceMessage JSON ("" none), customisation. */
-        public String receiver = "", mobile = "", address = "", invoice = "", customImg = "";
+        /** The invoice as the app's InvoiceMessage JSON ("" none), customisation. */
+        public String invoice = "", customImg = "";
         public boolean customConfirmed;
         /** The saved cuts of made-to-order lines, as the app's OrderCustomerModeInfo JSON list. */
         public String customItems = "[]";
-        /** The project package the order belongs to, "" for none. */
-        public String packageId = "";
-    }
-
-    /** A review of a product a user bought. */
-    public static final class Appraise {
-        public String productId, userId, content = "";
-        public int stars;
-        public boolean anonymous;
-        public final List<String> images = new ArrayList<>();
     }
 
     /** A delivery address in a user's address book. */
@@ -110,6 +98,7 @@ public final class ShopState {
     public static final class Appraise {
         public String id, productId, userId, comment = "", addTime = "", shopReply = "";
         public int star;
+        public boolean anonymous;
         public final List<String> images = new ArrayList<>();
         public final List<String> likes = new ArrayList<>();
     }
@@ -117,7 +106,6 @@ public final class ShopState {
     public final JsonObject seed;
     public final Map<String, List<CartLine>> carts = new HashMap<>();
     public final List<Order> orders = new ArrayList<>();
-    public final List<Appraise> appraises = new ArrayList<>();
     public final Map<String, List<Address>> addresses = new HashMap<>();
     public final Map<String, List<String>> favourites = new HashMap<>();
     public final Map<String, List<OwnedCoupon>> coupons = new HashMap<>();

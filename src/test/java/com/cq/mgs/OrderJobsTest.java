@@ -312,7 +312,7 @@ public class OrderJobsTest {
         ShopState.Appraise saved = SERVER.state().appraises.get(SERVER.state().appraises.size() - 1);
         assertEquals("P003", saved.productId);
         assertEquals(user.id, saved.userId);
-        assertEquals(4, saved.stars);
+        assertEquals(4, saved.star);
         assertTrue(saved.anonymous);
         assertEquals(1, saved.images.size());
 
