@@ -277,16 +277,27 @@ final class AccountEndpoints {
         info.setAmount(user.amount);
         info.setBirthday(user.birthday);
         info.setHeadImgurl(user.headImg);
-        String zero = "0";
-        info.setWaitSetPrice(zero);
-        info.setWaitBuyerPay(zero);
-        info.setBuyerAlreadyPaid(zero);
-        info.setFinished(zero);
-        info.setApplyForRefund(zero);
-        info.setFavoritesCount(zero);
-        info.setVisitcount(zero);
-        info.setVoucher(zero);
-        info.setCoupons(zero);
+        // Order counts by status: 0 price to set, 1 to pay, 2/3 paid, 5 done, 6/7/8 refund.
+        int[] byStatus = new int[9];
+        for (ShopState.Order order : state.orders) {
+            if (order.userId.equals(user.id) && order.status.matches("[0-8]")) {
+                byStatus[Integer.parseInt(order.status)]++;
+            }
+        }
+        int coupons = 0;
+        for (ShopState.OwnedCoupon owned : ShopState.of(state.coupons, user)) {
+            coupons += owned.used ? 0 : 1;
+        }
+        info.setWaitSetPrice(String.valueOf(byStatus[0]));
+        info.setWaitBuyerPay(String.valueOf(byStatus[1]));
+        info.setBuyerAlreadyPaid(String.valueOf(byStatus[2] + byStatus[3]));
+        info.setFinished(String.valueOf(byStatus[5]));
+        info.setApplyForRefund(String.valueOf(byStatus[6] + byStatus[7] + byStatus[8]));
+        info.setFavoritesCount(String.valueOf(ShopState.of(state.favourites, user).size()));
+        info.setVisitcount(String.valueOf(ShopState.of(state.history, user).size()));
+        info.setVoucher("0");
+        info.setCoupons(String.valueOf(coupons));
+        info.setOAusermobile(state.seed.has("ServicePhone") ? state.seed.get("ServicePhone").getAsString() : "");
         return Reply.ok(info);
     }
 

@@ -87,6 +87,8 @@ public final class ShopState {
     public final Map<String, List<Address>> addresses = new HashMap<>();
     public final Map<String, List<String>> favourites = new HashMap<>();
     public final Map<String, List<OwnedCoupon>> coupons = new HashMap<>();
+    /** Per user, the product IDs viewed, oldest first (a product once, moved last when seen again). */
+    public final Map<String, List<String>> history = new HashMap<>();
     private int nextId = 5001;
     public final List<User> users = new ArrayList<>();
     public final Map<String, SmsCode> codes = new HashMap<>();

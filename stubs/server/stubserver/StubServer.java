@@ -33,6 +33,8 @@ public final class StubServer {
     public StubServer(ShopState state) {
         this.state = state;
         AccountEndpoints.register(this, state);
+        MyEndpoints.register(this, state);
+        AddressEndpoints.register(this, state);
     }
 
     public void route(String path, Function<Request, Reply> handler) {

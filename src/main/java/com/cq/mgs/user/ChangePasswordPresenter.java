@@ -37,7 +37,7 @@ public final class ChangePasswordPresenter extends BasePresenter<PasswordView> {
         params.put("AreaID", areaId);
         executeRequest(
             apiService.changeUserPwd(
-                AppSession.Companion.getInstance().getToken(),
+                AppSession.Companion.getInstance().getPageUrl(),
                 params),
 
             new Consumer<DataEntity<String>>() {
