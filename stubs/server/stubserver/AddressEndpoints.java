@@ -9,20 +9,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 final class AddressEndpoints {
 
-    /** One VAT invoice qualification; InvoiceState "0" waits for review, "1" is approved. */
-    static final class Invoice {
-        String ticketId, userName, taxNo, companyName, companyAddress, bankAccount, bankName, tell;
-        String invoiceState = "0", isDefault = "0";
-    }
-
     private final ShopState state;
-    final Map<String, List<Invoice>> invoices = new HashMap<>();
 
     private AddressEndpoints(ShopState state) {
         this.state = state;
@@ -133,7 +124,7 @@ final class AddressEndpoints {
         return Reply.ok("删除成功");
     }
 
-    private static JsonObject json(Invoice i) {
+    private static JsonObject json(ShopState.Invoice i) {
         JsonObject o = new JsonObject();
         o.addProperty("TicketID", i.ticketId);
         o.addProperty("UserName", i.userName);
@@ -155,7 +146,7 @@ final class AddressEndpoints {
             return Reply.status(401, AccountEndpoints.EXPIRED);
         }
         List<JsonObject> rows = new ArrayList<>();
-        for (Invoice i : ShopState.of(invoices, user)) {
+        for (ShopState.Invoice i : ShopState.of(state.invoices, user)) {
             if (!approvedOnly || "1".equals(i.invoiceState)) {
                 rows.add(json(i));
             }
@@ -165,8 +156,8 @@ final class AddressEndpoints {
         return Reply.ok(data);
     }
 
-    private Invoice byTaxNo(ShopState.User user, String taxNo) {
-        for (Invoice i : ShopState.of(invoices, user)) {
+    private ShopState.Invoice byTaxNo(ShopState.User user, String taxNo) {
+        for (ShopState.Invoice i : ShopState.of(state.invoices, user)) {
             if (i.taxNo.equals(taxNo)) {
                 return i;
             }
@@ -189,11 +180,11 @@ final class AddressEndpoints {
         if (r.param("Data.BankName").isEmpty() || r.param("Data.BankAccount").isEmpty()) {
             return Reply.fail("请输入开户银行和银行账号");
         }
-        Invoice i = null;
-        for (Invoice each : ShopState.of(invoices, user)) {
+        ShopState.Invoice i = null;
+        for (ShopState.Invoice each : ShopState.of(state.invoices, user)) {
             i = update && each.ticketId.equals(r.param("Data.TicketID")) ? each : i;
         }
-        Invoice sameTax = byTaxNo(user, taxNo);
+        ShopState.Invoice sameTax = byTaxNo(user, taxNo);
         if (update && i == null) {
             return Reply.fail("增票资质不存在");
         }
@@ -201,9 +192,9 @@ final class AddressEndpoints {
             return Reply.fail("该纳税人识别号已添加");
         }
         if (i == null) {
-            i = new Invoice();
+            i = new ShopState.Invoice();
             i.ticketId = state.newId();
-            ShopState.of(invoices, user).add(i);
+            ShopState.of(state.invoices, user).add(i);
         }
         i.userName = user.userName;
         i.taxNo = taxNo;
@@ -215,7 +206,7 @@ final class AddressEndpoints {
         // A new or changed qualification waits for review again.
         i.invoiceState = "0";
         i.isDefault = "1".equals(r.param("Data.IsDefault")) || "true".equals(r.param("Data.IsDefault")) ? "1" : "0";
-        for (Invoice other : ShopState.of(invoices, user)) {
+        for (ShopState.Invoice other : ShopState.of(state.invoices, user)) {
             other.isDefault = "1".equals(i.isDefault) && other != i ? "0" : other.isDefault;
         }
         return Reply.ok(json(i));
@@ -226,7 +217,7 @@ final class AddressEndpoints {
         if (user == null) {
             return Reply.status(401, AccountEndpoints.EXPIRED);
         }
-        Invoice i = byTaxNo(user, r.param("TaxNo"));
+        ShopState.Invoice i = byTaxNo(user, r.param("TaxNo"));
         return i == null ? Reply.fail("增票资质不存在") : Reply.ok(json(i));
     }
 
@@ -237,7 +228,7 @@ final class AddressEndpoints {
         }
         JsonObject data = new JsonObject();
         data.addProperty("IsSupportInvoice", "1".equals(user.userType));
-        for (Invoice i : ShopState.of(invoices, user)) {
+        for (ShopState.Invoice i : ShopState.of(state.invoices, user)) {
             if ("1".equals(i.isDefault) && "1".equals(i.invoiceState)) {
                 data.add("InvoiceInfo", json(i));
             }

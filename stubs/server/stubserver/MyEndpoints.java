@@ -12,24 +12,14 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 final class MyEndpoints {
 
-    /** One feedback or account-deletion request as the server keeps it. */
-    static final class Feedback {
-        String userId, type, content, phone, imageName = "";
-        byte[] image;
-    }
-
     static final int SIGN_POINTS = 5;
 
     private final ShopState state;
-    final List<Feedback> feedbacks = new ArrayList<>();
-    /** Per user, the days (yyyy-MM-dd) signed in. */
-    final Map<String, List<String>> signIns = new HashMap<>();
 
     private MyEndpoints(ShopState state) {
         this.state = state;
@@ -148,7 +138,7 @@ final class MyEndpoints {
         if (user == null) {
             return Reply.status(401, AccountEndpoints.EXPIRED);
         }
-        Feedback f = new Feedback();
+        ShopState.Feedback f = new ShopState.Feedback();
         f.userId = user.id;
         f.type = r.param("FeedBackType");
         f.content = r.param("Content");
@@ -163,7 +153,7 @@ final class MyEndpoints {
             f.imageName = r.fileNames.get(file.getKey());
             f.image = file.getValue();
         }
-        feedbacks.add(f);
+        state.feedbacks.add(f);
         return Reply.ok("提交成功");
     }
 
@@ -173,7 +163,7 @@ final class MyEndpoints {
             return Reply.status(401, AccountEndpoints.EXPIRED);
         }
         JsonObject sign = new JsonObject();
-        sign.add("SignTime", Reply.GSON.toJsonTree(ShopState.of(signIns, user)));
+        sign.add("SignTime", Reply.GSON.toJsonTree(ShopState.of(state.signIns, user)));
         sign.addProperty("HeadImg", user.headImg);
         return Reply.ok(sign);
     }
@@ -183,7 +173,7 @@ final class MyEndpoints {
         if (user == null) {
             return Reply.status(401, AccountEndpoints.EXPIRED);
         }
-        List<String> days = ShopState.of(signIns, user);
+        List<String> days = ShopState.of(state.signIns, user);
         if (days.contains(today())) {
             return Reply.fail("今天已签到");
         }

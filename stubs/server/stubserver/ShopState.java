@@ -81,6 +81,18 @@ public final class ShopState {
         public boolean used;
     }
 
+    /** A feedback or account-deletion request (Sys/FeedBack), with its picture if one came. */
+    public static final class Feedback {
+        public String userId, type, content, phone, imageName = "";
+        public byte[] image;
+    }
+
+    /** A VAT invoice qualification; InvoiceState "0" waits for review, "1" is approved. */
+    public static final class Invoice {
+        public String ticketId, userName, taxNo, companyName, companyAddress, bankAccount, bankName, tell;
+        public String invoiceState = "0", isDefault = "0";
+    }
+
     public final JsonObject seed;
     public final Map<String, List<CartLine>> carts = new HashMap<>();
     public final List<Order> orders = new ArrayList<>();
@@ -89,6 +101,10 @@ public final class ShopState {
     public final Map<String, List<OwnedCoupon>> coupons = new HashMap<>();
     /** Per user, the product IDs viewed, oldest first (a product once, moved last when seen again). */
     public final Map<String, List<String>> history = new HashMap<>();
+    public final List<Feedback> feedbacks = new ArrayList<>();
+    public final Map<String, List<Invoice>> invoices = new HashMap<>();
+    /** Per user, the days (yyyy-MM-dd) signed in. */
+    public final Map<String, List<String>> signIns = new HashMap<>();
     private int nextId = 5001;
     public final List<User> users = new ArrayList<>();
     public final Map<String, SmsCode> codes = new HashMap<>();

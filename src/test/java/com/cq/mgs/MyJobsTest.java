@@ -20,10 +20,22 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cq.mgs.account.AppSession;
+import com.cq.mgs.uiactivity.my.DeleteUserActivity;
+import com.cq.mgs.uiactivity.setting.ChangePwdActivity;
+import com.cq.mgs.uiactivity.setting.FeedBackActivity;
+import com.cq.mgs.uiactivity.setting.PersonalProfileActivity;
+import com.cq.mgs.uiactivity.setting.SettingActivity;
+import com.yalantis.ucrop.UCrop;
 import com.cq.mgs.uiactivity.homepage.HomeActivity;
 import com.cq.mgs.uiactivity.homepage.cart.MyFragment;
 import com.cq.mgs.util.PrefsUtil;
 
+import android.net.Uri;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -124,5 +136,114 @@ public class MyJobsTest {
         AlertDialog dial = (AlertDialog) ShadowDialog.getLatestDialog();
         TextView message = dial.findViewById(android.R.id.message);
         assertTrue(message.getText().toString().endsWith("4008000001"));
+    }
+
+    /** Logs in, opens the My tab and taps its 设置 row. */
+    static SettingActivity openSettings(String phone) throws Exception {
+        logIn(phone);
+        View setup = openMyTab().findViewById(R.id.setupLL);
+        // The row ignores a tap within a second of the last one (the clock restarts per test).
+        setup.performClick();
+        idle(2);
+        return follow(setup, SettingActivity.class);
+    }
+
+    /** Hands the screen a result, as the picker or cropper it started would. */
+    static void result(Activity screen, int request, Intent data) throws Exception {
+        Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(screen, request, Activity.RESULT_OK, data);
+    }
+
+    static File picture(int size) throws Exception {
+        File file = File.createTempFile("picture", ".jpg");
+        Files.write(file.toPath(), new byte[size]);
+        return file;
+    }
+
+    @Test
+    public void editTheProfileWithANewAvatar() throws Exception {
+        SettingActivity settings = openSettings("13800000002");
+        PersonalProfileActivity profile = follow(settings.findViewById(R.id.llPersonalProfile), PersonalProfileActivity.class);
+        assertEquals("李四", text(profile.getWindow().getDecorView(), R.id.userNickNameET));
+        result(profile, UCrop.REQUEST_CROP, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(picture(2))));
+        type(profile, R.id.userNickNameET, "李四四");
+        ((TextView) profile.findViewById(R.id.birthdayTV)).setText("1990-05-01");
+        profile.findViewById(R.id.commonRightTV).performClick();
+        until(profile::isFinishing);
+        ShopState.User user = SERVER.state().byPhone("13800000002");
+        assertEquals("李四四", user.nickName);
+        assertEquals("1990-05-01", user.birthday);
+        assertTrue(user.headImg.endsWith(".jpg"));
+    }
+
+    @Test
+    public void changeThePassword() throws Exception {
+        SettingActivity settings = openSettings("13800000002");
+        ChangePwdActivity change = follow(settings.findViewById(R.id.llChangePwd), ChangePwdActivity.class);
+        type(change, R.id.oldPwdET, "abc12345");
+        type(change, R.id.newPwdET, "new12345");
+        type(change, R.id.newConfirmPwdET, "new12345");
+        change.findViewById(R.id.changePwdCommitBtn).performClick();
+        until(change::isFinishing);
+        assertEquals("new12345", SERVER.state().byPhone("13800000002").password);
+        SERVER.state().byPhone("13800000002").password = "abc12345";
+    }
+
+    @Test
+    public void logOutClearsTheTokenAndMyShowsLoggedOut() throws Exception {
+        SettingActivity settings = openSettings("13800000001");
+        String token = AppSession.getInstance().getPageUrl();
+        settings.findViewById(R.id.llLogout).performClick();
+        until(settings::isFinishing);
+        assertEquals("", AppSession.getInstance().getPageUrl());
+        assertNull(AppSession.getInstance().getUserInfo());
+        assertEquals("", PrefsUtil.getEncryptedString(settings, "preference_login_token"));
+        assertNull(SERVER.state().byToken(token));
+        View my = openMyTab();
+        assertEquals("请登录", text(my, R.id.userNameTV));
+        assertEquals(View.VISIBLE, my.findViewById(R.id.loginRegLL).getVisibility());
+    }
+
+    @Test
+    public void sendFeedbackWithAnImage() throws Exception {
+        SettingActivity settings = openSettings("13800000001");
+        FeedBackActivity feedback = follow(settings.findViewById(R.id.llFeedBack), FeedBackActivity.class);
+        RecyclerView types = feedback.findViewById(R.id.rvTypes);
+        until(() -> types.getAdapter().getItemCount() == 3);
+        layOut(feedback);
+        types.findViewHolderForAdapterPosition(1).itemView.performClick();
+        result(feedback, 102, new Intent().setData(Uri.fromFile(picture(3))));
+        type(feedback, R.id.etErrorInput, "搜索结果不准确");
+        type(feedback, R.id.etPhone, "13800000001");
+        feedback.findViewById(R.id.confirmBtn).performClick();
+        until(feedback::isFinishing);
+        assertEquals("2", lastFeedback().type);
+        assertEquals("搜索结果不准确", lastFeedback().content);
+        assertEquals(3, lastFeedback().image.length);
+    }
+
+    @Test
+    public void requestAccountDeletionAfterThreeTaps() throws Exception {
+        SettingActivity settings = openSettings("13800000002");
+        DeleteUserActivity delete = follow(settings.findViewById(R.id.llDeleteUser), DeleteUserActivity.class);
+        type(delete, R.id.editPhone, "13800000002");
+        for (int i = 0; i < 3; i++) {
+            delete.findViewById(R.id.commitBtn).performClick();
+        }
+        until(() -> "已经提交申请".equals(text(delete.getWindow().getDecorView(), R.id.commitBtn)));
+        assertEquals("3", lastFeedback().type);
+        assertTrue(lastFeedback().content.startsWith("注销账号！手机号：13800000002"));
+    }
+
+    static void layOut(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    static ShopState.Feedback lastFeedback() {
+        return SERVER.state().feedbacks.get(SERVER.state().feedbacks.size() - 1);
     }
 }
