@@ -21,6 +21,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.cq.mgs.account.AppSession;
 import com.cq.mgs.uiactivity.my.DeleteUserActivity;
+import com.cq.mgs.uiactivity.useraddress.AddUserAddressActivity;
+import com.cq.mgs.uiactivity.useraddress.AddressManageActivity;
+import com.cq.mgs.uiactivity.useraddress.EditUserAddressActivity;
 import com.cq.mgs.uiactivity.setting.ChangePwdActivity;
 import com.cq.mgs.uiactivity.setting.FeedBackActivity;
 import com.cq.mgs.uiactivity.setting.PersonalProfileActivity;
@@ -86,17 +89,40 @@ public class MyJobsTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
+    /** Gives requests already sent a moment to be answered. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Clicks a view and builds the screen it starts. */
-    static <T extends Activity> T follow(View view, Class<T> screen) {
+    static <T extends Activity> T follow(View view, Class<T> screen) throws InterruptedException {
         view.performClick();
+        return started(screen);
+    }
+
+    /** Builds the screen the app started last, once it has started one. */
+    static <T extends Activity> T started(Class<T> screen) throws InterruptedException {
+        waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("nothing started from the click", next);
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(screen, next).setup();
+        CONTROLLERS.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<?>> CONTROLLERS = new java.util.HashMap<>();
+
+    /** The screen comes back to the front, as when the one it started finishes. */
+    static void backTo(Activity screen) {
+        CONTROLLERS.get(screen).pause().resume();
     }
 
     static void toastSays(String text) throws InterruptedException {
@@ -245,5 +271,58 @@ public class MyJobsTest {
 
     static ShopState.Feedback lastFeedback() {
         return SERVER.state().feedbacks.get(SERVER.state().feedbacks.size() - 1);
+    }
+
+    /** Picks the first area on each wheel of the area popup and confirms it. */
+    static void pickArea(Activity screen) throws InterruptedException {
+        settle();
+        screen.findViewById(R.id.locationAreaLL).performClick();
+        android.widget.PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.confirmBtn).performClick();
+    }
+
+    static RecyclerView.ViewHolder row(Activity screen, int listId, int position) {
+        layOut(screen);
+        return ((RecyclerView) screen.findViewById(listId)).findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void keepTheAddressBook() throws Exception {
+        ShopState.User user = logIn("13800000001");
+        View my = openMyTab();
+        AddressManageActivity book = follow(my.findViewById(R.id.myAddressLayout), AddressManageActivity.class);
+        // An empty book opens the new-address screen by itself.
+        AddUserAddressActivity add = started(AddUserAddressActivity.class);
+        type(add, R.id.userNameET, "张三");
+        type(add, R.id.userPhoneET, "13800000001");
+        type(add, R.id.detailAddressET, "建材路1号");
+        pickArea(add);
+        assertEquals("重庆市 重庆市 渝北区", text(add.getWindow().getDecorView(), R.id.locationAreaTV));
+        add.findViewById(R.id.commonRightTV).performClick();
+        until(add::isFinishing);
+        ShopState.Address saved = SERVER.state().addresses.get(user.id).get(0);
+        assertEquals("500112", saved.areaCode);
+        assertTrue(saved.isDefault);
+
+        backTo(book);
+        RecyclerView list = book.findViewById(R.id.addressListRV);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        EditUserAddressActivity edit = follow(row(book, R.id.addressListRV, 0).itemView.findViewById(R.id.editIV), EditUserAddressActivity.class);
+        type(edit, R.id.detailAddressET, "建材路2号");
+        edit.findViewById(R.id.saveAddressBtn).performClick();
+        until(() -> "建材路2号".equals(saved.address));
+
+        synchronized (SERVER.state()) {
+            ShopState.Address other = new ShopState.Address();
+            other.id = SERVER.state().newId();
+            other.userId = user.id;
+            SERVER.state().addresses.get(user.id).add(other);
+        }
+        backTo(book);
+        until(() -> list.getAdapter().getItemCount() == 2);
+        EditUserAddressActivity remove = follow(row(book, R.id.addressListRV, 0).itemView.findViewById(R.id.editIV), EditUserAddressActivity.class);
+        remove.findViewById(R.id.commonRightTV).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        until(() -> SERVER.state().addresses.get(user.id).size() == 1 && !SERVER.state().addresses.get(user.id).contains(saved));
     }
 }
