@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the shop's server (stubs/server), for tests and local runs: the address
  * book (search, add, update, delete, one default per user) and the VAT invoice qualifications
- * (search, add, get by tax number, update, the approved ones and the default for the checkout).
+ * (search, add, get by tax number, update, delete, the approved ones and the default for the checkout).
  */
 package stubserver;
 
@@ -32,6 +32,7 @@ final class AddressEndpoints {
         server.route("/api/Invoice/Add", r -> a.saveInvoice(r, false));
         server.route("/api/Invoice/Update", r -> a.saveInvoice(r, true));
         server.route("/api/Invoice/Get", a::getInvoice);
+        server.route("/api/Invoice/Del", a::deleteInvoice);
         server.route("/api/Invoice/GetDefault", a::defaultInvoice);
     }
 
@@ -219,6 +220,19 @@ final class AddressEndpoints {
         }
         ShopState.Invoice i = byTaxNo(user, r.param("TaxNo"));
         return i == null ? Reply.fail("增票资质不存在") : Reply.ok(json(i));
+    }
+
+    private Reply deleteInvoice(Request r) {
+        ShopState.User user = state.byToken(r.authorization);
+        if (user == null) {
+            return Reply.status(401, AccountEndpoints.EXPIRED);
+        }
+        ShopState.Invoice i = byTaxNo(user, r.param("TaxNo"));
+        if (i == null) {
+            return Reply.fail("增票资质不存在");
+        }
+        ShopState.of(state.invoices, user).remove(i);
+        return Reply.ok(json(i));
     }
 
     private Reply defaultInvoice(Request r) {

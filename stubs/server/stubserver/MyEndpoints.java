@@ -246,14 +246,20 @@ final class MyEndpoints {
         return n;
     }
 
+    /** The coupons open to receive; CouponNo is set on those the user holds already. */
     private Reply couponsToReceive(Request r) {
+        ShopState.User user = state.byToken(r.authorization);
+        List<String> held = new ArrayList<>();
+        if (user != null) {
+            ShopState.of(state.coupons, user).forEach(owned -> held.add(owned.couponId));
+        }
         List<JsonObject> open = new ArrayList<>();
         for (JsonElement e : state.seed.getAsJsonArray("Coupons")) {
             JsonObject c = e.getAsJsonObject();
             if (c.get("EndTime").getAsString().compareTo(today()) >= 0 && received(c.get("ID").getAsString()) < c.get("Count").getAsInt()) {
                 JsonObject head = new JsonObject();
                 head.addProperty("CouponID", c.get("ID").getAsString());
-                head.addProperty("CouponNo", c.get("ID").getAsString());
+                head.addProperty("CouponNo", held.contains(c.get("ID").getAsString()) ? c.get("ID").getAsString() : "");
                 head.addProperty("CouponTypeName", c.get("Name").getAsString());
                 head.addProperty("CouponCategory", "全场通用");
                 head.addProperty("Price", c.get("Minus").getAsString());
@@ -289,7 +295,7 @@ final class MyEndpoints {
         ShopState.OwnedCoupon owned = new ShopState.OwnedCoupon();
         owned.couponId = id;
         mine.add(owned);
-        return Reply.ok(c.get("Name").getAsString());
+        return Reply.ok(id);
     }
 
     /** A page of the user's favourites or history, newest first; FlowID is the product ID. */

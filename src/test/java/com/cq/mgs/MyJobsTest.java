@@ -21,6 +21,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.cq.mgs.account.AppSession;
 import com.cq.mgs.uiactivity.my.DeleteUserActivity;
+import com.cq.mgs.uiactivity.ticket.AddInvoiceActivity;
+import com.cq.mgs.uiactivity.ticket.ModifyInvoiceActivity;
+import com.cq.mgs.uiactivity.ticket.TicketInfoActivity;
+import com.cq.mgs.uiactivity.ticket.TicketListActivity;
 import com.cq.mgs.uiactivity.useraddress.AddUserAddressActivity;
 import com.cq.mgs.uiactivity.useraddress.AddressManageActivity;
 import com.cq.mgs.uiactivity.useraddress.EditUserAddressActivity;
@@ -109,11 +113,25 @@ public class MyJobsTest {
 
     /** Builds the screen the app started last, once it has started one. */
     static <T extends Activity> T started(Class<T> screen) throws InterruptedException {
+        return started(screen, true);
+    }
+
+    /**
+     * Builds the screen the app started last. A screen whose pull-to-refresh starts itself on
+     * resume is left off the window (not visible): its refresh then runs at once and the
+     * scroll animation, which a frozen clock never ends, stays queued.
+     */
+    static <T extends Activity> T started(Class<T> screen, boolean visible) throws InterruptedException {
         waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("nothing started from the click", next);
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(screen, next).setup();
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(screen, next);
+        if (visible) {
+            controller.setup();
+        } else {
+            controller.create().start().postCreate(null).resume();
+        }
         CONTROLLERS.put(controller.get(), controller);
         return controller.get();
     }
@@ -132,7 +150,7 @@ public class MyJobsTest {
 
     static void until(BooleanSupplier done) throws InterruptedException {
         waitFor(done);
-        assertTrue(done.getAsBoolean());
+        assertTrue("last toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
     }
 
     @Test
@@ -324,5 +342,49 @@ public class MyJobsTest {
         remove.findViewById(R.id.commonRightTV).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         until(() -> SERVER.state().addresses.get(user.id).size() == 1 && !SERVER.state().addresses.get(user.id).contains(saved));
+    }
+
+    /** Waits for a screen whose pull-to-refresh keeps posting: the clock moves on while waiting. */
+    static void untilOnClock(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void keepVatInvoiceQualifications() throws Exception {
+        ShopState.User user = SERVER.state().byPhone("13800000004");
+        SettingActivity settings = openSettings("13800000004");
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.llIncreaseTicketQualification).getVisibility());
+        settings.findViewById(R.id.llIncreaseTicketQualification).performClick();
+        TicketListActivity list = started(TicketListActivity.class, false);
+        untilOnClock(() -> "您还没有填写过增票资质".equals(ShadowToast.getTextOfLatestToast()));
+        AddInvoiceActivity add = follow(list.findViewById(R.id.commonRightLL), AddInvoiceActivity.class);
+        type(add, R.id.edCompanyname, "重庆建材有限公司");
+        type(add, R.id.edTaxNo, "91500000MA00000001");
+        type(add, R.id.edCompanyAddress, "重庆市渝北区建材路1号");
+        type(add, R.id.edTell, "13800000004");
+        type(add, R.id.edBankName, "农业银行渝北支行");
+        type(add, R.id.edBankAccount, "6222000000000001");
+        ((android.widget.CheckBox) add.findViewById(R.id.abAddTicket)).setChecked(true);
+        add.findViewById(R.id.tvTicketSure).performClick();
+        until(add::isFinishing);
+        assertEquals("重庆建材有限公司", SERVER.state().invoices.get(user.id).get(0).companyName);
+
+        backTo(list);
+        ((in.srain.cube.views.ptr.PtrFrameLayout) list.findViewById(R.id.ssrlTicketList)).autoRefresh();
+        RecyclerView rows = list.findViewById(R.id.reTicketList);
+        untilOnClock(() -> rows.getAdapter().getItemCount() == 1);
+        TicketInfoActivity info = follow(row(list, R.id.reTicketList, 0).itemView, TicketInfoActivity.class);
+        until(() -> "91500000MA00000001".equals(text(info.getWindow().getDecorView(), R.id.tvTaxNo)));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.waitingExamineLL).getVisibility());
+        ModifyInvoiceActivity modify = follow(info.findViewById(R.id.tvTicketModify), ModifyInvoiceActivity.class);
+        type(modify, R.id.edBankName, "建设银行江北支行");
+        ((android.widget.CheckBox) modify.findViewById(R.id.abAddTicket)).setChecked(true);
+        modify.findViewById(R.id.tvTicketSure).performClick();
+        until(modify::isFinishing);
+        assertEquals("建设银行江北支行", SERVER.state().invoices.get(user.id).get(0).bankName);
     }
 }
