@@ -321,6 +321,7 @@ final class MyEndpoints {
             row.addProperty("SalePrice", String.format("%.2f", sku.get("Price").getAsDouble()));
             row.addProperty("MarketPrice", String.format("%.2f", sku.get("Price").getAsDouble()));
             row.addProperty("Unit", p.get("Unit").getAsString());
+            row.addProperty("SaleCount", p.has("SaleCount") ? p.get("SaleCount").getAsString() : "0");
             row.addProperty("StoreID", p.get("StoreID").getAsString());
             row.addProperty("ProductDetailType", p.has("IsSand") && p.get("IsSand").getAsBoolean());
             rows.add(row);

@@ -20,7 +20,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cq.mgs.account.AppSession;
+import com.cq.mgs.uiactivity.my.CollectionListActivity;
 import com.cq.mgs.uiactivity.my.DeleteUserActivity;
+import com.cq.mgs.uiactivity.my.ExploreHistoryActivity;
+import com.cq.mgs.uiactivity.my.MyCouponListActivity;
+import com.cq.mgs.uiactivity.my.ReceiveCouponActivity;
+import com.cq.mgs.uiactivity.sign.SignCalendarActivity;
 import com.cq.mgs.uiactivity.ticket.AddInvoiceActivity;
 import com.cq.mgs.uiactivity.ticket.ModifyInvoiceActivity;
 import com.cq.mgs.uiactivity.ticket.TicketInfoActivity;
@@ -72,10 +77,24 @@ public class MyJobsTest {
     }
 
     /** Opens the home screen, taps the 我的 tab and waits for the user's info. */
-    static View openMyTab() throws InterruptedException {
+    static HomeActivity openHome() {
         PrefsUtil.putEncryptedBoolean(RuntimeEnvironment.getApplication(), "agree_service", true);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle(5);
+        return home;
+    }
+
+    /** Taps the home page's menu item with this code, as its icon's click does. */
+    static void menu(String code, String title) {
+        for (Fragment f : openHome().getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.cq.mgs.uiactivity.homepage.cart.HomeMainPageFragment) {
+                ((com.cq.mgs.uiactivity.homepage.cart.HomeMainPageFragment) f).onMenuItemClick(code, title);
+            }
+        }
+    }
+
+    static View openMyTab() throws InterruptedException {
+        HomeActivity home = openHome();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.bottomNavView)).getChildAt(0);
         tabs.getChildAt(3).performClick();
         idle(1);
@@ -299,6 +318,13 @@ public class MyJobsTest {
         popup.getContentView().findViewById(R.id.confirmBtn).performClick();
     }
 
+    /** The rows a list shows, without the load-more footer a swipe-menu list adds. */
+    static int count(RecyclerView list) {
+        return list instanceof com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView
+                ? ((com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView) list).getOriginAdapter().getItemCount()
+                : list.getAdapter().getItemCount();
+    }
+
     static RecyclerView.ViewHolder row(Activity screen, int listId, int position) {
         layOut(screen);
         return ((RecyclerView) screen.findViewById(listId)).findViewHolderForAdapterPosition(position);
@@ -386,5 +412,87 @@ public class MyJobsTest {
         modify.findViewById(R.id.tvTicketSure).performClick();
         until(modify::isFinishing);
         assertEquals("建设银行江北支行", SERVER.state().invoices.get(user.id).get(0).bankName);
+    }
+
+    @Test
+    public void receiveACouponThenSeeItAmongMine() throws Exception {
+        ShopState.User user = logIn("13800000002");
+        menu("12", "领券中心");
+        ReceiveCouponActivity receive = started(ReceiveCouponActivity.class);
+        RecyclerView coupons = receive.findViewById(R.id.couponRV);
+        until(() -> coupons.getAdapter().getItemCount() == 2);
+        View first = row(receive, R.id.couponRV, 0).itemView;
+        assertEquals("满500减30", text(first, R.id.productName));
+        assertEquals("立即领取", text(first, R.id.receiveNow));
+        first.findViewById(R.id.receiveNow).performClick();
+        until(() -> "去使用".equals(text(row(receive, R.id.couponRV, 0).itemView, R.id.receiveNow)));
+        assertEquals("C1", SERVER.state().coupons.get(user.id).get(0).couponId);
+        // The button ignores a tap within a second of the last one.
+        Thread.sleep(1100);
+        idle(2);
+        row(receive, R.id.couponRV, 0).itemView.findViewById(R.id.receiveNow).performClick();
+        Intent shop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("C1", shop.getStringExtra("coupon_id"));
+
+        MyCouponListActivity mine = follow(openMyTab().findViewById(R.id.couponLL), MyCouponListActivity.class);
+        com.google.android.material.tabs.TabLayout tabs = mine.findViewById(R.id.tabLayout);
+        until(() -> "待使用(1)".equals(String.valueOf(tabs.getTabAt(0).getText())));
+        RecyclerView list = mine.findViewById(R.id.couponListRV);
+        until(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void signInOnceADay() throws Exception {
+        ShopState.User user = logIn("13800000001");
+        int points = user.points;
+        menu("8", "签到");
+        SignCalendarActivity sign = started(SignCalendarActivity.class);
+        settle();
+        sign.findViewById(R.id.signBtn).performClick();
+        until(() -> "已签到".equals(text(sign.getWindow().getDecorView(), R.id.signBtn)));
+        assertEquals(points + 5, user.points);
+        assertEquals(1, SERVER.state().signIns.get(user.id).size());
+        sign.findViewById(R.id.signBtn).performClick();
+        assertEquals(1, SERVER.state().signIns.get(user.id).size());
+    }
+
+    @Test
+    public void favouritesListAndRemoveInEditMode() throws Exception {
+        ShopState.User user = logIn("13800000002");
+        synchronized (SERVER.state()) {
+            ShopState.of(SERVER.state().favourites, user).addAll(java.util.List.of("P001", "P002"));
+        }
+        View my = openMyTab();
+        assertEquals("2", text(my, R.id.favoritesCountTV));
+        CollectionListActivity favourites = follow(my.findViewById(R.id.favoritesLL), CollectionListActivity.class);
+        RecyclerView list = favourites.findViewById(R.id.collectionsRV);
+        until(() -> count(list) == 2);
+        assertEquals("机制砂 中砂", text(row(favourites, R.id.collectionsRV, 0).itemView, R.id.productNameTV));
+        favourites.findViewById(R.id.commonRightTV).performClick();
+        row(favourites, R.id.collectionsRV, 0).itemView.performClick();
+        favourites.findViewById(R.id.cancelAllCollectionBtn).performClick();
+        until(() -> SERVER.state().favourites.get(user.id).equals(java.util.List.of("P001")));
+        until(() -> count(list) == 1);
+    }
+
+    @Test
+    public void browsingHistoryListAndDelete() throws Exception {
+        ShopState.User user = logIn("13800000002");
+        synchronized (SERVER.state()) {
+            ShopState.of(SERVER.state().history, user).addAll(java.util.List.of("P003", "P001"));
+        }
+        View my = openMyTab();
+        assertEquals("2", text(my, R.id.historyCountTV));
+        my.findViewById(R.id.historyLL).performClick();
+        ExploreHistoryActivity history = started(ExploreHistoryActivity.class, false);
+        ((in.srain.cube.views.ptr.PtrFrameLayout) history.findViewById(R.id.refreshLayout)).autoRefresh();
+        RecyclerView list = history.findViewById(R.id.historiesRV);
+        until(() -> count(list) == 2);
+        assertEquals("P.O 42.5 袋装水泥", text(row(history, R.id.historiesRV, 0).itemView, R.id.productNameTV));
+        history.findViewById(R.id.commonRightTV).performClick();
+        row(history, R.id.historiesRV, 1).itemView.findViewById(R.id.productSelectCB).performClick();
+        history.findViewById(R.id.delAllHistoriesBtn).performClick();
+        until(() -> SERVER.state().history.get(user.id).equals(java.util.List.of("P001")));
+        until(() -> count(list) == 1);
     }
 }
