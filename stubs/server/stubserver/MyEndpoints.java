@@ -110,8 +110,10 @@ final class MyEndpoints {
         if (!user.password.equals(r.params.getOrDefault("OldPwd", ""))) {
             return Reply.fail("当前密码错误");
         }
-        if (!passOne.matches("^(?=.*[A-Za-z])(?=.*\\d).{6,20}$")) {
-            return Reply.fail("新密码须为6~20位字母和数字组合");
+        int kinds = (passOne.matches(".*[0-9].*") ? 1 : 0) + (passOne.matches(".*[a-zA-Z].*") ? 1 : 0)
+                + (passOne.matches(".*[!@#$%^&*].*") ? 1 : 0);
+        if (kinds < 2 || !passOne.matches("[0-9a-zA-Z!@#$%^&*]{6,20}")) {
+            return Reply.fail("新密码需为6~20位，包含字母、数字、特殊字符中的至少两种");
         }
         if (!passOne.equals(r.params.getOrDefault("PassTwo", ""))) {
             return Reply.fail("两次输入的密码不一致");
