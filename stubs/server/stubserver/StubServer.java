@@ -35,6 +35,7 @@ public final class StubServer {
         AccountEndpoints.register(this, state);
         MyEndpoints.register(this, state);
         AddressEndpoints.register(this, state);
+        PointsEndpoints.register(this, state);
     }
 
     public void route(String path, Function<Request, Reply> handler) {

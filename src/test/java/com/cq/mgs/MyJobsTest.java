@@ -20,7 +20,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cq.mgs.account.AppSession;
+import com.cq.mgs.uiactivity.createorder.ConfirmOrderPointActivity;
 import com.cq.mgs.uiactivity.my.CollectionListActivity;
+import com.cq.mgs.uiactivity.pointsmall.PointsMallActivity;
+import com.cq.mgs.uiactivity.productInfo.PointProductDetailActivity;
 import com.cq.mgs.uiactivity.my.DeleteUserActivity;
 import com.cq.mgs.uiactivity.my.ExploreHistoryActivity;
 import com.cq.mgs.uiactivity.my.MyCouponListActivity;
@@ -494,5 +497,55 @@ public class MyJobsTest {
         history.findViewById(R.id.delAllHistoriesBtn).performClick();
         until(() -> SERVER.state().history.get(user.id).equals(java.util.List.of("P001")));
         until(() -> count(list) == 1);
+    }
+
+    /** From menu 13 to the confirm screen of a points product, with an address on file. */
+    static ConfirmOrderPointActivity exchange(String phone, int row) throws Exception {
+        ShopState.User user = logIn(phone);
+        synchronized (SERVER.state()) {
+            ShopState.Address home = new ShopState.Address();
+            home.id = SERVER.state().newId();
+            home.userId = user.id;
+            home.receiver = user.nickName;
+            home.mobile = phone;
+            home.areaCode = "500112";
+            home.area = "重庆市 重庆市 渝北区";
+            home.address = "建材路1号";
+            home.isDefault = true;
+            ShopState.of(SERVER.state().addresses, user).clear();
+            ShopState.of(SERVER.state().addresses, user).add(home);
+        }
+        menu("13", "积分商城");
+        PointsMallActivity mall = started(PointsMallActivity.class);
+        RecyclerView products = mall.findViewById(R.id.pointsMallRV);
+        until(() -> products.getAdapter().getItemCount() == 2);
+        assertTrue(text(mall.getWindow().getDecorView(), R.id.pointsMallPointsTV).contains(String.valueOf(user.points)));
+        PointProductDetailActivity detail = follow(row(mall, R.id.pointsMallRV, row).itemView.findViewById(R.id.buyNowTV), PointProductDetailActivity.class);
+        settle();
+        Thread.sleep(1100);
+        detail.findViewById(R.id.btnExchangeNow).performClick();
+        android.widget.PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.confirmExchangeBtn).performClick();
+        ConfirmOrderPointActivity confirm = started(ConfirmOrderPointActivity.class);
+        until(() -> text(confirm.getWindow().getDecorView(), R.id.customerAddressTV).endsWith("建材路1号"));
+        // The commit button ignores a tap within a second of the last one.
+        Thread.sleep(1100);
+        return confirm;
+    }
+
+    @Test
+    public void exchangePointsForAProduct() throws Exception {
+        ConfirmOrderPointActivity confirm = exchange("13800000001", 0);
+        ShopState.User user = SERVER.state().byPhone("13800000001");
+        int before = user.points;
+        confirm.findViewById(R.id.confirmOrderCommitTV).performClick();
+        until(confirm::isFinishing);
+        Intent paid = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.cq.mgs.uiactivity.createorder.PaySuccessActivity.class.getName(), paid.getComponent().getClassName());
+        ShopState.Order order = SERVER.state().orders.get(SERVER.state().orders.size() - 1);
+        assertEquals(order.id, paid.getStringExtra("order_no"));
+        assertEquals("point", order.type);
+        assertEquals(user.id, order.userId);
+        assertEquals(before - 200, user.points);
     }
 }

@@ -20,6 +20,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cq.mgs.uiactivity.createorder.ConfirmOrderPointActivity;
 import com.cq.mgs.uiactivity.my.ReceiveCouponActivity;
 import com.cq.mgs.uiactivity.setting.ChangePwdActivity;
 import com.cq.mgs.uiactivity.setting.FeedBackActivity;
@@ -124,5 +125,17 @@ public class MyRulesTest {
         toastSays("今天已签到");
         assertEquals(points, user.points);
         assertEquals(1, SERVER.state().signIns.get(user.id).size());
+    }
+
+    @Test
+    public void pointsShortOfThePriceAreRefused() throws Exception {
+        ConfirmOrderPointActivity confirm = MyJobsTest.exchange("13800000002", 1);
+        ShopState.User user = SERVER.state().byPhone("13800000002");
+        int orders = SERVER.state().orders.size();
+        confirm.findViewById(R.id.confirmOrderCommitTV).performClick();
+        toastSays("积分不足，当前积分50，需要80");
+        assertFalse(confirm.isFinishing());
+        assertEquals(50, user.points);
+        assertEquals(orders, SERVER.state().orders.size());
     }
 }
