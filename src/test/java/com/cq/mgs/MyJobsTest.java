@@ -129,6 +129,9 @@ public class MyJobsTest {
 
     /** Clicks a view and builds the screen it starts. */
     static <T extends Activity> T follow(View view, Class<T> screen) throws InterruptedException {
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // Screens an earlier step started are not the one this click starts.
+        }
         view.performClick();
         return started(screen);
     }
@@ -165,9 +168,10 @@ public class MyJobsTest {
         CONTROLLERS.get(screen).pause().resume();
     }
 
+    /** Waits for the toast (other screens' toasts may come after it). */
     static void toastSays(String text) throws InterruptedException {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ShadowToast.showedToast(text));
+        assertTrue("no toast: " + text + "; last: " + ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast(text));
     }
 
     static void until(BooleanSupplier done) throws InterruptedException {
@@ -208,9 +212,8 @@ public class MyJobsTest {
     static SettingActivity openSettings(String phone) throws Exception {
         logIn(phone);
         View setup = openMyTab().findViewById(R.id.setupLL);
-        // The row ignores a tap within a second of the last one (the clock restarts per test).
-        setup.performClick();
-        idle(2);
+        // The row ignores a tap within a second of the last one.
+        Thread.sleep(1100);
         return follow(setup, SettingActivity.class);
     }
 
@@ -336,6 +339,9 @@ public class MyJobsTest {
     @Test
     public void keepTheAddressBook() throws Exception {
         ShopState.User user = logIn("13800000001");
+        synchronized (SERVER.state()) {
+            ShopState.of(SERVER.state().addresses, user).clear();
+        }
         View my = openMyTab();
         AddressManageActivity book = follow(my.findViewById(R.id.myAddressLayout), AddressManageActivity.class);
         // An empty book opens the new-address screen by itself.
@@ -389,7 +395,7 @@ public class MyJobsTest {
         assertEquals(View.VISIBLE, settings.findViewById(R.id.llIncreaseTicketQualification).getVisibility());
         settings.findViewById(R.id.llIncreaseTicketQualification).performClick();
         TicketListActivity list = started(TicketListActivity.class, false);
-        untilOnClock(() -> "您还没有填写过增票资质".equals(ShadowToast.getTextOfLatestToast()));
+        untilOnClock(() -> ShadowToast.showedToast("您还没有填写过增票资质"));
         AddInvoiceActivity add = follow(list.findViewById(R.id.commonRightLL), AddInvoiceActivity.class);
         type(add, R.id.edCompanyname, "重庆建材有限公司");
         type(add, R.id.edTaxNo, "91500000MA00000001");

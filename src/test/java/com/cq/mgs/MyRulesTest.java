@@ -78,6 +78,9 @@ public class MyRulesTest {
     @Test
     public void anAddressWithNoAreaIsNotSaved() throws Exception {
         ShopState.User user = logIn("13800000003");
+        synchronized (SERVER.state()) {
+            ShopState.of(SERVER.state().addresses, user).clear();
+        }
         follow(openMyTab().findViewById(R.id.myAddressLayout), AddressManageActivity.class);
         AddUserAddressActivity add = started(AddUserAddressActivity.class);
         type(add, R.id.userNameET, "王五");
