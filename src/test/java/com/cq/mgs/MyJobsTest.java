@@ -433,6 +433,7 @@ public class MyJobsTest {
         View first = row(receive, R.id.couponRV, 0).itemView;
         assertEquals("满500减30", text(first, R.id.productName));
         assertEquals("立即领取", text(first, R.id.receiveNow));
+        Thread.sleep(1100);
         first.findViewById(R.id.receiveNow).performClick();
         until(() -> "去使用".equals(text(row(receive, R.id.couponRV, 0).itemView, R.id.receiveNow)));
         assertEquals("C1", SERVER.state().coupons.get(user.id).get(0).couponId);

@@ -108,6 +108,8 @@ public class MyRulesTest {
         }
         View second = row(receive, R.id.couponRV, 1).itemView;
         assertEquals("立即领取", text(second, R.id.receiveNow));
+        // The button ignores a tap within a second of the last one.
+        Thread.sleep(1100);
         second.findViewById(R.id.receiveNow).performClick();
         toastSays("您已领取过该优惠券");
         assertEquals(1, ShopState.of(SERVER.state().coupons, user).size());
