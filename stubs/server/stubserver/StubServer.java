@@ -38,6 +38,9 @@ public final class StubServer {
         CartEndpoints.register(this, state);
         PayEndpoints.register(this, state);
         OrderEndpoints.register(this, state);
+        MyEndpoints.register(this, state);
+        AddressEndpoints.register(this, state);
+        PointsEndpoints.register(this, state);
     }
 
     public void route(String path, Function<Request, Reply> handler) {
