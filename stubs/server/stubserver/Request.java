@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the shop's server (stubs/server), for tests and local runs: one request
  * as the handlers see it. Parameters come from the JSON body, the multipart text fields or the
- * query string; multipart files are kept as bytes with their file names.
+ * query string (a nested JSON object's fields as "Outer.Field"); multipart files are kept as bytes
+ * with their file names.
  */
 package stubserver;
 
@@ -48,6 +49,13 @@ public final class Request {
                 for (Map.Entry<String, JsonElement> e : ((JsonObject) json).entrySet()) {
                     if (e.getValue().isJsonPrimitive()) {
                         params.put(e.getKey(), e.getValue().getAsString());
+                    } else if (e.getValue().isJsonObject()) {
+                        // A nested object's fields come as "Outer.Field".
+                        for (Map.Entry<String, JsonElement> f : e.getValue().getAsJsonObject().entrySet()) {
+                            if (f.getValue().isJsonPrimitive()) {
+                                params.put(e.getKey() + "." + f.getKey(), f.getValue().getAsString());
+                            }
+                        }
                     }
                 }
             }

@@ -33,6 +33,9 @@ public final class StubServer {
     public StubServer(ShopState state) {
         this.state = state;
         AccountEndpoints.register(this, state);
+        ShipEndpoints.register(this, state);
+        StoreEndpoints.register(this, state);
+        ServiceEndpoints.register(this, state);
     }
 
     public void route(String path, Function<Request, Reply> handler) {
