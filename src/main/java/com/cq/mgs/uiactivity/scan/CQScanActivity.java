@@ -226,9 +226,9 @@ public final class CQScanActivity extends BaseMvpActivity<QrScanPresenter> imple
         }
 
 
-        // Only code type 1 is submitted. Other types keep the user on this screen.
+        // Only code type 1 is submitted. Other types keep the user on this screen, scanning again.
         if (scanResultBean.getCodeType() != 1){
-            ((CQBarcodeView) findCachedViewById(ViewIds.barcodeView)).resume();
+            ((CQBarcodeView) findCachedViewById(ViewIds.barcodeView)).decodeContinuous(scanCallback);
             return;
         }
 
@@ -409,6 +409,7 @@ public final class CQScanActivity extends BaseMvpActivity<QrScanPresenter> imple
             logError(errorMsg);
             // 直接开始扫描。
             this.onResume();
+            ((CQBarcodeView) findCachedViewById(ViewIds.barcodeView)).decodeContinuous(scanCallback);
         }
     }
 
