@@ -263,6 +263,8 @@ public class ShipStoreJobsTest {
         Intent play = Shadows.shadowOf(files).getNextStartedActivity();
         assertEquals(ShipVideoPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("https://img.example/ship/SH1/load.mp4", play.getStringExtra("url"));
+        Activity player = Robolectric.buildActivity(ShipVideoPlayerActivity.class, play).setup().get();
+        assertFalse(player.isFinishing());
     }
 
     static RecyclerView tab(Activity files, ViewPager pages, int position) {

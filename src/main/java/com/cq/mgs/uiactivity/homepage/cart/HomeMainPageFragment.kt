@@ -495,11 +495,6 @@ class HomeMainPageFragment : BaseMvpFragment<HomePresenter>(), HomeView {
                 intent2.putExtra("title", title2)
                 intent2.putExtra("url", name)
                 startActivity(intent2)
-                val intent1 = Intent(activity, HouseEstateH5Activity::class.java)
-                val title1 = title.substring(4)
-                intent1.putExtra("title", title1)
-                intent1.putExtra("url", name)
-                startActivity(intent1)
             }
         }
     }
