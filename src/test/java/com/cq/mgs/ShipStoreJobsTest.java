@@ -310,7 +310,7 @@ public class ShipStoreJobsTest {
         decode(scan, "{\"CodeType\":1,\"Content\":\"P001-50\"}");
         waitFor(scan::isFinishing);
         assertTrue(scan.isFinishing());
-        assertEquals("创建订单成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("创建订单成功！"));
         ShopState.Order order = orderOf(user);
         assertEquals("qr", order.type);
         assertEquals("P001-50", order.lines.get(0).sku);

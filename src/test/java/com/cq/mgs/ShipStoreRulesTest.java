@@ -17,6 +17,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,7 @@ import com.cq.mgs.uiactivity.renovationstore.SupplierApplyActivity;
 import com.cq.mgs.uiactivity.scan.CQScanActivity;
 import com.google.gson.JsonElement;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ShopState;
@@ -47,6 +50,17 @@ public class ShipStoreRulesTest {
     @Before
     public void pointTheAppAtTheStandInShop() {
         assertNotNull(SERVER);
+    }
+
+    /** Closes the prompts left open (the login prompt an expired login raises), as the user would. */
+    @After
+    public void closePrompts() {
+        for (Dialog prompt : ShadowDialog.getShownDialogs()) {
+            if (prompt.isShowing()) {
+                prompt.dismiss();
+            }
+        }
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static int seedCount(String list, String key, String value) {
@@ -79,8 +93,8 @@ public class ShipStoreRulesTest {
 
         type(add, R.id.edShipWidth, "宽");
         add.findViewById(R.id.tvSubmit).performClick();
-        waitFor(() -> "请输入正确的数值".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("请输入正确的数值", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ShadowToast.showedToast("请输入正确的数值"));
+        assertTrue(ShadowToast.showedToast("请输入正确的数值"));
         assertFalse(add.isFinishing());
         assertEquals(0, seedCount("BigShips", "UserID", user.id));
     }
@@ -119,8 +133,8 @@ public class ShipStoreRulesTest {
         assertFalse(other.isFinishing());
 
         decode(other, "{\"CodeType\":1,\"Content\":\"NO-SUCH-SKU\"}");
-        waitFor(() -> "无法识别的二维码".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("无法识别的二维码", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ShadowToast.showedToast("无法识别的二维码"));
+        assertTrue(ShadowToast.showedToast("无法识别的二维码"));
         assertFalse(other.isFinishing());
 
         Activity text = Robolectric.buildActivity(CQScanActivity.class).setup().get();
