@@ -5,6 +5,7 @@ import static com.cq.mgs.StandInShop.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.cq.mgs.uiactivity.createorder.ChooseShipWhenBuyActivity;
 import com.cq.mgs.uiactivity.goods.shipmessage.ShipInfoListActivity;
 import com.cq.mgs.uiactivity.scan.CQScanActivity;
 import com.cq.mgs.uiactivity.service.WorkerInfoActivity;
@@ -29,6 +31,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -221,6 +224,37 @@ public class ShipStoreJobsTest {
         waitFor(edit::isFinishing);
         assertTrue(edit.isFinishing());
         assertEquals("6500", find("BigShips", "ShipName", "渝江号").get("Tonnage").getAsString());
+
+        // The oil checkout's ship picker deletes a ship from its row's swipe menu.
+        Activity picker = Robolectric.buildActivity(ChooseShipWhenBuyActivity.class).setup().get();
+        waitFor(() -> rows(picker, R.id.rvShips) == 1);
+        SwipeMenuRecyclerView pickerList = (SwipeMenuRecyclerView) list(picker, R.id.rvShips);
+        View row = pickerList.findViewHolderForAdapterPosition(0).itemView;
+        pickerList.smoothOpenRightMenu(0);
+        for (int i = 0; i < 10; i++) {
+            // The row's scroller moves as each frame is drawn.
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            row.computeScroll();
+        }
+        View delete = textView(row, "删除");
+        ((View) delete.getParent()).performClick();
+        waitFor(() -> find("BigShips", "ShipName", "渝江号") == null);
+        assertNull(find("BigShips", "ShipName", "渝江号"));
+    }
+
+    static View textView(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = textView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
@@ -341,17 +375,7 @@ public class ShipStoreJobsTest {
     }
 
     static boolean viewHas(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (viewHas(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return textView(view, text) != null;
     }
 
     @Test
