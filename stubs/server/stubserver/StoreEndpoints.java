@@ -16,6 +16,7 @@ import static stubserver.ShipEndpoints.text;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +53,7 @@ final class StoreEndpoints {
         String key = r.param("KeyWord");
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject s : stores()) {
-            boolean ofBrand = brand.isEmpty() || s.getAsJsonArray("Brands").contains(new com.google.gson.JsonPrimitive(brand));
+            boolean ofBrand = brand.isEmpty() || s.getAsJsonArray("Brands").contains(new JsonPrimitive(brand));
             StringBuilder words = new StringBuilder(text(s, "ShopName") + text(s, "Address"));
             s.getAsJsonArray("Products").forEach(p -> words.append(text(p.getAsJsonObject(), "Name")));
             if (ofBrand && (key.isEmpty() || words.toString().contains(key))) {
