@@ -41,6 +41,9 @@ public final class StubServer {
         MyEndpoints.register(this, state);
         AddressEndpoints.register(this, state);
         PointsEndpoints.register(this, state);
+        ShipEndpoints.register(this, state);
+        StoreEndpoints.register(this, state);
+        ServiceEndpoints.register(this, state);
     }
 
     public void route(String path, Function<Request, Reply> handler) {
