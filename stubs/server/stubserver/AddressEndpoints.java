@@ -25,8 +25,6 @@ final class AddressEndpoints {
         server.route("/api/Address/Add", r -> a.save(r, false));
         server.route("/api/Address/Update", r -> a.save(r, true));
         server.route("/api/Address/Del", a::delete);
-        // Owned by issue 8's area; kept until that lands
-        server.route("/api/Address/BaseCodeSearch", r -> Reply.ok(state.seed.getAsJsonArray("AddressAreas")));
         server.route("/api/Invoice/Search", r -> a.invoices(r, false));
         server.route("/api/Invoice/GetApproveInvoice", r -> a.invoices(r, true));
         server.route("/api/Invoice/Add", r -> a.saveInvoice(r, false));

@@ -41,7 +41,6 @@ final class AgentEndpoints {
     static AgentEndpoints register(StubServer server, ShopState state, OrderEndpoints orders) {
         AgentEndpoints a = new AgentEndpoints(state, orders);
         a.loadSeed();
-        server.route("/api/OrderDevice/PlaceOrderMenu", a::menu);
         server.route("/api/OrderDevice/GetAgentUserList", a::customerList);
         server.route("/api/OrderDevice/PlaceOrderResigter", a::logInCustomer);
         server.route("/api/OrderDevice/GetAgentOrderList", a::agentOrders);

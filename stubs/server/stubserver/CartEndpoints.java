@@ -50,14 +50,6 @@ final class CartEndpoints {
         server.route("/api/OrderPackage/GetPackageImplement", c.user(c::packagesInProgress));
         server.route("/api/Order/CreateOrder", c.user((r, u) -> c.createOrder(r, u, "normal")));
         server.route("/api/Order/CreateOilOrder", c.user((r, u) -> c.createOrder(r, u, "oil")));
-        // Owned by issue 8's area; kept until that lands
-        server.route("/api/Product/RecommendSearch", r -> c.recommend());
-        // Owned by issue 8's area; kept until that lands
-        server.route("/api/Cart/GetCarNumber", c.user((r, u) -> Reply.ok(ShopState.of(state.carts, u).size())));
-        // Owned by issue 12's area; kept until that lands
-        server.route("/api/Address/Search", c.user(c::addresses));
-        // Owned by issue 13's area; kept until that lands
-        server.route("/api/ShipDate/BigShipSearch", c.user(c::bigShips));
     }
 
     interface UserHandler {
@@ -116,7 +108,8 @@ final class CartEndpoints {
                 return l;
             }
         }
-        return null;
+        ShopState.CartLine now = state.buyNow.get(user.id);
+        return now != null && now.sku.equals(sku) ? now : null;
     }
 
     /** The user's cart lines named by a SkuStors/SkuStores JSON list of {Sku, Store}. */

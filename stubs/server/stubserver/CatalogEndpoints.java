@@ -63,14 +63,6 @@ final class CatalogEndpoints {
         server.route("/api/Video/VideoLikeUpdate", c::videoLike);
         server.route("/api/Car/Add", c::carAdd);
         server.route("/api/Car/BuyNow", c::buyNow);
-        // Owned by issue 8's area; kept until that lands
-        server.route("/api/Banner/Search", c::banners);
-        server.route("/api/Cart/GetCarNumber", c::cartNumber);
-        // Owned by issue 10's area; kept until that lands
-        server.route("/api/Car/CarVerify", c::carVerify);
-        server.route("/api/Car/ExitsStock", c::exitsStock);
-        // Home's menu 1 asks it before the sand list; no other area serves it.
-        server.route("/api/User/UserIsAuthority", c::authority);
     }
 
     // ---- seed helpers ----
@@ -407,7 +399,7 @@ final class CatalogEndpoints {
         if (user == null) {
             return Reply.status(401, AccountEndpoints.EXPIRED);
         }
-        if (!strings(state.seed, "SandUsers").contains(user.id)) {
+        if (!strings(state.seed, "SandAuthorities").contains(user.id)) {
             return Reply.fail("您还没有购买砂石的权限");
         }
         JsonArray rights = new JsonArray();
@@ -435,7 +427,14 @@ final class CatalogEndpoints {
         if (p == null || !kind.test(p)) {
             return Reply.fail("商品不存在或已下架");
         }
-        return Reply.ok(detailOf(p, user(r)));
+        ShopState.User user = user(r);
+        if (user != null) {
+            // Viewing a product's detail puts it last in the user's browsing history.
+            List<String> seen = ShopState.of(state.history, user);
+            seen.remove(text(p, "ID"));
+            seen.add(text(p, "ID"));
+        }
+        return Reply.ok(detailOf(p, user));
     }
 
     /** A product as the detail screens show it (ProductDetailEntity's fields). */
@@ -806,7 +805,8 @@ final class CatalogEndpoints {
 
     private Reply rush(Request r) {
         JsonArray list = new JsonArray();
-        for (JsonObject rush : list("Rush")) {
+        for (JsonElement e : state.seed.getAsJsonObject("Rush").getAsJsonArray("Items")) {
+            JsonObject rush = e.getAsJsonObject();
             JsonObject p = state.product(text(rush, "ProductID"));
             JsonObject o = new JsonObject();
             o.addProperty("ProductID", text(p, "ID"));
@@ -815,7 +815,7 @@ final class CatalogEndpoints {
             o.addProperty("Sku", text(rush, "Sku"));
             o.addProperty("StoreID", text(rush, "StoreID"));
             o.addProperty("Price", state.sku(text(rush, "Sku")).get("Price").getAsDouble());
-            o.addProperty("SalePrice", rush.get("Price").getAsDouble());
+            o.addProperty("SalePrice", rush.get("SalePrice").getAsDouble());
             o.addProperty("Stock", rush.get("Stock").getAsInt());
             o.addProperty("SaleCount", rush.get("SaleCount").getAsInt());
             list.add(o);
@@ -936,6 +936,14 @@ final class CatalogEndpoints {
         if (problem != null) {
             return Reply.fail(problem);
         }
+        ShopState.CartLine line = new ShopState.CartLine();
+        line.id = state.newId();
+        line.userId = user.id;
+        line.productId = r.param("ID");
+        line.sku = r.param("Sku");
+        line.storeId = r.param("Store");
+        line.qty = (int) Double.parseDouble(r.param("Qty"));
+        state.buyNow.put(user.id, line);
         JsonObject p = state.product(r.param("ID"));
         JsonObject sku = state.sku(r.param("Sku"));
         JsonObject item = new JsonObject();

@@ -41,8 +41,6 @@ final class MyEndpoints {
         server.route("/api/Coupon/CouponReveiveSearch", m::couponsToReceive);
         server.route("/api/Coupon/CouponReveive", m::receiveCoupon);
         server.route("/api/Collect/Search", r -> m.productPage(r, state.favourites));
-        // Owned by issue 9's area; kept until that lands
-        server.route("/api/Collect/Del", r -> m.deleteProducts(r, state.favourites));
         server.route("/api/Browse/Search", r -> m.productPage(r, state.history));
         server.route("/api/Browse/Del", r -> m.deleteProducts(r, state.history));
     }

@@ -61,7 +61,6 @@ final class PayEndpoints {
         server.route("/api/Price/Search", CartEndpoints.user(state, p::prices));
         server.route("/api/Price/ReturnMoney", CartEndpoints.user(state, p::returnMoney));
         server.route("/api/OrderPackage/GetPackageList", CartEndpoints.user(state, p::packageList));
-        server.route("/api/OrderPackage/OrderSerarch", CartEndpoints.user(state, p::packageOrders));
     }
 
     /** The pay ways the shop offers (seed PayWays), as the cashier and the earnest screen list them. */

@@ -50,8 +50,6 @@ final class PointsEndpoints {
         server.route("/api/PointCar/Update", p::update);
         server.route("/api/PointCar/Compute", p::compute);
         server.route("/api/Order/GetTakeTime", p::takeTimes);
-        // Owned by issue 10's area; kept until that lands
-        server.route("/api/Order/StoreAddresSearch", p::storeAddresses);
         server.route("/api/PointOrder/CreateOrder", p::createOrder);
     }
 

@@ -47,8 +47,6 @@ final class PurchaseEndpoints {
         server.route("/api/OrderBuy/Search", p::search);
         server.route("/api/OrderBuy/GetDetail", p::detail);
         server.route("/api/OrderBuy/Add", p::add);
-        // Owned by issue 10's area; kept until that lands
-        server.route("/api/OrderBuy/PayWay", r -> orders.user(r) == null ? OrderEndpoints.expired() : Reply.ok(OrderEndpoints.payWays()));
         server.route("/api/OrderPackage/OrderSerarch", p::projectOrders);
         return p;
     }

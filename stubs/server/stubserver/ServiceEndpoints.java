@@ -48,10 +48,6 @@ final class ServiceEndpoints {
         server.route("/api/Design/IndexKeyWork", r -> Reply.ok(state.seed.getAsJsonObject("DesignKeyWords")));
         server.route("/api/Order/CreateQRCodeOrder", s::createQrCodeOrder);
         server.route("/api/User/GetUserBarQrCode", s::getUserBarQrCode);
-        // Owned by issue 8's area; kept until that lands
-        server.route("/api/Banner/Search", s::bannerSearch);
-        // Owned by issue 8's area; kept until that lands
-        server.route("/api/Address/BaseCodeSearch", r -> Reply.ok(state.seed.getAsJsonArray("BaseAreas")));
     }
 
     private List<JsonObject> workers() {

@@ -117,6 +117,8 @@ public final class ShopState {
 
     public final JsonObject seed;
     public final Map<String, List<CartLine>> carts = new HashMap<>();
+    /** Per user, the line being bought now (Car/BuyNow): checked out without entering the cart. */
+    public final Map<String, CartLine> buyNow = new HashMap<>();
     public final List<Order> orders = new ArrayList<>();
     public final Map<String, List<Address>> addresses = new HashMap<>();
     public final Map<String, List<String>> favourites = new HashMap<>();

@@ -56,6 +56,12 @@ import stubserver.ShopState;
 @Config(qualifiers = "h1600dp")
 public class CartPayJobsTest {
 
+    /** The app reads the server's address once, at its first request: the stand-in server is up before. */
+    @org.junit.Before
+    public void pointTheAppAtTheStandInShop() {
+        org.junit.Assert.assertNotNull(StandInShop.SERVER);
+    }
+
     private static int nextPhone = 0;
 
     /** The QR pay screen polls on a shared timer that outlives the test; its polls stop with the test. */

@@ -61,6 +61,12 @@ import stubserver.ShopState;
 @Config(qualifiers = "h1600dp")
 public class CartPayRulesTest {
 
+    /** The app reads the server's address once, at its first request: the stand-in server is up before. */
+    @org.junit.Before
+    public void pointTheAppAtTheStandInShop() {
+        org.junit.Assert.assertNotNull(StandInShop.SERVER);
+    }
+
     @After
     public void stopPayStatusPolls() {
         new CartPayJobsTest().stopPayStatusPolls();

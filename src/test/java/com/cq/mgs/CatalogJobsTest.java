@@ -57,6 +57,12 @@ import stubserver.ShopState;
 @RunWith(RobolectricTestRunner.class)
 public class CatalogJobsTest {
 
+    /** The app reads the server's address once, at its first request: the stand-in server is up before. */
+    @org.junit.Before
+    public void pointTheAppAtTheStandInShop() {
+        org.junit.Assert.assertNotNull(StandInShop.SERVER);
+    }
+
     /** Logs the user in the way LoginActivity leaves the session (the server's token as the page URL), with an empty cart. */
     static ShopState.User logIn(String phone) {
         synchronized (SERVER.state()) {
@@ -386,7 +392,7 @@ public class CatalogJobsTest {
         FlashSaleActivity sale = next(home, FlashSaleActivity.class);
         RecyclerView list = sale.findViewById(R.id.productsRV);
         waitForRow(list, "HRB400E 螺纹钢");
-        assertTrue(texts(row(list, 0)).toString(), String.join(" ", texts(row(list, 0))).contains("3700"));
+        assertTrue(texts(row(list, 1)).toString(), String.join(" ", texts(row(list, 1))).contains("3700"));
     }
 
     @Test

@@ -40,6 +40,12 @@ import stubserver.ShopState;
 @RunWith(RobolectricTestRunner.class)
 public class CatalogRulesTest {
 
+    /** The app reads the server's address once, at its first request: the stand-in server is up before. */
+    @org.junit.Before
+    public void pointTheAppAtTheStandInShop() {
+        org.junit.Assert.assertNotNull(StandInShop.SERVER);
+    }
+
     @After
     public void logOut() {
         AppSession.getInstance().setPageUrl("");

@@ -70,6 +70,12 @@ import stubserver.ShopState;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
+    /** The app reads the server's address once, at its first request: the stand-in server is up before. */
+    @org.junit.Before
+    public void pointTheAppAtTheStandInShop() {
+        org.junit.Assert.assertNotNull(StandInShop.SERVER);
+    }
+
     static Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -245,13 +251,14 @@ public class HomeJobsTest {
         logIn("13800000004");
         HomeActivity home = openHome(new Intent(app(), HomeActivity.class));
         View tab = homeTab(home);
-        settle(() -> count(tab, R.id.recommendRV) == 3 && count(tab, R.id.homePageClassItemRV) == 18
+        int products = SERVER.state().seed.getAsJsonArray("Products").size();
+        settle(() -> count(tab, R.id.recommendRV) == products && count(tab, R.id.homePageClassItemRV) == 18
                 && count(tab, R.id.saleProductsRV) == 2 && count(tab, R.id.storeRV) == 2);
         assertEquals(2, ((RecyclerView) ((ViewGroup) tab.findViewById(R.id.homePageMainBanner1)).getChildAt(0)).getAdapter().getItemCount());
         assertEquals(1, ((RecyclerView) ((ViewGroup) tab.findViewById(R.id.homePageMainBanner2)).getChildAt(0)).getAdapter().getItemCount());
         assertEquals(2, count(tab, R.id.saleProductsRV));
         assertEquals(2, count(tab, R.id.storeRV));
-        assertEquals(3, count(tab, R.id.recommendRV));
+        assertEquals(products, count(tab, R.id.recommendRV));
         assertTrue(texts(row(tab, R.id.storeRV, 0)).contains("渝北建材仓"));
         assertTrue(texts(row(tab, R.id.recommendRV, 1)).contains("机制砂 中砂"));
         assertTrue(texts(row(tab, R.id.saleProductsRV, 0)).contains("25"));

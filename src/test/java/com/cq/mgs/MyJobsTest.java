@@ -69,6 +69,12 @@ import stubserver.ShopState;
 @RunWith(RobolectricTestRunner.class)
 public class MyJobsTest {
 
+    /** The app reads the server's address once, at its first request: the stand-in server is up before. */
+    @org.junit.Before
+    public void pointTheAppAtTheStandInShop() {
+        org.junit.Assert.assertNotNull(StandInShop.SERVER);
+    }
+
     /** Logs the user in on the server and in the session, as LoginActivity leaves it. */
     static ShopState.User logIn(String phone) {
         ShopState.User user = SERVER.state().byPhone(phone);

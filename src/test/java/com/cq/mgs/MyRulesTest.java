@@ -39,6 +39,12 @@ import stubserver.ShopState;
 @RunWith(RobolectricTestRunner.class)
 public class MyRulesTest {
 
+    /** The app reads the server's address once, at its first request: the stand-in server is up before. */
+    @org.junit.Before
+    public void pointTheAppAtTheStandInShop() {
+        org.junit.Assert.assertNotNull(StandInShop.SERVER);
+    }
+
     @Test
     public void newPasswordMustBeStrongMatchAndFollowTheRightCurrentOne() throws Exception {
         SettingActivity settings = openSettings("13800000002");

@@ -66,6 +66,12 @@ import stubserver.ShopState;
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 
+    /** The app reads the server's address once, at its first request: the stand-in server is up before. */
+    @org.junit.Before
+    public void pointTheAppAtTheStandInShop() {
+        org.junit.Assert.assertNotNull(StandInShop.SERVER);
+    }
+
     /** Logs the user in as LoginActivity leaves the session: the server's token as pageUrl. */
     static ShopState.User logIn(String phone) {
         synchronized (SERVER.state()) {

@@ -36,6 +36,12 @@ import stubserver.ShopState;
 @RunWith(RobolectricTestRunner.class)
 public class OrderRulesTest {
 
+    /** The app reads the server's address once, at its first request: the stand-in server is up before. */
+    @org.junit.Before
+    public void pointTheAppAtTheStandInShop() {
+        org.junit.Assert.assertNotNull(StandInShop.SERVER);
+    }
+
     private static final int[] ACTIONS = {R.id.tvOrderPayMoney, R.id.tvOrderCancel, R.id.tvOrderRefund,
             R.id.tvCheckExpressFlow, R.id.tvConfirmReceive, R.id.tvOrderDoComment, R.id.tvOrderDelete, R.id.tvBuyAgain, R.id.moreButton};
 

@@ -383,7 +383,8 @@ public class ShipStoreJobsTest {
         HomeMainPageFragment home = home();
         home.onMenuItemClick("35", "");
         Activity stores = next(home.requireActivity());
-        waitFor(() -> rows(stores, R.id.rvMain) == 2);
+        // The list and the keywords come in two replies.
+        waitFor(() -> rows(stores, R.id.rvMain) == 2 && ((TextView) stores.findViewById(R.id.tvKeyWord1)).length() > 0);
         assertTrue(rowHas(list(stores, R.id.rvMain), 0, "渝北瓷砖馆"));
         assertEquals("瓷砖", ((TextView) stores.findViewById(R.id.tvKeyWord1)).getText().toString());
 
