@@ -104,11 +104,6 @@ final class AgentEndpoints {
         return devices.containsKey(id) ? id : Reply.fail("该设备未开通代下单");
     }
 
-    private Reply menu(Request r) {
-        Object device = device(r);
-        return device instanceof Reply ? (Reply) device : Reply.ok("1");
-    }
-
     private Reply customerList(Request r) {
         Object device = device(r);
         if (device instanceof Reply) {

@@ -500,46 +500,4 @@ final class CartEndpoints {
         return entity;
     }
 
-    private Reply recommend() {
-        List<ProductInfoEntity> list = new ArrayList<>();
-        for (JsonElement e : state.seed.getAsJsonArray("Products")) {
-            JsonObject p = e.getAsJsonObject();
-            ProductInfoEntity info = new ProductInfoEntity();
-            info.setProductID(text(p, "ID"));
-            info.setProductName(text(p, "Name"));
-            info.setImgUrl(text(p, "Image"));
-            info.setSalePrice(money(price(p.getAsJsonArray("Skus").get(0).getAsJsonObject())));
-            list.add(info);
-        }
-        return Reply.ok(list);
-    }
-
-    private Reply addresses(Request r, ShopState.User user) {
-        List<Object> list = new ArrayList<>();
-        for (ShopState.Address a : ShopState.of(state.addresses, user)) {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("ID", num(a.id));
-            m.put("Receiver", a.receiver);
-            m.put("Mobile", a.mobile);
-            m.put("AreaCode", a.areaCode);
-            m.put("Area", a.area);
-            m.put("Address", a.address);
-            m.put("IsDefault", a.isDefault ? 1 : 0);
-            list.add(m);
-        }
-        return Reply.ok(list);
-    }
-
-    /** The seed ships registered with the user's phone. */
-    private Reply bigShips(Request r, ShopState.User user) {
-        List<Object> list = new ArrayList<>();
-        for (JsonElement e : state.seed.getAsJsonArray("Ships")) {
-            JsonObject ship = e.getAsJsonObject();
-            if (text(ship, "Phone").equals(user.phone)) {
-                list.add(Map.of("FlowNO", text(ship, "ID"), "ShipName", text(ship, "Name"),
-                        "LinkMan", user.nickName, "LinkPhone", text(ship, "Phone")));
-            }
-        }
-        return Reply.ok(list);
-    }
 }

@@ -393,20 +393,6 @@ final class CatalogEndpoints {
         return Reply.ok(data);
     }
 
-    /** Sand is sold only to users the shop has cleared (the seed's SandUsers). */
-    private Reply authority(Request r) {
-        ShopState.User user = user(r);
-        if (user == null) {
-            return Reply.status(401, AccountEndpoints.EXPIRED);
-        }
-        if (!strings(state.seed, "SandAuthorities").contains(user.id)) {
-            return Reply.fail("您还没有购买砂石的权限");
-        }
-        JsonArray rights = new JsonArray();
-        rights.add("Sand");
-        return Reply.ok(rights);
-    }
-
     // ---- detail ----
 
     /** The oil goods' screen asks without an ID: the answer is the oil the shop sells. */
@@ -823,17 +809,6 @@ final class CatalogEndpoints {
         return Reply.ok(list);
     }
 
-    private Reply banners(Request r) {
-        JsonArray list = new JsonArray();
-        for (JsonObject b : list("Banners")) {
-            JsonObject o = new JsonObject();
-            o.addProperty("ImgUrl", text(b, "Image"));
-            o.addProperty("ImgLink", text(b, "LinkValue"));
-            list.add(o);
-        }
-        return Reply.ok(list);
-    }
-
     private Reply videos(Request r) {
         String title = r.param("Title");
         List<JsonObject> found = new ArrayList<>();
@@ -970,42 +945,4 @@ final class CatalogEndpoints {
         return Reply.ok(list);
     }
 
-    /** Whether the store has the quantity in stock. */
-    private Reply exitsStock(Request r) {
-        if (user(r) == null) {
-            return Reply.status(401, AccountEndpoints.EXPIRED);
-        }
-        String problem = checkLine(r);
-        return problem == null ? Reply.ok("") : Reply.fail(problem);
-    }
-
-    private Reply cartNumber(Request r) {
-        ShopState.User user = user(r);
-        if (user == null) {
-            return Reply.ok(0);
-        }
-        return Reply.ok(ShopState.of(state.carts, user).size());
-    }
-
-    /** Checks that every chosen SKU is sold in its store before checkout opens. */
-    private Reply carVerify(Request r) {
-        ShopState.User user = user(r);
-        if (user == null) {
-            return Reply.status(401, AccountEndpoints.EXPIRED);
-        }
-        JsonArray chosen = com.google.gson.JsonParser.parseString(r.param("SkuStors")).getAsJsonArray();
-        if (chosen.isEmpty()) {
-            return Reply.fail("请选择要结算的商品");
-        }
-        for (JsonElement e : chosen) {
-            String sku = text(e.getAsJsonObject(), "Sku");
-            JsonObject p = state.product(sku.contains("-") ? sku.substring(0, sku.indexOf('-')) : "");
-            if (p == null || state.sku(sku) == null || !storeIds(p).contains(text(e.getAsJsonObject(), "Store"))) {
-                return Reply.fail("商品不存在或已下架");
-            }
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("ExpressCheck", 1);
-        return Reply.ok(o);
-    }
 }

@@ -354,41 +354,4 @@ final class PayEndpoints {
 
     static final Map<String, String> STATUS_NAMES = Map.of("1", "待付款", "2", "待发货", "3", "待收货", "4", "已取消", "5", "已完成");
 
-    /** The user's orders placed against a project package, by status (comma-separated codes) and keyword. */
-    private Reply packageOrders(Request r, ShopState.User user) {
-        List<String> statuses = List.of(r.param("Status").split(","));
-        String keywords = r.param("Keywords");
-        List<Object> list = new ArrayList<>();
-        for (ShopState.Order o : state.orders) {
-            if (!o.userId.equals(user.id) || o.packageId.isEmpty()
-                    || (!r.param("Status").isEmpty() && !statuses.contains(o.status))
-                    || (!keywords.isEmpty() && !o.id.contains(keywords) && !o.packageId.contains(keywords))) {
-                continue;
-            }
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("OrderID", o.id);
-            m.put("OperDate", o.createTime);
-            m.put("OrderStatus", o.status);
-            m.put("OrderStatusName", STATUS_NAMES.getOrDefault(o.status, ""));
-            m.put("SaleMoney", CartEndpoints.money(o.goodsAmount));
-            m.put("Amount", CartEndpoints.money(o.payAmount));
-            m.put("ShouldPay", CartEndpoints.money(o.payAmount));
-            m.put("TailMoney", CartEndpoints.money(o.paid ? 0 : o.payAmount));
-            m.put("HasPay", o.paid ? o.payAmount : 0);
-            m.put("PackageID", o.packageId);
-            m.put("OrderType", o.type);
-            List<Object> items = new ArrayList<>();
-            int count = 0;
-            for (ShopState.OrderLine l : o.lines) {
-                count += l.qty;
-                items.add(Map.of("ProductID", l.productId, "Sku", l.sku, "ProductDescription", l.name,
-                        "ProductAttr", l.spec, "ProductImg", l.image, "Qty", String.valueOf(l.qty),
-                        "SalePrice", CartEndpoints.money(l.price)));
-            }
-            m.put("OrderItem", items);
-            m.put("ItemCount", String.valueOf(count));
-            list.add(m);
-        }
-        return Reply.ok(page(list, r));
-    }
 }

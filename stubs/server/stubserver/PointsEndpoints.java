@@ -302,15 +302,6 @@ final class PointsEndpoints {
         return Reply.ok(days);
     }
 
-    private Reply storeAddresses(Request r) {
-        JsonArray data = new JsonArray();
-        for (JsonElement e : state.seed.getAsJsonArray("Stores")) {
-            JsonObject s = e.getAsJsonObject();
-            data.add(s.get("Name").getAsString() + " " + s.get("Address").getAsString());
-        }
-        return Reply.ok(data);
-    }
-
     private Reply createOrder(Request r) {
         ShopState.User user = state.byToken(r.authorization);
         if (user == null) {

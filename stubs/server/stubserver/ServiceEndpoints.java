@@ -167,18 +167,4 @@ final class ServiceEndpoints {
         return Reply.ok(codes);
     }
 
-    /** Banners of one Position (a banner without one is at 0, the home page top). */
-    private Reply bannerSearch(Request r) {
-        String position = r.param("Position").isEmpty() ? "0" : String.valueOf((int) Double.parseDouble(r.param("Position")));
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject b : objects(state.seed.getAsJsonArray("Banners"))) {
-            if ((text(b, "Position").isEmpty() ? "0" : text(b, "Position")).equals(position)) {
-                JsonObject banner = new JsonObject();
-                banner.addProperty("ImgUrl", text(b, "Image"));
-                banner.addProperty("ImgLink", text(b, "Link"));
-                found.add(banner);
-            }
-        }
-        return Reply.ok(array(found));
-    }
 }
