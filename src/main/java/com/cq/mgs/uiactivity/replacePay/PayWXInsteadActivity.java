@@ -24,6 +24,7 @@ import com.cq.mgs.util.GlideUtil;
 import com.cq.mgs.util.LogUtil;
 import com.cq.mgs.util.ThreadPools;
 
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -68,6 +69,7 @@ public class PayWXInsteadActivity extends BaseMvpActivity<PayPresenter> implemen
     /**
      * 查询支付状态的定时任务
      */
+    private ScheduledFuture<?> statusPolling;
     private final Runnable queryStatusTask = new Runnable() {
         @Override
         public void run() {
@@ -114,7 +116,16 @@ public class PayWXInsteadActivity extends BaseMvpActivity<PayPresenter> implemen
         GlideUtil.loadImageSimple(this, codeUrl, qrCodeIV);
         // The first status query runs 5 s after opening, then every 10 s: at 5, 15, 25 s and so
         // on.
-        ThreadPools.getInstance().getScheduledExecutor().scheduleAtFixedRate(queryStatusTask, 5, 10, TimeUnit.SECONDS);
+        statusPolling = ThreadPools.getInstance().getScheduledExecutor().scheduleAtFixedRate(queryStatusTask, 5, 10, TimeUnit.SECONDS);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The polling stops with the screen, or it would go on opening the success page.
+        if (statusPolling != null) {
+            statusPolling.cancel(false);
+        }
+        super.onDestroy();
     }
 
     /**
@@ -123,6 +134,9 @@ public class PayWXInsteadActivity extends BaseMvpActivity<PayPresenter> implemen
     @Override
     public void onPayConfirmed() {
         dismissLoading();
+        if (statusPolling != null) {
+            statusPolling.cancel(false);
+        }
         Intent intent;
         // 0 and 1 open the success page with the order details; 2 returns a result to the caller;
         // 4 opens ProjectActivity; any other value goes home.
