@@ -494,12 +494,18 @@ public class OrderJobsTest {
 
     /** Picks the option with this name in the open bottom popup and confirms it. */
     static void pick(String name) throws InterruptedException {
-        settle(() -> true);
+        // The options may come with a reply (return types, express companies): wait until they are listed.
+        settle(() -> option(name) != null);
         View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        RecyclerView options = popup.findViewById(R.id.re_buttom_dialog);
-        row(options, R.id.tv_item_name, name).performClick();
+        option(name).performClick();
         settle(() -> true);
         popup.findViewById(R.id.tv_dialog_dimiss).performClick();
+    }
+
+    static View option(String name) {
+        android.widget.PopupWindow window = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView options = window == null ? null : window.getContentView().findViewById(R.id.re_buttom_dialog);
+        return options == null ? null : row(options, R.id.tv_item_name, name);
     }
 
     /** Waits until the screen starts another, then opens that one. */
