@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cq.mgs.account.AppSession;
+import com.cq.mgs.entity.upload.SkuStoresBean;
 import com.cq.mgs.uiactivity.createorder.CommentsListActivity;
 import com.cq.mgs.uiactivity.createorder.ConfirmOrderCartBuyActivity;
 import com.cq.mgs.uiactivity.flashSale.FlashSaleActivity;
@@ -311,8 +312,23 @@ public class CatalogJobsTest {
         row(row(sheet.findViewById(R.id.standardRV), 0).findViewById(R.id.skuParentRV), 0).findViewById(R.id.skuChildCB).performClick();
         ((EditText) sheet.findViewById(R.id.selectedCountET)).setText("10");
         sheet.findViewById(R.id.confirmBtn).performClick();
-        waitFor(() -> !cart(user).isEmpty());
+        TextView badge = detail.findViewById(R.id.detailCartCountTV);
+        waitFor(() -> "1".equals(badge.getText().toString()));
         assertEquals(10, cart(user).get(0).qty);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+
+        TextView favourite = detail.findViewById(R.id.detailCollectTV);
+        favourite.performClick();
+        waitFor(() -> favourites(user).contains("P001"));
+        assertEquals("已收藏", favourite.getText().toString());
+        idle(500);
+        favourite.performClick();
+        waitFor(() -> !favourites(user).contains("P001"));
+        assertEquals("收藏", favourite.getText().toString());
+
+        detail.findViewById(R.id.detailShareIV).performClick();
+        popup().getContentView().findViewById(R.id.ll_wxfriend).performClick();
+        assertEquals("您还未安装微信客户端", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         detail.findViewById(R.id.detailDiscountTV).performClick();
         View offers = popup().getContentView();
@@ -325,6 +341,13 @@ public class CatalogJobsTest {
         ProductsForCouponsActivity couponGoods = next(detail, ProductsForCouponsActivity.class);
         waitForRow(couponGoods.findViewById(R.id.productsRV), "PVC 排水管 110mm");
         assertEquals(2, ((RecyclerView) couponGoods.findViewById(R.id.productsRV)).getAdapter().getItemCount());
+
+        detail.findViewById(R.id.detailBuyNowTV).performClick();
+        popup().getContentView().findViewById(R.id.confirmBtn).performClick();
+        ConfirmOrderCartBuyActivity checkout = next(detail, ConfirmOrderCartBuyActivity.class);
+        assertEquals("P001-50", ((SkuStoresBean) checkout.getIntent().getParcelableArrayListExtra("SKU").get(0)).getSku());
+        assertEquals(1, cart(user).size());
+        assertEquals(10, cart(user).get(0).qty);
     }
 
     @Test
