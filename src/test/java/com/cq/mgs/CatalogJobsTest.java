@@ -26,6 +26,7 @@ import com.cq.mgs.uiactivity.homepage.HomeActivity;
 import com.cq.mgs.uiactivity.homepage.cart.HomeMainPageFragment;
 import com.cq.mgs.uiactivity.mall.MallReActivity;
 import com.cq.mgs.uiactivity.other.BannerShowActivity;
+import com.cq.mgs.uiactivity.productInfo.BuyLessActivity;
 import com.cq.mgs.uiactivity.productInfo.BuyMainGiveGiftsActivity;
 import com.cq.mgs.uiactivity.productInfo.OilProductDetailActivity;
 import com.cq.mgs.uiactivity.productInfo.ProductDetailActivity;
@@ -348,6 +349,33 @@ public class CatalogJobsTest {
         assertEquals("P001-50", ((SkuStoresBean) checkout.getIntent().getParcelableArrayListExtra("SKU").get(0)).getSku());
         assertEquals(1, cart(user).size());
         assertEquals(10, cart(user).get(0).qty);
+    }
+
+    @Test
+    public void buyLessFromTheRebarsPromotionRow() throws Exception {
+        ShopState.User user = logIn("13800000002");
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class,
+                new Intent().putExtra(ProductDetailActivity.KEY_ID, "P003")).setup().get();
+        waitFor(() -> "HRB400E 螺纹钢".equals(((TextView) detail.findViewById(R.id.detailNameTV)).getText().toString()));
+        detail.findViewById(R.id.detailDiscountTV).performClick();
+        row(popup().getContentView().findViewById(R.id.activityRecyclerView), 0).performClick();
+        BuyLessActivity less = next(detail, BuyLessActivity.class);
+        waitFor(() -> "满2吨每吨减100".equals(((TextView) less.findViewById(R.id.activityName)).getText().toString()));
+        RecyclerView goods = less.findViewById(R.id.productRV);
+        waitForRow(goods, "HRB400E 螺纹钢");
+
+        row(goods, 0).findViewById(R.id.addShopCarView).performClick();
+        waitFor(() -> popup() != null && popup().isShowing() && popup().getContentView().findViewById(R.id.areaRV) != null);
+        View sheet = popup().getContentView();
+        row(sheet.findViewById(R.id.areaRV), 0).findViewById(R.id.filterInfoItemCB).performClick();
+        row(row(sheet.findViewById(R.id.standardRV), 0).findViewById(R.id.skuParentRV), 0).findViewById(R.id.skuChildCB).performClick();
+        ((EditText) sheet.findViewById(R.id.selectedCountET)).setText("2");
+        sheet.findViewById(R.id.confirmBtn).performClick();
+        TextView discount = less.findViewById(R.id.discountTV);
+        waitFor(() -> discount.getText().toString().contains("200"));
+        assertEquals("P003-12", cart(user).get(0).sku);
+        assertEquals("已优惠¥200.00", discount.getText().toString());
+        assertEquals("合计：¥7760.00", ((TextView) less.findViewById(R.id.totalPrice)).getText().toString());
     }
 
     @Test
