@@ -460,6 +460,7 @@ final class CartEndpoints {
         }
         order.remark = r.param("Remark");
         order.packageId = r.param("PackageID");
+        order.invoice = r.param("invoice");
         for (ShopState.CartLine l : lines) {
             JsonObject product = state.product(l.productId);
             JsonObject sku = state.sku(l.sku);

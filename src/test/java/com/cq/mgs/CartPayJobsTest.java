@@ -21,15 +21,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cq.mgs.account.AppSession;
 import com.cq.mgs.entity.order.OrderCreatedEntity;
 import com.cq.mgs.entity.order.PayWayEntity;
+import com.cq.mgs.uiactivity.createorder.ChooseCouponWhenBuyActivity;
 import com.cq.mgs.uiactivity.createorder.ConfirmOrderCartBuyActivity;
 import com.cq.mgs.uiactivity.createorder.ConfirmOrderOilActivity;
 import com.cq.mgs.uiactivity.createorder.PaySuccessActivity;
 import com.cq.mgs.uiactivity.createorder.SubmitOrderActivity;
 import com.cq.mgs.uiactivity.homepage.HomeActivity;
+import com.cq.mgs.uiactivity.invoice.ChooseInvoiceActivity;
 import com.cq.mgs.uiactivity.my.PayEarnestMoneyActivity;
 import com.cq.mgs.uiactivity.my.PayMoneyActivity;
 import com.cq.mgs.uiactivity.my.ProjectActivity;
 import com.cq.mgs.uiactivity.replacePay.PayWXInsteadActivity;
+import com.cq.mgs.uiactivity.useraddress.AddressManageActivity;
 import com.cq.mgs.util.ThreadPools;
 
 import java.time.Duration;
@@ -170,6 +173,24 @@ public class CartPayJobsTest {
         button.performClick();
     }
 
+    /** The picker a screen started for a result, opened with that screen's intent. */
+    static <T extends Activity> T pick(Activity from, Class<T> to) {
+        ShadowActivity.IntentForResult next = Shadows.shadowOf(from).getNextStartedActivityForResult();
+        Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(to.getName(), next.intent.getComponent().getClassName());
+        return Robolectric.buildActivity(to, next.intent).setup().get();
+    }
+
+    /** Hands what the finished picker set back to the screen that started it. */
+    static void returnResult(Activity to, Activity picker) throws InterruptedException {
+        assertTrue(picker.isFinishing());
+        Shadows.shadowOf(to).receiveResult(picker.getIntent(), Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(100);
+            idle(100);
+        }
+    }
+
     static <T extends Activity> T follow(Activity from, Class<T> to) {
         // The newest screen started; older ones (also those started for a result) were followed already.
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();
@@ -258,6 +279,65 @@ public class CartPayJobsTest {
         // The larger of the two coupons that fit is taken: 满3000减200.
         assertEquals("3836.00", text(confirm, R.id.finalPriceToPayTV));
 
+        // Another address, an approved VAT invoice and the other coupon, each through its picker.
+        ShopState.Address other = new ShopState.Address();
+        ShopState.Invoice vat = new ShopState.Invoice();
+        synchronized (SERVER.state()) {
+            other.id = SERVER.state().newId();
+            other.userId = user.id;
+            other.receiver = "钱工";
+            other.mobile = "13933334444";
+            other.area = "重庆市 江北区";
+            other.areaCode = "500105";
+            other.address = "北滨路8号";
+            ShopState.of(SERVER.state().addresses, user).add(other);
+            vat.taxNo = "91500000MA5U000001";
+            vat.companyName = "重庆钱工建筑有限公司";
+            vat.invoiceState = "1";
+            ShopState.of(SERVER.state().invoices, user).add(vat);
+        }
+        confirm.findViewById(R.id.addressCL).performClick();
+        AddressManageActivity addresses = pick(confirm, AddressManageActivity.class);
+        settleDown(() -> withText(addresses.findViewById(R.id.addressListRV), "钱工") != null);
+        rowOf(addresses.findViewById(R.id.addressListRV), "钱工").performClick();
+        returnResult(confirm, addresses);
+        assertEquals("钱工", text(confirm, R.id.customerNameTV));
+        assertEquals("重庆市 江北区 北滨路8号", text(confirm, R.id.customerAddressTV));
+
+        confirm.findViewById(R.id.invoiceCL).performClick();
+        ChooseInvoiceActivity invoices = pick(confirm, ChooseInvoiceActivity.class);
+        invoices.findViewById(R.id.vatInvoiceRB).performClick();
+        invoices.findViewById(R.id.chooseVatQuaLL).performClick();
+        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        settleDown(() -> withText(popup, vat.companyName) != null);
+        rowOf(popup.findViewById(R.id.vatQualificationRV), vat.companyName).performClick();
+        popup.findViewById(R.id.confirmBtn).performClick();
+        assertEquals(vat.taxNo, text(invoices, R.id.taxPayerNumberTV));
+        ((EditText) invoices.findViewById(R.id.receiverNameET)).setText("钱工");
+        ((EditText) invoices.findViewById(R.id.receiverPhoneET)).setText("13933334444");
+        // The area as the area picker writes it.
+        ((TextView) invoices.findViewById(R.id.locationAreaTV)).setText("重庆市 江北区 ");
+        ((EditText) invoices.findViewById(R.id.detailAddressET)).setText("北滨路8号");
+        invoices.findViewById(R.id.confirmBtn).performClick();
+        returnResult(confirm, invoices);
+        assertEquals("增值税专用发票", text(confirm, R.id.invoiceTV));
+
+        confirm.findViewById(R.id.couponChooseCL).performClick();
+        ChooseCouponWhenBuyActivity coupons = pick(confirm, ChooseCouponWhenBuyActivity.class);
+        RecyclerView couponList = coupons.findViewById(R.id.couponListRV);
+        // The sheet shows one coupon at a time: scrolled down to untick 满3000减200, back up to tick 满500减30.
+        couponList.scrollToPosition(1);
+        idle(500);
+        rowOf(couponList, "满3000.00可用").performClick();
+        couponList.scrollToPosition(0);
+        idle(500);
+        rowOf(couponList, "满500.00可用").performClick();
+        settleDown(() -> ((android.widget.CheckBox) rowOf(couponList, "满500.00可用").findViewById(R.id.cbSelect)).isChecked());
+        coupons.findViewById(R.id.btnConfirm).performClick();
+        returnResult(confirm, coupons);
+        settleDown(() -> text(confirm, R.id.finalPriceToPayTV).equals("4006.00"));
+        assertEquals("4006.00", text(confirm, R.id.finalPriceToPayTV));
+
         tap(confirm.findViewById(R.id.confirmOrderCommitTV));
         settleDown(() -> Shadows.shadowOf(confirm).peekNextStartedActivity() != null);
 
@@ -266,13 +346,15 @@ public class CartPayJobsTest {
         assertEquals(user.id, order.userId);
         assertEquals("1", order.status);
         assertFalse(order.paid);
-        assertEquals(3836.00, order.payAmount, 0.001);
-        assertEquals("重庆市 渝北区 金开大道100号", order.address);
-        assertEquals("赵工", order.receiver);
+        assertEquals(4006.00, order.payAmount, 0.001);
+        assertEquals("重庆市 江北区 北滨路8号", order.address);
+        assertEquals("钱工", order.receiver);
+        assertTrue(order.invoice.contains(vat.taxNo));
         assertTrue(cart(user).isEmpty());
-        assertTrue(ShopState.of(SERVER.state().coupons, user).get(1).used);
+        assertTrue(ShopState.of(SERVER.state().coupons, user).get(0).used);
+        assertFalse(ShopState.of(SERVER.state().coupons, user).get(1).used);
         assertEquals(order.id, text(cashier, R.id.orderSerialNumberTV));
-        assertEquals("3836.00", text(cashier, R.id.priceToPayTV));
+        assertEquals("4006.00", text(cashier, R.id.priceToPayTV));
     }
 
     @Test
