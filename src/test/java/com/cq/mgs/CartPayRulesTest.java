@@ -41,7 +41,12 @@ import com.cq.mgs.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.yalantis.ucrop.UCrop;
 
+import com.cq.mgs.account.AppSession;
+
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.After;
@@ -76,6 +81,21 @@ public class CartPayRulesTest {
         // Any toast of the test: replies of other screens' calls may toast after it.
         settleDown(() -> ShadowToast.showedToast(text));
         assertTrue(text, ShadowToast.showedToast(text));
+    }
+
+    /** Earnest money the logged-in user paid through Pay/Do, settled by the test; its pay number. */
+    private static String paidEarnest(String money) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.baseUrl() + "Pay/Do").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("authorization", AppSession.getInstance().getPageUrl());
+        c.getOutputStream().write(("{\"OrderNo\":\"\",\"PayWay\":\"11\",\"PayType\":2,\"PayMoney\":\"" + money + "\"}")
+                .getBytes(StandardCharsets.UTF_8));
+        String reply = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        String payNo = reply.replaceAll("(?s).*\"PayNo\":\"(PAY[^\"]+)\".*", "$1");
+        SERVER.settle(payNo);
+        return payNo;
     }
 
     @Test
@@ -123,6 +143,16 @@ public class CartPayRulesTest {
         ShopState.User user = logIn();
         SubmitOrderActivity cashier = openCashier(user, 120.00);
 
+        // The bank's app is not installed: the cashier says so and stays.
+       
+        cashier.findViewById(R.id.btn_nh_pay).performClick();
+       
+        // ToastUtils shows its text in the toast's own view.
+        settleDown(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null);
+        assertNotNull(withText(ShadowToast.getLatestToast().getView(), "没安装农行掌银，或已安装农行掌银版本不支持"));
+        assertFalse(cashier.isFinishing());
+        assertNull(Shadows.shadowOf(cashier).peekNextStartedActivity());
+
         payWith(cashier, "微信支付");
         waitForToast("您还未安装微信客户端");
         // What WeChat hands back to WXPayEntryActivity once the user has paid there.
@@ -144,6 +174,18 @@ public class CartPayRulesTest {
         replace.findViewById(R.id.tv_sure).performClick();
         settleDown(replace::isFinishing);
         assertTrue(ShadowToast.showedToast("正在申请中，请等待"));
+
+        // Offline pay draws on earnest money paid before: the receive is picked and sent with Pay/Do.
+        String receive = paidEarnest("500");
+        payWith(cashier, "线下支付");
+        CustomReceivesActivity receives = follow(cashier, CustomReceivesActivity.class);
+        View list = receives.findViewById(R.id.customReceiveRV);
+        settleDown(() -> withText(list, receive) != null);
+        assertEquals("¥500.0", text(receives, R.id.customReceiveNowAmountTV));
+        rowOf(list, receive).performClick();
+        tap(receives.findViewById(R.id.confirmOrderTV));
+        settleDown(receives::isFinishing);
+        follow(receives, PaySuccessActivity.class);
 
         assertFalse(orderOf(cashier).paid);
         assertEquals("1", orderOf(cashier).status);
