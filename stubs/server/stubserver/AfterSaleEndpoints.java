@@ -180,6 +180,9 @@ final class AfterSaleEndpoints {
         f.amount = exchange ? amount : amount == 0 ? limit : amount;
         f.time = order.createTime;
         f.lines.putAll(lines);
+        for (JsonElement e : JsonParser.parseString(r.params.getOrDefault("ChangeGoods", "[]")).getAsJsonArray()) {
+            order.exchangeSkus.add(OrderEndpoints.text(e.getAsJsonObject(), "Sku"));
+        }
         f.status = f.type == 1 ? 1 : 5;
         f.processes.add(new String[]{"提交" + TYPE_NAMES[f.type] + "申请：" + f.reason, f.time});
         if (f.type != 1) {

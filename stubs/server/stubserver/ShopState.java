@@ -80,6 +80,8 @@ public final class ShopState {
         public boolean customConfirmed;
         /** The saved cuts of made-to-order lines, as the app's OrderCustomerModeInfo JSON list. */
         public String customItems = "[]";
+        /** The SKUs asked for in exchange (换货) of the order's lines. */
+        public final List<String> exchangeSkus = new ArrayList<>();
     }
 
     /** A delivery address in a user's address book. */

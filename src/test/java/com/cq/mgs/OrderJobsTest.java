@@ -224,6 +224,12 @@ public class OrderJobsTest {
         settle(() -> text(info.getWindow().getDecorView(), R.id.tvOrderID).equals("DD1004"));
         assertEquals("待收货", text(info.getWindow().getDecorView(), R.id.tvOrderStatus));
         assertEquals("张三  13800000001", text(info.getWindow().getDecorView(), R.id.tvNamePhone));
+        // Call service offers the shop's number that User/InfoGet gave the My tab, and dials it.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        info.findViewById(R.id.llContactService).performClick();
+        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message).endsWith("\n4008000001"));
+        confirmDialog();
+        assertEquals("tel:4008000001", Shadows.shadowOf(info).getNextStartedActivity().getDataString());
         info.findViewById(R.id.tvConfirmReceive).performClick();
         settle(() -> "5".equals(order("DD1004").status));
         assertEquals("5", order("DD1004").status);
@@ -291,6 +297,41 @@ public class OrderJobsTest {
         settle(() -> "商家收货中".equals(text(progress.getWindow().getDecorView(), R.id.statusName)));
         assertEquals("商家收货中", text(progress.getWindow().getDecorView(), R.id.statusName));
         assertEquals("顺丰速运", text(progress.getWindow().getDecorView(), R.id.deliveryCompany));
+    }
+
+    @Test
+    public void afterSaleExchangeForAnotherSpec() throws Exception {
+        logIn("13800000001");
+        OrderInfoActivity info = openOrder("DD1010");
+        info.findViewById(R.id.tvOrderRefund).performClick();
+        confirmDialog();
+        AfterSaleSubmitActivity apply = follow(info, AfterSaleSubmitActivity.class);
+        RecyclerView goods = apply.findViewById(R.id.re_after_sale);
+        settle(() -> goods.getAdapter().getItemCount() == 1);
+        row(goods, R.id.productNameTV, "HRB400E 螺纹钢").findViewById(R.id.productSelectCB).performClick();
+        apply.findViewById(R.id.changeGoodsLayout).performClick();
+        assertEquals("换货申请", text(apply.getWindow().getDecorView(), R.id.commonTitleTV));
+        // The spec panel (Product/Get): store S01, then Φ16 in place of the Φ12 bought.
+        row(goods, R.id.productNameTV, "HRB400E 螺纹钢").findViewById(R.id.changeSkuTV).performClick();
+        settle(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.standardRV) != null);
+        View sheet = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        nth(sheet.findViewById(R.id.areaRV), 0).findViewById(R.id.filterInfoItemCB).performClick();
+        nth(nth(sheet.findViewById(R.id.standardRV), 0).findViewById(R.id.skuParentRV), 1).findViewById(R.id.skuChildCB).performClick();
+        sheet.findViewById(R.id.confirmBtn).performClick();
+        settle(() -> text(row(goods, R.id.productNameTV, "HRB400E 螺纹钢"), R.id.skuNameTV).equals("Φ16"));
+        assertEquals("Φ16", text(row(goods, R.id.productNameTV, "HRB400E 螺纹钢"), R.id.skuNameTV));
+        apply.findViewById(R.id.ll_reason).performClick();
+        pick("商品质量问题");
+        apply.findViewById(R.id.tv_sure).performClick();
+        waitAndFollow(apply, AfterSaleInfoActivity.class);
+        assertEquals("8", order("DD1010").status);
+        assertEquals(java.util.Arrays.asList("P003-16"), order("DD1010").exchangeSkus);
+    }
+
+    static View nth(RecyclerView list, int i) {
+        layOut(list);
+        return list.getLayoutManager().findViewByPosition(i);
     }
 
     @Test
