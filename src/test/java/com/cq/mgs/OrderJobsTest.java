@@ -278,20 +278,16 @@ public class OrderJobsTest {
         settle(() -> text(apply.getWindow().getDecorView(), R.id.tv_refund_amount).equals("3921.03"));
         assertEquals("3921.03", text(apply.getWindow().getDecorView(), R.id.tv_refund_amount));
         apply.findViewById(R.id.refundGoodsLayout).performClick();
-        apply.findViewById(R.id.ll_reason).performClick();
-        pick("拍错/多拍/不想要");
-        apply.findViewById(R.id.ll_way).performClick();
-        pick("退回原路");
+        pick(apply.findViewById(R.id.ll_reason), "拍错/多拍/不想要");
+        pick(apply.findViewById(R.id.ll_way), "退回原路");
         apply.findViewById(R.id.tv_sure).performClick();
         AfterSaleInfoActivity progress = waitAndFollow(apply, AfterSaleInfoActivity.class);
         assertEquals("7", order("DD1005").status);
 
         settle(() -> "待寄回商品".equals(text(progress.getWindow().getDecorView(), R.id.statusName)));
         assertEquals("待寄回商品", text(progress.getWindow().getDecorView(), R.id.statusName));
-        progress.findViewById(R.id.refundWayLayout).performClick();
-        pick("快递寄回");
-        progress.findViewById(R.id.deliveryCompanyClick).performClick();
-        pick("顺丰速运");
+        pick(progress.findViewById(R.id.refundWayLayout), "快递寄回");
+        pick(progress.findViewById(R.id.deliveryCompanyClick), "顺丰速运");
         ((android.widget.EditText) progress.findViewById(R.id.deliveryNumberET)).setText("SF1234567890");
         progress.findViewById(R.id.submitTV).performClick();
         settle(() -> "商家收货中".equals(text(progress.getWindow().getDecorView(), R.id.statusName)));
@@ -321,8 +317,7 @@ public class OrderJobsTest {
         sheet.findViewById(R.id.confirmBtn).performClick();
         settle(() -> text(row(goods, R.id.productNameTV, "HRB400E 螺纹钢"), R.id.skuNameTV).equals("Φ16"));
         assertEquals("Φ16", text(row(goods, R.id.productNameTV, "HRB400E 螺纹钢"), R.id.skuNameTV));
-        apply.findViewById(R.id.ll_reason).performClick();
-        pick("商品质量问题");
+        pick(apply.findViewById(R.id.ll_reason), "商品质量问题");
         apply.findViewById(R.id.tv_sure).performClick();
         waitAndFollow(apply, AfterSaleInfoActivity.class);
         assertEquals("8", order("DD1010").status);
@@ -533,10 +528,13 @@ public class OrderJobsTest {
         return false;
     }
 
-    /** Picks the option with this name in the open bottom popup and confirms it. */
-    static void pick(String name) throws InterruptedException {
-        // The options may come with a reply (return types, express companies): wait until they are listed.
-        settle(() -> option(name) != null);
+    /** Opens the bottom popup, picks the option with this name and confirms it. */
+    static void pick(View opener, String name) throws InterruptedException {
+        // The options may come with a reply (return types, express companies): opened again until they are listed.
+        settle(() -> {
+            opener.performClick();
+            return option(name) != null;
+        });
         View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         option(name).performClick();
         settle(() -> true);
