@@ -224,6 +224,12 @@ public class OrderJobsTest {
         settle(() -> text(info.getWindow().getDecorView(), R.id.tvOrderID).equals("DD1004"));
         assertEquals("待收货", text(info.getWindow().getDecorView(), R.id.tvOrderStatus));
         assertEquals("张三  13800000001", text(info.getWindow().getDecorView(), R.id.tvNamePhone));
+        // Call service offers the shop's number that User/InfoGet gave the My tab, and dials it.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        info.findViewById(R.id.llContactService).performClick();
+        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message).endsWith("\n4008000001"));
+        confirmDialog();
+        assertEquals("tel:4008000001", Shadows.shadowOf(info).getNextStartedActivity().getDataString());
         info.findViewById(R.id.tvConfirmReceive).performClick();
         settle(() -> "5".equals(order("DD1004").status));
         assertEquals("5", order("DD1004").status);
@@ -272,25 +278,55 @@ public class OrderJobsTest {
         settle(() -> text(apply.getWindow().getDecorView(), R.id.tv_refund_amount).equals("3921.03"));
         assertEquals("3921.03", text(apply.getWindow().getDecorView(), R.id.tv_refund_amount));
         apply.findViewById(R.id.refundGoodsLayout).performClick();
-        apply.findViewById(R.id.ll_reason).performClick();
-        pick("拍错/多拍/不想要");
-        apply.findViewById(R.id.ll_way).performClick();
-        pick("退回原路");
+        pick(apply.findViewById(R.id.ll_reason), "拍错/多拍/不想要");
+        pick(apply.findViewById(R.id.ll_way), "退回原路");
         apply.findViewById(R.id.tv_sure).performClick();
         AfterSaleInfoActivity progress = waitAndFollow(apply, AfterSaleInfoActivity.class);
         assertEquals("7", order("DD1005").status);
 
         settle(() -> "待寄回商品".equals(text(progress.getWindow().getDecorView(), R.id.statusName)));
         assertEquals("待寄回商品", text(progress.getWindow().getDecorView(), R.id.statusName));
-        progress.findViewById(R.id.refundWayLayout).performClick();
-        pick("快递寄回");
-        progress.findViewById(R.id.deliveryCompanyClick).performClick();
-        pick("顺丰速运");
+        pick(progress.findViewById(R.id.refundWayLayout), "快递寄回");
+        pick(progress.findViewById(R.id.deliveryCompanyClick), "顺丰速运");
         ((android.widget.EditText) progress.findViewById(R.id.deliveryNumberET)).setText("SF1234567890");
         progress.findViewById(R.id.submitTV).performClick();
         settle(() -> "商家收货中".equals(text(progress.getWindow().getDecorView(), R.id.statusName)));
         assertEquals("商家收货中", text(progress.getWindow().getDecorView(), R.id.statusName));
         assertEquals("顺丰速运", text(progress.getWindow().getDecorView(), R.id.deliveryCompany));
+    }
+
+    @Test
+    public void afterSaleExchangeForAnotherSpec() throws Exception {
+        logIn("13800000001");
+        OrderInfoActivity info = openOrder("DD1010");
+        info.findViewById(R.id.tvOrderRefund).performClick();
+        confirmDialog();
+        AfterSaleSubmitActivity apply = follow(info, AfterSaleSubmitActivity.class);
+        RecyclerView goods = apply.findViewById(R.id.re_after_sale);
+        settle(() -> goods.getAdapter().getItemCount() == 1);
+        row(goods, R.id.productNameTV, "HRB400E 螺纹钢").findViewById(R.id.productSelectCB).performClick();
+        apply.findViewById(R.id.changeGoodsLayout).performClick();
+        assertEquals("换货申请", text(apply.getWindow().getDecorView(), R.id.commonTitleTV));
+        // The spec panel (Product/Get): store S01, then Φ16 in place of the Φ12 bought.
+        row(goods, R.id.productNameTV, "HRB400E 螺纹钢").findViewById(R.id.changeSkuTV).performClick();
+        settle(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.standardRV) != null);
+        View sheet = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        nth(sheet.findViewById(R.id.areaRV), 0).findViewById(R.id.filterInfoItemCB).performClick();
+        nth(nth(sheet.findViewById(R.id.standardRV), 0).findViewById(R.id.skuParentRV), 1).findViewById(R.id.skuChildCB).performClick();
+        sheet.findViewById(R.id.confirmBtn).performClick();
+        settle(() -> text(row(goods, R.id.productNameTV, "HRB400E 螺纹钢"), R.id.skuNameTV).equals("Φ16"));
+        assertEquals("Φ16", text(row(goods, R.id.productNameTV, "HRB400E 螺纹钢"), R.id.skuNameTV));
+        pick(apply.findViewById(R.id.ll_reason), "商品质量问题");
+        apply.findViewById(R.id.tv_sure).performClick();
+        waitAndFollow(apply, AfterSaleInfoActivity.class);
+        assertEquals("8", order("DD1010").status);
+        assertEquals(java.util.Arrays.asList("P003-16"), order("DD1010").exchangeSkus);
+    }
+
+    static View nth(RecyclerView list, int i) {
+        layOut(list);
+        return list.getLayoutManager().findViewByPosition(i);
     }
 
     @Test
@@ -492,10 +528,13 @@ public class OrderJobsTest {
         return false;
     }
 
-    /** Picks the option with this name in the open bottom popup and confirms it. */
-    static void pick(String name) throws InterruptedException {
-        // The options may come with a reply (return types, express companies): wait until they are listed.
-        settle(() -> option(name) != null);
+    /** Opens the bottom popup, picks the option with this name and confirms it. */
+    static void pick(View opener, String name) throws InterruptedException {
+        // The options may come with a reply (return types, express companies): opened again until they are listed.
+        settle(() -> {
+            opener.performClick();
+            return option(name) != null;
+        });
         View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         option(name).performClick();
         settle(() -> true);
