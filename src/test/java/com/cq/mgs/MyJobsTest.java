@@ -531,8 +531,9 @@ public class MyJobsTest {
         menu("13", "积分商城");
         PointsMallActivity mall = started(PointsMallActivity.class);
         RecyclerView products = mall.findViewById(R.id.pointsMallRV);
-        until(() -> products.getAdapter().getItemCount() == 2);
-        assertTrue(text(mall.getWindow().getDecorView(), R.id.pointsMallPointsTV).contains(String.valueOf(user.points)));
+        // The products and the balance come in two replies.
+        until(() -> products.getAdapter().getItemCount() == 2
+                && text(mall.getWindow().getDecorView(), R.id.pointsMallPointsTV).contains(String.valueOf(user.points)));
         PointProductDetailActivity detail = follow(row(mall, R.id.pointsMallRV, row).itemView.findViewById(R.id.buyNowTV), PointProductDetailActivity.class);
         settle();
         Thread.sleep(1100);
