@@ -718,6 +718,24 @@ final class CatalogEndpoints {
         return Reply.ok(page(r, products));
     }
 
+    /** The money of the user's cart lines of the activity's goods. */
+    private double cartMoney(ShopState.User user, JsonObject a) {
+        double money = 0;
+        for (ShopState.CartLine line : ShopState.of(state.carts, user)) {
+            money += strings(a, "ProductIDs").contains(line.productId) ? line.qty * state.sku(line.sku).get("Price").getAsDouble() : 0;
+        }
+        return money;
+    }
+
+    /** The units of the activity's goods in the user's cart. */
+    private int cartQty(ShopState.User user, JsonObject a) {
+        int qty = 0;
+        for (ShopState.CartLine line : ShopState.of(state.carts, user)) {
+            qty += strings(a, "ProductIDs").contains(line.productId) ? line.qty : 0;
+        }
+        return qty;
+    }
+
     /** The user's cart lines of the activity's goods: their money, and one gift per Full units, whose value is the discount. */
     private Reply buyGiveCompute(Request r) {
         ShopState.User user = user(r);
@@ -728,14 +746,8 @@ final class CatalogEndpoints {
         if (a == null) {
             return Reply.fail("活动不存在或已结束");
         }
-        double money = 0;
-        int qty = 0;
-        for (ShopState.CartLine line : ShopState.of(state.carts, user)) {
-            if (strings(a, "ProductIDs").contains(line.productId)) {
-                money += line.qty * state.sku(line.sku).get("Price").getAsDouble();
-                qty += line.qty;
-            }
-        }
+        double money = cartMoney(user, a);
+        int qty = cartQty(user, a);
         double gifts = qty / a.get("Full").getAsInt() * price(state.product(strings(a, "GiftProductIDs").get(0)));
         JsonObject o = new JsonObject();
         o.addProperty("Money", money(money));
@@ -771,14 +783,8 @@ final class CatalogEndpoints {
         if (a == null) {
             return Reply.fail("活动不存在或已结束");
         }
-        double money = 0;
-        int qty = 0;
-        for (ShopState.CartLine line : ShopState.of(state.carts, user)) {
-            if (strings(a, "ProductIDs").contains(line.productId)) {
-                money += line.qty * state.sku(line.sku).get("Price").getAsDouble();
-                qty += line.qty;
-            }
-        }
+        double money = cartMoney(user, a);
+        int qty = cartQty(user, a);
         double discount = qty >= a.get("Qty").getAsInt() ? qty * a.get("Minus").getAsDouble() : 0;
         JsonObject o = new JsonObject();
         o.addProperty("Qty", qty);

@@ -46,9 +46,9 @@ final class OrderEndpoints {
         server.route("/api/Order/OrderList", o::orderList);
         server.route("/api/Order/OrderDetail", o::orderDetail);
         server.route("/api/Order/Cancel", o::cancel);
-        server.route("/api/Order/Del", o::delete);
-        server.route("/api/Order/ComirmGoods", o::confirmGoods);
-        server.route("/api/Order/PartialCollection", o::partialCollection);
+        server.route("/api/Order/Del", o.onOrder(o::delete));
+        server.route("/api/Order/ComirmGoods", o.onOrder(o::confirmGoods));
+        server.route("/api/Order/PartialCollection", o.onOrder(o::partialCollection));
         server.route("/api/Car/BatchAdd", o::batchAdd);
         server.route("/api/Pay/Merge", o::merge);
         server.route("/api/Order/PayWay", o::payWay);
@@ -143,6 +143,22 @@ final class OrderEndpoints {
     }
 
     /** The user the request's token names, or null (the caller answers that the login ran out). */
+    interface OrderHandler {
+        Reply handle(Request r, ShopState.Order order);
+    }
+
+    /** The handler run on the token's user's order named by OrderID; the login or the order missing answers so. */
+    java.util.function.Function<Request, Reply> onOrder(OrderHandler handler) {
+        return r -> {
+            ShopState.User user = user(r);
+            if (user == null) {
+                return expired();
+            }
+            ShopState.Order order = order(user, r.param("OrderID"));
+            return order == null ? Reply.fail("订单不存在") : handler.handle(r, order);
+        };
+    }
+
     ShopState.User user(Request r) {
         return state.byToken(r.authorization);
     }
@@ -407,15 +423,7 @@ final class OrderEndpoints {
         return Reply.ok("取消成功");
     }
 
-    private Reply delete(Request r) {
-        ShopState.User user = user(r);
-        if (user == null) {
-            return expired();
-        }
-        ShopState.Order order = order(user, r.param("OrderID"));
-        if (order == null) {
-            return Reply.fail("订单不存在");
-        }
+    private Reply delete(Request r, ShopState.Order order) {
         if (!(boolean) flags(order).get("IsDel")) {
             return Reply.fail("当前订单状态不能删除");
         }
@@ -423,15 +431,7 @@ final class OrderEndpoints {
         return Reply.ok("删除成功");
     }
 
-    private Reply confirmGoods(Request r) {
-        ShopState.User user = user(r);
-        if (user == null) {
-            return expired();
-        }
-        ShopState.Order order = order(user, r.param("OrderID"));
-        if (order == null) {
-            return Reply.fail("订单不存在");
-        }
+    private Reply confirmGoods(Request r, ShopState.Order order) {
         if (!"3".equals(status(order))) {
             return Reply.fail("订单未发货，不能确认收货");
         }
@@ -442,15 +442,7 @@ final class OrderEndpoints {
         return Reply.ok("收货成功");
     }
 
-    private Reply partialCollection(Request r) {
-        ShopState.User user = user(r);
-        if (user == null) {
-            return expired();
-        }
-        ShopState.Order order = order(user, r.param("OrderID"));
-        if (order == null) {
-            return Reply.fail("订单不存在");
-        }
+    private Reply partialCollection(Request r, ShopState.Order order) {
         if (!"3".equals(status(order))) {
             return Reply.fail("订单未发货，不能确认收货");
         }
