@@ -245,6 +245,7 @@ public class CartPayJobsTest {
         home.findViewById(R.id.commonRightTV).performClick();
         ((View) withText(cartRV, "渝北建材仓").getParent()).findViewById(R.id.cartProductParentCB).performClick();
         settleDown(() -> text(home, R.id.totalPriceTV).contains("4120"));
+        assertEquals("去结算(6)", text(home, R.id.checkOutBtn));
         tap(home.findViewById(R.id.checkOutBtn));
         settleDown(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
         Intent checkout = Shadows.shadowOf(home).getNextStartedActivity();
@@ -279,7 +280,7 @@ public class CartPayJobsTest {
         // The larger of the two coupons that fit is taken: 满3000减200.
         assertEquals("3836.00", text(confirm, R.id.finalPriceToPayTV));
 
-        // Another address, an approved VAT invoice and the other coupon, each through its picker.
+        // The other coupon, another address and an approved VAT invoice, each through its picker.
         ShopState.Address other = new ShopState.Address();
         ShopState.Invoice vat = new ShopState.Invoice();
         synchronized (SERVER.state()) {
@@ -296,6 +297,21 @@ public class CartPayJobsTest {
             vat.invoiceState = "1";
             ShopState.of(SERVER.state().invoices, user).add(vat);
         }
+        confirm.findViewById(R.id.couponChooseCL).performClick();
+        ChooseCouponWhenBuyActivity coupons = pick(confirm, ChooseCouponWhenBuyActivity.class);
+        RecyclerView couponList = coupons.findViewById(R.id.couponListRV);
+        // The sheet shows one coupon at a time: scrolled down to untick 满3000减200, back up to tick 满500减30.
+        couponList.scrollToPosition(1);
+        idle(500);
+        rowOf(couponList, "满3000.00可用").performClick();
+        couponList.scrollToPosition(0);
+        idle(500);
+        rowOf(couponList, "满500.00可用").performClick();
+        settleDown(() -> ((android.widget.CheckBox) rowOf(couponList, "满500.00可用").findViewById(R.id.cbSelect)).isChecked());
+        coupons.findViewById(R.id.btnConfirm).performClick();
+        returnResult(confirm, coupons);
+        settleDown(() -> text(confirm, R.id.finalPriceToPayTV).equals("4006.00"));
+        assertEquals("4006.00", text(confirm, R.id.finalPriceToPayTV));
         confirm.findViewById(R.id.addressCL).performClick();
         AddressManageActivity addresses = pick(confirm, AddressManageActivity.class);
         settleDown(() -> withText(addresses.findViewById(R.id.addressListRV), "钱工") != null);
@@ -321,22 +337,10 @@ public class CartPayJobsTest {
         invoices.findViewById(R.id.confirmBtn).performClick();
         returnResult(confirm, invoices);
         assertEquals("增值税专用发票", text(confirm, R.id.invoiceTV));
-
-        confirm.findViewById(R.id.couponChooseCL).performClick();
-        ChooseCouponWhenBuyActivity coupons = pick(confirm, ChooseCouponWhenBuyActivity.class);
-        RecyclerView couponList = coupons.findViewById(R.id.couponListRV);
-        // The sheet shows one coupon at a time: scrolled down to untick 满3000减200, back up to tick 满500减30.
-        couponList.scrollToPosition(1);
-        idle(500);
-        rowOf(couponList, "满3000.00可用").performClick();
-        couponList.scrollToPosition(0);
-        idle(500);
-        rowOf(couponList, "满500.00可用").performClick();
-        settleDown(() -> ((android.widget.CheckBox) rowOf(couponList, "满500.00可用").findViewById(R.id.cbSelect)).isChecked());
-        coupons.findViewById(R.id.btnConfirm).performClick();
-        returnResult(confirm, coupons);
+        // The coupon the user picked is kept over the new address and invoice.
         settleDown(() -> text(confirm, R.id.finalPriceToPayTV).equals("4006.00"));
         assertEquals("4006.00", text(confirm, R.id.finalPriceToPayTV));
+
 
         tap(confirm.findViewById(R.id.confirmOrderCommitTV));
         settleDown(() -> Shadows.shadowOf(confirm).peekNextStartedActivity() != null);

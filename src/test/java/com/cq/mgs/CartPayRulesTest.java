@@ -34,6 +34,7 @@ import com.cq.mgs.uiactivity.createorder.CustomReceivesActivity;
 import com.cq.mgs.uiactivity.createorder.PaySuccessActivity;
 import com.cq.mgs.uiactivity.createorder.SubmitOrderActivity;
 import com.cq.mgs.uiactivity.homepage.HomeActivity;
+import com.cq.mgs.uiactivity.invoice.ChooseInvoiceActivity;
 import com.cq.mgs.uiactivity.replacePay.PayOfflineCertificateActivity;
 import com.cq.mgs.uiactivity.replacePay.PayWXInsteadActivity;
 import com.cq.mgs.uiactivity.replacePay.ReplacePayActivity;
@@ -229,10 +230,22 @@ public class CartPayRulesTest {
     public void checkoutWithoutAnAddressIsRefused() throws Exception {
         ShopState.User user = logIn();
         putInCart(user, "P003", "P003-16", 1);
+        ShopState.Invoice vat = new ShopState.Invoice();
+        vat.taxNo = "91500000MA5U000001";
+        vat.invoiceState = "1";
+        vat.isDefault = "1";
+        synchronized (SERVER.state()) {
+            ShopState.of(SERVER.state().invoices, user).add(vat);
+        }
         Intent intent = placeOrder(openCartTab(), "渝北建材仓");
         ConfirmOrderCartBuyActivity confirm = Robolectric.buildActivity(ConfirmOrderCartBuyActivity.class, intent).setup().get();
         settleDown(() -> text(confirm, R.id.finalPriceToPayTV).equals("3950.00"));
         assertEquals("", text(confirm, R.id.customerAddressTV));
+        // The invoice picker opens without an address and takes the default invoice.
+        confirm.findViewById(R.id.invoiceCL).performClick();
+        ChooseInvoiceActivity invoices = CartPayJobsTest.pick(confirm, ChooseInvoiceActivity.class);
+        settleDown(() -> vat.taxNo.equals(text(invoices, R.id.taxPayerNumberTV)));
+        assertEquals(vat.taxNo, text(invoices, R.id.taxPayerNumberTV));
         tap(confirm.findViewById(R.id.confirmOrderCommitTV));
         waitForToast("没有收货地址，请设置地址");
         assertTrue(SERVER.state().orders.stream().noneMatch(o -> o.userId.equals(user.id)));

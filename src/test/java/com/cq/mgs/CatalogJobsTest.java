@@ -49,6 +49,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -249,9 +250,18 @@ public class CatalogJobsTest {
         logIn("13800000002");
         HomeActivity home = home();
         homeTab(home).onMenuItemClick("1", "砂石");
-        next(home, NoPermissionInSandActivity.class);
+        waitFor(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
+        ActivityController<NoPermissionInSandActivity> samples = Robolectric.buildActivity(
+                NoPermissionInSandActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup();
+        RecyclerView pictures = samples.get().findViewById(R.id.noPermissionImagesRV);
+        waitFor(() -> pictures.getAdapter().getItemCount() > 0);
+        assertTrue(pictures.getAdapter().getItemCount() > 0);
+        assertTrue(samples.get().findViewById(R.id.iWantBtn).isShown());
 
+        // Back on the sample page as a user with the permission: it forwards to the sand list.
         ShopState.User user = logIn("13800000004");
+        samples.pause().resume();
+        next(samples.get(), SandSearchResultActivity.class);
         homeTab(home).onMenuItemClick("1", "砂石");
         SandSearchResultActivity sand = next(home, SandSearchResultActivity.class);
         RecyclerView list = sand.findViewById(R.id.productsRV);

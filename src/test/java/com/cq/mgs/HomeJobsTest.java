@@ -4,6 +4,7 @@ import static com.cq.mgs.StandInShop.SERVER;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -14,6 +15,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -59,6 +62,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -220,8 +224,15 @@ public class HomeJobsTest {
             assertTrue(home().versionReports.contains("com.cq.mgs 1.0 Android"));
         }
 
-        // The opening ad leads to its page, with the login token.
-        home.findViewById(R.id.AdImageIV).performClick();
+        // The area label reads 全部 until an area is known.
+        assertEquals("全部", ((TextView) homeTab(home).findViewById(R.id.mooringAreaTV)).getText().toString());
+        // The opening ad leads to its page, with the login token: a tap on the screen lands on it.
+        View screen = home.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(now, now, action, screen.getWidth() / 2f, screen.getHeight() / 2f, 0));
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("https://shop.example/h5/open.html?Token=" + token, next(home, CQWebViewActivity.class).getStringExtra("url"));
 
         // A second start asks no more.
@@ -242,8 +253,12 @@ public class HomeJobsTest {
 
         Intent push = new Intent(app(), HomeActivity.class)
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"Type\":\"Logistics\",\"OrderID\":\"O77\"}");
-        HomeActivity pushed = openHome(push);
-        assertEquals("O77", next(pushed, OrderInfoActivity.class).getStringExtra("OrderID"));
+        ActivityController<HomeActivity> pushed = Robolectric.buildActivity(HomeActivity.class, push).setup();
+        assertEquals("O77", next(pushed.get(), OrderInfoActivity.class).getStringExtra("OrderID"));
+        // Back on Home, the push is not handled again.
+        pushed.pause().resume();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(Shadows.shadowOf(pushed.get()).getNextStartedActivity());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.cq.mgs.StandInShop.SERVER;
 import static com.cq.mgs.StandInShop.type;
 import static com.cq.mgs.StandInShop.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -199,6 +200,9 @@ public class MyJobsTest {
         View my = openMyTab();
         assertEquals("建材公司", text(my, R.id.userNameTV));
         assertEquals("13800000004", text(my, R.id.userPhoneTV));
+        assertTrue(my.findViewById(R.id.userNameTV).isShown() && my.findViewById(R.id.userHeadPicIV).isShown());
+        assertFalse(my.findViewById(R.id.loginRegLL).isShown());
+        assertEquals("待付款", ((TextView) ((ViewGroup) my.findViewById(R.id.toPayCL)).getChildAt(0)).getText().toString());
         assertEquals("1", text(my, R.id.toPayCountTV));
         assertEquals(View.VISIBLE, my.findViewById(R.id.toPayCountTV).getVisibility());
         assertEquals(View.GONE, my.findViewById(R.id.toPriceCountTV).getVisibility());
@@ -250,6 +254,15 @@ public class MyJobsTest {
         assertEquals("李四四", user.nickName);
         assertEquals("1990-05-01", user.birthday);
         assertTrue(user.headImg.endsWith(".jpg"));
+
+        // Saved again with no new picture: the avatar is kept.
+        String avatar = AppSession.getInstance().getUserInfo().getHeadImgurl();
+        Thread.sleep(1100);
+        PersonalProfileActivity again = follow(settings.findViewById(R.id.llPersonalProfile), PersonalProfileActivity.class);
+        again.findViewById(R.id.commonRightTV).performClick();
+        until(again::isFinishing);
+        assertEquals(avatar, AppSession.getInstance().getUserInfo().getHeadImgurl());
+        assertTrue(user.headImg.endsWith(".jpg"));
     }
 
     @Test
@@ -276,8 +289,8 @@ public class MyJobsTest {
         assertEquals("", PrefsUtil.getEncryptedString(settings, "preference_login_token"));
         assertNull(SERVER.state().byToken(token));
         View my = openMyTab();
-        assertEquals("请登录", text(my, R.id.userNameTV));
-        assertEquals(View.VISIBLE, my.findViewById(R.id.loginRegLL).getVisibility());
+        assertTrue(my.findViewById(R.id.loginRegLL).isShown() && my.findViewById(R.id.userHeadPicIV).isShown());
+        assertFalse(my.findViewById(R.id.userNameTV).isShown());
     }
 
     @Test

@@ -373,6 +373,7 @@ public class OrderJobsTest {
         OrderListActivity list = open(OrderListActivity.class, new Intent().putExtra("order_Type_Str", "待结算"));
         RecyclerView rows = ordersTab(list, "2,3").findViewById(R.id.rvOrders);
         settle(() -> row(rows, R.id.tv_order_number, "DD1003") != null);
+        assertEquals("定制服务", text(row(rows, R.id.tv_order_number, "DD1003"), R.id.tvCustomService));
         row(rows, R.id.tv_order_number, "DD1003").findViewById(R.id.tvCustomService).performClick();
         CustomServiceActivity custom = follow(list, CustomServiceActivity.class);
         assertEquals(View.VISIBLE, custom.findViewById(R.id.bottomLayout).getVisibility());
@@ -475,14 +476,18 @@ public class OrderJobsTest {
         PurchasingInfoActivity info = follow(purchasing, PurchasingInfoActivity.class);
         settle(() -> text(info.getWindow().getDecorView(), R.id.tvOrderNo).equals("CG1002"));
         assertEquals("待报价", text(info.getWindow().getDecorView(), R.id.orderStatusTV));
+        assertFalse(info.findViewById(R.id.goToPay).isShown());
+        assertTrue(info.findViewById(R.id.cancelOrderTV).isShown());
         info.findViewById(R.id.cancelOrderTV).performClick();
         confirmDialog();
         settle(() -> text(info.getWindow().getDecorView(), R.id.orderStatusTV).equals("已取消"));
         assertEquals("已取消", text(info.getWindow().getDecorView(), R.id.orderStatusTV));
+        assertFalse(info.findViewById(R.id.cancelOrderTV).isShown());
 
         // A quoted request goes to the cashier with its amount.
         PurchasingInfoActivity quoted = open(PurchasingInfoActivity.class, new Intent().putExtra("PurchasingInfo", "CG1001"));
         settle(() -> text(quoted.getWindow().getDecorView(), R.id.tvPrice).equals("5600.00"));
+        assertTrue(quoted.findViewById(R.id.goToPay).isShown());
         quoted.findViewById(R.id.goToPay).performClick();
         Intent cashier = waitAndFollowIntent(quoted);
         assertEquals(SubmitOrderActivity.class.getName(), cashier.getComponent().getClassName());

@@ -460,6 +460,11 @@ public class ShipStoreJobsTest {
         home.onMenuItemClick("22", "");
         Activity easyLive = next(home.requireActivity());
         waitFor(() -> rows(easyLive, R.id.rvMain) == 1);
+        // The search opens the list of cases.
+        easyLive.findViewById(R.id.ivSearch).performClick();
+        Activity found = next(easyLive);
+        waitFor(() -> rows(found, R.id.rvDesignCase) > 0);
+        assertTrue(rows(found, R.id.rvDesignCase) > 0);
         easyLive.findViewById(R.id.ivMainImage).performClick();
         Activity fitments = next(easyLive);
         waitFor(() -> rows(fitments, R.id.rvStarDesigner) == 2);

@@ -34,11 +34,11 @@ public final class ProfileEditPresenter extends BasePresenter<ProfileEditView> {
         TreeMap<String, Object> stringObjectTreeMap = new TreeMap<>();
         stringObjectTreeMap.put("NickName", nickName);
         stringObjectTreeMap.put("Birthday",birthday);
-        stringObjectTreeMap.put("Token", AppSession.Companion.getInstance().getToken());
+        stringObjectTreeMap.put("Token", AppSession.Companion.getInstance().getPageUrl());
         ArrayList<MultipartBody.Part> list = new ArrayList<>();
         list.add(MultipartBody.Part.createFormData("NickName", nickName));
         list.add(MultipartBody.Part.createFormData("Birthday", birthday));
-        list.add(MultipartBody.Part.createFormData("Token", AppSession.Companion.getInstance().getToken()));
+        list.add(MultipartBody.Part.createFormData("Token", AppSession.Companion.getInstance().getPageUrl()));
         // The HeadImgUrl part is added only when a non-empty image path is given.
         if(!(headImgPath == null || headImgPath.length() <= 0)) {
             File file = new File(headImgPath);
@@ -64,10 +64,10 @@ public final class ProfileEditPresenter extends BasePresenter<ProfileEditView> {
                             userInfoEntity.setBirthday(birthday);
                         }
 
-                        if (userInfoEntity != null) {
+                        if (userInfoEntity != null && headImgPath != null && headImgPath.length() > 0) {
                             // The local image path is stored as the head image. With no new image
-                            // it is set to "", clearing the previous value.
-                            userInfoEntity.setHeadImgurl(headImgPath != null ? headImgPath : "");
+                            // the previous one stays, as the server keeps it.
+                            userInfoEntity.setHeadImgurl(headImgPath);
                         }
 
                         ProfileEditView view = ProfileEditPresenter.this.view;

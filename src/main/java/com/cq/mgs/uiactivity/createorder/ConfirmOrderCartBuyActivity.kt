@@ -81,6 +81,8 @@ class ConfirmOrderCartBuyActivity : BaseMvpActivity<CheckoutPresenter>(), Checko
     private val availableCoupons = arrayListOf<CouponInfoEntity>()
     private val unavailableCoupons = arrayListOf<CouponInfoEntity>()
     private var couponExplain = ""
+    /** The coupons the user picked; they stay chosen over later price refreshes. */
+    private var chosenCoupons: ArrayList<String>? = null
 
     /**
      * ChooseInvoiceActivity's codes: 11 none, 12 personal, 13 company, 14 VAT. The invoice itself
@@ -411,11 +413,13 @@ class ConfirmOrderCartBuyActivity : BaseMvpActivity<CheckoutPresenter>(), Checko
         couponExplain = data.useExplain ?: ""
         availableCoupons.addAll(data.availableCoupon)
         unavailableCoupons.addAll(data.unavailableCoupon)
-        // Coupons the server preselected stay checked.
-        val checked = data.checkCoupons
+        // The user's coupons, or else those the server preselected, stay checked; the prices are
+        // computed for them.
+        val checked = chosenCoupons ?: data.checkCoupons
         for (coupon in availableCoupons) {
             coupon.checked = checked != null && checked.contains(coupon.couponNo)
         }
+        data.checkCoupons = ArrayList(availableCoupons.filter { it.checked }.map { it.couponNo })
     }
 
     override fun showCouponCompute(data: CouponComputeEntity) {
@@ -499,6 +503,7 @@ class ConfirmOrderCartBuyActivity : BaseMvpActivity<CheckoutPresenter>(), Checko
             couponRequestCode -> {
                 if (resultCode != Activity.RESULT_OK) return
                 val checkedList = data?.getStringArrayListExtra("checkedCoupon") ?: return
+                chosenCoupons = checkedList
                 for (coupon in availableCoupons) {
                     coupon.checked = checkedList.contains(coupon.couponNo)
                 }

@@ -137,7 +137,7 @@ public final class EasyLiveActivity extends BaseMvpActivity<HomePresenter> imple
     }
 
     private void openCaseList() {
-        startActivity(new Intent(this, DesignCaseListActivity.class));
+        startActivity(new Intent(this, DesignCaseListActivity.class).putExtra("is_designer", false));
     }
 
     @Override

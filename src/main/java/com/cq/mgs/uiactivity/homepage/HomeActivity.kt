@@ -173,7 +173,7 @@ class HomeActivity : BaseMvpActivity<VersionPresenter>(), PointsView, ActionList
             }
             // Extras are cleared after one pass so the push payload is handled only once per
             // intent.
-            it.extras?.clear()
+            it.replaceExtras(null as Bundle?)
         }
         presenter.loadBadgeCount()
     }

@@ -343,7 +343,7 @@ class ChooseInvoiceActivity : BaseMvpActivity<InvoicePresenter>(), InvoiceView {
                 invoiceMessage = InvoiceMessage()
             } else {
                 //恢复传入的发票信息
-                fillSavedInvoice(invoiceMessage!!, userAddress!!)
+                fillSavedInvoice(invoiceMessage!!, userAddress)
             }
             // The VAT fields are filled from the server default only while no bank number is
             // shown, so a restored or chosen qualification survives the repeated loads from

@@ -96,9 +96,12 @@ public final class PurchasingInfoActivity extends BaseMvpActivity<OrderPresenter
         ((TextView) findView(R.id.remarkTV)).setText(order.getRemark());
 
         // PayState 1 is paid (as PayWXInsteadActivity reports it); a paid order can no longer be
-        // cancelled or paid again.
+        // cancelled or paid again. BuyState 0 awaits the quote and 1 the payment; later states
+        // (buying, done, cancelled) offer neither.
         boolean paid = order.getPayState() != null && order.getPayState() == 1;
-        findView(R.id.bottomLayout).setVisibility(paid ? View.GONE : View.VISIBLE);
+        int buyState = order.getBuyState() != null ? order.getBuyState() : 0;
+        findView(R.id.bottomLayout).setVisibility(paid || buyState > 1 ? View.GONE : View.VISIBLE);
+        findView(R.id.goToPay).setVisibility(buyState == 1 ? View.VISIBLE : View.GONE);
 
         logs.clear();
         if (order.getOrderBuyLogs() != null) {
