@@ -72,7 +72,7 @@ final class MyEndpoints {
         return "1".equals(user.userType) ? Reply.ok("1") : Reply.fail("个人用户不开具增值税专用发票");
     }
 
-    /** The agent-ordering or project menu: shown when the seed lists the device ID (or phone). */
+    /** The agent-ordering or project menu: shown when the seed lists the device ID. */
     private Reply menu(Request r, String key) {
         String device = r.param("DeviceID");
         for (JsonElement e : state.seed.getAsJsonObject("MyMenus").getAsJsonArray(key)) {

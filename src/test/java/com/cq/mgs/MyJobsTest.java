@@ -188,7 +188,6 @@ public class MyJobsTest {
     @Test
     public void myPageShowsTheUserTheirCountsMenusAndCallsService() throws Exception {
         ShopState.User user = logIn("13800000004");
-        AppSession.getInstance().setPhone("13800000004");
         synchronized (SERVER.state()) {
             ShopState.Order order = new ShopState.Order();
             order.id = SERVER.state().newId();

@@ -413,7 +413,6 @@ public class OrderJobsTest {
     @Test
     public void agentOrdersForCustomersFromTheMyTab() throws Exception {
         logIn("13800000004");
-        AppSession.getInstance().setPhone("AGENT-DEV-1");
         PrefsUtil.putEncryptedBoolean(RuntimeEnvironment.getApplication(), "agree_service", true);
         HomeActivity home = open(HomeActivity.class, new Intent().putExtra("home_page_status", 3));
         settle(() -> home.findViewById(R.id.placeOrderLayout).getVisibility() == View.VISIBLE);

@@ -2,11 +2,13 @@ package com.cq.mgs;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.EditText;
 
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Shadows;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 import stubserver.StubServer;
 
@@ -25,6 +27,20 @@ final class StandInShop {
     }
 
     private StandInShop() {
+    }
+
+    /**
+     * The phone's ANDROID_ID, as every phone has one and Robolectric's has none; set before each test and the start
+     * command (registered in META-INF/services). The app's DeviceID is UUID.nameUUIDFromBytes of it,
+     * 4410cf77-3834-3d70-b775-a0bd4a07f300, which the seed's agent device and My menus name. On a phone,
+     * Settings.System hands "android_id" on to Settings.Secure, where it moved; Robolectric keeps the two apart.
+     */
+    public static final class Phone implements TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "3f8e2a6c91d4b705");
+            Settings.System.putString(null, Settings.Secure.ANDROID_ID, "3f8e2a6c91d4b705");
+        }
     }
 
     /** Lets the request threads answer and the main looper run their callbacks, until done or 10 s. */
