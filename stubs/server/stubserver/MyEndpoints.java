@@ -57,11 +57,11 @@ final class MyEndpoints {
         }
     }
 
-    /** The page (1-based index, size) of a list. */
+    /** The page (1-based index, 0 also the first, size) of a list. */
     static <T> List<T> page(List<T> all, Request r) {
         int size = intParam(r, "PageSize", 10);
-        int from = (intParam(r, "PageIndex", 1) - 1) * size;
-        return from < 0 || from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + size));
+        int from = Math.max(0, (intParam(r, "PageIndex", 1) - 1) * size);
+        return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + size));
     }
 
     private Reply showInvoice(Request r) {

@@ -203,7 +203,7 @@ final class OrderEndpoints {
         m.put("AllowAfterSale", ("2".equals(st) || "3".equals(st) || "5".equals(st)) && !refunded(order, line));
         m.put("IsShowAppraise", "5".equals(st) && !line.appraised);
         m.put("IsShowRefund", false);
-        m.put("OrderItemStatus", line.received);
+        m.put("OrderItemStatus", "3".equals(st) && !line.received);
         m.put("IsCustomMade", line.customMade);
         m.put("CustomItem", line.customMade ? customItems(order, line) : List.of());
         m.put("ProductDetailType", 0);
@@ -551,22 +551,8 @@ final class OrderEndpoints {
         return Reply.ok(url);
     }
 
-    static List<Object> payWays() {
-        List<Object> ways = new ArrayList<>();
-        String[][] all = {{"1", "支付宝"}, {"2", "微信支付"}, {"3", "农行掌银"}, {"4", "线下支付"}};
-        for (String[] w : all) {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("Code", w[0]);
-            m.put("CodeName", w[1]);
-            m.put("Classname", "");
-            m.put("ImageUrl", "");
-            ways.add(m);
-        }
-        return ways;
-    }
-
     private Reply payWay(Request r) {
-        return user(r) == null ? expired() : Reply.ok(payWays());
+        return user(r) == null ? expired() : Reply.ok(PayEndpoints.payWays(state));
     }
 
     /** Several unpaid orders paid together: what the cashier needs; the orders stay unpaid. */
@@ -596,7 +582,7 @@ final class OrderEndpoints {
         m.put("TailMoney", money(amount));
         m.put("IsChangeMoney", false);
         m.put("MinPay", amount);
-        m.put("PayWay", payWays());
+        m.put("PayWay", PayEndpoints.payWays(state));
         m.put("IsSuccess", true);
         return Reply.ok(m);
     }

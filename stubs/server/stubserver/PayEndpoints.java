@@ -24,7 +24,8 @@ import java.util.UUID;
 
 final class PayEndpoints {
 
-    /** PayType: 0/1 an order, 2 earnest money, 4 a project instalment. */
+    /** PayType: 0 an order (or several, IDs joined by commas), 1 a purchasing request, 2 earnest money, 4 a project instalment. */
+    static final int PURCHASE = 1;
     static final int EARNEST = 2;
     static final int PROJECT = 4;
 
@@ -38,10 +39,12 @@ final class PayEndpoints {
         final List<byte[]> proofs = new ArrayList<>();
     }
 
-    private static final Map<ShopState, PayEndpoints> BY_STATE = new java.util.WeakHashMap<>();
+    static final Map<ShopState, PayEndpoints> BY_STATE = new java.util.WeakHashMap<>();
 
     private final ShopState state;
     final List<Payment> payments = new ArrayList<>();
+    /** The purchasing requests (PurchaseEndpoints sets itself here), paid with PayType 1. */
+    PurchaseEndpoints purchases;
 
     private PayEndpoints(ShopState state) {
         this.state = state;
@@ -153,15 +156,30 @@ final class PayEndpoints {
             if (!found) {
                 return Reply.fail("项目不存在");
             }
-        } else if (payType != EARNEST) {
-            ShopState.Order order = order(user, id);
-            if (order == null) {
-                return Reply.fail("订单不存在");
+        } else if (payType == PURCHASE) {
+            PurchaseEndpoints.Buy buy = purchases.mine(user, id);
+            if (buy == null) {
+                return Reply.fail("采购订单不存在");
             }
-            if (order.paid || !CartEndpoints.UNPAID.equals(order.status)) {
+            if (buy.payState == 1 || buy.buyState != 1) {
                 return Reply.fail("该订单不是待付款状态");
             }
-            if (money > order.payAmount + 0.001) {
+            if (money > Double.parseDouble(buy.amount) + 0.001) {
+                return Reply.fail("支付金额不能超出待支付金额");
+            }
+        } else if (payType != EARNEST) {
+            double due = 0;
+            for (String one : id.split(",")) {
+                ShopState.Order order = order(user, one);
+                if (order == null) {
+                    return Reply.fail("订单不存在");
+                }
+                if (order.paid || !CartEndpoints.UNPAID.equals(order.status)) {
+                    return Reply.fail("该订单不是待付款状态");
+                }
+                due += order.payAmount;
+            }
+            if (money > due + 0.001) {
                 return Reply.fail("支付金额不能超出待支付金额");
             }
         }
@@ -324,7 +342,7 @@ final class PayEndpoints {
         return Reply.ok(page(list, r));
     }
 
-    /** What StubServer.settle does: the order or pay order with this ID, and its pay orders, become paid. */
+    /** What StubServer.settle does: the order or pay order with this ID, and its pay orders with what they pay for, become paid. */
     static void settle(ShopState state, String id) {
         PayEndpoints p = BY_STATE.get(state);
         for (ShopState.Order o : state.orders) {
@@ -338,9 +356,15 @@ final class PayEndpoints {
                 pay.paid = true;
                 pay.left = pay.money;
                 for (ShopState.Order o : state.orders) {
-                    if (o.id.equals(pay.orderId) && pay.payType != EARNEST && pay.payType != PROJECT) {
+                    if (List.of(pay.orderId.split(",")).contains(o.id) && pay.payType != EARNEST && pay.payType != PROJECT) {
                         o.paid = true;
                         o.status = "2";
+                    }
+                }
+                for (PurchaseEndpoints.Buy b : p.purchases.buys) {
+                    if (pay.payType == PURCHASE && b.id.equals(pay.orderId)) {
+                        b.payState = 1;
+                        b.buyState = 2;
                     }
                 }
                 for (Payment receipt : p.payments) {

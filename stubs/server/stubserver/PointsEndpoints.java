@@ -324,6 +324,9 @@ final class PointsEndpoints {
         order.type = "point";
         order.createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         order.remark = r.param("Remark");
+        order.address = r.param("Address");
+        order.receiver = r.param("Receiver");
+        order.mobile = r.param("Mobile");
         order.payWay = "0".equals(r.param("DisPatch")) ? "express" : "pickup";
         for (PointLine line : lines) {
             JsonObject p = pointProduct(line.productId);
@@ -349,10 +352,11 @@ final class PointsEndpoints {
         data.addProperty("OrderID", order.id);
         data.addProperty("OrderType", "point");
         data.addProperty("Amount", money(sum[1]));
+        data.addProperty("TailMoney", money(sum[1]));
         data.addProperty("Point", sum[0]);
         data.addProperty("IsSuccess", sum[1] == 0);
         data.addProperty("IsIndustryOrder", false);
-        data.add("PayWay", new JsonArray());
+        data.add("PayWay", Reply.GSON.toJsonTree(PayEndpoints.payWays(state)));
         return Reply.ok(data);
     }
 }

@@ -2,8 +2,9 @@
  * Part of the stand-in for the shop's server (stubs/server), for tests and local runs: purchasing
  * requests (代采购) a user asks the shop to buy for them (seed "OrderBuys"), their list, detail
  * with its progress, a new request, and cancelling one not yet paid (through Order/Cancel, as the
- * app sends it). Paying one goes through the cashier, which leaves it unpaid here. Also the
- * user's project orders (orders of a package, ShopState.orders with a package ID).
+ * app sends it). Paying one goes through the cashier (PayType 1), which leaves it unpaid until a
+ * test settles it. Also the user's project orders (orders of a package, ShopState.orders with a
+ * package ID).
  */
 package stubserver;
 
@@ -30,7 +31,7 @@ final class PurchaseEndpoints {
 
     private final ShopState state;
     private final OrderEndpoints orders;
-    private final List<Buy> buys = new ArrayList<>();
+    final List<Buy> buys = new ArrayList<>();
 
     private PurchaseEndpoints(ShopState state, OrderEndpoints orders) {
         this.state = state;
@@ -39,6 +40,7 @@ final class PurchaseEndpoints {
 
     static PurchaseEndpoints register(StubServer server, ShopState state, OrderEndpoints orders) {
         PurchaseEndpoints p = new PurchaseEndpoints(state, orders);
+        PayEndpoints.BY_STATE.get(state).purchases = p;
         if (state.seed.has("OrderBuys")) {
             for (JsonElement e : state.seed.getAsJsonArray("OrderBuys")) {
                 p.buys.add(p.buy(e.getAsJsonObject()));

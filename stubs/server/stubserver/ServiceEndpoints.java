@@ -146,6 +146,7 @@ final class ServiceEndpoints {
         order.id = state.newId();
         order.userId = user.id;
         order.type = "qr";
+        order.status = CartEndpoints.UNPAID;
         order.createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         order.lines.add(line);
         order.goodsAmount = line.price;

@@ -414,11 +414,15 @@ public class MyJobsTest {
         until(add::isFinishing);
         assertEquals("重庆建材有限公司", SERVER.state().invoices.get(user.id).get(0).companyName);
 
-        backTo(list);
-        ((in.srain.cube.views.ptr.PtrFrameLayout) list.findViewById(R.id.ssrlTicketList)).autoRefresh();
-        RecyclerView rows = list.findViewById(R.id.reTicketList);
+        // Opened again, the list shows it from its first page (PageIndex 0) on.
+        ShadowToast.reset();
+        settings.findViewById(R.id.llIncreaseTicketQualification).performClick();
+        TicketListActivity again = started(TicketListActivity.class, false);
+        RecyclerView rows = again.findViewById(R.id.reTicketList);
         untilOnClock(() -> rows.getAdapter().getItemCount() == 1);
-        TicketInfoActivity info = follow(row(list, R.id.reTicketList, 0).itemView, TicketInfoActivity.class);
+        settle();
+        assertEquals(false, ShadowToast.showedToast("您还没有填写过增票资质"));
+        TicketInfoActivity info = follow(row(again, R.id.reTicketList, 0).itemView, TicketInfoActivity.class);
         until(() -> "91500000MA00000001".equals(text(info.getWindow().getDecorView(), R.id.tvTaxNo)));
         assertEquals(View.VISIBLE, info.findViewById(R.id.waitingExamineLL).getVisibility());
         ModifyInvoiceActivity modify = follow(info.findViewById(R.id.tvTicketModify), ModifyInvoiceActivity.class);
@@ -561,5 +565,13 @@ public class MyJobsTest {
         assertEquals("point", order.type);
         assertEquals(user.id, order.userId);
         assertEquals(before - 200, user.points);
+        assertTrue(order.address.endsWith("建材路1号"));
+
+        // One with a money part goes on to the cashier for that money.
+        ConfirmOrderPointActivity withMoney = exchange("13800000001", 1);
+        withMoney.findViewById(R.id.confirmOrderCommitTV).performClick();
+        com.cq.mgs.uiactivity.createorder.SubmitOrderActivity cashier = started(com.cq.mgs.uiactivity.createorder.SubmitOrderActivity.class);
+        assertEquals("5.00", text(cashier.getWindow().getDecorView(), R.id.priceToPayTV));
+        assertNotNull(row(cashier, R.id.payMethodsRV, 0));
     }
 }

@@ -175,7 +175,6 @@ public class OrderJobsTest {
     @Test
     public void myOrdersFromTheMyTab() throws Exception {
         logIn("13800000001");
-        AppSession.getInstance().setSubscribed(true);
         HomeActivity home = open(HomeActivity.class, new Intent().putExtra("home_page_status", 3));
         home.findViewById(R.id.toPayCL).performClick();
         OrderListActivity list = follow(home, OrderListActivity.class);
@@ -196,13 +195,19 @@ public class OrderJobsTest {
         OrderCreatedEntity merged = cashier.getParcelableExtra("order_entity");
         assertEquals("DD1001,DD1002", merged.getOrderID());
         assertEquals("4260.00", merged.getAmount());
+        // It offers the checkout's pay ways; WeChat Pay, chosen from the start, pays each order once the payment is settled.
+        SubmitOrderActivity pay = open(SubmitOrderActivity.class, cashier);
+        assertTrue(findText(pay.findViewById(R.id.payMethodsRV), "找人代付"));
+        String payNo = payByWeChat(pay);
         assertFalse(order("DD1001").paid);
+        SERVER.settle(payNo);
+        assertTrue(order("DD1001").paid && order("DD1002").paid);
 
         // Cancel one from the list.
-        row(rows, R.id.tv_order_number, "DD1001").findViewById(R.id.tvOrderCancel).performClick();
+        row(rows, R.id.tv_order_number, "DD1011").findViewById(R.id.tvOrderCancel).performClick();
         confirmDialog();
-        settle(() -> "4".equals(order("DD1001").status));
-        assertEquals("4", order("DD1001").status);
+        settle(() -> "4".equals(order("DD1011").status));
+        assertEquals("4", order("DD1011").status);
 
         // Delete a cancelled order, on the last tab.
         ((androidx.viewpager.widget.ViewPager) list.findViewById(R.id.vpOrder)).setCurrentItem(5);
@@ -223,6 +228,7 @@ public class OrderJobsTest {
         OrderInfoActivity info = follow(list, OrderInfoActivity.class);
         settle(() -> text(info.getWindow().getDecorView(), R.id.tvOrderID).equals("DD1004"));
         assertEquals("待收货", text(info.getWindow().getDecorView(), R.id.tvOrderStatus));
+        assertEquals(2, lineReceives(info));
         assertEquals("张三  13800000001", text(info.getWindow().getDecorView(), R.id.tvNamePhone));
         // Call service offers the shop's number that User/InfoGet gave the My tab, and dials it.
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -235,6 +241,7 @@ public class OrderJobsTest {
         assertEquals("5", order("DD1004").status);
         settle(() -> "交易完成".equals(text(info.getWindow().getDecorView(), R.id.tvOrderStatus)));
         assertEquals("交易完成", text(info.getWindow().getDecorView(), R.id.tvOrderStatus));
+        assertEquals(0, lineReceives(info));
 
         int bagsBefore = inCart("13800000001", "P001-50");
         info.findViewById(R.id.tvBuyAgain).performClick();
@@ -242,8 +249,12 @@ public class OrderJobsTest {
         assertEquals(bagsBefore + 20, inCart("13800000001", "P001-50"));
         assertTrue(inCart("13800000001", "P002-T") >= 10);
 
-        // The done order with an invoice: the invoice screen shows the company.
-        OrderInfoActivity paidInfo = openOrder("DD1005");
+        // The enterprise user, for whom Sys/ShowInvoice turns invoices on, opens a done order's invoice.
+        logIn("13800000004");
+        open(HomeActivity.class, new Intent().putExtra("home_page_status", 3));
+        settle(AppSession.getInstance()::isSubscribed);
+        OrderInfoActivity paidInfo = openOrder("DD4001");
+        assertEquals(View.VISIBLE, paidInfo.findViewById(R.id.tvOrderInvoice).getVisibility());
         paidInfo.findViewById(R.id.tvOrderInvoice).performClick();
         OrderInvoiceInfoActivity invoice = follow(paidInfo, OrderInvoiceInfoActivity.class);
         assertEquals("增值税专用发票", text(invoice.getWindow().getDecorView(), R.id.commonTitleTV));
@@ -487,6 +498,12 @@ public class OrderJobsTest {
         Intent cashier = waitAndFollowIntent(quoted);
         assertEquals(SubmitOrderActivity.class.getName(), cashier.getComponent().getClassName());
         assertEquals("CG1001", ((OrderCreatedEntity) cashier.getParcelableExtra("order_entity")).getOrderID());
+        // Paid as the purchasing request it is, once the payment is settled.
+        SERVER.settle(payByWeChat(open(SubmitOrderActivity.class, cashier)));
+        PurchasingInfoActivity paid = open(PurchasingInfoActivity.class, new Intent().putExtra("PurchasingInfo", "CG1001"));
+        settle(() -> text(paid.getWindow().getDecorView(), R.id.payStatusTV).equals("已付款"));
+        assertEquals("采购中", text(paid.getWindow().getDecorView(), R.id.orderStatusTV));
+        assertEquals(View.GONE, paid.findViewById(R.id.bottomLayout).getVisibility());
 
         // The project's orders (我的项目, 订单 tab).
         ProjectActivity project = open(ProjectActivity.class, new Intent());
@@ -496,6 +513,33 @@ public class OrderJobsTest {
         settle(() -> rowWith(projectOrders, "DD1010") != null);
         assertNotNull(rowWith(projectOrders, "DD1010"));
         assertEquals(null, rowWith(projectOrders, "DD1004"));
+    }
+
+    /** Pays at the cashier with the way it chose (WeChat Pay), as WeChat reports back; the pay number. */
+    static String payByWeChat(SubmitOrderActivity cashier) throws InterruptedException {
+        org.robolectric.shadows.ShadowToast.reset();
+        // The pay button ignores a tap within a second of the last one.
+        Thread.sleep(1001);
+        cashier.findViewById(R.id.payBtn).performClick();
+        settle(() -> org.robolectric.shadows.ShadowToast.showedToast("您还未安装微信客户端"));
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("您还未安装微信客户端"));
+        com.tencent.mm.opensdk.modelpay.PayResp paid = new com.tencent.mm.opensdk.modelpay.PayResp();
+        paid.errCode = 0;
+        open(com.cq.mgs.wxapi.WXPayEntryActivity.class, new Intent()).onResp(paid);
+        Intent done = waitAndFollowIntent(cashier);
+        assertEquals(com.cq.mgs.uiactivity.createorder.PaySuccessActivity.class.getName(), done.getComponent().getClassName());
+        return done.getStringExtra("pay_order_id");
+    }
+
+    /** How many of the order detail's lines offer their own 确认收货. */
+    static int lineReceives(Activity info) {
+        RecyclerView lines = info.findViewById(R.id.reOrderInfor);
+        layOut(lines);
+        int shown = 0;
+        for (int i = 0; i < lines.getChildCount(); i++) {
+            shown += lines.getChildAt(i).findViewById(R.id.singleReceiveTV).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        return shown;
     }
 
     static Intent waitAndFollowIntent(Activity from) throws InterruptedException {

@@ -350,6 +350,11 @@ public class ShipStoreJobsTest {
         assertEquals("P001-50", order.lines.get(0).sku);
         assertEquals(28.0, order.payAmount, 0.001);
         assertFalse(order.paid);
+        // The My tab counts it where the order list shows it: to pay.
+        HomeActivity my = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("home_page_status", 3)).setup().get();
+        waitFor(() -> "1".equals(((TextView) my.findViewById(R.id.toPayCountTV)).getText().toString()));
+        assertEquals("1", ((TextView) my.findViewById(R.id.toPayCountTV)).getText().toString());
+        assertEquals(View.GONE, my.findViewById(R.id.toPriceCountTV).getVisibility());
 
         Activity again = Robolectric.buildActivity(CQScanActivity.class).setup().get();
         again.findViewById(R.id.vipCodeLL).performClick();
