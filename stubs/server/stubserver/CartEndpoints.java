@@ -102,14 +102,18 @@ final class CartEndpoints {
         return null;
     }
 
+    /** The line being bought now (until it is ordered or the user opens the cart), else the cart's line of the SKU. */
     private ShopState.CartLine line(ShopState.User user, String sku) {
+        ShopState.CartLine now = state.buyNow.get(user.id);
+        if (now != null && now.sku.equals(sku)) {
+            return now;
+        }
         for (ShopState.CartLine l : ShopState.of(state.carts, user)) {
             if (l.sku.equals(sku)) {
                 return l;
             }
         }
-        ShopState.CartLine now = state.buyNow.get(user.id);
-        return now != null && now.sku.equals(sku) ? now : null;
+        return null;
     }
 
     /** The user's cart lines named by a SkuStors/SkuStores JSON list of {Sku, Store}. */
@@ -127,8 +131,8 @@ final class CartEndpoints {
         return lines;
     }
 
-    private static double price(JsonObject sku) {
-        return sku.get("Price").getAsDouble();
+    private double price(JsonObject sku) {
+        return state.price(sku);
     }
 
     private static int stock(JsonObject sku) {
@@ -180,6 +184,7 @@ final class CartEndpoints {
     }
 
     private Reply search(Request r, ShopState.User user) {
+        state.buyNow.remove(user.id);
         Map<String, List<Object>> byStore = new LinkedHashMap<>();
         for (ShopState.CartLine l : ShopState.of(state.carts, user)) {
             Map<String, Object> item = item(l);
@@ -479,6 +484,7 @@ final class CartEndpoints {
         order.payAmount = total - discount;
         state.orders.add(order);
         ShopState.of(state.carts, user).removeAll(lines);
+        state.buyNow.values().removeAll(lines);
         for (String no : r.param("CouponNo").split(",")) {
             for (ShopState.OwnedCoupon owned : ShopState.of(state.coupons, user)) {
                 if (!no.isBlank() && owned.couponId.equals(no.trim()) && !owned.used) {

@@ -32,8 +32,8 @@ final class CatalogEndpoints {
         CatalogEndpoints c = new CatalogEndpoints(state);
         server.route("/api/Classify/SearchNew", c::categories);
         server.route("/api/Product/SeniorSerach", r -> Reply.ok(c.page(r, c.search(r, p -> true))));
-        server.route("/api/Screen/ScreenSearch", c::screen);
-        server.route("/api/Screen/ShopMallScreenSearch", c::screen);
+        server.route("/api/Screen/ScreenSearch", r -> c.screen(c.search(r, p -> true)));
+        server.route("/api/Screen/ShopMallScreenSearch", r -> c.screen(c.mall(r)));
         server.route("/api/Product/Get", r -> c.detail(r, p -> true));
         server.route("/api/Product/OilDetail", c::oilDetail);
         server.route("/api/Product/ProdectDetail", r -> c.detail(r, p -> true));
@@ -108,10 +108,10 @@ final class CatalogEndpoints {
         return String.format("%.2f", value);
     }
 
-    private static double price(JsonObject product) {
+    private double price(JsonObject product) {
         double min = Double.MAX_VALUE;
         for (JsonElement e : product.getAsJsonArray("Skus")) {
-            min = Math.min(min, e.getAsJsonObject().get("Price").getAsDouble());
+            min = Math.min(min, state.price(e.getAsJsonObject()));
         }
         return min;
     }
@@ -181,7 +181,8 @@ final class CatalogEndpoints {
     /** The seed products that match the request's keyword, category, brand, type, tag, attributes and price range, sorted. */
     private List<JsonObject> search(Request r, Predicate<JsonObject> kind) {
         String keyword = !r.param("Keywords").isEmpty() ? r.param("Keywords") : r.param("Keyword");
-        String category = !r.param("ProductTypeID").isEmpty() ? r.param("ProductTypeID") : r.param("CategoryID");
+        String category = !r.param("ProductTypeID").isEmpty() ? r.param("ProductTypeID")
+                : !r.param("CategoryID").isEmpty() ? r.param("CategoryID") : r.param("ProductType");
         String brand = r.param("BrandID");
         String type = r.param("Type");
         String tag = r.param("Tag");
@@ -210,7 +211,7 @@ final class CatalogEndpoints {
         String orderBy = r.param("Orderby");
         Comparator<JsonObject> order = null;
         if (orderBy.equals("price")) {
-            order = Comparator.comparingDouble(CatalogEndpoints::price);
+            order = Comparator.comparingDouble(this::price);
         } else if (orderBy.equals("sale")) {
             order = Comparator.comparingInt(p -> p.has("SaleCount") ? p.get("SaleCount").getAsInt() : 0);
         }
@@ -292,9 +293,8 @@ final class CatalogEndpoints {
         return list;
     }
 
-    /** The tags and, per category of the matching products, their attributes and values. */
-    private Reply screen(Request r) {
-        List<JsonObject> products = search(r, p -> true);
+    /** The tags and, per category of the products, their attributes and values. */
+    private Reply screen(List<JsonObject> products) {
         JsonArray tags = new JsonArray();
         Map<String, JsonObject> groups = new LinkedHashMap<>();
         for (JsonObject p : products) {
@@ -471,7 +471,7 @@ final class CatalogEndpoints {
                 JsonObject price = new JsonObject();
                 price.addProperty("Sku", text(sku, "Sku"));
                 price.addProperty("StoreID", storeId);
-                price.addProperty("SalePrice", money(sku.get("Price").getAsDouble()));
+                price.addProperty("SalePrice", money(state.price(sku)));
                 price.addProperty("Stock", sku.get("Stock").getAsDouble());
                 price.addProperty("Name", text(sku, "Spec"));
                 price.addProperty("BuyTimes", 1.0);
@@ -554,6 +554,11 @@ final class CatalogEndpoints {
     }
 
     private Reply mallBody(Request r) {
+        return Reply.ok(page(r, mall(r)));
+    }
+
+    /** The mall's goods of the mall category (CategoryID) that match the rest of the search. */
+    private List<JsonObject> mall(Request r) {
         String mallCategory = r.param("CategoryID");
         List<JsonObject> products = new ArrayList<>();
         for (JsonObject p : searchWithout(r, "CategoryID")) {
@@ -561,7 +566,7 @@ final class CatalogEndpoints {
                 products.add(p);
             }
         }
-        return Reply.ok(page(r, products));
+        return products;
     }
 
     /** search() with one parameter left out (the mall's CategoryID names a mall category, not a product one). */
@@ -654,7 +659,7 @@ final class CatalogEndpoints {
             o.add("ImgSrc", images);
             page.add(o);
         }
-        return Reply.ok(page);
+        return Reply.page(page, mine.size());
     }
 
     private Reply like(Request r, boolean like) {
@@ -722,7 +727,7 @@ final class CatalogEndpoints {
     private double cartMoney(ShopState.User user, JsonObject a) {
         double money = 0;
         for (ShopState.CartLine line : ShopState.of(state.carts, user)) {
-            money += strings(a, "ProductIDs").contains(line.productId) ? line.qty * state.sku(line.sku).get("Price").getAsDouble() : 0;
+            money += strings(a, "ProductIDs").contains(line.productId) ? line.qty * state.price(state.sku(line.sku)) : 0;
         }
         return money;
     }
@@ -935,8 +940,8 @@ final class CatalogEndpoints {
         item.addProperty("ProductName", text(p, "Name"));
         item.addProperty("Unit", text(p, "Unit"));
         item.addProperty("ShopID", text(p, "StoreID"));
-        item.addProperty("SalePrice", money(sku.get("Price").getAsDouble()));
-        item.addProperty("TaxSalePrice", money(sku.get("Price").getAsDouble()));
+        item.addProperty("SalePrice", money(state.price(sku)));
+        item.addProperty("TaxSalePrice", money(state.price(sku)));
         item.addProperty("ProductImg", text(p, "Image"));
         item.addProperty("IsInvalid", false);
         item.addProperty("ProductDetailType", flag(p, "IsSand") ? 1 : 0);

@@ -200,26 +200,12 @@ public final class HomeEndpoints {
         return Reply.ok(o);
     }
 
-    /** The stores with the products each sells. */
+    /** The renovation stores (those RenovationStore/GetStore serves) with the products each sells. */
     private Reply storeIndex(Request r) {
         JsonArray list = new JsonArray();
-        for (JsonElement e : seed("Stores")) {
-            JsonObject s = e.getAsJsonObject();
-            JsonObject o = new JsonObject();
-            o.addProperty("ShopID", text(s, "ID"));
-            o.addProperty("ShopName", text(s, "Name"));
-            o.addProperty("Url", text(s, "Image"));
-            o.addProperty("Address", text(s, "Address"));
-            o.addProperty("Phone", text(s, "Phone"));
-            JsonArray products = new JsonArray();
-            for (JsonObject p : where("Products", "StoreID", text(s, "ID"))) {
-                JsonObject sp = new JsonObject();
-                sp.addProperty("Name", text(p, "Name"));
-                sp.addProperty("ImgUrl", text(p, "Image"));
-                sp.addProperty("Price", text(p.getAsJsonArray("Skus").get(0).getAsJsonObject(), "Price"));
-                products.add(sp);
-            }
-            o.add("Products", products);
+        for (JsonElement e : seed("RenovationStores")) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            o.remove("Brands");
             list.add(o);
         }
         return Reply.ok(list);
@@ -282,11 +268,15 @@ public final class HomeEndpoints {
         return Reply.fail("当前区域暂未开通服务");
     }
 
-    /** The logged-in user's authorities; refused when the user may not buy sand. */
+    /** The logged-in user's authorities; refused, with the sand goods' pictures as samples, when the user may not buy sand. */
     private Reply authority(Request r) {
         ShopState.User user = state.byToken(r.authorization);
+        JsonArray samples = new JsonArray();
+        for (JsonObject p : where("Products", "IsSand", "true")) {
+            samples.add(text(p, "Image"));
+        }
         if (user == null) {
-            return Reply.status(401, AccountEndpoints.EXPIRED);
+            return Reply.refused(401, AccountEndpoints.EXPIRED, samples);
         }
         for (JsonElement id : seed("SandAuthorities")) {
             if (id.getAsString().equals(user.id)) {
@@ -295,7 +285,7 @@ public final class HomeEndpoints {
                 return Reply.ok(authorities);
             }
         }
-        return Reply.fail("您还没有砂石权限!");
+        return Reply.refused(200, "您还没有砂石权限!", samples);
     }
 
     /** The mooring areas, nearest first when a location (Lat, Lon) is given, else as listed. */

@@ -37,6 +37,18 @@ public final class Reply {
         return entity(statusCode, false, msg, null, null);
     }
 
+    /** One page of a list, with the size of the whole list as TotalCount. */
+    public static Reply page(Object data, int totalCount) {
+        DataEntity<Object> entity = wrap(200, true, "操作成功", data, null);
+        entity.setTotalCount(totalCount);
+        return new Reply(200, GSON.toJson(entity));
+    }
+
+    /** A refusal that still carries data for the app to show. */
+    public static Reply refused(int statusCode, String msg, Object data) {
+        return entity(statusCode, false, msg, data, null);
+    }
+
     public static Reply raw(int httpStatus, Object body) {
         return new Reply(httpStatus, GSON.toJson(body));
     }

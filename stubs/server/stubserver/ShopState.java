@@ -18,9 +18,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -269,6 +272,20 @@ public final class ShopState {
             }
         }
         return null;
+    }
+
+    /** What the SKU sells for now: its flash-sale price while the sale (seed Rush) runs, else its own price. */
+    public double price(JsonObject sku) {
+        JsonObject rush = seed.getAsJsonObject("Rush");
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+        if (rush != null && now.compareTo(text(rush, "StarDate")) >= 0 && now.compareTo(text(rush, "EndDate")) <= 0) {
+            for (JsonElement e : rush.getAsJsonArray("Items")) {
+                if (text(e.getAsJsonObject(), "Sku").equals(text(sku, "Sku"))) {
+                    return e.getAsJsonObject().get("SalePrice").getAsDouble();
+                }
+            }
+        }
+        return sku.get("Price").getAsDouble();
     }
 
     public User addUser(String phone, String userName, String password) {

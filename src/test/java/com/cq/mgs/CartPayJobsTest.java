@@ -213,11 +213,11 @@ public class CartPayJobsTest {
         assertNotNull(withText(cartRV, "渝北建材仓"));
         assertNotNull(withText(cartRV, "机制砂 中砂"));
 
-        // Ticking a store selects its goods; the server totals them: 2 x 28 + 3980.
+        // Ticking a store selects its goods; the server totals them: 2 x 25 (the flash sale's price) + 3980.
         View store = withText(cartRV, "渝北建材仓");
         ((View) store.getParent()).findViewById(R.id.cartProductParentCB).performClick();
-        settleDown(() -> text(home, R.id.totalPriceTV).contains("4036"));
-        assertTrue(text(home, R.id.totalPriceTV), text(home, R.id.totalPriceTV).contains("4036.00"));
+        settleDown(() -> text(home, R.id.totalPriceTV).contains("4030"));
+        assertTrue(text(home, R.id.totalPriceTV), text(home, R.id.totalPriceTV).contains("4030.00"));
 
         // The quantity dialog sets 5 bags of cement.
         View cementRow = rowOf(cartRV, "P.O 42.5 袋装水泥");
@@ -225,9 +225,9 @@ public class CartPayJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.editText)).setText("5");
         dialog.findViewById(R.id.confirmTV).performClick();
-        settleDown(() -> cart(user).get(0).qty == 5 && text(home, R.id.totalPriceTV).contains("4120"));
+        settleDown(() -> cart(user).get(0).qty == 5 && text(home, R.id.totalPriceTV).contains("4105"));
         assertEquals(5, cart(user).get(0).qty);
-        assertTrue(text(home, R.id.totalPriceTV).contains("4120.00"));
+        assertTrue(text(home, R.id.totalPriceTV).contains("4105.00"));
 
         // In edit mode the selected goods move to favourites, then the sand is deleted.
         home.findViewById(R.id.commonRightTV).performClick();
@@ -244,7 +244,7 @@ public class CartPayJobsTest {
         // Back out of edit mode and place the order for the store's goods.
         home.findViewById(R.id.commonRightTV).performClick();
         ((View) withText(cartRV, "渝北建材仓").getParent()).findViewById(R.id.cartProductParentCB).performClick();
-        settleDown(() -> text(home, R.id.totalPriceTV).contains("4120"));
+        settleDown(() -> text(home, R.id.totalPriceTV).contains("4105"));
         tap(home.findViewById(R.id.checkOutBtn));
         settleDown(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
         Intent checkout = Shadows.shadowOf(home).getNextStartedActivity();
@@ -272,12 +272,12 @@ public class CartPayJobsTest {
         putInCart(user, "P003", "P003-12", 1);
         Intent intent = placeOrder(openCartTab(), "渝北建材仓");
         ConfirmOrderCartBuyActivity confirm = Robolectric.buildActivity(ConfirmOrderCartBuyActivity.class, intent).setup().get();
-        settleDown(() -> text(confirm, R.id.finalPriceToPayTV).equals("3836.00"));
+        settleDown(() -> text(confirm, R.id.finalPriceToPayTV).equals("3830.00"));
         assertEquals("赵工", text(confirm, R.id.customerNameTV));
         assertEquals("重庆市 渝北区 金开大道100号", text(confirm, R.id.customerAddressTV));
-        assertEquals("4036.00", text(confirm, R.id.allProductsPriceTV));
+        assertEquals("4030.00", text(confirm, R.id.allProductsPriceTV));
         // The larger of the two coupons that fit is taken: 满3000减200.
-        assertEquals("3836.00", text(confirm, R.id.finalPriceToPayTV));
+        assertEquals("3830.00", text(confirm, R.id.finalPriceToPayTV));
 
         // Another address, an approved VAT invoice and the other coupon, each through its picker.
         ShopState.Address other = new ShopState.Address();
@@ -335,8 +335,8 @@ public class CartPayJobsTest {
         settleDown(() -> ((android.widget.CheckBox) rowOf(couponList, "满500.00可用").findViewById(R.id.cbSelect)).isChecked());
         coupons.findViewById(R.id.btnConfirm).performClick();
         returnResult(confirm, coupons);
-        settleDown(() -> text(confirm, R.id.finalPriceToPayTV).equals("4006.00"));
-        assertEquals("4006.00", text(confirm, R.id.finalPriceToPayTV));
+        settleDown(() -> text(confirm, R.id.finalPriceToPayTV).equals("4000.00"));
+        assertEquals("4000.00", text(confirm, R.id.finalPriceToPayTV));
 
         tap(confirm.findViewById(R.id.confirmOrderCommitTV));
         settleDown(() -> Shadows.shadowOf(confirm).peekNextStartedActivity() != null);
@@ -346,7 +346,7 @@ public class CartPayJobsTest {
         assertEquals(user.id, order.userId);
         assertEquals("1", order.status);
         assertFalse(order.paid);
-        assertEquals(4006.00, order.payAmount, 0.001);
+        assertEquals(4000.00, order.payAmount, 0.001);
         assertEquals("重庆市 江北区 北滨路8号", order.address);
         assertEquals("钱工", order.receiver);
         assertTrue(order.invoice.contains(vat.taxNo));
@@ -354,7 +354,7 @@ public class CartPayJobsTest {
         assertTrue(ShopState.of(SERVER.state().coupons, user).get(0).used);
         assertFalse(ShopState.of(SERVER.state().coupons, user).get(1).used);
         assertEquals(order.id, text(cashier, R.id.orderSerialNumberTV));
-        assertEquals("4006.00", text(cashier, R.id.priceToPayTV));
+        assertEquals("4000.00", text(cashier, R.id.priceToPayTV));
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.cq.mgs.uiactivity.createorder.CommentsListActivity;
 import com.cq.mgs.uiactivity.createorder.ConfirmOrderCartBuyActivity;
 import com.cq.mgs.uiactivity.flashSale.FlashSaleActivity;
 import com.cq.mgs.uiactivity.homepage.HomeActivity;
+import com.cq.mgs.uiactivity.homepage.MooringAreaActivity;
 import com.cq.mgs.uiactivity.homepage.cart.HomeMainPageFragment;
 import com.cq.mgs.uiactivity.mall.MallReActivity;
 import com.cq.mgs.uiactivity.other.BannerShowActivity;
@@ -146,6 +147,12 @@ public class CatalogJobsTest {
     public void browseCategoriesAndAddToCartFromTheList() throws Exception {
         ShopState.User user = logIn("13800000002");
         HomeActivity home = home();
+        // The mooring area first: the category popups then keep the prices of the store it names.
+        homeTab(home).requireView().findViewById(R.id.mooringAreaLL).performClick();
+        MooringAreaActivity areas = next(home, MooringAreaActivity.class);
+        RecyclerView areaList = areas.findViewById(R.id.mooringAreaRV);
+        waitForRow(areaList, "江北停靠区");
+        row(areaList, rowOf(areaList, "江北停靠区")).performClick();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.bottomNavView)).getChildAt(0);
         tabs.getChildAt(1).performClick();
         RecyclerView products = home.findViewById(R.id.secondaryClassesRV);
@@ -156,18 +163,26 @@ public class CatalogJobsTest {
         row(titles, 2).performClick();
         waitFor(() -> products.getAdapter().getItemCount() > 0 && texts(row(products, 0)).contains("HRB400E 螺纹钢"));
         assertTrue(texts(row(products, 0)).contains("HRB400E 螺纹钢"));
+        home.findViewById(R.id.filterLayout).performClick();
+        // The filter panel offers the category's attribute group and tags, besides the price.
+        waitFor(() -> texts(popup().getContentView()).contains("新品"));
+        assertEquals(List.of("螺纹钢", "价格", "新品", "重置", "确定"), texts(popup().getContentView()));
+        popup().dismiss();
+        assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         row(products, 0).findViewById(R.id.icon).performClick();
-        waitFor(() -> popup() != null && popup().isShowing());
+        waitFor(() -> popup() != null && popup().isShowing() && popup().getContentView().findViewById(R.id.areaRV) != null);
         View sheet = popup().getContentView();
-        row(sheet.findViewById(R.id.areaRV), 0).findViewById(R.id.filterInfoItemCB).performClick();
+        RecyclerView stores = sheet.findViewById(R.id.areaRV);
+        row(stores, rowOf(stores, "江北砂石码头")).findViewById(R.id.filterInfoItemCB).performClick();
         RecyclerView specItems = row(sheet.findViewById(R.id.standardRV), 0).findViewById(R.id.skuParentRV);
         row(specItems, 1).findViewById(R.id.skuChildCB).performClick();
+        assertEquals("3700.00", ((TextView) sheet.findViewById(R.id.productPriceTV)).getText().toString());
         sheet.findViewById(R.id.confirmBtn).performClick();
         waitFor(() -> !cart(user).isEmpty());
         ShopState.CartLine line = cart(user).get(0);
         assertEquals("P003-16", line.sku);
-        assertEquals("S01", line.storeId);
+        assertEquals("S02", line.storeId);
         assertEquals(1, line.qty);
     }
 
@@ -249,7 +264,10 @@ public class CatalogJobsTest {
         logIn("13800000002");
         HomeActivity home = home();
         homeTab(home).onMenuItemClick("1", "砂石");
-        next(home, NoPermissionInSandActivity.class);
+        NoPermissionInSandActivity refused = next(home, NoPermissionInSandActivity.class);
+        RecyclerView samples = refused.findViewById(R.id.noPermissionImagesRV);
+        waitFor(() -> samples.getAdapter().getItemCount() == 2);
+        assertEquals(2, samples.getAdapter().getItemCount());
 
         ShopState.User user = logIn("13800000004");
         homeTab(home).onMenuItemClick("1", "砂石");
@@ -276,6 +294,7 @@ public class CatalogJobsTest {
                         .putExtra("product_detail_type", true)).setup().get();
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains("砂子干净"));
         assertTrue(texts(detail.getWindow().getDecorView()).contains("砂子干净"));
+        assertEquals("评价(1)", ((TextView) detail.findViewById(R.id.commentTitleTV)).getText().toString());
 
         detail.findViewById(R.id.collectAdd).performClick();
         waitFor(() -> favourites(user).contains("P002"));
@@ -335,8 +354,8 @@ public class CatalogJobsTest {
         View offers = popup().getContentView();
         row(offers.findViewById(R.id.activityRecyclerView), 0).performClick();
         BuyMainGiveGiftsActivity gifts = next(detail, BuyMainGiveGiftsActivity.class);
-        waitFor(() -> "3950.00".equals(((TextView) gifts.findViewById(R.id.canReducePrice)).getText().toString()));
-        assertEquals("3950.00", ((TextView) gifts.findViewById(R.id.canReducePrice)).getText().toString());
+        waitFor(() -> "3700.00".equals(((TextView) gifts.findViewById(R.id.canReducePrice)).getText().toString()));
+        assertEquals("3700.00", ((TextView) gifts.findViewById(R.id.canReducePrice)).getText().toString());
 
         row(offers.findViewById(R.id.couponRecyclerView), 0).performClick();
         ProductsForCouponsActivity couponGoods = next(detail, ProductsForCouponsActivity.class);
@@ -344,9 +363,13 @@ public class CatalogJobsTest {
         assertEquals(2, ((RecyclerView) couponGoods.findViewById(R.id.productsRV)).getAdapter().getItemCount());
 
         detail.findViewById(R.id.detailBuyNowTV).performClick();
+        ((EditText) popup().getContentView().findViewById(R.id.selectedCountET)).setText("3");
         popup().getContentView().findViewById(R.id.confirmBtn).performClick();
         ConfirmOrderCartBuyActivity checkout = next(detail, ConfirmOrderCartBuyActivity.class);
         assertEquals("P001-50", ((SkuStoresBean) checkout.getIntent().getParcelableArrayListExtra("SKU").get(0)).getSku());
+        TextView goods = checkout.findViewById(R.id.allProductsPriceTV);
+        waitFor(() -> "75.00".equals(goods.getText().toString()));
+        assertEquals("75.00", goods.getText().toString());
         assertEquals(1, cart(user).size());
         assertEquals(10, cart(user).get(0).qty);
     }
@@ -430,10 +453,14 @@ public class CatalogJobsTest {
         androidx.viewpager.widget.ViewPager pages = shop.findViewById(R.id.vpMarketProducts);
         waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
         assertEquals("钢材专区", pages.getAdapter().getPageTitle(pages.getCurrentItem()).toString());
-        RecyclerView found = ((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter())
-                .getItem(pages.getCurrentItem()).requireView().findViewById(R.id.rvProducts);
+        View page = ((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).requireView();
+        RecyclerView found = page.findViewById(R.id.rvProducts);
         waitForRow(found, "HRB400E 螺纹钢");
         assertEquals(1, found.getAdapter().getItemCount());
+        // The filter panel offers the category's attributes and tags, besides the price.
+        page.findViewById(R.id.llFilter).performClick();
+        waitFor(() -> popup() != null && texts(popup().getContentView()).contains("HRB400E"));
+        assertTrue(texts(popup().getContentView()).toString(), texts(popup().getContentView()).contains("新品"));
     }
 
     @Test
@@ -444,6 +471,15 @@ public class CatalogJobsTest {
         RecyclerView list = sale.findViewById(R.id.productsRV);
         waitForRow(list, "HRB400E 螺纹钢");
         assertTrue(texts(row(list, 1)).toString(), String.join(" ", texts(row(list, 1))).contains("3700"));
+        RecyclerView banner = (RecyclerView) ((ViewGroup) sale.findViewById(R.id.bannerImage)).getChildAt(0);
+        waitFor(() -> banner.getAdapter().getItemCount() > 0);
+        row(banner, 0).performClick();
+        assertEquals("https://shop.example/h5/rush.html?Token=", Shadows.shadowOf(sale).getNextStartedActivity().getStringExtra("url"));
+        row(list, 1).performClick();
+        ProductDetailActivity detail = next(sale, ProductDetailActivity.class);
+        TextView price = detail.findViewById(R.id.detailPriceTV);
+        waitFor(() -> price.getText().toString().contains("3700"));
+        assertTrue(price.getText().toString(), price.getText().toString().contains("3700"));
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.cq.mgs.uiactivity.homepage.cart.HomeMainPageFragment;
 import com.cq.mgs.uiactivity.order.OrderInfoActivity;
 import com.cq.mgs.uiactivity.productInfo.SandProductDetailActivity;
 import com.cq.mgs.uiactivity.reglogin.LoginActivity;
+import com.cq.mgs.uiactivity.renovationstore.StoreInfoActivity;
 import com.cq.mgs.uiactivity.search.SandSearchResultActivity;
 import com.cq.mgs.uiactivity.setting.AboutCQActivity;
 import com.cq.mgs.uiactivity.setting.SettingActivity;
@@ -214,6 +215,11 @@ public class HomeJobsTest {
         settle(() -> String.valueOf(lines).contentEquals(badge.getText()) && !log.exists() && !home().versionReports.isEmpty());
         assertEquals(String.valueOf(lines), badge.getText().toString());
         assertEquals(View.VISIBLE, badge.getVisibility());
+        // The categories tab asks for its goods and, just before, their filters: no error toast after the answers.
+        settle(() -> count(home.getWindow().getDecorView(), R.id.secondaryClassesRV) > 0);
+        Thread.sleep(1000);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
         assertFalse(log.exists());
         synchronized (SERVER.state()) {
             assertTrue(home().errorLogs.contains("NullPointerException at HomeActivity"));
@@ -259,13 +265,19 @@ public class HomeJobsTest {
         assertEquals(2, count(tab, R.id.saleProductsRV));
         assertEquals(2, count(tab, R.id.storeRV));
         assertEquals(products, count(tab, R.id.recommendRV));
-        assertTrue(texts(row(tab, R.id.storeRV, 0)).contains("渝北建材仓"));
+        assertTrue(texts(row(tab, R.id.storeRV, 0)).contains("渝北瓷砖馆"));
         assertTrue(texts(row(tab, R.id.recommendRV, 1)).contains("机制砂 中砂"));
         assertTrue(texts(row(tab, R.id.saleProductsRV, 0)).contains("25"));
         assertEquals("砂石", texts(row(tab, R.id.homePageClassItemRV, 0)).trim());
 
         row(tab, R.id.homePageClassItemRV, 0).performClick();
         next(home, SandSearchResultActivity.class);
+
+        // A store of the strip opens its page with the store's goods.
+        row(tab, R.id.storeRV, 0).performClick();
+        StoreInfoActivity store = Robolectric.buildActivity(StoreInfoActivity.class, next(home, StoreInfoActivity.class)).setup().get();
+        settle(() -> count(store.getWindow().getDecorView(), R.id.rvMain) == 3);
+        assertEquals(3, count(store.getWindow().getDecorView(), R.id.rvMain));
     }
 
     @Test
@@ -281,8 +293,8 @@ public class HomeJobsTest {
         assertTrue(texts(row(list, R.id.mooringAreaRV, 1)).contains("江北停靠区"));
         row(list, R.id.mooringAreaRV, 1).performClick();
         assertTrue(areas.isFinishing());
-        assertEquals("2", AppSession.getInstance().getShareLink());
-        assertEquals("2", PrefsUtil.getEncryptedString(app(), "preference_area_id"));
+        assertEquals("S02", AppSession.getInstance().getShareLink());
+        assertEquals("S02", PrefsUtil.getEncryptedString(app(), "preference_area_id"));
         assertEquals("江北停靠区", PrefsUtil.getEncryptedString(app(), "preference_area_name"));
 
         Shadows.shadowOf(home).receiveResult(request, Activity.RESULT_OK, Shadows.shadowOf(areas).getResultIntent());

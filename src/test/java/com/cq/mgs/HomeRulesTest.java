@@ -173,12 +173,12 @@ public class HomeRulesTest {
     @Config(shadows = YubeiGeocoder.class)
     public void theAreaComesFromTheLocationOrFallsBackToTheSavedOne() throws Exception {
         // No location known: the area saved in the session (as GuideActivity restores it) is shown.
-        AppSession.getInstance().setShareLink("2");
+        AppSession.getInstance().setShareLink("S02");
         AppSession.getInstance().setShareImage("江北停靠区");
         HomeActivity saved = openHome(new Intent(app(), HomeActivity.class));
         loaded(saved);
         assertEquals("江北停靠区", ((TextView) homeTab(saved).findViewById(R.id.mooringAreaTV)).getText().toString());
-        assertEquals("2", AppSession.getInstance().getShareLink());
+        assertEquals("S02", AppSession.getInstance().getShareLink());
 
         // A location: its district is looked up in the area codes and the store code serving it is taken.
         Shadows.shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -192,7 +192,7 @@ public class HomeRulesTest {
         TextView area = homeTab(located).findViewById(R.id.mooringAreaTV);
         settle(() -> "渝北区".contentEquals(area.getText()));
         assertEquals("渝北区", area.getText().toString());
-        assertEquals("1", AppSession.getInstance().getShareLink());
-        assertEquals("1", PrefsUtil.getEncryptedString(app(), "preference_area_id"));
+        assertEquals("S01", AppSession.getInstance().getShareLink());
+        assertEquals("S01", PrefsUtil.getEncryptedString(app(), "preference_area_id"));
     }
 }
