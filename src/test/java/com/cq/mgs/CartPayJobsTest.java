@@ -468,6 +468,7 @@ public class CartPayJobsTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((ViewGroup) ((ViewGroup) home.findViewById(R.id.bottomNavView)).getChildAt(0)).getChildAt(3).performClick();
         idle(500);
+        assertEquals("支付定金", ((TextView) ((ViewGroup) home.findViewById(R.id.payMoneyLayout)).getChildAt(0)).getText().toString());
         home.findViewById(R.id.payMoneyLayout).performClick();
         PayEarnestMoneyActivity earnest = follow(home, PayEarnestMoneyActivity.class);
         settleDown(() -> rowOf(earnest.findViewById(R.id.payWayRV), "微信扫码代付") != null);

@@ -157,6 +157,7 @@ public class CatalogJobsTest {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.bottomNavView)).getChildAt(0);
         tabs.getChildAt(1).performClick();
         RecyclerView products = home.findViewById(R.id.secondaryClassesRV);
+        assertEquals("类别", ((TextView) home.findViewById(R.id.typeName)).getText().toString());
         waitFor(() -> products.getAdapter().getItemCount() > 0);
         assertTrue(texts(row(products, 0)).contains("P.O 42.5 袋装水泥"));
 

@@ -258,6 +258,16 @@ public class OrderJobsTest {
         paidInfo.findViewById(R.id.tvOrderInvoice).performClick();
         OrderInvoiceInfoActivity invoice = follow(paidInfo, OrderInvoiceInfoActivity.class);
         assertEquals("增值税专用发票", text(invoice.getWindow().getDecorView(), R.id.commonTitleTV));
+        // Each row's label names the value beside it, in the order an invoice reads.
+        String[][] labelled = {{"发票类型", "增值税专用发票"}, {"发票抬头", "重庆建材有限公司"}, {"纳税人识别号", "91500000MA00000001"},
+                {"注册地址", "重庆市渝北区建材路1号"}, {"注册电话", "02360000004"}, {"开户银行", "农业银行重庆分行"},
+                {"银行账号", "6222000000000001"}, {"收票人", "建材公司"}, {"收票人手机", "13800000004"}, {"收票地址", "重庆市渝北区建材路1号"}};
+        ViewGroup invoiceRows = (ViewGroup) invoice.findViewById(R.id.invoiceTypeLayout).getParent();
+        for (int i = 0; i < labelled.length; i++) {
+            ViewGroup row = (ViewGroup) invoiceRows.getChildAt(i);
+            assertEquals(labelled[i][0], ((TextView) row.getChildAt(0)).getText().toString());
+            assertEquals(labelled[i][1], ((TextView) row.getChildAt(1)).getText().toString());
+        }
     }
 
     @Test
