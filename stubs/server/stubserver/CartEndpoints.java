@@ -68,7 +68,7 @@ final class CartEndpoints {
         };
     }
 
-    /** The number inside a seed ID ("P001" -> 1, "S02" -> 2): the app keeps product and store IDs as ints. */
+    /** The number inside a seed ID ("P001" -> 1, "2" -> 2): the app keeps product and store IDs as ints. */
     static int num(String id) {
         String digits = id.replaceAll("\\D", "");
         return digits.isEmpty() ? 0 : Integer.parseInt(digits);
@@ -102,14 +102,14 @@ final class CartEndpoints {
         return null;
     }
 
-    /** The line being bought now (until it is ordered or the user opens the cart), else the cart's line of the SKU. */
-    private ShopState.CartLine line(ShopState.User user, String sku) {
+    /** The line being bought now (until it is ordered or the user opens the cart), else the cart's line of the SKU at the store. */
+    private ShopState.CartLine line(ShopState.User user, String sku, String store) {
         ShopState.CartLine now = state.buyNow.get(user.id);
-        if (now != null && now.sku.equals(sku)) {
+        if (now != null && now.sku.equals(sku) && now.storeId.equals(store)) {
             return now;
         }
         for (ShopState.CartLine l : ShopState.of(state.carts, user)) {
-            if (l.sku.equals(sku)) {
+            if (l.sku.equals(sku) && l.storeId.equals(store)) {
                 return l;
             }
         }
@@ -123,7 +123,7 @@ final class CartEndpoints {
             return lines;
         }
         for (JsonElement e : JsonParser.parseString(json).getAsJsonArray()) {
-            ShopState.CartLine l = line(user, text(e.getAsJsonObject(), "Sku"));
+            ShopState.CartLine l = line(user, text(e.getAsJsonObject(), "Sku"), text(e.getAsJsonObject(), "Store"));
             if (l != null && !lines.contains(l)) {
                 lines.add(l);
             }
@@ -131,8 +131,9 @@ final class CartEndpoints {
         return lines;
     }
 
-    private double price(JsonObject sku) {
-        return state.price(sku);
+    /** The line's price: its SKU's at the store it was added at. */
+    private double price(ShopState.CartLine l) {
+        return state.price(state.sku(l.sku), l.storeId);
     }
 
     private static int stock(JsonObject sku) {
@@ -142,7 +143,7 @@ final class CartEndpoints {
     private double goods(List<ShopState.CartLine> lines) {
         double total = 0;
         for (ShopState.CartLine l : lines) {
-            total += price(state.sku(l.sku)) * l.qty;
+            total += price(l) * l.qty;
         }
         return total;
     }
@@ -158,20 +159,20 @@ final class CartEndpoints {
     private Map<String, Object> item(ShopState.CartLine l) {
         JsonObject product = state.product(l.productId);
         JsonObject sku = state.sku(l.sku);
-        JsonObject store = store(text(product, "StoreID"));
+        JsonObject store = store(l.storeId);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("SkuID", l.sku);
         m.put("Qty", l.qty);
         m.put("ProductID", num(l.productId));
-        m.put("StoreID", num(text(product, "StoreID")));
+        m.put("StoreID", num(l.storeId));
         m.put("CategoryID", num(text(product, "CategoryID")));
         m.put("StoreName", store == null ? "" : text(store, "Name"));
         m.put("SkuAttrs", text(sku, "Spec"));
         m.put("ProductName", text(product, "Name"));
         m.put("Unit", text(product, "Unit"));
-        m.put("SalePrice", money(price(sku)));
-        m.put("TaxSalePrice", money(price(sku)));
-        m.put("OriginalPrice", price(sku));
+        m.put("SalePrice", money(price(l)));
+        m.put("TaxSalePrice", money(price(l)));
+        m.put("OriginalPrice", price(l));
         m.put("ProductImg", text(product, "Image"));
         m.put("IsShowPrice", true);
         // A SKU with nothing left in stock can't be bought.
@@ -226,7 +227,7 @@ final class CartEndpoints {
     }
 
     private Reply update(Request r, ShopState.User user) {
-        ShopState.CartLine l = line(user, r.param("Sku"));
+        ShopState.CartLine l = line(user, r.param("Sku"), r.param("Store"));
         if (l == null) {
             return Reply.fail("购物车中没有该商品");
         }
@@ -475,7 +476,8 @@ final class CartEndpoints {
             ol.name = text(product, "Name");
             ol.spec = text(sku, "Spec");
             ol.image = text(product, "Image");
-            ol.price = price(sku);
+            ol.price = price(l);
+            ol.storeId = l.storeId;
             ol.qty = l.qty;
             order.lines.add(ol);
         }

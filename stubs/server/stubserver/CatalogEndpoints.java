@@ -11,8 +11,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -108,12 +110,9 @@ final class CatalogEndpoints {
         return String.format("%.2f", value);
     }
 
+    /** The product's price as lists and the detail show it: its cheapest SKU's at its own store. */
     private double price(JsonObject product) {
-        double min = Double.MAX_VALUE;
-        for (JsonElement e : product.getAsJsonArray("Skus")) {
-            min = Math.min(min, state.price(e.getAsJsonObject()));
-        }
-        return min;
+        return state.price(state.cheapest(product), text(product, "StoreID"));
     }
 
     private static List<String> storeIds(JsonObject product) {
@@ -167,7 +166,7 @@ final class CatalogEndpoints {
         o.addProperty("SalePrice", money(price(p)));
         o.addProperty("MarketPrice", p.has("MarketPrice") ? money(p.get("MarketPrice").getAsDouble()) : "");
         o.addProperty("SaleCount", p.has("SaleCount") ? p.get("SaleCount").getAsString() : "0");
-        o.addProperty("SkuID", text(p.getAsJsonArray("Skus").get(0).getAsJsonObject(), "Sku"));
+        o.addProperty("SkuID", text(state.cheapest(p), "Sku"));
         o.addProperty("StoreID", text(p, "StoreID"));
         o.addProperty("StoreName", storeName(text(p, "StoreID")));
         o.addProperty("ShopName", storeName(text(p, "StoreID")));
@@ -221,12 +220,17 @@ final class CatalogEndpoints {
         return found;
     }
 
-    /** attrs is "name_value" pairs joined by "-"; every pair must match the product's Attrs. */
+    /** An attribute value's code: its text's UTF-8 bytes in hex, with no "-" or "_" for the app's joins to split on. */
+    private static String code(String value) {
+        return HexFormat.of().formatHex(value.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** attrs is "name_code" pairs joined by "-"; every pair must match the product's Attrs. */
     private static boolean hasAttrs(JsonObject p, String attrs) {
         JsonObject own = p.has("Attrs") ? p.getAsJsonObject("Attrs") : new JsonObject();
         for (String pair : attrs.split("-")) {
             int cut = pair.indexOf('_');
-            if (cut < 0 || !text(own, pair.substring(0, cut)).equals(pair.substring(cut + 1))) {
+            if (cut < 0 || !code(text(own, pair.substring(0, cut))).equals(pair.substring(cut + 1))) {
                 return false;
             }
         }
@@ -333,7 +337,7 @@ final class CatalogEndpoints {
                     group.getAsJsonArray("Data").add(attr);
                 }
                 JsonObject value = new JsonObject();
-                value.addProperty("Code", a.getValue().getAsString());
+                value.addProperty("Code", code(a.getValue().getAsString()));
                 value.addProperty("Name", a.getValue().getAsString());
                 value.addProperty("ParentCode", a.getKey());
                 if (!attr.getAsJsonArray("Data").contains(value)) {
@@ -471,7 +475,7 @@ final class CatalogEndpoints {
                 JsonObject price = new JsonObject();
                 price.addProperty("Sku", text(sku, "Sku"));
                 price.addProperty("StoreID", storeId);
-                price.addProperty("SalePrice", money(state.price(sku)));
+                price.addProperty("SalePrice", money(state.price(sku, storeId)));
                 price.addProperty("Stock", sku.get("Stock").getAsDouble());
                 price.addProperty("Name", text(sku, "Spec"));
                 price.addProperty("BuyTimes", 1.0);
@@ -727,7 +731,7 @@ final class CatalogEndpoints {
     private double cartMoney(ShopState.User user, JsonObject a) {
         double money = 0;
         for (ShopState.CartLine line : ShopState.of(state.carts, user)) {
-            money += strings(a, "ProductIDs").contains(line.productId) ? line.qty * state.price(state.sku(line.sku)) : 0;
+            money += strings(a, "ProductIDs").contains(line.productId) ? line.qty * state.price(state.sku(line.sku), line.storeId) : 0;
         }
         return money;
     }
@@ -939,9 +943,9 @@ final class CatalogEndpoints {
         item.addProperty("SkuAttrs", text(sku, "Spec"));
         item.addProperty("ProductName", text(p, "Name"));
         item.addProperty("Unit", text(p, "Unit"));
-        item.addProperty("ShopID", text(p, "StoreID"));
-        item.addProperty("SalePrice", money(state.price(sku)));
-        item.addProperty("TaxSalePrice", money(state.price(sku)));
+        item.addProperty("ShopID", r.param("Store"));
+        item.addProperty("SalePrice", money(state.price(sku, r.param("Store"))));
+        item.addProperty("TaxSalePrice", money(state.price(sku, r.param("Store"))));
         item.addProperty("ProductImg", text(p, "Image"));
         item.addProperty("IsInvalid", false);
         item.addProperty("ProductDetailType", flag(p, "IsSand") ? 1 : 0);

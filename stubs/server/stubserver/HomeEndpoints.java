@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -189,7 +190,7 @@ public final class HomeEndpoints {
             JsonObject d = new JsonObject();
             d.addProperty("ProductID", text(product, "ID"));
             d.addProperty("Name", text(product, "Name"));
-            d.addProperty("StoreID", text(product, "StoreID"));
+            d.addProperty("StoreID", text(item, "StoreID"));
             d.addProperty("ImgUrl", text(product, "Image"));
             d.addProperty("Price", text(sku, "Price"));
             d.addProperty("SalePrice", text(item, "SalePrice"));
@@ -211,7 +212,7 @@ public final class HomeEndpoints {
         return Reply.ok(list);
     }
 
-    /** The products, one line each at its first SKU, a page at a time (PageIndex from 1, PageSize). */
+    /** The products, one line each at its cheapest SKU at its store, a page at a time (PageIndex from 1, PageSize). */
     private Reply recommend(Request r) {
         JsonArray all = seed("Products");
         int size = Math.max(1, number(r, "PageSize", 10));
@@ -219,13 +220,13 @@ public final class HomeEndpoints {
         JsonArray page = new JsonArray();
         for (int i = from; i < Math.min(all.size(), from + size); i++) {
             JsonObject p = all.get(i).getAsJsonObject();
-            JsonObject sku = p.getAsJsonArray("Skus").get(0).getAsJsonObject();
+            JsonObject sku = state.cheapest(p);
             JsonObject o = new JsonObject();
             o.addProperty("ProductID", text(p, "ID"));
             o.addProperty("ProductName", text(p, "Name"));
             o.addProperty("ImgUrl", text(p, "Image"));
             o.addProperty("SkuID", text(sku, "Sku"));
-            o.addProperty("SalePrice", text(sku, "Price"));
+            o.addProperty("SalePrice", String.format(Locale.ROOT, "%.2f", state.price(sku, text(p, "StoreID"))));
             o.addProperty("MarketPrice", text(sku, "Price"));
             o.addProperty("Unit", text(p, "Unit"));
             o.addProperty("StoreID", text(p, "StoreID"));

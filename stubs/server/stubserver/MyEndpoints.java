@@ -311,14 +311,14 @@ final class MyEndpoints {
             if (p == null) {
                 continue;
             }
-            JsonObject sku = p.getAsJsonArray("Skus").get(0).getAsJsonObject();
+            JsonObject sku = state.cheapest(p);
             JsonObject row = new JsonObject();
             row.addProperty("FlowID", ids.get(i));
             row.addProperty("ProductID", ids.get(i));
             row.addProperty("ProductName", p.get("Name").getAsString());
             row.addProperty("ImgUrl", p.get("Image").getAsString());
             row.addProperty("SkuID", sku.get("Sku").getAsString());
-            row.addProperty("SalePrice", String.format("%.2f", sku.get("Price").getAsDouble()));
+            row.addProperty("SalePrice", String.format("%.2f", state.price(sku, p.get("StoreID").getAsString())));
             row.addProperty("MarketPrice", String.format("%.2f", sku.get("Price").getAsDouble()));
             row.addProperty("Unit", p.get("Unit").getAsString());
             row.addProperty("SaleCount", p.has("SaleCount") ? p.get("SaleCount").getAsString() : "0");

@@ -464,7 +464,7 @@ final class OrderEndpoints {
         return Reply.ok("收货成功");
     }
 
-    /** Items (ID, Sku, Qty) into the user's cart, added to a line of the same SKU. */
+    /** Items (ID, Sku, Store, Qty) into the user's cart, added to a line of the same SKU at the same store. */
     private Reply batchAdd(Request r) {
         ShopState.User user = user(r);
         if (user == null) {
@@ -483,10 +483,11 @@ final class OrderEndpoints {
         for (JsonElement e : items) {
             JsonObject item = e.getAsJsonObject();
             String sku = text(item, "Sku");
+            String store = text(item, "Store");
             int qty = (int) Math.max(1, Math.round(item.get("Qty").getAsDouble()));
             ShopState.CartLine line = null;
             for (ShopState.CartLine c : cart) {
-                if (c.sku.equals(sku)) {
+                if (c.sku.equals(sku) && c.storeId.equals(store)) {
                     line = c;
                 }
             }
@@ -495,6 +496,7 @@ final class OrderEndpoints {
                 line.id = state.newId();
                 line.userId = user.id;
                 line.sku = sku;
+                line.storeId = store;
                 line.productId = productOf(sku).get("ID").getAsString();
                 cart.add(line);
             }

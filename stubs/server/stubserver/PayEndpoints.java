@@ -78,7 +78,7 @@ final class PayEndpoints {
         return list;
     }
 
-    /** The user's project packages (seed Packages), with what the settled instalments paid. */
+    /** The user's project packages (seed Packages), with what the settled instalments paid and the balance (ShoudPay: paid less used). */
     static List<JsonObject> packages(ShopState state, ShopState.User user) {
         PayEndpoints p = BY_STATE.get(state);
         List<JsonObject> list = new ArrayList<>();
@@ -94,6 +94,7 @@ final class PayEndpoints {
                     }
                 }
                 copy.addProperty("HasPay", paid);
+                copy.addProperty("ShoudPay", paid - o.get("Used").getAsDouble());
                 list.add(copy);
             }
         }

@@ -50,7 +50,7 @@ public final class ShopState {
         public boolean used;
     }
 
-    /** One line of a user's cart: a product's SKU and how many. */
+    /** One line of a user's cart: a product's SKU, how many, and the store it was added at. */
     public static final class CartLine {
         public String id, userId, productId, sku;
         public int qty;
@@ -274,18 +274,31 @@ public final class ShopState {
         return null;
     }
 
-    /** What the SKU sells for now: its flash-sale price while the sale (seed Rush) runs, else its own price. */
-    public double price(JsonObject sku) {
+    /** What the SKU sells for at the store now: its flash-sale price while the sale (seed Rush) runs and names that store, else its own price. */
+    public double price(JsonObject sku, String storeId) {
         JsonObject rush = seed.getAsJsonObject("Rush");
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
         if (rush != null && now.compareTo(text(rush, "StarDate")) >= 0 && now.compareTo(text(rush, "EndDate")) <= 0) {
             for (JsonElement e : rush.getAsJsonArray("Items")) {
-                if (text(e.getAsJsonObject(), "Sku").equals(text(sku, "Sku"))) {
-                    return e.getAsJsonObject().get("SalePrice").getAsDouble();
+                JsonObject item = e.getAsJsonObject();
+                if (text(item, "Sku").equals(text(sku, "Sku")) && text(item, "StoreID").equals(storeId)) {
+                    return item.get("SalePrice").getAsDouble();
                 }
             }
         }
         return sku.get("Price").getAsDouble();
+    }
+
+    /** The product's SKU that sells cheapest at its own store (StoreID): the one a list shows, at that price. */
+    public JsonObject cheapest(JsonObject product) {
+        JsonObject best = null;
+        String store = text(product, "StoreID");
+        for (JsonElement e : product.getAsJsonArray("Skus")) {
+            if (best == null || price(e.getAsJsonObject(), store) < price(best, store)) {
+                best = e.getAsJsonObject();
+            }
+        }
+        return best;
     }
 
     public User addUser(String phone, String userName, String password) {

@@ -90,6 +90,7 @@ public class CartPayJobsTest {
             line.userId = user.id;
             line.productId = productId;
             line.sku = sku;
+            line.storeId = SERVER.state().product(productId).get("StoreID").getAsString();
             line.qty = qty;
             ShopState.of(SERVER.state().carts, user).add(line);
         }
@@ -526,6 +527,8 @@ public class CartPayJobsTest {
         View projectList = projects.findViewById(R.id.projectRV);
         settleDown(() -> withText(projectList, "龙湖春森彼岸3-2-1 整装") != null);
         assertNotNull(withText(projectList, "融创白象街12-5 整装"));
+        // 未使用 is the project's balance: 30000 paid less 21000 used.
+        assertEquals("9000.0", ((TextView) rowOf(projectList, "龙湖春森彼岸3-2-1 整装").findViewById(R.id.shouldPay)).getText().toString());
         rowOf(projectList, "龙湖春森彼岸3-2-1 整装").findViewById(R.id.payMoneyBtn).performClick();
         PayMoneyActivity pay = follow(projects, PayMoneyActivity.class);
         settleDown(() -> rowOf(pay.findViewById(R.id.payWayRV), "支付宝扫码代付") != null);
@@ -536,6 +539,15 @@ public class CartPayJobsTest {
         PayWXInsteadActivity projectQr = follow(pay, PayWXInsteadActivity.class);
         assertEquals("支付宝扫码代付", text(projectQr, R.id.commonTitleTV));
         assertEquals("20000", text(projectQr, R.id.payMoneyTV));
+
+        // Settled by the payer, the instalment adds to the project's balance.
+        SERVER.settle(text(projectQr, R.id.payOrderIDTV));
+        home.findViewById(R.id.projectLayout).performClick();
+        ProjectActivity again = follow(home, ProjectActivity.class);
+        again.findViewById(R.id.emptyText).performClick();
+        View balances = again.findViewById(R.id.projectRV);
+        settleDown(() -> withText(balances, "龙湖春森彼岸3-2-1 整装") != null);
+        assertEquals("29000.0", ((TextView) rowOf(balances, "龙湖春森彼岸3-2-1 整装").findViewById(R.id.shouldPay)).getText().toString());
     }
 
     /** The cart row (product line) that shows this product name. */

@@ -178,13 +178,29 @@ public class CatalogJobsTest {
         row(stores, rowOf(stores, "江北砂石码头")).findViewById(R.id.filterInfoItemCB).performClick();
         RecyclerView specItems = row(sheet.findViewById(R.id.standardRV), 0).findViewById(R.id.skuParentRV);
         row(specItems, 1).findViewById(R.id.skuChildCB).performClick();
-        assertEquals("3700.00", ((TextView) sheet.findViewById(R.id.productPriceTV)).getText().toString());
+        // The flash sale's 3700 is 渝北建材仓's price only: here Φ16 costs its own price.
+        assertEquals("3950.00", ((TextView) sheet.findViewById(R.id.productPriceTV)).getText().toString());
         sheet.findViewById(R.id.confirmBtn).performClick();
         waitFor(() -> !cart(user).isEmpty());
         ShopState.CartLine line = cart(user).get(0);
         assertEquals("P003-16", line.sku);
-        assertEquals("S02", line.storeId);
+        assertEquals("2", line.storeId);
         assertEquals(1, line.qty);
+
+        // The cart lists the line under the store it was added at, and its checkout is priced at that store.
+        tabs.getChildAt(2).performClick();
+        RecyclerView cartList = home.findViewById(R.id.shoppingCartRV);
+        waitForRow(cartList, "HRB400E 螺纹钢");
+        assertEquals(1, cartList.getAdapter().getItemCount());
+        assertTrue(texts(row(cartList, 0)).toString(), texts(row(cartList, 0)).containsAll(List.of("江北砂石码头", "HRB400E 螺纹钢")));
+        row(cartList, 0).findViewById(R.id.cartProductParentCB).performClick();
+        Thread.sleep(1001);
+        home.findViewById(R.id.checkOutBtn).performClick();
+        ConfirmOrderCartBuyActivity checkout = next(home, ConfirmOrderCartBuyActivity.class);
+        assertEquals("2", ((SkuStoresBean) checkout.getIntent().getParcelableArrayListExtra("SKU").get(0)).getStore());
+        TextView goods = checkout.findViewById(R.id.allProductsPriceTV);
+        waitFor(() -> "3950.00".equals(goods.getText().toString()));
+        assertEquals("3950.00", goods.getText().toString());
     }
 
     static HomeMainPageFragment homeTab(HomeActivity home) {
@@ -254,6 +270,25 @@ public class CatalogJobsTest {
         waitFor(() -> "HRB400E 螺纹钢".equals(((TextView) detail.findViewById(R.id.detailNameTV)).getText().toString()));
         assertEquals("HRB400E 螺纹钢", ((TextView) detail.findViewById(R.id.detailNameTV)).getText().toString());
 
+        // The filter panel's attribute value 粒径 5-20mm finds the gravel of that size.
+        ((EditText) common.findViewById(R.id.searchET)).setText("长江");
+        common.findViewById(R.id.searchIconIV).performClick();
+        SearchResultActivity brand = next(common, SearchResultActivity.class);
+        RecyclerView goods = brand.findViewById(R.id.productsRV);
+        waitForRow(goods, "机制砂 中砂");
+        brand.findViewById(R.id.llFilter).performClick();
+        View filters = popup().getContentView();
+        RecyclerView groups = filters.findViewById(R.id.filterListRV);
+        row(groups, rowOf(groups, "碎石")).findViewById(R.id.filterInfoItemCB).performClick();
+        RecyclerView attributes = filters.findViewById(R.id.childrenFiltersRV);
+        assertTrue(texts(row(attributes, 0)).toString(), texts(row(attributes, 0)).containsAll(List.of("粒径", "5-20mm")));
+        RecyclerView values = row(attributes, 0).findViewById(R.id.filterItemsRV);
+        row(values, 0).findViewById(R.id.filterInfoItemCB).performClick();
+        filters.findViewById(R.id.confirmFilterBtn).performClick();
+        waitFor(() -> goods.getAdapter().getItemCount() == 1);
+        assertEquals(1, goods.getAdapter().getItemCount());
+        assertTrue(texts(row(goods, 0)).contains("碎石 5-20mm"));
+
         tab.onMenuItemClick("5", "工品");
         SearchResultInventoryProActivity work = next(home, SearchResultInventoryProActivity.class);
         waitForRow(work.findViewById(R.id.productsRV), "PVC 排水管 110mm");
@@ -297,7 +332,7 @@ public class CatalogJobsTest {
     public void productDetailFavouriteCommentsAndBuyNow() throws Exception {
         ShopState.User user = logIn("13800000001");
         SandProductDetailActivity detail = Robolectric.buildActivity(SandProductDetailActivity.class,
-                new Intent().putExtra("ID", "P002").putExtra("SKU", "P002-T").putExtra("StoreID", "S02")
+                new Intent().putExtra("ID", "P002").putExtra("SKU", "P002-T").putExtra("StoreID", "2")
                         .putExtra("product_detail_type", true)).setup().get();
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains("砂子干净"));
         assertTrue(texts(detail.getWindow().getDecorView()).contains("砂子干净"));

@@ -121,7 +121,7 @@ public class CatalogRulesTest {
             JsonArray products = SERVER.state().seed.getAsJsonArray("Products");
             for (int i = 1; i <= 12; i++) {
                 products.add(JsonParser.parseString("{\"ID\": \"K" + i + "\", \"Name\": \"扣件 " + i + "\", \"CategoryID\": \"51\","
-                        + " \"StoreID\": \"S01\", \"Brand\": \"钢扣\", \"Unit\": \"个\", \"Image\": \"\","
+                        + " \"StoreID\": \"1\", \"Brand\": \"钢扣\", \"Unit\": \"个\", \"Image\": \"\","
                         + " \"Skus\": [{\"Sku\": \"K" + i + "-1\", \"Spec\": \"个\", \"Price\": 2.00, \"Stock\": 100}]}"));
             }
         }

@@ -250,12 +250,12 @@ public class HomeJobsTest {
     public void aLinkOpensTheSandProductAfterTheAuthorityCheckAndAPushOpensTheOrder() throws Exception {
         logIn("13800000004");
         Intent link = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://app.example/open?Type=ProductSandDetail&Pid=P002&Sku=P002-T&StoreID=S02"), app(), HomeActivity.class);
+                Uri.parse("https://app.example/open?Type=ProductSandDetail&Pid=P002&Sku=P002-T&StoreID=2"), app(), HomeActivity.class);
         HomeActivity home = openHome(link);
         Intent detail = next(home, SandProductDetailActivity.class);
         assertEquals("P002", detail.getStringExtra("ID"));
         assertEquals("P002-T", detail.getStringExtra("SKU"));
-        assertEquals("S02", detail.getStringExtra("StoreID"));
+        assertEquals("2", detail.getStringExtra("StoreID"));
 
         Intent push = new Intent(app(), HomeActivity.class)
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"Type\":\"Logistics\",\"OrderID\":\"O77\"}");
@@ -282,6 +282,9 @@ public class HomeJobsTest {
         assertEquals(products, count(tab, R.id.recommendRV));
         assertTrue(texts(row(tab, R.id.storeRV, 0)).contains("渝北瓷砖馆"));
         assertTrue(texts(row(tab, R.id.recommendRV, 1)).contains("机制砂 中砂"));
+        // The recommended goods at the price their detail shows, their cheapest SKU's: for the rebar the flash sale's.
+        assertTrue(texts(row(tab, R.id.recommendRV, 0)), texts(row(tab, R.id.recommendRV, 0)).contains("15.00"));
+        assertTrue(texts(row(tab, R.id.recommendRV, 2)), texts(row(tab, R.id.recommendRV, 2)).contains("3700"));
         assertTrue(texts(row(tab, R.id.saleProductsRV, 0)).contains("25"));
         assertEquals("砂石", texts(row(tab, R.id.homePageClassItemRV, 0)).trim());
 
@@ -295,25 +298,66 @@ public class HomeJobsTest {
         assertEquals(3, count(store.getWindow().getDecorView(), R.id.rvMain));
     }
 
-    @Test
-    public void theChosenMooringAreaIsKeptAndShownOnTheHomePage() throws Exception {
-        HomeActivity home = openHome(new Intent(app(), HomeActivity.class));
-        View tab = homeTab(home);
-        tab.findViewById(R.id.mooringAreaLL).performClick();
-        Intent request = next(home, MooringAreaActivity.class);
-
-        MooringAreaActivity areas = Robolectric.buildActivity(MooringAreaActivity.class, request).setup().get();
+    /** Chooses the second mooring area, 江北停靠区, from the home page's area label; the area screen, finished. */
+    static MooringAreaActivity chooseArea(HomeActivity home) throws InterruptedException {
+        homeTab(home).findViewById(R.id.mooringAreaLL).performClick();
+        MooringAreaActivity areas = Robolectric.buildActivity(MooringAreaActivity.class, next(home, MooringAreaActivity.class)).setup().get();
         View list = areas.findViewById(R.id.mooringAreaRV);
         settle(() -> count(areas.getWindow().getDecorView(), R.id.mooringAreaRV) == 3);
         assertTrue(texts(row(list, R.id.mooringAreaRV, 1)).contains("江北停靠区"));
         row(list, R.id.mooringAreaRV, 1).performClick();
+        return areas;
+    }
+
+    /** The app started again as after being closed (a new process, its session empty): the guide, then Home. */
+    static HomeActivity restart() throws InterruptedException {
+        AppSession.getInstance().setPageUrl("");
+        AppSession.getInstance().setShareLink("");
+        AppSession.getInstance().setShareImage("");
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.skipBtn).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return openHome(next(guide, HomeActivity.class));
+    }
+
+    @Test
+    public void theChosenMooringAreaIsKeptAndShownOnTheHomePage() throws Exception {
+        HomeActivity home = openHome(new Intent(app(), HomeActivity.class));
+        View tab = homeTab(home);
+        MooringAreaActivity areas = chooseArea(home);
         assertTrue(areas.isFinishing());
-        assertEquals("S02", AppSession.getInstance().getShareLink());
-        assertEquals("S02", PrefsUtil.getEncryptedString(app(), "preference_area_id"));
+        assertEquals("2", AppSession.getInstance().getShareLink());
+        assertEquals("2", PrefsUtil.getEncryptedString(app(), "preference_area_id"));
         assertEquals("江北停靠区", PrefsUtil.getEncryptedString(app(), "preference_area_name"));
 
-        Shadows.shadowOf(home).receiveResult(request, Activity.RESULT_OK, Shadows.shadowOf(areas).getResultIntent());
+        Shadows.shadowOf(home).receiveResult(areas.getIntent(), Activity.RESULT_OK, Shadows.shadowOf(areas).getResultIntent());
         assertEquals("江北停靠区", ((TextView) tab.findViewById(R.id.mooringAreaTV)).getText().toString());
+
+        // Started again, the app restores the area: its store is what the calls send as AreaID, and the categories'
+        // cart sheet offers only that store's goods (at 渝北建材仓 no spec can be had).
+        HomeActivity again = restart();
+        assertEquals("2", AppSession.getInstance().getShareLink());
+        ShopState.User user = SERVER.state().byPhone("13800000002");
+        logIn(user.phone);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) again.findViewById(R.id.bottomNavView)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        RecyclerView products = again.findViewById(R.id.secondaryClassesRV);
+        RecyclerView titles = again.findViewById(R.id.titleClassesRV);
+        settle(() -> count(again.getWindow().getDecorView(), R.id.titleClassesRV) > 2);
+        CatalogJobsTest.row(titles, 2).performClick();
+        settle(() -> products.getAdapter().getItemCount() > 0 && texts(CatalogJobsTest.row(products, 0)).contains("HRB400E 螺纹钢"));
+        CatalogJobsTest.row(products, 0).findViewById(R.id.icon).performClick();
+        settle(() -> CatalogJobsTest.popup() != null && CatalogJobsTest.popup().getContentView().findViewById(R.id.areaRV) != null);
+        View sheet = CatalogJobsTest.popup().getContentView();
+        RecyclerView stores = sheet.findViewById(R.id.areaRV);
+        CatalogJobsTest.row(stores, CatalogJobsTest.rowOf(stores, "渝北建材仓")).findViewById(R.id.filterInfoItemCB).performClick();
+        RecyclerView specItems = CatalogJobsTest.row(sheet.findViewById(R.id.standardRV), 0).findViewById(R.id.skuParentRV);
+        CatalogJobsTest.row(specItems, 1).findViewById(R.id.skuChildCB).performClick();
+        sheet.findViewById(R.id.confirmBtn).performClick();
+        assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
+        int[] rounds = {0};
+        settle(() -> ++rounds[0] > 10);
+        assertTrue(ShopState.of(SERVER.state().carts, user).isEmpty());
     }
 
     @Test
@@ -363,7 +407,7 @@ public class HomeJobsTest {
         assertEquals(page.getStringExtra("url"), Shadows.shadowOf(webView).getLastLoadedUrl());
         WebJsBridge cq = (WebJsBridge) Shadows.shadowOf(webView).getJavascriptInterface("cq");
 
-        cq.open("2", "{\"ID\":\"P002\",\"Sku\":\"P002-T\",\"StoreID\":\"S02\"}");
+        cq.open("2", "{\"ID\":\"P002\",\"Sku\":\"P002-T\",\"StoreID\":\"2\"}");
         assertEquals("P002", next(web, SandProductDetailActivity.class).getStringExtra("ID"));
         cq.open("3", "{\"OrderID\":\"O9\"}");
         assertEquals("O9", next(web, OrderInfoActivity.class).getStringExtra("OrderID"));

@@ -1,12 +1,14 @@
 package com.cq.mgs;
 
 import static com.cq.mgs.HomeJobsTest.app;
+import static com.cq.mgs.HomeJobsTest.chooseArea;
 import static com.cq.mgs.HomeJobsTest.count;
 import static com.cq.mgs.HomeJobsTest.homeTab;
 import static com.cq.mgs.HomeJobsTest.logIn;
 import static com.cq.mgs.HomeJobsTest.next;
 import static com.cq.mgs.HomeJobsTest.openHome;
 import static com.cq.mgs.HomeJobsTest.publish;
+import static com.cq.mgs.HomeJobsTest.restart;
 import static com.cq.mgs.HomeJobsTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -100,14 +102,14 @@ public class HomeRulesTest {
         assertNull(Shadows.shadowOf(elsewhere).getNextStartedActivity());
 
         // A user without the sand authority is told so and stays on the home page.
-        HomeActivity refused = linked("https://app.example/open?Type=ProductSandDetail&Pid=P002&Sku=P002-T&StoreID=S02");
+        HomeActivity refused = linked("https://app.example/open?Type=ProductSandDetail&Pid=P002&Sku=P002-T&StoreID=2");
         settle(() -> ShadowToast.showedToast("您还没有砂石权限!"));
         assertTrue(ShadowToast.showedToast("您还没有砂石权限!"));
         assertNull(Shadows.shadowOf(refused).getNextStartedActivity());
 
         // Logged out, the sand product link asks to log in first, then checks the authority and opens the product.
         AppSession.getInstance().setPageUrl("");
-        HomeActivity loggedOut = linked("https://app.example/open?Type=ProductSandDetail&Pid=P002&Sku=P002-T&StoreID=S02");
+        HomeActivity loggedOut = linked("https://app.example/open?Type=ProductSandDetail&Pid=P002&Sku=P002-T&StoreID=2");
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         assertEquals("请先登录", ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
@@ -172,13 +174,12 @@ public class HomeRulesTest {
     @Test
     @Config(shadows = YubeiGeocoder.class)
     public void theAreaComesFromTheLocationOrFallsBackToTheSavedOne() throws Exception {
-        // No location known: the area saved in the session (as GuideActivity restores it) is shown.
-        AppSession.getInstance().setShareLink("S02");
-        AppSession.getInstance().setShareImage("江北停靠区");
-        HomeActivity saved = openHome(new Intent(app(), HomeActivity.class));
+        // No location known: the area chosen before the app was closed is restored at its next start and shown.
+        chooseArea(openHome(new Intent(app(), HomeActivity.class)));
+        HomeActivity saved = restart();
         loaded(saved);
         assertEquals("江北停靠区", ((TextView) homeTab(saved).findViewById(R.id.mooringAreaTV)).getText().toString());
-        assertEquals("S02", AppSession.getInstance().getShareLink());
+        assertEquals("2", AppSession.getInstance().getShareLink());
 
         // A location: its district is looked up in the area codes and the store code serving it is taken.
         Shadows.shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -192,7 +193,7 @@ public class HomeRulesTest {
         TextView area = homeTab(located).findViewById(R.id.mooringAreaTV);
         settle(() -> "渝北区".contentEquals(area.getText()));
         assertEquals("渝北区", area.getText().toString());
-        assertEquals("S01", AppSession.getInstance().getShareLink());
-        assertEquals("S01", PrefsUtil.getEncryptedString(app(), "preference_area_id"));
+        assertEquals("1", AppSession.getInstance().getShareLink());
+        assertEquals("1", PrefsUtil.getEncryptedString(app(), "preference_area_id"));
     }
 }

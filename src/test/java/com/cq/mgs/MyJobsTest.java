@@ -500,6 +500,8 @@ public class MyJobsTest {
         RecyclerView list = favourites.findViewById(R.id.collectionsRV);
         until(() -> count(list) == 2);
         assertEquals("机制砂 中砂", text(row(favourites, R.id.collectionsRV, 0).itemView, R.id.productNameTV));
+        // The cement at the price its detail shows, its cheapest SKU's (25kg).
+        assertEquals("15.00", text(row(favourites, R.id.collectionsRV, 1).itemView, R.id.productPriceTV));
         favourites.findViewById(R.id.commonRightTV).performClick();
         row(favourites, R.id.collectionsRV, 0).itemView.performClick();
         favourites.findViewById(R.id.cancelAllCollectionBtn).performClick();
@@ -521,6 +523,8 @@ public class MyJobsTest {
         RecyclerView list = history.findViewById(R.id.historiesRV);
         until(() -> count(list) == 2);
         assertEquals("P.O 42.5 袋装水泥", text(row(history, R.id.historiesRV, 0).itemView, R.id.productNameTV));
+        // The rebar at its cheapest SKU's price: Φ16 in the flash sale, as its detail shows it.
+        assertTrue(text(row(history, R.id.historiesRV, 1).itemView, R.id.productPriceTV).contains("3700"));
         history.findViewById(R.id.commonRightTV).performClick();
         row(history, R.id.historiesRV, 1).itemView.findViewById(R.id.productSelectCB).performClick();
         history.findViewById(R.id.delAllHistoriesBtn).performClick();

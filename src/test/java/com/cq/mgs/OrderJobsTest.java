@@ -318,7 +318,7 @@ public class OrderJobsTest {
         row(goods, R.id.productNameTV, "HRB400E 螺纹钢").findViewById(R.id.productSelectCB).performClick();
         apply.findViewById(R.id.changeGoodsLayout).performClick();
         assertEquals("换货申请", text(apply.getWindow().getDecorView(), R.id.commonTitleTV));
-        // The spec panel (Product/Get): store S01, then Φ16 in place of the Φ12 bought.
+        // The spec panel (Product/Get): store 渝北建材仓, then Φ16 in place of the Φ12 bought.
         row(goods, R.id.productNameTV, "HRB400E 螺纹钢").findViewById(R.id.changeSkuTV).performClick();
         settle(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.standardRV) != null);
