@@ -382,11 +382,11 @@ public class CatalogJobsTest {
 
         TextView favourite = detail.findViewById(R.id.detailCollectTV);
         favourite.performClick();
-        waitFor(() -> favourites(user).contains("P001"));
+        waitFor(() -> favourites(user).contains("P001") && "已收藏".contentEquals(favourite.getText()));
         assertEquals("已收藏", favourite.getText().toString());
         idle(500);
         favourite.performClick();
-        waitFor(() -> !favourites(user).contains("P001"));
+        waitFor(() -> !favourites(user).contains("P001") && "收藏".contentEquals(favourite.getText()));
         assertEquals("收藏", favourite.getText().toString());
 
         detail.findViewById(R.id.detailShareIV).performClick();
