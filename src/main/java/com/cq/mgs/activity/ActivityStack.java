@@ -60,7 +60,12 @@ public class ActivityStack {
     private void finishActivity(Activity activity) {
         if (activity != null) {
             activity.finish();
-            activities.remove(activity);
+            for (int i = activities.size() - 1; i >= 0; i--) {
+                if (activities.elementAt(i).get() == activity) {
+                    activities.remove(i);
+                    break;
+                }
+            }
         }
     }
 
