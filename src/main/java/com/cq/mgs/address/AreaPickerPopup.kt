@@ -252,6 +252,12 @@ class AreaPickerPopup(
             provinceWheel.setData(provinceNames)
             cityWheel.setData(cityNames)
             districtWheel.setData(districtNames)
+            provinceWheel.setOnItemSelectedListener { picker, data, position ->
+                updateCities(position)
+            }
+            cityWheel.setOnItemSelectedListener { picker, data, position ->
+                updateDistricts(position)
+            }
         } else {
             provinceWheel.setData(listOf("空"))
             cityWheel.setData(listOf("空"))
