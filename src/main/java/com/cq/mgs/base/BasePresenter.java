@@ -36,6 +36,7 @@ public class BasePresenter<V> implements Presenter<V>{
 
     @SuppressLint("UseSparseArrays")
     private HashMap<Integer, Disposable> requestMap = new HashMap<>();
+    private volatile boolean detached;
     protected final String errorMessage = "Error! 服务器返回Data为空!";
 
 
@@ -69,6 +70,7 @@ public class BasePresenter<V> implements Presenter<V>{
     public void detachView() {
         // Requests are cancelled before the view is cleared. Callbacks that arrive later must
         // still null-check view.
+        detached = true;
         cancelAllRequests();
         view = null;
         mvpView = null;
@@ -155,20 +157,33 @@ public class BasePresenter<V> implements Presenter<V>{
         // The hash is captured before subscribing, so the completion action removes the same key
         // that is put below.
         int hashCode = apiCall.hashCode();
+        if (detached) {
+            return;
+        }
         // 订阅请求
         Disposable subscription = requestManager.subscribeDataEntity(
                 apiCall,onSuccess,onError,() -> {
                     // onDone runs before the entry is removed, so this request is still in
                     // requestMap while onDone executes.
                     onDone.run();
-                    requestMap.remove(hashCode);
+                    boolean finished;
+                    synchronized (requestMap) {
+                        requestMap.remove(hashCode);
+                        finished = requestMap.isEmpty();
+                    }
 
-                    if(requestMap.isEmpty()){
+                    if(finished){
                         onRequestsFinished();
                     }
                 },goToMain,bundle);
 
-        requestMap.put(hashCode, subscription);
+        synchronized (requestMap) {
+            if (detached) {
+                subscription.dispose();
+            } else {
+                requestMap.put(hashCode, subscription);
+            }
+        }
     }
 
 
@@ -206,17 +221,30 @@ public class BasePresenter<V> implements Presenter<V>{
 
         // This matches doRequest but subscribes through subscribeDataEntityLoose.
         int hashCode = apiCall.hashCode();
+        if (detached) {
+            return;
+        }
         // 订阅请求
         Disposable subscription = requestManager.subscribeDataEntityLoose(
                 apiCall,onSuccess,onError,() -> {
                     onDone.run();
-                    requestMap.remove(hashCode);
-                    if(requestMap.isEmpty()){
+                    boolean finished;
+                    synchronized (requestMap) {
+                        requestMap.remove(hashCode);
+                        finished = requestMap.isEmpty();
+                    }
+                    if(finished){
                         onRequestsFinished();
                     }
                 },goToMain,bundle);
 
-        requestMap.put(hashCode, subscription);
+        synchronized (requestMap) {
+            if (detached) {
+                subscription.dispose();
+            } else {
+                requestMap.put(hashCode, subscription);
+            }
+        }
     }
 
 
@@ -245,12 +273,18 @@ public class BasePresenter<V> implements Presenter<V>{
         int hashCode = apiCall.hashCode();
         Disposable subscription = requestManager.subscribeRequest(
                 apiCall,onSuccess,onError, () -> {
-                    requestMap.remove(hashCode);
-                    if(requestMap.isEmpty()){
+                    boolean finished;
+                    synchronized (requestMap) {
+                        requestMap.remove(hashCode);
+                        finished = requestMap.isEmpty();
+                    }
+                    if(finished){
                         onRequestsFinished();
                     }
                 });
-        requestMap.put(hashCode, subscription);
+        synchronized (requestMap) {
+            requestMap.put(hashCode, subscription);
+        }
     }
 
     /**
@@ -258,14 +292,16 @@ public class BasePresenter<V> implements Presenter<V>{
      * avoids a concurrent modification.
      */
     public void cancelAllRequests() {
-        Iterator<Map.Entry<Integer, Disposable>> iterator = requestMap.entrySet().iterator();
-        while (iterator.hasNext()) {
-            Map.Entry<Integer, Disposable> entry = iterator.next();
-            Disposable disposable = entry.getValue();
-            if (disposable != null) {
-                disposable.dispose();
+        synchronized (requestMap) {
+            Iterator<Map.Entry<Integer, Disposable>> iterator = requestMap.entrySet().iterator();
+            while (iterator.hasNext()) {
+                Map.Entry<Integer, Disposable> entry = iterator.next();
+                Disposable disposable = entry.getValue();
+                if (disposable != null) {
+                    disposable.dispose();
+                }
+                iterator.remove();
             }
-            iterator.remove();
         }
     }
 }
