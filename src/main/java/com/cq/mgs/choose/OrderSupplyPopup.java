@@ -83,7 +83,7 @@ public final class OrderSupplyPopup extends PopupWindow {
 
     public final void setItems(ArrayList<OrderSupplyEntity> arrayList) {
         Intrinsics.checkNotNullParameter(arrayList, "itemList");
-        if (!(!arrayList.isEmpty()) || arrayList.size() == 1) {
+        if (!(!arrayList.isEmpty())) {
             TextView textView = this.emptyTipView;
             if (textView != null) {
                 textView.setVisibility(0);
