@@ -78,6 +78,7 @@ public final class ProductActivityAdapter extends RecyclerView.Adapter<ProductAc
             if (TextUtils.isEmpty(item.getUseDesc())) {
                 binding.productUseDesc.setVisibility(View.GONE);
             } else {
+                binding.productUseDesc.setVisibility(View.VISIBLE);
                 binding.productUseDesc.setText(item.getUseDesc());
             }
             binding.productTitle.setText(item.getTitle());
