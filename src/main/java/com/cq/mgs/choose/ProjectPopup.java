@@ -82,7 +82,7 @@ public final class ProjectPopup extends PopupWindow {
 
     public final void setItems(ArrayList<PackageInfo> arrayList) {
         Intrinsics.checkNotNullParameter(arrayList, "itemList");
-        if (!(!arrayList.isEmpty()) || arrayList.size() == 1) {
+        if (!(!arrayList.isEmpty())) {
             TextView textView = this.emptyTipView;
             if (textView != null) {
                 textView.setVisibility(0);
