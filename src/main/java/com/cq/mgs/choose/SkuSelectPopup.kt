@@ -38,6 +38,7 @@ import com.cq.mgs.util.InputValidator
 import com.cq.mgs.util.NumberUtil
 import com.cq.mgs.util.ToastUtils
 
+import kotlin.math.ceil
 import kotlin.math.roundToInt
 
 class SkuSelectPopup(
@@ -364,7 +365,7 @@ class SkuSelectPopup(
         // fraction starts with 0, only the integer part is shown, e.g. "3.0" shows as "3".
         if (!price.mtlPrLt.isNullOrEmpty() && (price.activeQty ?: 0.0) <= 0 && (price.mtlPrLt ?: "0").toDouble() > 0) {
             mtlTimeText.visibility = View.VISIBLE
-            val deliveryText = if ((price.mtlPrLt?.split(".") ?: listOf("", ""))[1].startsWith("0")) {
+            val deliveryText = if ((price.mtlPrLt?.split(".") ?: listOf("", "")).getOrNull(1)?.startsWith("0") == true) {
                 String.format(context.resources.getString(R.string.text_product_deliver_wait_days, (price.mtlPrLt?.split(".") ?: arrayListOf())[0]))
             } else {
                 String.format(context.resources.getString(R.string.text_product_deliver_wait_days, price.mtlPrLt))
@@ -531,7 +532,7 @@ class SkuSelectPopup(
                 // and MtlPrLt is positive.
                 if (quantity > (priceEntity.activeQty ?: 0.0) && (priceEntity.mtlPrLt ?: "0").toDouble() > 0) {
                     mtlTimeText.visibility = View.VISIBLE
-                    val deliveryText = if ((priceEntity.mtlPrLt?.split(".") ?: listOf("", ""))[1].startsWith("0")) {
+                    val deliveryText = if ((priceEntity.mtlPrLt?.split(".") ?: listOf("", "")).getOrNull(1)?.startsWith("0") == true) {
                         String.format(context.resources.getString(R.string.text_product_deliver_wait_days, (priceEntity.mtlPrLt?.split(".") ?: arrayListOf())[0]))
                     } else {
                         String.format(context.resources.getString(R.string.text_product_deliver_wait_days, priceEntity.mtlPrLt))
@@ -546,19 +547,19 @@ class SkuSelectPopup(
 
     // Rounds the entered quantity up to a multiple of buyTimes when it is not one yet.
     private fun normalizeQuantity() {
-        // For example, buyTimes 10 and 23 give 3.3, rounded to 3, which is 30. Text that is not a
+        // For example, buyTimes 10 and 23 give 2.3, rounded up to 3, which is 30. Text that is not a
         // number becomes 0.
         val value = selectedCountEdit.text.toString().toDoubleOrNull()?.let { current ->
             when {
                 integerBuyTimes -> {
                     if (current.roundToInt() % buyTimes.roundToInt() == 0) current
                     else {
-                        ((current / buyTimes + 1).roundToInt() * buyTimes)
+                        (ceil(current / buyTimes) * buyTimes)
                     }
                 }
                 DoubleUtil.isWholeNumber(NumberUtil.divide2(current, buyTimes, 5)) -> current
                 else -> {
-                    val scaled = current / buyTimes + 1
+                    val scaled = ceil(current / buyTimes)
                     DoubleUtil.formatTwoDecimals(scaled.roundToInt() * buyTimes)?.toDouble() ?: 0.0
                 }
             }

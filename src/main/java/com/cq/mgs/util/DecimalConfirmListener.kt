@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.View
 import android.widget.EditText
 import android.widget.Toast
+import kotlin.math.ceil
 import kotlin.math.roundToInt
 
 internal class DecimalConfirmListener(private val editText: EditText,
@@ -26,10 +27,10 @@ internal class DecimalConfirmListener(private val editText: EditText,
         val divide = NumberUtil.divide2(currentQuantity, step, 5)
         // 不是步长的整数倍时，调整为倍数数量
         if (!DoubleUtil.isWholeNumber(divide)) {
-            // Rounds up past the current ratio: 1.3 with step 0.5 gives ratio 2.6, and 3.6 rounds
-            // to 4, so 2.0, shown as "2". The dialog stays open for another confirm.
+            // Rounds up to the next multiple: 1.3 with step 0.5 gives ratio 2.6, rounded up to 3,
+            // so 1.5. The dialog stays open for another confirm.
             val ratio = currentQuantity / step
-            val newQuantity = DoubleUtil.formatTwoDecimals((ratio + 1).roundToInt() * step)?.toDouble() ?: 0.0
+            val newQuantity = DoubleUtil.formatTwoDecimals(ceil(ratio) * step)?.toDouble() ?: 0.0
             val showStr = if (DoubleUtil.isWholeNumber(newQuantity)) {
                 newQuantity.roundToInt().toString()
             } else {
