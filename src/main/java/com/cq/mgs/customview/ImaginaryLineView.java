@@ -53,6 +53,7 @@ public class ImaginaryLineView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        path.reset();
         path.moveTo(0, 0);
         // Only a width strictly greater than the height draws horizontally. Square and tall views
         // draw vertically.
