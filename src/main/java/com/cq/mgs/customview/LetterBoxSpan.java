@@ -27,19 +27,19 @@ public final class LetterBoxSpan extends ReplacementSpan {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(paint, "paint");
-        float offsetX = 0.0F;
-        int i = 0;
+        float offsetX = x;
+        int i = start;
         // Each character gets its own box. getSize must report the same per-character step used
         // here.
-        for (int length = text.length(); i < length; ++i) {
+        for (int length = end; i < length; ++i) {
             char letter = text.charAt(i);
             // The text size stands in for every character's width, so all boxes match whatever the
             // letter.
             float letterWidth = paint.getTextSize();
             paint.setColor(ContextCompat.getColor(context, backgroundColor));
             // The box runs from offset + p to offset + 2p + s. For example, with padding p = 9 px
-            // and text size s = 42, the box spans 9 to 60 and is drawn from 0 down to bottom.
-            RectF boxRect = new RectF(offsetX + (float)horizontalPadding, 0.0F, offsetX + (float)horizontalPadding * (float)2 + letterWidth, (float)bottom);
+            // and text size s = 42, the first box spans x + 9 to x + 60 and is drawn from top down to bottom.
+            RectF boxRect = new RectF(offsetX + (float)horizontalPadding, (float)top, offsetX + (float)horizontalPadding * (float)2 + letterWidth, (float)bottom);
             canvas.drawRoundRect(boxRect, cornerRadius, cornerRadius, paint);
             // Each character advances by s + 4p, for example 42 + 36 = 78.
             offsetX += letterWidth + (float)horizontalPadding * (float)4;
@@ -58,7 +58,7 @@ public final class LetterBoxSpan extends ReplacementSpan {
         Intrinsics.checkNotNullParameter(text, "text");
         // Width is (4p + s) × character count, the same step draw uses. Three characters at p = 9
         // and s = 42 give 234.
-        float totalWidth = ((float)horizontalPadding * (float)4 + paint.getTextSize()) * (float)text.length();
+        float totalWidth = ((float)horizontalPadding * (float)4 + paint.getTextSize()) * (float)(end - start);
         Paint.FontMetricsInt metrics = paint.getFontMetricsInt();
         // fm is null when only the width is wanted. Otherwise the line metrics are copied from the
         // paint so the line height is unchanged.
