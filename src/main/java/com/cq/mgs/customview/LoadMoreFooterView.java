@@ -81,7 +81,7 @@ public class LoadMoreFooterView extends LinearLayout implements SwipeMenuRecycle
 
     @Override
     public void onLoadError(int errorCode, String errorMessage) {
-        setVisibility(View.GONE);
+        setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.GONE);
         loadMoreText.setText(errorMessage);
         loadMoreText.setVisibility(View.VISIBLE);
