@@ -53,7 +53,7 @@ public class RoundBackgroundSpan extends ReplacementSpan {
         int padding = ScreenUtils.INSTANCE.dpToPx(context, paddingDp);
         // The right edge is x + measured width − padding. It is measured at the paint's incoming
         // text size, before the 8 sp size is set.
-        RectF oval = new RectF(x, top + padding, (int) paint.measureText(text, start, end) + x - padding, bottom - padding);//圆角矩形所填充的区域
+        RectF oval = new RectF(x, top + padding, (int) paint.measureText(text, 0, text.length()) + x - padding, bottom - padding);//圆角矩形所填充的区域
 
         float radius = ScreenUtils.INSTANCE.dpToPx(context, oval.height() / 2);
         canvas.drawRoundRect(oval, radius, radius, paint);
@@ -74,8 +74,7 @@ public class RoundBackgroundSpan extends ReplacementSpan {
             text = String.valueOf(sequence);
         }
         int padding = ScreenUtils.INSTANCE.dpToPx(context, 3.0f);
-        // Only characters 0 to 2 of text are measured, plus 3 dp. Text shorter than two characters
-        // makes measureText throw.
-        return (int) paint.measureText(text, 0, 2) + padding;
+        // The whole text is measured, plus 3 dp.
+        return (int) paint.measureText(text, 0, text.length()) + padding;
     }
 }
