@@ -53,9 +53,10 @@ public final class BannerVideoImageHolder extends Holder<BannerVideoImageEntity>
     private ImageView fullScreenView;
 
     private Runnable progressRunnable;
+    private Player.EventListener playerListener;
     /**
-     * Becomes true once the seek bar max has been taken from the player. Nothing in this class
-     * sets it back to false.
+     * Becomes true once the seek bar max has been taken from the player. It is set back to false
+     * on each video bind.
      */
     private boolean seekBarReady;
 
@@ -180,8 +181,12 @@ public final class BannerVideoImageHolder extends Holder<BannerVideoImageEntity>
                 }
             }
         });
+        this.seekBarReady = false;
         SimpleExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {
+            if (this.playerListener != null) {
+                exoPlayer.removeListener(this.playerListener);
+            }
             // Every callback except onPlayerStateChanged keeps the default behavior.
             Player.EventListener listener = new Player.EventListener() {
                 @Override
@@ -261,6 +266,7 @@ public final class BannerVideoImageHolder extends Holder<BannerVideoImageEntity>
                 }
             };
             exoPlayer.addListener(listener);
+            this.playerListener = listener;
         }
         this.playFlagView.setOnClickListener(new View.OnClickListener() {
             @Override
