@@ -40,6 +40,9 @@ public final class VideoImageBanner extends ConstraintLayout {
     // 数据集变化监听
     private final RecyclerView.AdapterDataObserver adapterDataObserver;
 
+    // Whether adapterDataObserver is currently registered on the pager's adapter.
+    private boolean observerRegistered;
+
     public VideoImageBanner(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0);
     }
@@ -118,12 +121,23 @@ public final class VideoImageBanner extends ConstraintLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        RecyclerView.Adapter<?> adapter = this.viewPager.getAdapter();
+        if (adapter != null && !observerRegistered) {
+            adapter.registerAdapterDataObserver(adapterDataObserver);
+            observerRegistered = true;
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // The observer is unregistered so the adapter stops holding this view through it.
         // autoScrollJob is cleared to null after being cancelled.
         RecyclerView.Adapter<?> adapter = this.viewPager.getAdapter();
-        if (adapter != null) adapter.unregisterAdapterDataObserver(adapterDataObserver);
+        if (adapter != null && observerRegistered) adapter.unregisterAdapterDataObserver(adapterDataObserver);
+        observerRegistered = false;
         Job job = this.autoScrollJob;
         if (job != null) job.cancel(null);
         this.autoScrollJob = null;
@@ -133,10 +147,14 @@ public final class VideoImageBanner extends ConstraintLayout {
         // The observer is moved from the old adapter to the new one, so changes in the replaced
         // adapter no longer reset the indicator.
         RecyclerView.Adapter<?> oldAdapter = this.viewPager.getAdapter();
-        if (oldAdapter != null) oldAdapter.unregisterAdapterDataObserver(adapterDataObserver);
+        if (oldAdapter != null && observerRegistered) oldAdapter.unregisterAdapterDataObserver(adapterDataObserver);
+        observerRegistered = false;
         this.viewPager.setAdapter(adapter);
         RecyclerView.Adapter<?> adapter2 = this.viewPager.getAdapter();
-        if (adapter2 != null) adapter2.registerAdapterDataObserver(adapterDataObserver);
+        if (adapter2 != null) {
+            adapter2.registerAdapterDataObserver(adapterDataObserver);
+            observerRegistered = true;
+        }
         Job job = this.autoScrollJob;
         if (job != null) job.cancel(null);
         // The indicator count is taken from the argument directly, not from the pager.
