@@ -87,8 +87,8 @@ public class PullRefreshFooter extends FrameLayout implements PtrUIHandler {
             tipText.setText("下拉刷新");
             progressImage.setImageResource(R.drawable.down);
         } else {
-            tipText.setText("释放刷新");
-            progressImage.setImageResource(R.drawable.up);
+            tipText.setText("下拉刷新");
+            progressImage.setImageResource(R.drawable.down);
         }
     }
 

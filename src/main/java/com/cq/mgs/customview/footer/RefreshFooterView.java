@@ -107,8 +107,8 @@ public final class RefreshFooterView extends FrameLayout implements PtrUIHandler
             statusText.setText("下拉刷新");
             arrowImage.setImageResource(R.drawable.down);
         } else {
-            statusText.setText("释放刷新");
-            arrowImage.setImageResource(R.drawable.up);
+            statusText.setText("下拉刷新");
+            arrowImage.setImageResource(R.drawable.down);
         }
     }
 
