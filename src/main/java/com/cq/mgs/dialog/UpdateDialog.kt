@@ -178,6 +178,13 @@ class UpdateDialog(activity: Activity, versionEntity: VersionEntity) :
 
             override fun onFail(e: Exception) {
                 ToastUtils.showShortToast("下载出错：" + e.message)
+                val dialog = listener.dialog
+                dialog.messageView.text = dialog.versionEntity.message
+                dialog.progressBar.visibility = View.GONE
+                dialog.downloadButton.visibility = View.VISIBLE
+                if (!dialog.versionEntity.isForce) {
+                    dialog.cancelButton.visibility = View.VISIBLE
+                }
             }
 
             /**
