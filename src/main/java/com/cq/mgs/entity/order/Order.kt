@@ -56,9 +56,6 @@ class Order : Parcelable {
         TailMoney = parcel.readString()
         ShouldPay = parcel.readString()
         OrderStatus = parcel.readString()
-        Points = parcel.readDouble()
-        HasPay = parcel.readDouble()
-        MinPay = parcel.readDouble()
         // readTypedList fills an existing list instead of returning one, so it needs a non-null
         // target. A null OrderItem written by writeTypedList reads back as an empty list, not
         // null.
@@ -76,15 +73,18 @@ class Order : Parcelable {
         IsShowAppraise = parcel.readValue(Boolean::class.java.getClassLoader()) as? Boolean
         IsShowLogistics = parcel.readValue(Boolean::class.java.getClassLoader()) as? Boolean
         IsShowRefund = parcel.readValue(Boolean::class.java.getClassLoader()) as? Boolean
-        IsShowRefundReturn = parcel.readValue(Boolean::class.java.getClassLoader()) as Boolean
+        IsShowRefundReturn = parcel.readValue(Boolean::class.java.getClassLoader()) as? Boolean
         IsShowTailMoney = parcel.readValue(Boolean::class.java.getClassLoader()) as? Boolean
         IsCancel = parcel.readValue(Boolean::class.java.getClassLoader()) as? Boolean
         IsShowAfterSale = parcel.readValue(Boolean::class.java.getClassLoader()) as? Boolean
         IsShowInvoice = parcel.readValue(Boolean::class.java.getClassLoader()) as? Boolean
+        Points = parcel.readDouble()
+        HasPay = parcel.readDouble()
+        MinPay = parcel.readDouble()
         IsDel = parcel.readValue(Boolean::class.java.getClassLoader()) as? Boolean
+        PackageID=parcel.readString()
         IsShowCustomMode = parcel.readValue(Boolean::class.java.getClassLoader()) as? Boolean
         IsCustomModeEdit = parcel.readValue(Boolean::class.java.getClassLoader()) as? Boolean
-        PackageID=parcel.readString()
         CustomImg=parcel.readString()
 
     }
