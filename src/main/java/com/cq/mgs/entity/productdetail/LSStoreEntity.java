@@ -34,7 +34,7 @@ public final class LSStoreEntity implements Parcelable {
     }
 
     /**
-     * Reads ID, Name, Checked, isClickable, then Skus, matching writeToParcel. The two flags are
+     * Reads ID, Name, Checked, isClickable, Skus, then Address, matching writeToParcel. The two flags are
      * single bytes where any nonzero value means true.
      */
     public LSStoreEntity(Parcel parcel) {
@@ -48,6 +48,7 @@ public final class LSStoreEntity implements Parcelable {
         // Fills the list created by the default constructor in place rather than assigning a new
         // one.
         parcel.readStringList(this.Skus);
+        this.Address = parcel.readString();
     }
 
     public int describeContents() {
@@ -108,7 +109,7 @@ public final class LSStoreEntity implements Parcelable {
     }
 
     /**
-     * Order ID, Name, Checked, isClickable, Skus must stay aligned with the Parcel constructor.
+     * Order ID, Name, Checked, isClickable, Skus, Address must stay aligned with the Parcel constructor.
      * Each boolean takes one byte, written as 1 or 0.
      */
     public void writeToParcel(Parcel parcel, int i) {
@@ -118,6 +119,7 @@ public final class LSStoreEntity implements Parcelable {
         parcel.writeByte(this.Checked ? (byte) 1 : (byte) 0);
         parcel.writeByte(this.isClickable ? (byte) 1 : (byte) 0);
         parcel.writeStringList(this.Skus);
+        parcel.writeString(this.Address);
     }
 
     public static final class CREATOR implements android.os.Parcelable.Creator<LSStoreEntity> {
