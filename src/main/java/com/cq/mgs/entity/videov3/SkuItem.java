@@ -15,11 +15,12 @@ public class SkuItem implements Parcelable {
     private List<SkuItemChildren> Items;
 
     /**
-     * Reads Name then ID, the same order writeToParcel uses.
+     * Reads Name, ID then Items, the same order writeToParcel uses.
      */
     protected SkuItem(Parcel in) {
         Name = in.readString();
         ID = in.readString();
+        Items = in.readArrayList(SkuItemChildren.class.getClassLoader());
     }
 
     public static final Creator<SkuItem> CREATOR = new Creator<SkuItem>() {
@@ -67,6 +68,7 @@ public class SkuItem implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(Name);
         dest.writeString(ID);
+        dest.writeList(Items);
     }
 
 
