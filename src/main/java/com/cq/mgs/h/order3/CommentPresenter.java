@@ -88,7 +88,7 @@ public final class CommentPresenter extends BasePresenter<CommentView> {
             public final void accept(Throwable throwable) {
                 CommentView commentView = (CommentView) CommentPresenter.this.view;
                 if (commentView != null) {
-                    commentView.showLoadError(String.valueOf(throwable != null ? throwable.getMessage() : null));
+                    commentView.showSubmitError(String.valueOf(throwable != null ? throwable.getMessage() : null));
                 }
             }
         });
@@ -115,7 +115,7 @@ public final class CommentPresenter extends BasePresenter<CommentView> {
             public final void accept(Throwable throwable) {
                 CommentView commentView = (CommentView) CommentPresenter.this.view;
                 if (commentView != null) {
-                    commentView.showLoadError(String.valueOf(throwable != null ? throwable.getMessage() : null));
+                    commentView.showSubmitError(String.valueOf(throwable != null ? throwable.getMessage() : null));
                 }
             }
         });
