@@ -141,6 +141,7 @@ class SearchResultInventoryPresenter(mvpView: MarketSearchView) : BasePresenter<
         params["MinPrice"] = minPrice
         params["MaxPrice"] = maxPrice
         params["ProductTypeID"] = productTypeID
+        params["CategoryID"] = categoryID
         params["Orderby"] = orderby
         params["Sort"] = if (isAsc) "asc" else "desc"
         params["PageIndex"] = page.toString()
