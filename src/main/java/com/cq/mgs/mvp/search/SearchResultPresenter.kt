@@ -159,6 +159,7 @@ class SearchResultPresenter(mvpView:SearchProductView):BasePresenter<SearchProdu
         // A missing brand is sent as an empty string.
         params["BrandID"] = if (brandID != null) brandID else ""
         params["ProductTypeID"] = productType
+        params["CategoryID"] = categoryID
         params["Orderby"] = orderBy
         params["Sort"] = if (isAsc) "asc" else "desc"
         putCommonParams(params)
