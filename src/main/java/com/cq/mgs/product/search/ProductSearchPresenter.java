@@ -94,6 +94,7 @@ public final class ProductSearchPresenter extends BasePresenter<ProductSearchVie
         params.put("CategoryID", categoryID);
         params.put("Keyword", keyWord);
         params.put("Tags", tags);
+        params.put("ProductTypeID", Intrinsics.areEqual(productType, "0") ? "" : productType);
         params.put("FlowID", flowID);
         putCommonParams(params);
         executeRequest(
