@@ -51,7 +51,7 @@ public final class ChooseCouponWhenBuyActivity extends BaseActivity {
     private String supplyOrderId = "";
 
     /**
-     * Shared by the close and confirm buttons, which setupTabs attaches.
+     * Shared by the close and confirm buttons and the chosen-coupon tip, which setupTabs attaches.
      */
     private final View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
@@ -135,6 +135,7 @@ public final class ChooseCouponWhenBuyActivity extends BaseActivity {
     private final void setupTabs() {
         this.closeButton.setOnClickListener(this.clickListener);
         confirmButton.setOnClickListener(this.clickListener);
+        this.chosenCouponTip.setOnClickListener(this.clickListener);
         // 1 is TabLayout.MODE_FIXED.
         this.tabLayout.setTabMode(1);
         // Titles carry the counts. For example, 3 usable coupons give "可用(3)". setupTabs must run
