@@ -69,12 +69,12 @@ public final class ChooseShipWhenBuyActivity extends BaseMvpActivity<BoatListPre
     private int pageNum = 1;
 
     /**
-     * Refetches at the current pageNum. shipList is replaced only when that is 1; otherwise the
-     * result is appended.
+     * Reloads from page 1, so shipList is replaced.
      */
     @Override
     public void onReviewed() {
         logError("大船删除成功!");
+        pageNum = 1;
         fetchShips();
     }
 
@@ -109,8 +109,8 @@ public final class ChooseShipWhenBuyActivity extends BaseMvpActivity<BoatListPre
                 TextView emptyTipTV = (TextView) _$_findCachedViewById(ViewIds.emptyTipTV);
                 Intrinsics.checkNotNullExpressionValue(emptyTipTV,"emptyTipTV");
                 emptyTipTV.setVisibility(View.GONE);
-                // Page 1 comes from the first load or a pull-to-refresh, so old rows are dropped
-                // first.
+                // Page 1 comes from the first load, a pull-to-refresh or a reload after a delete,
+                // so old rows are dropped first.
                 if (this.pageNum == 1){
                     shipList.clear();
                 }
