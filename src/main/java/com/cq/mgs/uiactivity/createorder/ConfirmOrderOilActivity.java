@@ -195,7 +195,7 @@ public final class ConfirmOrderOilActivity extends BaseMvpActivity<CartPresenter
                     @Override
                     public void onDateSet(DatePicker dp, int y, int monthOfYear, int d) {
                         Calendar a = Calendar.getInstance();
-                        a.set(y, monthOfYear, d);
+                        a.set(y, monthOfYear, d, 23, 59, 59);
                         // A rejected date leaves year, month, day and the shown text unchanged.
                         // The previous choice is still what gets submitted.
                         if (a.getTimeInMillis() < System.currentTimeMillis()) {
