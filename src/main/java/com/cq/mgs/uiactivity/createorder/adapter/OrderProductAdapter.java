@@ -83,9 +83,9 @@ public final class OrderProductAdapter extends RecyclerView.Adapter<OrderProduct
         // The keyboard flags follow the step: a whole step gets the signed-number flag and a
         // fractional step gets the decimal flag.
         if(DoubleUtil.isWholeNumber(item.getBuyTimes()))
-            holder.getCountEdit().setInputType(InputType.TYPE_NUMBER_FLAG_SIGNED);
+            holder.getCountEdit().setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
         else
-            holder.getCountEdit().setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            holder.getCountEdit().setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         // A whole quantity like 2.0 shows as "2". Any other quantity is formatted to two decimals
         // and parsed back through Double, which drops trailing zeros, so "1.50" shows as "1.5".
         if(DoubleUtil.isWholeNumber(item.getQty()))
