@@ -75,9 +75,7 @@ public final class TakeTimePagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object view) {
         // 移除该页对应的列表适配器
-        if (adapters.size() > position && position >= 0) {
-            adapters.remove(position);
-        }
+        adapters.remove(((RecyclerView) view).getAdapter());
         // Removes the page without requesting a layout pass.
         container.removeViewInLayout((View) view);
     }
