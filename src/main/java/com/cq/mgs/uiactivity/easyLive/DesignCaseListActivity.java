@@ -195,6 +195,7 @@ public final class DesignCaseListActivity extends BaseMvpActivity<DesignDetailPr
     @Override
     public void showDesignDetail(List<DesignDetailInfo> result) {
         this.dismissLoading();
+        this.binding.refreshLayout.setRefreshing(false);
         // Designer mode replaces the whole list each time. A null result leaves it empty.
         this.items.clear();
         if (result != null) {
