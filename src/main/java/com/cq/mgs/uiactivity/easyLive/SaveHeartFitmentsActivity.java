@@ -103,7 +103,7 @@ public final class SaveHeartFitmentsActivity extends BaseMvpActivity<BannerPrese
                         // Cleared before the request so repeated idle events cannot start a second
                         // load before showDesigns sets it again.
                         hasMore = false;
-                        presenter.loadDesigns(page);
+                        presenter.loadDesigns(++page);
                     }
                 }
             }
@@ -150,13 +150,13 @@ public final class SaveHeartFitmentsActivity extends BaseMvpActivity<BannerPrese
     @Override
     public void showBanners(List<BannerEntity> list) {
         dismissLoading();
-        // Expects at least three banners. Indexes 0, 1 and 2 feed bannerImage, oldBannerImage and
+        // Uses up to three banners. Indexes 0, 1 and 2 feed bannerImage, oldBannerImage and
         // newBannerImage in that order.
-        BannerEntity banner1 = list != null ? list.get(0) : null;
+        BannerEntity banner1 = list != null && list.size() > 0 ? list.get(0) : null;
         bannerUrl1 = banner1 != null ? banner1.getImgUrl() : null;
-        BannerEntity banner2 = list != null ? list.get(1) : null;
+        BannerEntity banner2 = list != null && list.size() > 1 ? list.get(1) : null;
         bannerUrl2 = banner2 != null ? banner2.getImgUrl() : null;
-        BannerEntity banner3 = list != null ? list.get(2) : null;
+        BannerEntity banner3 = list != null && list.size() > 2 ? list.get(2) : null;
         bannerUrl3 = banner3 != null ? banner3.getImgUrl() : null;
         GlideUtil.loadCrossFade(SaveHeartFitmentsActivity.this, bannerUrl1, binding.bannerImage);
         GlideUtil.loadCrossFade(SaveHeartFitmentsActivity.this, bannerUrl2, binding.oldBannerImage);
@@ -196,6 +196,11 @@ public final class SaveHeartFitmentsActivity extends BaseMvpActivity<BannerPrese
     @Override
     public void onError(String error) {
         dismissLoading();
+        binding.refreshLayout.setRefreshing(false);
+        if (!hasMore && page > 1) {
+            page--;
+            hasMore = true;
+        }
         logError(error);
     }
 
