@@ -63,9 +63,7 @@ public final class DesignCaseAdapter
             TextView tvTitle = viewBinding.tvTitle;
             // The title is the community name followed directly by the house type name, with no
             // separator between them.
-            String format =
-                    String.format(
-                            info.getCommunityName() + info.getHouseTypeName(), Arrays.copyOf(new Object[0], 0));
+            String format = info.getCommunityName() + info.getHouseTypeName();
             tvTitle.setText(format);
 
             TextView tvFabulousNum = viewBinding.tvFabulousNum;
