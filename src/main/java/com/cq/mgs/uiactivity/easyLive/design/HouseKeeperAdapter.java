@@ -105,8 +105,7 @@ public final class HouseKeeperAdapter
             // location is shown, and a null fallback leaves the text empty.
             if (info.getProvince() != null && info.getCity() != null) {
                 tvGps = viewBinding.tvGps;
-                str = String.format(
-                        info.getProvince() + " - " + info.getCity(), Arrays.copyOf(new Object[0], 0));
+                str = String.format("%s - %s", info.getProvince(), info.getCity());
             } else {
                 tvGps = viewBinding.tvGps;
                 str = getLocation();
