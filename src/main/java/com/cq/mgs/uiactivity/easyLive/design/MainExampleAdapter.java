@@ -70,8 +70,7 @@ public final class MainExampleAdapter
             TextView tvMainExample = viewBinding.tvMainExample;
 
             String format =
-                    String.format(
-                            info.getCommunityName() + info.getHouseTypeName(), Arrays.copyOf(new Object[0], 0));
+                    info.getCommunityName() + info.getHouseTypeName();
 
             tvMainExample.setText(format);
 
