@@ -186,6 +186,7 @@ public class GoodsActivity extends BaseMvpActivity<GoodsSearchPresenter> impleme
                 ascending = this.ascending;
                 break;
             // 按日期展示
+            case R.id.tvData:
             case R.id.llData:
                 highlightTab(tvData, vData);
                 // Each tap flips the direction. It starts false, so the first tap sorts ascending
@@ -206,6 +207,7 @@ public class GoodsActivity extends BaseMvpActivity<GoodsSearchPresenter> impleme
                 ascending = dateAscending;
                 break;
             // 按吨位排序
+            case R.id.tvLoading:
             case R.id.llLoading:
                 highlightTab(tvLoading, vLoading);
                 tonnageAscending = !tonnageAscending;
@@ -224,6 +226,7 @@ public class GoodsActivity extends BaseMvpActivity<GoodsSearchPresenter> impleme
             default:
                 return;
         }
+        this.ascending = ascending;
         presenter.searchGoods(keyword, sortField, ascending, page);
     };
 
