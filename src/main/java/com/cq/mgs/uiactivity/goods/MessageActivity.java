@@ -167,6 +167,15 @@ public class MessageActivity extends BaseMvpActivity<ShipArrivalPresenter> imple
             logError(getResources().getString(R.string.text_hint_invalid_text));
             return;
         }
+        double tonnage = 0;
+        if (!estimateTonnage.isEmpty()) {
+            try {
+                tonnage = Double.parseDouble(estimateTonnage);
+            } catch (NumberFormatException e) {
+                logError(getResources().getString(R.string.text_hint_invalid_text));
+                return;
+            }
+        }
 
         if (!port.isEmpty() && !inputValidator.isAlphanumericOrChinese(port)) {
             logError(getResources().getString(R.string.text_hint_invalid_text));
@@ -195,7 +204,7 @@ public class MessageActivity extends BaseMvpActivity<ShipArrivalPresenter> imple
         // 12.5.
         presenter.submitArrival(shipNO_bulk, shipNO_boat,
             shipArrivalDate, payMoney,
-            estimateTonnage.isEmpty() ? 0 : Double.parseDouble(estimateTonnage), port, money);
+            tonnage, port, money);
     }
 
     // 按钮监听器
