@@ -110,8 +110,8 @@ public class AddShipInfoActivity extends BaseMvpActivity<BoatInfoPresenter> impl
             return;
         }
 
-        // The loading indicator is shown before the request starts. onBoatAdded and showBoat
-        // dismiss it.
+        // The loading indicator is shown before the request starts. onBoatAdded, showBoat and
+        // showError dismiss it.
         showLoading2();
         presenter.addBoat(shipName, shipTonnage, shipContact, shipPhone, contractorName, shipWidth, shipHeight);
     }
@@ -154,6 +154,7 @@ public class AddShipInfoActivity extends BaseMvpActivity<BoatInfoPresenter> impl
      */
     @Override
     public void showError(String message) {
+        dismissLoading();
         logError(message);
     }
 }
