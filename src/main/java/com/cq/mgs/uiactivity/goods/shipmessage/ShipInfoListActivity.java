@@ -121,8 +121,9 @@ public class ShipInfoListActivity extends BaseMvpActivity<BoatListPresenter> imp
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every return to this screen, including from AddShipInfoActivity. It queries the
-        // current page, not page 1.
+        // Runs on every return to this screen, including from AddShipInfoActivity. It reloads
+        // from page 1 so the shown rows are replaced.
+        page=1;
         presenter.queryBoatList(page);
     }
 
