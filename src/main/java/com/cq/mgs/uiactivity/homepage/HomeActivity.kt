@@ -276,7 +276,7 @@ class HomeActivity : BaseMvpActivity<VersionPresenter>(), PointsView, ActionList
      * 获取index广告页数据
      */
     override fun showIndexAds(adList: List<IndexAdEntity>?) {
-        adList?.let {
+        adList?.takeIf { it.isNotEmpty() }?.let {
             GlideUtil.loadCrossFade(
                 this,
                 adList[0].imgUrl,
