@@ -169,7 +169,7 @@ public final class ProductCartChildAdapter extends RecyclerView.Adapter<ProductC
             ((TextView) itemView.findViewById(ViewIds.addCountTV)).setOnClickListener(v -> {
                 if (productItem.getIsInvalid()) return;
                 //计算有效（0.00）的库存
-                if ((int) productItem.getQty() <=0 ){
+                if (productItem.getQty() <=0 ){
                     ToastUtils.INSTANCE.showShortToast("库存不足");
                     return;
                 }
