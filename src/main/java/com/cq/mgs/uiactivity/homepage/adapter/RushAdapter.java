@@ -72,7 +72,7 @@ public final class RushAdapter extends RecyclerView.Adapter<RushAdapter.RushView
             if (DoubleUtil.isWholeNumber(StringsKt.toDoubleOrNull(item.getPrice()) != null ? StringsKt.toDoubleOrNull(item.getPrice()) : 0)) {
                 TextView priceTV = mBinding.priceTV;
                 String format = getContext().getResources().getString(R.string.text_money_rmb_yuan_symbol2);
-                Object[] args = new Object[]{MathKt.roundToInt(Double.parseDouble(item.getPrice()))};
+                Object[] args = new Object[]{MathKt.roundToInt(StringsKt.toDoubleOrNull(item.getPrice()) != null ? StringsKt.toDoubleOrNull(item.getPrice()) : 0)};
                 String priceText = String.format(format, Arrays.copyOf(args, args.length));
                 priceTV.setText(priceText);
             } else {
@@ -93,7 +93,7 @@ public final class RushAdapter extends RecyclerView.Adapter<RushAdapter.RushView
             // Same rule for the sale price, but without the currency format: "8.0" shows as "8"
             // and "8.5" as "8.5".
             if (DoubleUtil.isWholeNumber(StringsKt.toDoubleOrNull(item.getSalePrice()) != null ? StringsKt.toDoubleOrNull(item.getSalePrice()) : 0)) {
-                salePrice = String.valueOf(MathKt.roundToInt(Double.parseDouble(item.getSalePrice())));
+                salePrice = String.valueOf(MathKt.roundToInt(StringsKt.toDoubleOrNull(item.getSalePrice()) != null ? StringsKt.toDoubleOrNull(item.getSalePrice()) : 0));
             } else {
                 salePrice = item.getSalePrice();
             }
