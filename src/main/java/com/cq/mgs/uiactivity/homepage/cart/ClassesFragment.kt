@@ -159,6 +159,7 @@ class ClassesFragment : BaseMvpFragment<ProductPresenter>(), SearchView {
         requireView().findViewById<EditText>(R.id.homePageSearchET).setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(requireActivity())
+                page = 1
                 loadProducts()
             }
             // Returning false lets the editor continue its default handling of the action.
@@ -361,6 +362,7 @@ class ClassesFragment : BaseMvpFragment<ProductPresenter>(), SearchView {
                             }
                             else -> return
                         }
+                        page = 1
                         loadProducts()
                     }
                 })
@@ -530,6 +532,7 @@ class ClassesFragment : BaseMvpFragment<ProductPresenter>(), SearchView {
      * categoryCode keep their current values.
      */
     private fun applyFilterSelection() {
+        page = 1
         if (filterCleared) {
             attrs = ""
             priceMin = ""
