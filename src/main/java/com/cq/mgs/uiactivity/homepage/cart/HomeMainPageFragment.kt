@@ -246,6 +246,7 @@ class HomeMainPageFragment : BaseMvpFragment<HomePresenter>(), HomeView {
         super.onViewCreated(view, savedInstanceState)
 
         initViews()
+        paused = false
         startCountdownTimer()
         initBanners()
         initLocation()
@@ -484,14 +485,14 @@ class HomeMainPageFragment : BaseMvpFragment<HomePresenter>(), HomeView {
             }
             "http://203.0.113.10/cqwactivitynew/view/design/houseproperty.html" -> {
                 val intent1 = Intent(activity, HouseEstateH5Activity::class.java)
-                val title1 = title.substring(4)
+                val title1 = title.drop(4)
                 intent1.putExtra("title", title1)
                 intent1.putExtra("url", name)
                 startActivity(intent1)
             }
             "http://203.0.113.10/cqwactivitynew/view/design/cqyService.html" -> {
                 val intent2 = Intent(activity, HouseEstateH5Activity::class.java)
-                val title2 = title.substring(3)
+                val title2 = title.drop(3)
                 intent2.putExtra("title", title2)
                 intent2.putExtra("url", name)
                 startActivity(intent2)
