@@ -239,13 +239,14 @@ class ShoppingCartFragment : BaseMvpFragment<CartListPresenter>(), CartView {
                 if (ClickThrottle.INSTANCE.isFastClick()) return@OnClickListener
                 val storeSkuIds = ArrayList<SkuStoresBean>()
                 val selectedProducts = ArrayList<StoreProductItemEntity>()
-                // This ends up holding the storeName of the last selected store entry. The oil
-                // confirm screen receives it as store_name_with_express.
+                // This ends up holding the storeName of the last store entry that is selected or
+                // has a selected product. The oil confirm screen receives it as
+                // store_name_with_express.
                 var selectedStoreId = ""
                 val storeIds = HashSet<Int>()
 
                 for (storeEntity in cartList) {
-                    if (storeEntity.selected) {
+                    if (storeEntity.selected || storeEntity.storePrdList.any { it.selected }) {
                         selectedStoreId = storeEntity.storeName
                     }
                     for (product in storeEntity.storePrdList) {
