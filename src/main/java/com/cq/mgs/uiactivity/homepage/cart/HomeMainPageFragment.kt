@@ -751,7 +751,7 @@ class HomeMainPageFragment : BaseMvpFragment<HomePresenter>(), HomeView {
                     startActivity(intent)
                 }
             }
-            R.id.ll_scan_it -> CQScanActivity.Companion.startForResult(this, false)
+            R.id.ll_scan_it, R.id.homePageScanIV -> CQScanActivity.Companion.startForResult(this, false)
             R.id.mooringAreaLL -> {
                 val intent1 = Intent(context, MooringAreaActivity::class.java)
                 intent1.putExtra("lat", 0.0f)

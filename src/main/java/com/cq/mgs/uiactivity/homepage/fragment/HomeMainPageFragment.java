@@ -267,6 +267,7 @@ public class HomeMainPageFragment extends BaseMvpFragment<HomeMainPagePresenter>
 
         switch (view.getId()) {
             case R.id.ll_scan_it:
+            case R.id.homePageScanIV:
                 CQScanActivity.Companion.start(this, false);
                 break;
             case R.id.homePageSearchIV:
