@@ -75,7 +75,7 @@ public class HomeMessageFragment extends BaseMvpFragment<MessagePresenter> imple
             }
             emptyCouponTipTV.setVisibility(View.GONE);
             reHomeMesage.setVisibility(View.VISIBLE);
-        } else {
+        } else if (pageIndex == 1) {
             emptyCouponTipTV.setVisibility(View.VISIBLE);
             reHomeMesage.setVisibility(View.GONE);
         }
