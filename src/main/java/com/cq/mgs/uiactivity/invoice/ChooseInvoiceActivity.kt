@@ -46,6 +46,7 @@ class ChooseInvoiceActivity : BaseMvpActivity<InvoicePresenter>(), InvoiceView {
      * Comes from the default invoice response and gates the create-invoice choice.
      */
     private var isSupportInvoice = false
+    private var savedInvoiceFilled = false
     private val provinceAreas = ArrayList<ProvinceAreaEntity>()
     private val invoices = ArrayList<InvoiceEntity>()
     private val clickListener = object : View.OnClickListener {
@@ -178,7 +179,7 @@ class ChooseInvoiceActivity : BaseMvpActivity<InvoicePresenter>(), InvoiceView {
                 intent = Intent()
                 intent.putExtra("invoice_type", invoiceType)
                 // type is still set to 1 here, but invoiceMessage is not added to this result.
-                invoiceMessage!!.type = 1
+                invoiceMessage?.type = 1
             } else {
                 val isCompany = findViewById<RadioButton>(ViewIds.companyRB).isChecked
                 invoiceType = if (isCompany) {
@@ -203,6 +204,9 @@ class ChooseInvoiceActivity : BaseMvpActivity<InvoicePresenter>(), InvoiceView {
                     invoiceMessage!!.type = 1
                     13
                 } else {
+                    invoiceMessage!!.company_name = ""
+                    invoiceMessage!!.tax_no = ""
+                    invoiceMessage!!.type = 1
                     12
                 }
                 if (notValidReceiverInfo) return
@@ -270,14 +274,19 @@ class ChooseInvoiceActivity : BaseMvpActivity<InvoicePresenter>(), InvoiceView {
         }
 
     /**
-     * Splits at the first space. Everything before it goes to the area field, and the rest goes,
-     * trimmed, to the detail field. For example, "Ab Cd Ef" gives area "Ab" and detail "Cd Ef".
-     * fullLocation must contain a space.
+     * Splits after the third space, or the last one if there are fewer. Everything up to it goes
+     * to the area field, and the rest goes, trimmed, to the detail field. For example,
+     * "Ab Cd Ef Gh" gives area "Ab Cd Ef " and detail "Gh". Without a space, all of it is the area.
      */
     private fun fillLocationAndDetail(fullLocation: String) {
-        val index = fullLocation.indexOf(" ")
-        val location = fullLocation.substring(0, index)
-        val detail = fullLocation.substring(index)
+        var index = -1
+        for (i in 0 until 3) {
+            val next = fullLocation.indexOf(" ", index + 1)
+            if (next < 0) break
+            index = next
+        }
+        val location = fullLocation.substring(0, index + 1).ifEmpty { fullLocation }
+        val detail = if (index < 0) "" else fullLocation.substring(index + 1)
         findViewById<TextView>(ViewIds.locationAreaTV).text = location
         findViewById<EditText>(ViewIds.detailAddressET).setText(detail.trim())
     }
@@ -341,8 +350,9 @@ class ChooseInvoiceActivity : BaseMvpActivity<InvoicePresenter>(), InvoiceView {
             isSupportInvoice = defaultInvoice.isSupportInvoice
             if (invoiceMessage == null) {
                 invoiceMessage = InvoiceMessage()
-            } else {
+            } else if (!savedInvoiceFilled) {
                 //恢复传入的发票信息
+                savedInvoiceFilled = true
                 fillSavedInvoice(invoiceMessage!!, userAddress)
             }
             // The VAT fields are filled from the server default only while no bank number is
