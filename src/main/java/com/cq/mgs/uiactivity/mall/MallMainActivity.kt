@@ -234,9 +234,9 @@ class MallMainActivity : BaseMvpActivity<MallMainPresenter>(), MallMainView {
     override fun onResume() {
         super.onResume()
         if (noDatalod) {
-            // Reloads with the current search text and the current page, not page 1. showProducts
-            // then swaps out the list tail rather than appending.
-            presenter.getProducts(binding.etHintKeyWord.getText().toString(), "", page)
+            // Reloads with an empty keyword, matching the unfiltered list, and the current page,
+            // not page 1. showProducts then swaps out the list tail rather than appending.
+            presenter.getProducts("", "", page)
         }
     }
 
@@ -416,10 +416,12 @@ class MallMainActivity : BaseMvpActivity<MallMainPresenter>(), MallMainView {
                         // 最多加载到第3页
                         if (page <= 3) {
                             presenter.getProducts(
-                                binding.etHintKeyWord.getText().toString(),
+                                "",
                                 "",
                                 page
                             )
+                        } else {
+                            page--
                         }
                     }
                 }
