@@ -65,6 +65,8 @@ public final class ProductListFragment extends BaseMvpFragment<ProductSearchPres
      */
     private boolean pendingReload;
 
+    private boolean loadingNextPage;
+
     private HashMap _$_findViewCache;
 
     public void _$_clearFindViewByIdCache() {
@@ -195,6 +197,7 @@ public final class ProductListFragment extends BaseMvpFragment<ProductSearchPres
                     // idle events do not request it again.
                     if(lastVisibleItemPosition + 1 >= ProductListFragment.this.products.size() && ProductListFragment.this.hasMore) {
                         ProductListFragment.this.page++;
+                        ProductListFragment.this.loadingNextPage = true;
                         ProductListFragment.this.onLoadData();
                     }
 
@@ -208,8 +211,10 @@ public final class ProductListFragment extends BaseMvpFragment<ProductSearchPres
 
             }
         });
-        // First page load after the views are wired.
-        ProductListFragment.this.onLoadData();
+        // First page load after the views are wired. A recreated view leaves the reload to onResume.
+        if(!ProductListFragment.this.pendingReload) {
+            ProductListFragment.this.onLoadData();
+        }
     }
 
     /**
@@ -274,6 +279,10 @@ public final class ProductListFragment extends BaseMvpFragment<ProductSearchPres
     public void showError(String error) {
         showTip(error);
         dismissLoading();
+        if(this.loadingNextPage) {
+            this.loadingNextPage = false;
+            this.page--;
+        }
         PtrFrameLayout refreshLayout = (PtrFrameLayout)this._$_findCachedViewById(ViewIds.refreshLayout);
         Intrinsics.checkNotNullExpressionValue(refreshLayout, "refreshLayout");
         if(((PtrClassicFrameLayout)refreshLayout).isRefreshing()) {
@@ -320,6 +329,7 @@ public final class ProductListFragment extends BaseMvpFragment<ProductSearchPres
 
     public void showProducts(List<ProductInfoEntity> list) {
         this.dismissLoading();
+        this.loadingNextPage = false;
         PtrFrameLayout refreshLayout = (PtrFrameLayout)this._$_findCachedViewById(ViewIds.refreshLayout);
         Intrinsics.checkNotNullExpressionValue(refreshLayout, "refreshLayout");
         if(((PtrClassicFrameLayout)refreshLayout).isRefreshing()) {
