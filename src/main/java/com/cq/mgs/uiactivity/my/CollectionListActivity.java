@@ -66,6 +66,7 @@ public final class CollectionListActivity extends BaseMvpActivity<ProductListPre
      */
     private int page = 1;
     private boolean editMode;
+    private boolean loadingMore;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -163,6 +164,7 @@ public final class CollectionListActivity extends BaseMvpActivity<ProductListPre
             // Advancing the page before loading makes showProducts append the response instead of
             // replacing the list.
             page++;
+            loadingMore = true;
             showLoading2();
             loadData();
         });
@@ -190,11 +192,14 @@ public final class CollectionListActivity extends BaseMvpActivity<ProductListPre
     public void showProducts(DataEntity<List<ProductInfoEntity>> data) {
         refreshLayout.refreshComplete();
         dismissLoading();
+        loadingMore = false;
         // Only a first-page response clears the list, so refresh and load more share this method.
         if (1 == page) {
             collections.clear();
         }
-        collections.addAll(data.getData());
+        if (null != data.getData()) {
+            collections.addAll(data.getData());
+        }
         if (null != adapter) adapter.notifyDataSetChanged();
         // An empty list shows the tip and stops load more. Otherwise load more stays open only
         // while the last page returned items, so an empty later page ends paging and the items
@@ -217,12 +222,22 @@ public final class CollectionListActivity extends BaseMvpActivity<ProductListPre
         // After deletions the list is reloaded from page 1, which drops any pages appended
         // earlier.
         page = 1;
+        selectedFlowIds.clear();
+        cancelAllCheckBox.setChecked(false);
         loadData();
     }
 
     @Override
     public void showError(String error) {
+        refreshLayout.refreshComplete();
         dismissLoading();
+        if (loadingMore) {
+            loadingMore = false;
+            if (page > 1) {
+                page--;
+            }
+            collectionsRecyclerView.loadMoreFinish(false, true);
+        }
         logError(error);
     }
 
