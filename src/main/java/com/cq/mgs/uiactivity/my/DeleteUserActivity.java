@@ -65,6 +65,8 @@ public final class DeleteUserActivity extends BaseMvpActivity<FeedbackPresenter>
     @Override
     public void showError(String error) {
         dismissLoading();
+        remainingAttempts = 3;
+        commitButton.setText(String.format("申请注销账号(" + remainingAttempts + ")", new Object[0]));
         // The shown message is fixed whatever the error text is, and it points the user to
         // customer service.
         logError("申请出现问题了，您可以在“首页-我的-联系客服”来申请注销账号");
