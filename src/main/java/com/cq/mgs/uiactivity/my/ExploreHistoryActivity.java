@@ -340,6 +340,9 @@ public final class ExploreHistoryActivity extends BaseMvpActivity<ProductPagePre
 
         dismissLoading();
         refreshLayout.refreshComplete();
+        if (page > 1) {
+            page--;
+        }
         if (errorMsg != null) {
             logError(errorMsg);
             // Only reported to the load-more footer when there is a message.
