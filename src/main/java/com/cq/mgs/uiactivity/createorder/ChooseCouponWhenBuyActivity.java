@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -233,6 +234,15 @@ public final class ChooseCouponWhenBuyActivity extends BaseActivity {
         // before setupTabs attaches listeners to them.
         this.bindViews();
         this.setupTabs();
+        if (savedInstanceState != null) {
+            FragmentTransaction cleanup = getSupportFragmentManager().beginTransaction();
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored.getId() == R.id.frameLayout) {
+                    cleanup.remove(restored);
+                }
+            }
+            cleanup.commitNow();
+        }
         this.showFragment(0);
     }
 

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -195,6 +196,15 @@ public final class MyCouponListActivity extends BaseMvpActivity<LotteryStatusPre
         setContentView(R.layout.activity_my_coupon_list);
         bindViews();
         setupTabs();
+        if (savedInstanceState != null) {
+            FragmentTransaction cleanup = getSupportFragmentManager().beginTransaction();
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored.getId() == R.id.frameLayout) {
+                    cleanup.remove(restored);
+                }
+            }
+            cleanup.commitNow();
+        }
         // The first tab's fragment is shown directly at start, without waiting for a selection
         // event.
         showTabFragment(0);
