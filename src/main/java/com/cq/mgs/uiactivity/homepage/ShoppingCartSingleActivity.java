@@ -19,6 +19,10 @@ public final class ShoppingCartSingleActivity extends ButterKnifeActivity {
 
     @Override
     protected void init() {
+        // A fragment restored from saved state already occupies the container
+        if (getSupportFragmentManager().findFragmentById(R.id.frameLayout) != null) {
+            return;
+        }
         // Arguments are set on the fragment before the transaction below references it;
         // "showBackView" is true for this standalone screen.
         Bundle args = new Bundle();

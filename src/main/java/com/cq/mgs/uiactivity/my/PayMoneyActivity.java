@@ -43,6 +43,11 @@ public final class PayMoneyActivity extends BaseActivity {
 			}
 		}
 
+		// A fragment restored from saved state already occupies the container
+		if (getSupportFragmentManager().findFragmentById(R.id.frameLayout) != null) {
+			return;
+		}
+
 		// Show the payment fragment, adding it to the container first if needed
 		PayEarnestFragment fragment = PayEarnestFragment.Factory.newInstance(payType, id);
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
