@@ -31,6 +31,8 @@ public final class ReceiveCouponActivity extends BaseMvpActivity<CouponListPrese
     private int page = 1;
     private ArrayList<CouponHeadInfo> coupons = new ArrayList<>();
     private boolean hasMore = true;
+    /** True while a page request is outstanding; its reply has not yet arrived. */
+    private boolean loadingPage = false;
     /**
      * Row of the coupon whose query was last started, or -1 before any tap. showCouponName writes
      * into this row, so it must still index coupons when the result arrives.
@@ -38,6 +40,7 @@ public final class ReceiveCouponActivity extends BaseMvpActivity<CouponListPrese
     private int selectedPosition = -1;
 
     private void requestCoupons() {
+        loadingPage = true;
         presenter.loadCouponHeads(page);
     }
 
@@ -45,6 +48,10 @@ public final class ReceiveCouponActivity extends BaseMvpActivity<CouponListPrese
         binding.backImage.setOnClickListener(view -> finish());
         binding.refreshLayout.setColorSchemeResources(R.color.blue_1, R.color.red_1);
         binding.refreshLayout.setOnRefreshListener(() -> {
+            if (loadingPage) {
+                binding.refreshLayout.setRefreshing(false);
+                return;
+            }
             // With page back at 1, showCouponHeads clears the old list before adding the fresh
             // result.
             page = 1;
@@ -81,7 +88,7 @@ public final class ReceiveCouponActivity extends BaseMvpActivity<CouponListPrese
                         lastVisibleItemPosition = 0;
                     }
                     // 滑到底部且还有数据时加载下一页
-                    if (lastVisibleItemPosition + 1 >= coupons.size() && hasMore) {
+                    if (lastVisibleItemPosition + 1 >= coupons.size() && hasMore && !loadingPage) {
                         // The page is raised before the request; showCouponHeads lowers it again
                         // if that page comes back empty.
                         ++page;
@@ -106,6 +113,12 @@ public final class ReceiveCouponActivity extends BaseMvpActivity<CouponListPrese
         dismissLoading();
         // A failed refresh would otherwise leave the spinner running.
         binding.refreshLayout.setRefreshing(false);
+        if (loadingPage) {
+            loadingPage = false;
+            if (page > 1) {
+                page -= 1;
+            }
+        }
         if (errorMessage != null) {
             logError(errorMessage);
         }
@@ -128,6 +141,7 @@ public final class ReceiveCouponActivity extends BaseMvpActivity<CouponListPrese
 
     @Override
     public void showCouponHeads(ArrayList<CouponHeadInfo> couponHeadInfos) {
+        loadingPage = false;
         dismissLoading();
         binding.refreshLayout.setRefreshing(false);
         // A first-page result replaces the list instead of appending to it.
