@@ -17,6 +17,7 @@ import com.cq.mgs.R;
 import com.cq.mgs.customview.RoundBackgroundSpan;
 import com.cq.mgs.databinding.ListviewItemFavoritesBinding;
 import com.cq.mgs.entity.my.ProductInfoEntity;
+import com.cq.mgs.util.GlideHelper;
 import com.cq.mgs.util.GlideUtil;
 import com.cq.mgs.util.NumberUtil;
 
@@ -86,6 +87,9 @@ public final class FavoriteProductAdapter extends RecyclerView.Adapter<FavoriteP
             // TextUtils.isEmpty covers both null and "", and either one skips the image load.
             if (!TextUtils.isEmpty(entity.getImgUrl())) {
                 GlideUtil.loadImageSimple(context, entity.getImgUrl(), itemBinding.productImage);
+            } else {
+                GlideHelper.getRequestManager(context).clear(itemBinding.productImage);
+                itemBinding.productImage.setImageDrawable(null);
             }
             //商城名称
             if(entity.getProductDetailType()){

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.cq.mgs.R;
 import com.cq.mgs.customview.RoundBackgroundSpan;
 import com.cq.mgs.entity.my.ProductInfoEntity;
+import com.cq.mgs.util.GlideHelper;
 import com.cq.mgs.util.GlideUtil;
 import com.cq.mgs.util.NumberUtil;
 import com.willy.ratingbar.ScaleRatingBar;
@@ -63,6 +64,9 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.View
 
         if (!TextUtils.isEmpty(item.getImgUrl())) {
             GlideUtil.loadImage(context, item.getImgUrl(), holder.productImageIV);
+        } else {
+            GlideHelper.getRequestManager(context).clear(holder.productImageIV);
+            holder.productImageIV.setImageDrawable(null);
         }
 
         // A true detail type shows the store name; otherwise the shop name is shown.
