@@ -120,17 +120,17 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.View
         if (status.equals("完成")) {
             // 点击整个条目切换选中状态
             holder.itemView.setOnClickListener(v -> {
-                // The checkbox and the listener get the flag as it was before this click. The
+                // The checkbox and the listener get the flag as it is after this click. The
                 // stored flag is flipped only after the callback returns.
                 if (item.getSelected()) {
-                    holder.productSelectCB.setChecked(item.getSelected());
+                    holder.productSelectCB.setChecked(false);
 
-                    listener.onItemCheckedChanged(item.getSelected(), position);
+                    listener.onItemCheckedChanged(false, position);
                     item.setSelected(false);
                 } else {
-                    holder.productSelectCB.setChecked(item.getSelected());
+                    holder.productSelectCB.setChecked(true);
 
-                    listener.onItemCheckedChanged(item.getSelected(), position);
+                    listener.onItemCheckedChanged(true, position);
                     item.setSelected(true);
                 }
             });
@@ -141,14 +141,14 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.View
                 @Override
                 public void onClick(View v) {
                     if (item.getSelected()) {
-                        holder.productSelectCB.setChecked(item.getSelected());
+                        holder.productSelectCB.setChecked(false);
 
-                        listener.onItemCheckedChanged(item.getSelected(), position);
+                        listener.onItemCheckedChanged(false, position);
                         item.setSelected(false);
                     } else {
-                        holder.productSelectCB.setChecked(item.getSelected());
+                        holder.productSelectCB.setChecked(true);
 
-                        listener.onItemCheckedChanged(item.getSelected(), position);
+                        listener.onItemCheckedChanged(true, position);
                         item.setSelected(true);
                     }
                 }
