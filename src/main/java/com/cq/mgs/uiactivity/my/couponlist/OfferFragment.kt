@@ -40,6 +40,8 @@ class OfferFragment : BaseMvpFragment<OrderOfferPresenter>(), OrderOfferView {
 
     private var pageNo = 1
 
+    private var nextPageLoading = false
+
     private val pageSize = 11
 
     private var orderId: String = ""
@@ -59,6 +61,10 @@ class OfferFragment : BaseMvpFragment<OrderOfferPresenter>(), OrderOfferView {
      */
     override fun showError(message: String?) {
         dismissLoading()
+        if (nextPageLoading && pageNo > 1) {
+            pageNo--
+        }
+        nextPageLoading = false
         binding.refreshLayout.isRefreshing = false
         message?.apply {
             showTip(this)
@@ -172,6 +178,7 @@ class OfferFragment : BaseMvpFragment<OrderOfferPresenter>(), OrderOfferView {
                         // reuse the converted code when the same order was already exported
                         if (orderId != info.orderID || convertedCode.isEmpty()) {
                             orderId = info.orderID
+                            convertedCode = ""
                             showLoading3()
                             presenter.loadOrderDetail(info.orderID)
                         }
@@ -207,6 +214,7 @@ class OfferFragment : BaseMvpFragment<OrderOfferPresenter>(), OrderOfferView {
                     // load the next page once the end of the list is reached
                     if (lastPosition + 1 >= offers.size && hasMore) {
                         pageNo += 1
+                        nextPageLoading = true
                         searchOffers()
                     }
                 }
@@ -226,6 +234,7 @@ class OfferFragment : BaseMvpFragment<OrderOfferPresenter>(), OrderOfferView {
     override fun showOffers(list: ArrayList<OrderOfferInfo>?) {
         dismissLoading()
         binding.refreshLayout.isRefreshing = false
+        nextPageLoading = false
         list?.apply {
             if (this.isEmpty()) {
                 hasMore = false
