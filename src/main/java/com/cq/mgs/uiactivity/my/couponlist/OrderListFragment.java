@@ -236,6 +236,7 @@ public final class OrderListFragment extends BaseMvpFragment<OrderPresenter> imp
 
     public void setKeyWord(@NonNull String keyWord) {
         this.keyWord = keyWord;
+        pageIndex = 1;
         requestOrders();
 
     }
