@@ -54,10 +54,14 @@ public final class OrderListFragment2 extends BaseMvpFragment<LogisticsPresenter
     private boolean canShowEndTip = true;
     private OrderAgentProductPopup popWindow;
     /**
-     * Set on every pause and consumed on the next resume. It starts false, so the first resume
-     * does not repeat the load from onViewCreated.
+     * Set on every pause and consumed on the next resume that finds no page load in flight. It
+     * starts false, so the first resume does not repeat the load from onViewCreated.
      */
     private boolean refreshPending;
+    /** True while a page request is awaiting its response. */
+    private boolean loadingPage;
+    /** True while the reload issued by onResume is awaiting its response. */
+    private boolean reloading;
     private HashMap viewCache;
 
     /**
@@ -79,6 +83,8 @@ public final class OrderListFragment2 extends BaseMvpFragment<LogisticsPresenter
      * 根据搜索条件加载数据
      */
     private void fetchOrders() {
+        loadingPage = true;
+        reloading = false;
         presenter.loadAgentOrders(pageIndex, binding.searchET.getText().toString());
     }
 
@@ -111,12 +117,18 @@ public final class OrderListFragment2 extends BaseMvpFragment<LogisticsPresenter
         if (message != null) {
             showTip(message);
         }
+        if (loadingPage && !reloading && pageIndex > 1) {
+            pageIndex--;
+        }
+        loadingPage = false;
+        reloading = false;
         dismissLoading();
         binding.refreshLayout.setRefreshing(false);
     }
 
     @Override
     public void showAgentInfo(@NotNull ArrayList<OrderAgentInfo> orderData) {
+        loadingPage = false;
         // Page 1 replaces the list, so a search or refresh never appends to stale results.
         if (pageIndex == 1) {
             orderList.clear();
@@ -140,12 +152,12 @@ public final class OrderListFragment2 extends BaseMvpFragment<LogisticsPresenter
 
         // A reload after resume merges the fetched page with entries taken from the existing list
         // according to the page's size, instead of appending duplicates.
-        if (refreshPending) {
+        if (reloading) {
             List<OrderAgentInfo> oldOrders = kotlin.collections.CollectionsKt.dropLast(orderList, orderData.size());
             orderList.clear();
             orderList.addAll(oldOrders);
             orderList.addAll(orderData);
-            refreshPending = false;
+            reloading = false;
         } else {
             orderList.addAll(orderData);
         }
@@ -181,8 +193,10 @@ public final class OrderListFragment2 extends BaseMvpFragment<LogisticsPresenter
     @Override
     public void onResume() {
         super.onResume();
-        if (refreshPending) {
+        if (refreshPending && !loadingPage) {
+            refreshPending = false;
             fetchOrders();
+            reloading = true;
         }
     }
 
@@ -267,7 +281,7 @@ public final class OrderListFragment2 extends BaseMvpFragment<LogisticsPresenter
                     int lastPosition = position + 1;
                     // hasMore turns false after an empty page and stays false until a non-empty
                     // page arrives.
-                    if (lastPosition >= orderList.size() && hasMore) {
+                    if (lastPosition >= orderList.size() && hasMore && !loadingPage) {
                         pageIndex++;
                         fetchOrders();
                     }
