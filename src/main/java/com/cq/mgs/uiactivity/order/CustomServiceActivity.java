@@ -94,6 +94,9 @@ public final class CustomServiceActivity extends BaseMvpActivity<OrderSubmitPres
         Type arrayType = new OrderItemListToken().getType();
         Gson gson = new GsonBuilder().create();
         orderItems = gson.fromJson(strB, arrayType);
+        if (orderItems == null) {
+            orderItems = new ArrayList<>();
+        }
         // 初始化数据
         for (OrderItems item : orderItems) {
             item.setSelect();
