@@ -105,7 +105,10 @@ public final class OrderInfoActivity extends BaseMvpActivity<OrderPresenter>
             entity.setStore(storeID == null ? "" : storeID);
 
             String qty = item.getQty();
-            entity.setQty(Double.parseDouble(qty == null ? "" : qty));
+            if (qty == null) {
+                continue;
+            }
+            entity.setQty(Double.parseDouble(qty));
 
             entities.add(entity);
         }
@@ -718,6 +721,9 @@ public final class OrderInfoActivity extends BaseMvpActivity<OrderPresenter>
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0) {
+            return;
+        }
         if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
             DialogUtil.showTip(this, "您未授权拨打电话的权限，可以选择以下方式：\n" + "1.前往手机系统设置中打开给予本app拨打电话的权限。\n" +
                     "2.手动拨打客服电话号码" + phoneNumber);
