@@ -95,7 +95,7 @@ public class OrderListActivity extends ButterKnifeActivity {
         tabOrder.setViewPager(vpOrder);
 
         // select the initial tab from the requested order type
-        switch (orderType) {
+        switch (orderType == null ? "" : orderType) {
             // Any value not listed here, including the first tab's title, leaves the pager on item
             // 0.
             case "待付款":
