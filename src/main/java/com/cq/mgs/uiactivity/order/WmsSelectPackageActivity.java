@@ -77,8 +77,10 @@ public final class WmsSelectPackageActivity extends BaseMvpActivity<OrderLogisti
 
     @Override
     public void showError(String error) {
+        this.dismissLoading();
         if (error != null) {
             this.logError(error);
+            ToastUtils.INSTANCE.showShortToast(error);
         }
 
     }
