@@ -79,6 +79,8 @@ public final class CutWayAdapter extends RecyclerView.Adapter<CutWayAdapter.CutW
 
     public final class CutWayViewHolder extends RecyclerView.ViewHolder {
         private final ListViewCustomCutWayItemBinding binding;
+        private TextWatcher verticalWatcher;
+        private TextWatcher horizontalWatcher;
         public CutWayViewHolder(ListViewCustomCutWayItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
@@ -90,6 +92,8 @@ public final class CutWayAdapter extends RecyclerView.Adapter<CutWayAdapter.CutW
          * each listener holds this row's item.
          */
         public void bind(OrderCustomerModeInfo item, final int position) {
+            binding.vertical1TV.removeTextChangedListener(verticalWatcher);
+            binding.horizontal1TV.removeTextChangedListener(horizontalWatcher);
             // 复用控件行为类
             final HorizontalModeAction horizontalAction = new HorizontalModeAction(binding);
             final VerticalModeAction verticalAction = new VerticalModeAction(binding);
@@ -215,18 +219,20 @@ public final class CutWayAdapter extends RecyclerView.Adapter<CutWayAdapter.CutW
                     position
             ));
 
-            binding.vertical1TV.addTextChangedListener(new VerticalLengthWatcher(
+            verticalWatcher = new VerticalLengthWatcher(
                     binding,
                     this,
                     item,
                     position
-            ));
-            binding.horizontal1TV.addTextChangedListener(new HorizontalLengthWatcher(
+            );
+            binding.vertical1TV.addTextChangedListener(verticalWatcher);
+            horizontalWatcher = new HorizontalLengthWatcher(
                     binding,
                     this,
                     item,
                     position
-            ));
+            );
+            binding.horizontal1TV.addTextChangedListener(horizontalWatcher);
         }
     }
 
