@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -112,6 +113,8 @@ public final class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapte
         public final void bind(@NonNull Context context, @NonNull OrderItems item) {
             if (!TextUtils.isEmpty(item.getProductImg())) {
                 GlideUtil.loadPlaceholder(context, item.getProductImg(), itemView.findViewById(ViewIds.im_order));
+            } else {
+                ((ImageView) itemView.findViewById(ViewIds.im_order)).setImageDrawable(null);
             }
             
             if (getItemViewType() == 1) {
@@ -132,13 +135,13 @@ public final class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapte
                 
                 var text = "x" + item.getQty();
                 ((TextView) itemView.findViewById(ViewIds.tv_order_num)).setText(text);
+                String shownPrice = null;
                 if (Objects.equals(item.getOrderType(), "5")) {
                     var point = String.valueOf(item.getPoint());
                     var money = NumberUtil.formatDecimalString(item.getSalePrice(), 2);
                     var priceMsg = String.format("%s积分+%s元", point, money);
-                    // This overwrites the item's sale price with display text. Any later read of
-                    // getSalePrice on this item sees the formatted string, not the raw value.
-                    item.setSalePrice(priceMsg);
+                    // The display text is kept apart, so the item's sale price stays the raw value.
+                    shownPrice = priceMsg;
                     itemView.findViewById(ViewIds.tv_money_fu)
                             .setVisibility(View.GONE);
                 } else {
@@ -149,7 +152,7 @@ public final class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapte
                                 .setVisibility(View.GONE);
                     }
                 }
-                ((TextView) itemView.findViewById(ViewIds.tv_order_money)).setText(item.getSalePrice());
+                ((TextView) itemView.findViewById(ViewIds.tv_order_money)).setText(shownPrice != null ? shownPrice : item.getSalePrice());
                 ((TextView) itemView.findViewById(ViewIds.tv_product_attrs)).setText(item.getProductAttr());
             } else {
                 
