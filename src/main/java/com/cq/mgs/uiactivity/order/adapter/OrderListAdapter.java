@@ -192,7 +192,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
             holder.re_order_item.setAdapter(orderItemAdapter);
         } else {
 
-            if (order.getOrderType().equals("5")) {
+            if (order.getOrderType().equals("5") && order.getOrderItem() != null) {
 
                 for (OrderItems d : order.getOrderItem()) {
                     d.setOrderType(order.getOrderType());
@@ -400,9 +400,10 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
             }
         }
 
-        // Type "5" shows item count and amount in one line, and tv_amount is not written in this
+        // Type "5" shows item count and amount in one line, and tv_amount is cleared in this
         // branch.
         if (order.getOrderType() != null && order.getOrderType().equals("5")) {
+            holder.tv_amount.setText("");
 
             @SuppressLint("DefaultLocale")
             String totalPriceText = String.format("共%s件商品  合计:%s", order.getItemCount(), order.getAmount());
