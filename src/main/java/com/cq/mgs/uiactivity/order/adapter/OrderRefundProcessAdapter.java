@@ -1,6 +1,8 @@
 package com.cq.mgs.uiactivity.order.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,9 +42,22 @@ public final class OrderRefundProcessAdapter extends RecyclerView.Adapter<OrderR
 
     public final class RefundProcessViewHolder extends RecyclerView.ViewHolder {
         private final AfterSaleProgressItemBinding binding;
+        private final ColorStateList defaultMessageColors;
+        private final ColorStateList defaultDateColors;
+        private final int defaultUpLineVisibility;
+        private final Drawable defaultCircleBackground;
+        private final int defaultCircleWidth;
+        private final int defaultCircleHeight;
         public RefundProcessViewHolder(AfterSaleProgressItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            defaultMessageColors = binding.messageTV.getTextColors();
+            defaultDateColors = binding.dateTV.getTextColors();
+            defaultUpLineVisibility = binding.itemUpLine.getVisibility();
+            defaultCircleBackground = binding.circleIV.getBackground();
+            ViewGroup.LayoutParams circleParams = binding.circleIV.getLayoutParams();
+            defaultCircleWidth = circleParams.width;
+            defaultCircleHeight = circleParams.height;
         }
 
         public final void bind(OrderRefundProcess item, int position) {
@@ -60,6 +75,15 @@ public final class OrderRefundProcessAdapter extends RecyclerView.Adapter<OrderR
                 // not 24 dp.
                 layoutParams.height = 24;
                 layoutParams.width = 24;
+            } else {
+                binding.messageTV.setTextColor(defaultMessageColors);
+                binding.dateTV.setTextColor(defaultDateColors);
+                binding.itemUpLine.setVisibility(defaultUpLineVisibility);
+                binding.circleIV.setBackground(defaultCircleBackground);
+                ViewGroup.LayoutParams layoutParams = binding.circleIV.getLayoutParams();
+                layoutParams.height = defaultCircleHeight;
+                layoutParams.width = defaultCircleWidth;
+                binding.circleIV.setLayoutParams(layoutParams);
             }
         }
     }
