@@ -67,6 +67,7 @@ public class AllOrderFragment extends BaseMvpFragment<OrderManagePresenter> impl
     private OrderListAdapter adapter = null;
 
     private int pageIndex = 1;
+    private boolean loadingMore = false;
 
     private final List<Order> orders = new ArrayList<>();
     private String order_status = null;
@@ -94,10 +95,11 @@ public class AllOrderFragment extends BaseMvpFragment<OrderManagePresenter> impl
 
     @Override
     public void showError(String msg) {
-        // Resetting to page 1 means the next reload (for example in onResume) fetches the first
-        // page again and replaces the list.
+        // Stepping the index back one page means the next load-more retries the page that
+        // failed instead of fetching a page that is already shown.
         setLoading(false);
-        pageIndex = 1;
+        if (loadingMore && pageIndex > 1) pageIndex--;
+        loadingMore = false;
         ptrLayout.refreshComplete();
         showTip(msg);
     }
@@ -105,6 +107,7 @@ public class AllOrderFragment extends BaseMvpFragment<OrderManagePresenter> impl
     @Override
     public void showOrders(DataEntity<List<Order>> entity) {
         setLoading(false);
+        loadingMore = false;
         ptrLayout.refreshComplete();
         if (entity.getData() != null) {
             // Page 1 replaces the list and later pages are appended. If the data is null, the
@@ -138,8 +141,9 @@ public class AllOrderFragment extends BaseMvpFragment<OrderManagePresenter> impl
     public void onReceiptConfirmed() {
         setLoading(false);
         showToast2("成功收货");
-        // This reloads the current page with an empty keyword, not the active search.
-        presenter.queryOrders("", order_status, pageIndex);
+        // This reloads the first page with the active search.
+        pageIndex = 1;
+        presenter.queryOrders(keyword, order_status, pageIndex);
     }
 
     @Override
@@ -148,7 +152,7 @@ public class AllOrderFragment extends BaseMvpFragment<OrderManagePresenter> impl
         showToast2("订单已取消");
         // 重新加载数据
         pageIndex = 1;
-        presenter.queryOrders("", order_status, 1);
+        presenter.queryOrders(keyword, order_status, 1);
     }
 
     @Override
@@ -187,6 +191,7 @@ public class AllOrderFragment extends BaseMvpFragment<OrderManagePresenter> impl
     @Override
     public void onOrderConfirmed() {
         showTip("删除成功");
+        pageIndex = 1;
         presenter.queryOrders(keyword, order_status, pageIndex);
     }
 
@@ -224,9 +229,10 @@ public class AllOrderFragment extends BaseMvpFragment<OrderManagePresenter> impl
     @Override
     public void onResume() {
         super.onResume();
+        if (adapter == null) return;
         setLoading(true);
-        // This reloads whichever page pageIndex points at. Page 1 replaces the list and later
-        // pages are appended.
+        // This reloads from page 1, which replaces the list.
+        pageIndex = 1;
         presenter.queryOrders(keyword, order_status, pageIndex);
 
     }
@@ -262,7 +268,8 @@ public class AllOrderFragment extends BaseMvpFragment<OrderManagePresenter> impl
             // The index is raised before the query so that showOrders sees a page above 1 and
             // appends.
             ++pageIndex;
-            presenter.queryOrders("", order_status, pageIndex);
+            loadingMore = true;
+            presenter.queryOrders(keyword, order_status, pageIndex);
         });
 
         // If there is no activity, pull-to-refresh, the pay-all button and the adapter listeners
