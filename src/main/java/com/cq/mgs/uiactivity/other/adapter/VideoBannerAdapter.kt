@@ -73,6 +73,7 @@ class VideoBannerAdapter(
             }
             prepareVideo(item)
         } else {
+            prepareJob?.cancel()
             player?.setPlayWhenReady(false)
         }
     }
@@ -80,6 +81,7 @@ class VideoBannerAdapter(
     inner class BannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val seekBar: SeekBar = itemView.findViewById(ViewIds.playerSeekBar)
         private var videoItem: BannerVideoImageEntity? = null
+        var playerListener: Player.EventListener? = null
 
         fun bindVideo(item: BannerVideoImageEntity) {
             this.videoItem = item
@@ -123,12 +125,16 @@ class VideoBannerAdapter(
          */
         fun release() {
             seekBar.removeCallbacks(progressUpdater)
-            player?.setPlayWhenReady(false)
+            if (itemView.findViewById<View>(ViewIds.clVideo).visibility == View.VISIBLE) {
+                player?.setPlayWhenReady(false)
+            }
         }
     }
 
     override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
         val item = images[position]
+        holder.playerListener?.let { player?.removeListener(it) }
+        holder.playerListener = null
         if (item.isVideo) {
             holder.itemView.findViewById<ConstraintLayout>(ViewIds.clVideo).visibility = View.VISIBLE
             holder.itemView.findViewById<ImageView>(ViewIds.ivNetImage).visibility = View.GONE
@@ -156,7 +162,7 @@ class VideoBannerAdapter(
     }
 
     private fun bindPlayerControls(item: BannerVideoImageEntity, holder: BannerViewHolder) {
-        player?.addListener(object : Player.EventListener {
+        holder.playerListener = object : Player.EventListener {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 super.onPlayerStateChanged(playWhenReady, playbackState)
                 // 切换播放/暂停按钮的图标
@@ -167,19 +173,22 @@ class VideoBannerAdapter(
                     ivPlayFlag?.setImageResource(R.drawable.exo_icon_play)
                 }
 
-                // 第一次播放才设置视频总时常（3: 就绪状态）
-                if (playbackState == 3 && !playerReady) {
+                // 就绪时设置视频总时常（3: 就绪状态）
+                if (playbackState == 3) {
                     // 播放真正就绪，更新进度条最大值
                     holder.itemView.findViewById<SeekBar>(ViewIds.playerSeekBar)?.max =
                         player?.duration?.toInt() ?: 0
-                    // playerReady belongs to the whole adapter and is never reset here. The seek
-                    // bar max and onPlayStarted are therefore set only for the first ready video.
+                }
+                if (playbackState == 3 && !playerReady) {
+                    // playerReady belongs to the whole adapter and is never reset here.
+                    // onPlayStarted is therefore called only for the first ready video.
                     playerReady = true
                     listener.onPlayStarted()
                 }
                 if (playWhenReady) holder.updateProgress()
             }
-        })
+        }
+        holder.playerListener?.let { player?.addListener(it) }
 
         // 1. 播放/暂停切换
         holder.itemView.setOnClickListener(PlayFlagClickListener(holder))
