@@ -349,6 +349,7 @@ public final class PointProductDetailActivity extends BaseMvpActivity<PointBuyNo
         ((TextView) findViewCached(ViewIds.showAllCommentsTV)).setOnClickListener(clickListener);
         ((Button) findViewCached(ViewIds.btnExchangeNow)).setOnClickListener(clickListener);
         ((LinearLayout) findViewCached(ViewIds.shopNameLL)).setOnClickListener(clickListener);
+        findViewById(R.id.llCustomerService).setOnClickListener(clickListener);
 
         TabLayout tabLayout = (TabLayout) findViewCached(ViewIds.commonTitleTabLayout);
         Intrinsics.checkExpressionValueIsNotNull(tabLayout, "commonTitleTabLayout");
