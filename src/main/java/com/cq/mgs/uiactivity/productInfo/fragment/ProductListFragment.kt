@@ -274,8 +274,16 @@ class ProductListFragment : BaseMvpFragment<ProductDetailPresenter2>(),ProductDe
     }
 
     override fun showError(msg: String?) {
-        if(binding.refreshLayout.isRefreshing())
-            binding.refreshLayout.setEnabled(false)
+        // Refresh is disabled only while a list request from loadProducts is waiting for its reply.
+        if (!binding.refreshLayout.isEnabled()) {
+            if (binding.refreshLayout.isRefreshing())
+                binding.refreshLayout.refreshComplete()
+            binding.refreshLayout.setEnabled(true)
+            hasMore = true
+            if (pageNo > 1) {
+                pageNo--
+            }
+        }
         dismissLoading()
         if (msg != null) {
             showTip(msg)
