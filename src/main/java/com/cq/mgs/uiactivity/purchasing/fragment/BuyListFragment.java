@@ -100,7 +100,8 @@ public class BuyListFragment extends BaseMvpFragment<OrderListPresenter> impleme
     public void onResume() {
         super.onResume();
         showLoading3();
-        // Reloads whatever page pageIndex currently names.
+        // Reloads from page 1 so the response replaces the rows instead of appending to them.
+        pageIndex = 1;
         presenter.loadOrderList(orderBuyList, pageIndex);
     }
 
