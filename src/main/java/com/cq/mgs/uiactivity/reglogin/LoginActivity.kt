@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Color
+import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.text.Editable
@@ -341,7 +342,11 @@ class LoginActivity : BaseMvpActivity<LoginPresenter>(), WeChatLoginView {
         // 微信登录
         val intentFilter = IntentFilter()
         intentFilter.addAction(WXEntryActivity::class.java.name)
-        registerReceiver(wechatLoginReceiver, intentFilter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(wechatLoginReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(wechatLoginReceiver, intentFilter)
+        }
     }
 
     override fun onSmsCodeReceived(entity: SMSCodeEntity?) {
@@ -350,7 +355,7 @@ class LoginActivity : BaseMvpActivity<LoginPresenter>(), WeChatLoginView {
 
     override fun onLoginSuccess(namePhone: String, pwd: String, token: String) {
         AppSession.instance.pageUrl = token
-        JPushHelper.setAlias(this, userNamePhoneEdit.text.toString())
+        JPushHelper.setAlias(this, if (loginTypeCheck.isChecked) smsPhoneEdit.text.toString() else userNamePhoneEdit.text.toString())
         PrefsUtil.putEncryptedString(this@LoginActivity, "preference_login_token", token)
         PrefsUtil.putEncryptedString(this@LoginActivity, "preference_login_phone", namePhone)
         PrefsUtil.putEncryptedString(this@LoginActivity, "preference_login_pwd", pwd)
