@@ -403,8 +403,9 @@ public final class RenovationStoreActivity extends BaseMvpActivity<HomePagePrese
         keyWords.clear();
         keyWords.addAll(keyWordResult.getRecommendKeyword());
         // When no default keyword is sent, the hint falls back to the third recommended keyword,
-        // so the response must then carry at least three.
-        defaultHint = keyWordResult.getKeyWordDefault() != null ? keyWordResult.getKeyWordDefault() : keyWordResult.getRecommendKeyword().get(2);
+        // or to an empty hint when fewer than three are sent.
+        defaultHint = keyWordResult.getKeyWordDefault() != null ? keyWordResult.getKeyWordDefault()
+                : (keyWords.size() > 2 ? keyWordResult.getRecommendKeyword().get(2) : "");
         this.bindKeyWords();
     }
 
