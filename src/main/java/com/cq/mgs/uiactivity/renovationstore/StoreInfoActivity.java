@@ -179,6 +179,9 @@ public final class StoreInfoActivity extends BaseMvpActivity<StoreProductPresent
     @Override
     public void showError(String message) {
         binding.refreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page -= 1;
+        }
         logError(message);
     }
 
