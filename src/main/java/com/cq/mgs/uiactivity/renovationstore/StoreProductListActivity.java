@@ -158,6 +158,9 @@ public final class StoreProductListActivity extends BaseMvpActivity<ProductSearc
         SwipeRefreshLayout refreshLayout = binding.refreshLayout;
         // Stops the spinner so a failed refresh or search does not leave it running.
         refreshLayout.setRefreshing(false);
+        if (this.page > 1) {
+            this.page--;
+        }
         logError(errorMsg);
     }
 
