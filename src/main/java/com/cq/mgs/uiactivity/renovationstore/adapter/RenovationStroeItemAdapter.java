@@ -83,6 +83,10 @@ public class RenovationStroeItemAdapter extends RecyclerView.Adapter<RenovationS
                         holder.ivStoreExample3.setVisibility(View.VISIBLE);
                         break;
                 }
+            } else {
+                holder.ivStoreExample1.setImageDrawable(null);
+                holder.ivStoreExample2.setVisibility(View.GONE);
+                holder.ivStoreExample3.setVisibility(View.GONE);
             }
 
             //item点击事件监听
