@@ -120,6 +120,11 @@ public final class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.StoreV
                         itemBinding.storeBadge.setVisibility(View.VISIBLE);
                         break;
                 }
+            } else {
+                // recycled holders may still show images of another store
+                itemBinding.storeImage.setImageDrawable(null);
+                itemBinding.storeLogo.setVisibility(View.GONE);
+                itemBinding.storeBadge.setVisibility(View.GONE);
             }
             // The name text and the whole row report the same click.
             itemBinding.storeNameText.setOnClickListener(new View.OnClickListener() {
