@@ -350,11 +350,15 @@ public final class CQScanActivity extends BaseMvpActivity<QrScanPresenter> imple
                     }
                 }
                 break;
-            // Runs for any result code, so the last text is handled again even if login was left
-            // without logging in.
+            // The last text is handled again only when a session exists after login. Otherwise
+            // scanning starts again.
             case 3:
                 // 最后一个
-                handleScanResult(lastResult);
+                if (!TextUtils.isEmpty(AppSession.Companion.getInstance().getPageUrl())) {
+                    handleScanResult(lastResult);
+                } else {
+                    ((CQBarcodeView) findCachedViewById(ViewIds.barcodeView)).decodeContinuous(scanCallback);
+                }
         }
 
         super.onActivityResult(requestCode, resultCode, data);
