@@ -314,6 +314,7 @@ public final class ProductsForColumnActivity
             }
         } else {
             attrString = "";
+            groupCode = "";
         }
         filterIcon.setSelected(hasSelected);
         filterText.setSelected(hasSelected);
@@ -489,6 +490,7 @@ public final class ProductsForColumnActivity
         priceDesc = false;
         saleSelected = false;
         attrString = "";
+        groupCode = "";
         tagId = "";
         minPrice = "";
         maxPrice = "";
@@ -535,6 +537,7 @@ public final class ProductsForColumnActivity
             popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public final void onDismiss() {
+                    pageNumber = 1;
                     updateFilterState();
                     shadowView.setVisibility(View.GONE);
                 }
@@ -596,6 +599,10 @@ public final class ProductsForColumnActivity
     public void onError(String error) {
         dismissLoading();
         refreshLayout.refreshComplete();
+        if (pageNumber > 1 && !hasMore) {
+            pageNumber--;
+            hasMore = true;
+        }
         logError(error);
     }
 

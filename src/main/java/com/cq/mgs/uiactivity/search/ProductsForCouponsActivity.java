@@ -262,6 +262,10 @@ public final class ProductsForCouponsActivity extends BaseMvpActivity<CouponProd
     public void showError(String message) {
         this.dismissLoading();
         this.refreshLayout.refreshComplete();
+        if (this.pageNumber > 1 && !this.hasMore) {
+            this.pageNumber--;
+            this.hasMore = true;
+        }
         this.showToast(message);
     }
 

@@ -902,8 +902,8 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
 	}
 
 	/**
-	 * Ends refresh and loading as a success does, but leaves the list, pageNum and hasMore as they
-	 * are.
+	 * Ends refresh and loading as a success does and leaves the list as it is. A failed next page
+	 * steps pageNum back so scrolling can ask for it again.
 	 */
 	@Override
 	public void showError(String errorMsg) {
@@ -915,6 +915,10 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
 
         refresh.refreshComplete();
         this.dismissLoading();
+        if (this.pageNum > 1 && !this.hasMore) {
+            this.pageNum--;
+            this.hasMore = true;
+        }
         this.logError(errorMsg);
 	}
 

@@ -505,6 +505,7 @@ public final class SearchResultActivity extends BaseMvpActivity<SearchResultPres
         priceSort = false;
         salesSort = false;
         attributes = "";
+        productType = initialProductType;
         tagId = "";
         minPrice = "";
         maxPrice = "";
@@ -545,6 +546,7 @@ public final class SearchResultActivity extends BaseMvpActivity<SearchResultPres
             filterPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
+                    pageIndex = 1;
                     applyFilterSelection();
                     shadowView.setVisibility(View.GONE);
                 }

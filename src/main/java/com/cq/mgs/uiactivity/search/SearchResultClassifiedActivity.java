@@ -477,6 +477,7 @@ public final class SearchResultClassifiedActivity extends
     priceAscending = false;
     salesFlag = false;
     attributeParams = "";
+    productType = initialProductType;
     tagId = "";
     minPrice = "";
     maxPrice = "";
@@ -569,6 +570,10 @@ public final class SearchResultClassifiedActivity extends
   public void showError(String message) {
     dismissLoading();
     refreshLayout.refreshComplete();
+    if (pageNum > 1 && !hasMoreData) {
+      pageNum--;
+      hasMoreData = true;
+    }
     logError(message);
   }
 

@@ -564,6 +564,7 @@ class SearchResultShopProductsFragment : BaseMvpFragment<ProductSearchPresenter>
         }
         requireView().findViewById<ImageView>(ViewIds.filterIV).isSelected = filter
         requireView().findViewById<TextView>(ViewIds.filterTV).isSelected = filter
+        page = 1
         onLoadData()
         // The flag is cleared only after the reload is started, so the next confirm reads the
         // selections again.
