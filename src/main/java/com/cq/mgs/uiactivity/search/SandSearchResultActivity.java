@@ -642,9 +642,10 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
                 isFiltered = groupSelected;
             }
         } else {
-            // Reset clears the attribute string here; onReset has already cleared the tag and
-            // price fields.
+            // Reset clears the attribute string and group here; onReset has already cleared the
+            // tag and price fields.
             this.attrStr = "";
+            this.groupCode = "";
             isFiltered = false;
         }
 
@@ -782,6 +783,7 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
             popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public final void onDismiss() {
+                    SandSearchResultActivity.this.pageNum = 1;
                     SandSearchResultActivity.this.applyFilters();
                     View shadowOverlay = SandSearchResultActivity.this.shadowView;
                     if (shadowOverlay == null) {
