@@ -82,6 +82,8 @@ public final class SearchResultActivity extends BaseMvpActivity<SearchResultPres
      * events don't ask for the same page twice. Only a non-empty page sets it again.
      */
     private boolean hasMore = true;
+    // Set while a scroll-triggered next-page request is waiting for its response
+    private boolean loadingNextPage;
     private String searchKey = "";
     private String sortType = "";
     private boolean complexSort;
@@ -255,6 +257,7 @@ public final class SearchResultActivity extends BaseMvpActivity<SearchResultPres
                 if (lastVisibleItem + 1 >= products.size() && hasMore) {
                     hasMore = false;
                     pageIndex++;
+                    loadingNextPage = true;
                     loadProducts(searchKey, false);
                 }
                 // The button state depends on the first visible index being 3 or more with a
@@ -333,6 +336,7 @@ public final class SearchResultActivity extends BaseMvpActivity<SearchResultPres
     public void showProducts(List<ProductInfoEntity> products) {
         dismissLoading();
         refreshLayout.refreshComplete();
+        loadingNextPage = false;
         // A null list leaves the current products in place; only the empty tip is updated.
         if (products != null) {
             // Page 1 replaces the list; later pages append to it.
@@ -384,6 +388,12 @@ public final class SearchResultActivity extends BaseMvpActivity<SearchResultPres
         dismissLoading();
         // Errors also end the loading and refresh states.
         refreshLayout.refreshComplete();
+        // A failed next page steps back so scrolling can request it again.
+        if (loadingNextPage && pageIndex > 1) {
+            pageIndex--;
+            hasMore = true;
+        }
+        loadingNextPage = false;
         logError(error);
     }
 
