@@ -322,6 +322,9 @@ public final class ProductsForColumnActivity
         // kept.
         complexSelected = false;
         priceDesc = false;
+        if ("price".equals(sortKey)) {
+            priceIcon.setImageResource(R.drawable.icon_arrows_red_down_black_up);
+        }
         saleSelected = false;
         fetchProducts(keyword, false);
         // This is cleared only after the request, so the reset request is built without the old

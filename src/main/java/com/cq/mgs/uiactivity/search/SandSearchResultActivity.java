@@ -665,6 +665,9 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
         // A filter change keeps sortKey but returns every direction to false.
         this.complexSortAsc = false;
         this.priceSortAsc = false;
+        if ("price".equals(this.sortKey)) {
+            this.priceIcon.setImageResource(R.drawable.icon_arrows_red_down_black_up);
+        }
         this.salesSortAsc = false;
         this.loadProducts(this.keyword, this.groupCode, this.tagId, this.attrStr, false);
         // Cleared after the load, so a dismissal that follows a reset reads the popup's selections

@@ -610,12 +610,16 @@ public final class SearchResultActivity extends BaseMvpActivity<SearchResultPres
             hasSelection = hasSelection || !tagId.isEmpty() || !minPrice.isEmpty() || !maxPrice.isEmpty();
         } else {
             attributes = "";
+            productType = initialProductType;
         }
         filterIV.setSelected(hasSelection);
         filterTV.setSelected(hasSelection);
         // Filtering drops the sort direction flags, though sortType itself is kept.
         complexSort = false;
         priceSort = false;
+        if ("price".equals(sortType)) {
+            priceIV.setImageResource(com.cq.mgs.R.drawable.icon_arrows_red_down_black_up);
+        }
         salesSort = false;
         loadProducts(searchKey, false);
         // Cleared only after the load, so just this one pass skips reading the entities.

@@ -396,12 +396,16 @@ public final class SearchResultClassifiedActivity extends
       hasFilter = hasFilter || !maxPrice.isEmpty();
     } else {
       attributeParams = "";
+      productType = initialProductType;
       hasFilter = false;
     }
     filterIconView.setSelected(hasFilter);
     filterTextView.setSelected(hasFilter);
     complexFlag = false;
     priceAscending = false;
+    if ("price".equals(sortType)) {
+      priceArrowView.setImageResource(R.drawable.icon_arrows_red_down_black_up);
+    }
     salesFlag = false;
     reloadProducts(searchKeyword, false);
     // This flag is cleared after the reload, so it holds only for this one call. The next dismiss
@@ -661,6 +665,7 @@ public final class SearchResultClassifiedActivity extends
       popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
         @Override
         public void onDismiss() {
+          pageNum = 1;
           resetFilter();
           shadowView.setVisibility(View.GONE);
         }

@@ -369,6 +369,9 @@ public final class SearchResultInventoryProActivity extends BaseMvpActivity<Sear
         // false direction.
         complexSortFlag = false;
         priceAscending = false;
+        if ("price".equals(sortType)) {
+            priceImageView.setImageResource(R.drawable.icon_arrows_red_down_black_up);
+        }
         salesSortFlag = false;
         Z2(searchKeyword, false);
         // Cleared after Z2 so the request above still saw the reset.
