@@ -63,6 +63,10 @@ public final class SearchResultInventoryProActivity extends BaseMvpActivity<Sear
      */
     private boolean hasMore = true;
     /**
+     * Set while a next-page request from the scroll listener is pending.
+     */
+    private boolean loadingNextPage;
+    /**
      * Updated only when scrolling settles, and handed to setupProductList so a list-style switch
      * can keep its place.
      */
@@ -234,6 +238,7 @@ public final class SearchResultInventoryProActivity extends BaseMvpActivity<Sear
                 if (position + 1 >= itemCount && hasMore) {
                     hasMore = false;
                     pageNumber++;
+                    loadingNextPage = true;
                     Z2(searchKeyword, false);
                 }
                 // The button state switches on a findFirstCompletelyVisibleItemPosition() value below 3 or an empty list.
@@ -674,6 +679,7 @@ public final class SearchResultInventoryProActivity extends BaseMvpActivity<Sear
      * response.
      */
     private void showProducts(MarketSearchWrapperEntity entity) {
+        loadingNextPage = false;
         if (entity != null) {
             if (pageNumber == 1) {
                 products.clear();
@@ -715,6 +721,13 @@ public final class SearchResultInventoryProActivity extends BaseMvpActivity<Sear
     public void showError(String errorMsg) {
         refreshLayout.refreshComplete();
         dismissLoading();
+        if (loadingNextPage) {
+            loadingNextPage = false;
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
+            hasMore = true;
+        }
         logError(errorMsg);
     }
 
@@ -850,6 +863,7 @@ public final class SearchResultInventoryProActivity extends BaseMvpActivity<Sear
             filterPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public final void onDismiss() {
+                    pageNumber = 1;
                     Y2();
                     shadowView.setVisibility(View.GONE);
                 }
