@@ -93,10 +93,14 @@ public final class SearchResultShopV2Activity extends BaseMvpActivity<SearchResu
                     ImageView changeStyleIV3 = (ImageView) findCachedViewById(ViewIds.changeStyleIV);
                     if (changeStyleIV3.isSelected()) {
                         ((ImageView) findCachedViewById(ViewIds.changeStyleIV)).setImageResource(R.drawable.icon_search_list_linear);
-                        pagerAdapter.getItem(((TabLayout) findCachedViewById(ViewIds.tlMarketTypes)).getSelectedTabPosition()).setColumnMode(false);
+                        if (((TabLayout) findCachedViewById(ViewIds.tlMarketTypes)).getSelectedTabPosition() != -1) {
+                            pagerAdapter.getItem(((TabLayout) findCachedViewById(ViewIds.tlMarketTypes)).getSelectedTabPosition()).setColumnMode(false);
+                        }
                     } else {
                         ((ImageView) findCachedViewById(ViewIds.changeStyleIV)).setImageResource(R.drawable.icon_search_list_grid);
-                        pagerAdapter.getItem(((TabLayout) findCachedViewById(ViewIds.tlMarketTypes)).getSelectedTabPosition()).setColumnMode(true);
+                        if (((TabLayout) findCachedViewById(ViewIds.tlMarketTypes)).getSelectedTabPosition() != -1) {
+                            pagerAdapter.getItem(((TabLayout) findCachedViewById(ViewIds.tlMarketTypes)).getSelectedTabPosition()).setColumnMode(true);
+                        }
                     }
                     break;
             }
