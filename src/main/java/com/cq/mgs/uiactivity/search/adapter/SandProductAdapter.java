@@ -109,8 +109,8 @@ public final class SandProductAdapter extends RecyclerView.Adapter<SandProductAd
             );
             ((TextView) view.findViewById(ViewIds.commentCountTV)).setText(format);
             String saleCount = item.getSaleCount();
-            // A null result skips the whole sold-count block, and soldSandCountTV is not written.
-            Double doubleInfo = kotlin.text.StringsKt.toDoubleOrNull(saleCount);
+            // A null result skips the whole sold-count block, and soldSandCountTV is cleared.
+            Double doubleInfo = saleCount == null ? null : kotlin.text.StringsKt.toDoubleOrNull(saleCount);
             if(doubleInfo != null) {
                 double info = doubleInfo;
                 String afterHandleVolume;
@@ -138,6 +138,8 @@ public final class SandProductAdapter extends RecyclerView.Adapter<SandProductAd
                         Arrays.copyOf(soldCountArgs, soldCountArgs.length)
                 );
                 textView.setText(str);
+            } else {
+                ((TextView) view.findViewById(ViewIds.soldSandCountTV)).setText("");
             }
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
