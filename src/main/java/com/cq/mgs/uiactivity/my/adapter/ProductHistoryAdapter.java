@@ -146,8 +146,8 @@ public final class ProductHistoryAdapter extends RecyclerView.Adapter<ProductHis
             }
 
             //销量
-            Number value = StringsKt.toDoubleOrNull(item.getSaleCount());
-            // Only a non-null result updates the sold-count text.
+            Number value = item.getSaleCount() == null ? null : StringsKt.toDoubleOrNull(item.getSaleCount());
+            // Only a non-null result sets the sold-count text; otherwise it is cleared.
             if (value != null) {
                 double num = value.doubleValue();
                 String detail = "";
@@ -173,6 +173,8 @@ public final class ProductHistoryAdapter extends RecyclerView.Adapter<ProductHis
                 // The format string takes two %s: the count first, then the unit.
                 String soldCount = String.format(format, detail,unit);
                 soldCountText.setText(soldCount);
+            } else {
+                soldCountText.setText("");
             }
 
             // Both branches set the symbol, price size, ID row, location and comments. A recycled

@@ -99,8 +99,8 @@ public final class GridProductAdapter extends RecyclerView.Adapter<GridProductAd
             }
 
             // 设置商品销售量
-            Number d = kotlin.text.StringsKt.toDoubleOrNull(item.getSaleCount());
-            // When this yields null, the sold-count text is not set for this bind.
+            Number d = item.getSaleCount() == null ? null : kotlin.text.StringsKt.toDoubleOrNull(item.getSaleCount());
+            // When this yields null, the sold-count text is cleared for this bind.
             if (d != null) {
                 double saleCount = d.doubleValue();
                 String number;
@@ -117,6 +117,8 @@ public final class GridProductAdapter extends RecyclerView.Adapter<GridProductAd
                 }
                 // 设置已售产品TextView
                 ((TextView) itemView.findViewById(ViewIds.soldSandCountTV)).setText(String.format(context.getResources().getString(R.string.text_hint_sold_count_s_s), number, item.getUnit() == null ? "" : item.getUnit()));
+            } else {
+                ((TextView) itemView.findViewById(ViewIds.soldSandCountTV)).setText("");
             }
             // Both branches set the same set of properties, because rows are recycled.
             if (item.getProductDetailType()) {

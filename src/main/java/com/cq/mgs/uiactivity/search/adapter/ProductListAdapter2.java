@@ -83,8 +83,8 @@ public final class ProductListAdapter2 extends RecyclerView.Adapter<ProductListA
         }
 
         // 设置商品销售量
-        Number d = kotlin.text.StringsKt.toDoubleOrNull(product.getSaleCount());
-        // When this yields null, the sold-count text is not set for this bind.
+        Number d = product.getSaleCount() == null ? null : kotlin.text.StringsKt.toDoubleOrNull(product.getSaleCount());
+        // When this yields null, the sold-count text is cleared for this bind.
         if (d != null) {
             // A null unit is passed as an empty string so the format does not print "null".
             double saleCount = d.doubleValue();
@@ -103,6 +103,8 @@ public final class ProductListAdapter2 extends RecyclerView.Adapter<ProductListA
             }
             // 设置已售产品TextView
             productViewHolder.getSoldCount().setText(String.format(context.getResources().getString(R.string.text_hint_sold_count_s_s), number, product.getUnit() == null ? "" : product.getUnit()));
+        } else {
+            productViewHolder.getSoldCount().setText("");
         }
         // When the detail type is true (the item opens SandProductDetailActivity), the row shows
         // no currency symbol, a 10sp price formatted with scale 1.0, the grey location icon, the

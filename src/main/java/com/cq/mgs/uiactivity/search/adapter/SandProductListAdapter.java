@@ -97,9 +97,8 @@ public final class SandProductListAdapter extends RecyclerView.Adapter<SandProdu
             String string = SandProductListAdapter.this.context.getResources().getString(R.string.text_hint_some_comments_d);
             String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(sandProductInfoV2Entity.getCommentNum())}, 1));
             textView6.setText(format);
-            // When StringsKt.toDoubleOrNull returns null, soldSandCountTV is not written, so it keeps whatever text
-            // it held before.
-            Number number = StringsKt.toDoubleOrNull(sandProductInfoV2Entity.getSaleCount());
+            // When the sale count is missing or not a number, soldSandCountTV is cleared.
+            Number number = sandProductInfoV2Entity.getSaleCount() == null ? null : StringsKt.toDoubleOrNull(sandProductInfoV2Entity.getSaleCount());
             if (number != null) {
                 double doubleValue = number.doubleValue();
                 // Counts of ten thousand and more are abbreviated
@@ -110,6 +109,8 @@ public final class SandProductListAdapter extends RecyclerView.Adapter<SandProdu
                 // empty-string substitution in ProductListAdapter.
                 String format2 = String.format(string2, Arrays.copyOf(new Object[]{formatWithoutDecimals, sandProductInfoV2Entity.getUnit()}, 2));
                 textView7.setText(format2);
+            } else {
+                ((TextView) this.itemView.findViewById(ViewIds.soldSandCountTV)).setText("");
             }
             // The whole row is the click target. The extras match the sand branch of
             // ProductListAdapter.openDetail.
