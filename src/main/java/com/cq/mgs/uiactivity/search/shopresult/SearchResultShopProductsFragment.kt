@@ -149,6 +149,11 @@ class SearchResultShopProductsFragment : BaseMvpFragment<ProductSearchPresenter>
     private var hasMore: Boolean = true
 
     /**
+     * 是否正在加载商品
+     */
+    private var productsLoading: Boolean = false
+
+    /**
      * 商品列表
      */
     private val products: ArrayList<ProductInfoEntity> = ArrayList()
@@ -225,6 +230,7 @@ class SearchResultShopProductsFragment : BaseMvpFragment<ProductSearchPresenter>
         // pulling can't start a second load. showProducts and showError turn the pull layout back
         // on. Only a non-empty page sets hasMore to true again.
         hasMore = false
+        productsLoading = true
         requireView().findViewById<ViewGroup>(ViewIds.refreshLayout).isEnabled = false
         showLoading3()
         // The order is "asc" only for an ascending price sort. Every other case, including sales
@@ -517,6 +523,7 @@ class SearchResultShopProductsFragment : BaseMvpFragment<ProductSearchPresenter>
         var filter = false
         if (!filterReset) {
             val attrIds = StringBuilder()
+            groupCode = ""
             // Builds attrs as parentCode_valueCode pairs joined by "-". For example, values v1 and
             // v3 under group g give "g_v1-g_v3". If several parents are selected, groupCode ends
             // up as the last one's groupyCode.
@@ -556,11 +563,12 @@ class SearchResultShopProductsFragment : BaseMvpFragment<ProductSearchPresenter>
                 filter = true
             }
         } else {
-            // Reset clears attributes, prices and group but leaves tagId as it was.
+            // Reset clears attributes, prices, group and tagId.
             attrs = ""
             minPrice = ""
             maxPrice = ""
             groupCode = ""
+            tagId = ""
         }
         requireView().findViewById<ImageView>(ViewIds.filterIV).isSelected = filter
         requireView().findViewById<TextView>(ViewIds.filterTV).isSelected = filter
@@ -612,6 +620,7 @@ class SearchResultShopProductsFragment : BaseMvpFragment<ProductSearchPresenter>
     }
 
     override fun showProducts(productList: List<ProductInfoEntity>?) {
+        productsLoading = false
         (activity as BaseMvpActivity<*>).dismissLoading()
         dismissLoading()
         requireView().findViewById<PtrClassicFrameLayout>(ViewIds.refreshLayout).apply {
@@ -637,12 +646,11 @@ class SearchResultShopProductsFragment : BaseMvpFragment<ProductSearchPresenter>
                 hasMore = true
             }
             if (restorePreviousProducts) {
-                // After a pause, the list keeps only its last productList.size items and then
-                // appends the new page. For example, with 40 cached items and a 20-item page, the
-                // last 20 are kept and 20 are added, giving 40. On page 1 the list was just
-                // cleared, so nothing is kept. The flag then resets, so this happens once per
-                // pause.
-                val previousProducts = products.takeLast(productList.size).asSequence().toList()
+                // After a pause, the list keeps all its items and then appends the new page. For
+                // example, with 40 cached items and a 20-item page, all 40 are kept and 20 are
+                // added, giving 60. On page 1 the list was just cleared, so nothing is kept. The
+                // flag then resets, so this happens once per pause.
+                val previousProducts = products.toList()
                 products.clear()
                 products.addAll(previousProducts)
                 products.addAll(productList)
@@ -660,6 +668,13 @@ class SearchResultShopProductsFragment : BaseMvpFragment<ProductSearchPresenter>
     override fun showError(error: String) {
         showTip(error)
         dismissLoading()
+        if (productsLoading) {
+            productsLoading = false
+            if (page > 1) {
+                page--
+                hasMore = true
+            }
+        }
         requireView().findViewById<PtrClassicFrameLayout>(ViewIds.refreshLayout).apply {
             if (isRefreshing) refreshComplete()
             isEnabled = true
