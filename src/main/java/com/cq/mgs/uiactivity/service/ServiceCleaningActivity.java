@@ -289,5 +289,10 @@ public final class ServiceCleaningActivity extends BaseMvpActivity<ServicePresen
     public void onError(String message) {
         hideLoading();
         showMessage(message);
+        if (this.page > 1) {
+            this.page--;
+            this.hasMore = true;
+        }
+        this.binding.refreshLayout.setRefreshing(false);
     }
 }
