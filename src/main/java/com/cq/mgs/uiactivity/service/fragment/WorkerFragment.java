@@ -225,6 +225,9 @@ public final class WorkerFragment extends BaseMvpFragment<WorkerListPresenter>
     SwipeRefreshLayout refreshLayout = binding.refreshLayout;
     Intrinsics.checkNotNullExpressionValue(refreshLayout, "binding.refreshLayout");
     refreshLayout.setRefreshing(false);
+    if (this.page > 1) {
+      --this.page;
+    }
     if (message != null) {
       showTip(message);
     }
