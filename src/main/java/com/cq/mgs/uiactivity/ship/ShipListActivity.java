@@ -230,7 +230,9 @@ public class ShipListActivity extends BaseMvpActivity<ShipListPresenter> impleme
                 } else {
                     ivData.setImageResource(R.drawable.icon_arrows_red_down_black_up);
                 }
-                presenter.queryShips(keyword, sortField, dateSortDesc, pageIndex);
+                pageIndex = 1;
+                sortAscending = dateSortDesc;
+                presenter.queryShips(keyword, sortField, sortAscending, pageIndex);
                 break;
             case R.id.llLoading:
                 selectSortTab(tvLoading, vLoading);
@@ -243,7 +245,9 @@ public class ShipListActivity extends BaseMvpActivity<ShipListPresenter> impleme
                 } else {
                     ivLoading.setImageResource(R.drawable.icon_arrows_red_down_black_up);
                 }
-                presenter.queryShips(keyword, sortField, tonnageSortDesc, pageIndex);
+                pageIndex = 1;
+                sortAscending = tonnageSortDesc;
+                presenter.queryShips(keyword, sortField, sortAscending, pageIndex);
                 break;
         }
     };
