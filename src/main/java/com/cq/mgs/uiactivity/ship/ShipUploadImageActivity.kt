@@ -280,6 +280,23 @@ class ShipUploadImageActivity : BaseMvpActivity<ImageUploadPresenter>(), ImageUp
         // A missing "FlowNO" extra becomes "", and that value is passed to uploadShipImages as is.
         flowNo = intent.getStringExtra("FlowNO") ?: ""
         initViews()
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath") ?: ""
+            editingIndex = savedInstanceState.getInt("editingIndex", -1)
+            val savedImages = savedInstanceState.getStringArrayList("imageList")
+            if (savedImages != null && savedImages.isNotEmpty()) {
+                imageList.clear()
+                imageList.addAll(savedImages)
+                imageAdapter.notifyDataSetChanged()
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("photoPath", photoPath)
+        outState.putInt("editingIndex", editingIndex)
+        outState.putStringArrayList("imageList", imageList)
     }
 
     override fun onRequestPermissionsResult(
