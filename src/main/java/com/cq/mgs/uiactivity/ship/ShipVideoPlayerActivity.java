@@ -162,6 +162,7 @@ public final class ShipVideoPlayerActivity extends BaseActivity {
         SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
             currentPlayer.setRepeatMode(2);
+            currentPlayer.setPlayWhenReady(this.paused);
         }
 
         currentPlayer = this.player;
