@@ -85,7 +85,9 @@ public class TicketListActivity extends BaseMvpActivity<InvoiceListPresenter> im
             if (pageIndex == 1) {
                 invoices.clear();
             }
-            invoices.addAll(listDataEntity.getData());
+            if (listDataEntity.getData() != null) {
+                invoices.addAll(listDataEntity.getData());
+            }
             //通知更新列表
             adapter.notifyDataSetChanged();
         }
@@ -98,7 +100,7 @@ public class TicketListActivity extends BaseMvpActivity<InvoiceListPresenter> im
             reTicketList.loadMoreFinish(true, false);
 
         } else {
-            if (listDataEntity.getData()==null || listDataEntity.getData().isEmpty()) {
+            if (listDataEntity == null || listDataEntity.getData()==null || listDataEntity.getData().isEmpty()) {
                 reTicketList.loadMoreFinish(false, false);
                 logError("没有数据了");
             }else {
