@@ -372,7 +372,7 @@ public final class AddUserAddressActivity extends BaseMvpActivity<AreaPresenter>
             Uri contactUri = data.getData();
             ContactLoaderCallbacks contactCallbacks = new ContactLoaderCallbacks(this, contactUri, contactCallback);
             // Loader id 0 is the only contact loader this screen starts.
-            LoaderManager.getInstance(this).initLoader(0, null, contactCallbacks);
+            LoaderManager.getInstance(this).restartLoader(0, null, contactCallbacks);
         }
     }
 
