@@ -310,7 +310,7 @@ public final class EditUserAddressActivity extends BaseMvpActivity<AreaPresenter
             // The loader hands the contact's name and phone to contactCallback, which overwrites
             // both form fields.
             ContactLoaderCallbacks pickHandler = new ContactLoaderCallbacks(this, file, contactCallback);
-            LoaderManager.getInstance(this).initLoader(0, (Bundle)null, pickHandler);
+            LoaderManager.getInstance(this).restartLoader(0, (Bundle)null, pickHandler);
         }
     }
     @Override
@@ -338,7 +338,7 @@ public final class EditUserAddressActivity extends BaseMvpActivity<AreaPresenter
             if (hasUserRejected != 0) {
                 DialogUtil.showPermissionMessage(this, "此操作需要读取联系人的权限");
             }
-            else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 pickContact();
             }
             else {
