@@ -41,6 +41,7 @@ class VideoDetailActivity : BaseMvpActivity<CartPresenter>(), CartView {
     private var pageIndex = 1
     private var pageSize = 10
     private var hasMore = true
+    private var loadingPage = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -103,12 +104,14 @@ class VideoDetailActivity : BaseMvpActivity<CartPresenter>(), CartView {
                 // Load the next page once the end of the list is reached
                 endPosition += 1
                 // Clearing hasMore before the request stops later idle events from starting
-                // duplicate page loads. Only showVideos sets it back to true. The +1 turns the
+                // duplicate page loads. showVideos, or showError for a failed page load, sets it
+                // back to true. The +1 turns the
                 // last visible index into a count: with 10 items and index 9 visible, 10 >= 10
                 // triggers the next page.
                 if (endPosition >= videoList.size && hasMore) {
                     hasMore = false
                     pageIndex += 1
+                    loadingPage = true
                     loadVideos()
                 }
             }
@@ -127,6 +130,7 @@ class VideoDetailActivity : BaseMvpActivity<CartPresenter>(), CartView {
 
     override fun showVideos(data: List<VideoInfo>) {
         dismissLoading()
+        loadingPage = false
         // Page 1 replaces the whole list. Every later page is appended.
         if (1 == pageIndex) {
             videoList.clear();
@@ -150,6 +154,11 @@ class VideoDetailActivity : BaseMvpActivity<CartPresenter>(), CartView {
 
     override fun showError(errorMsg: String) {
         dismissLoading()
+        if (loadingPage) {
+            loadingPage = false
+            pageIndex -= 1
+            hasMore = true
+        }
         logError(errorMsg)
     }
 
@@ -199,9 +208,9 @@ class VideoDetailActivity : BaseMvpActivity<CartPresenter>(), CartView {
                 val detail = item.productDetail ?: return
                 val productId = detail.productID
                 // Buying takes the first spec, item and sku and the first store. If any link in
-                // the chain is null, the click is silently dropped. Quantity is always 1.
-                val skuId = detail.lsSkuSpec?.get(0)?.items?.get(0)?.skus?.get(0) ?: return
-                val storeId = detail.lsStore?.get(0)?.id
+                // the chain is null or empty, the click is silently dropped. Quantity is always 1.
+                val skuId = detail.lsSkuSpec?.getOrNull(0)?.items?.getOrNull(0)?.skus?.getOrNull(0) ?: return
+                val storeId = detail.lsStore?.getOrNull(0)?.id
                 if (storeId != null) {
                     handleBuy(detail, productId, skuId, storeId, 1)
                 }
