@@ -138,6 +138,7 @@ public final class VideoListActivity extends BaseMvpActivity<VideoPresenter> imp
             boolean handled = false;
             switch (actionId) {
                 case EditorInfo.IME_ACTION_SEARCH:
+                    page = 1;
                     requestVideos();
                     handled = false;
                     break;
@@ -149,10 +150,14 @@ public final class VideoListActivity extends BaseMvpActivity<VideoPresenter> imp
 
         ((ImageView) _$_findCachedViewById(ViewIds.searchDelIV)).setOnClickListener(v -> {
             ((EditText) _$_findCachedViewById(ViewIds.searchET)).setText("");
+            page = 1;
             requestVideos();
         });
 
-        ((ImageView) _$_findCachedViewById(ViewIds.searchIconIV)).setOnClickListener(v -> requestVideos());
+        ((ImageView) _$_findCachedViewById(ViewIds.searchIconIV)).setOnClickListener(v -> {
+            page = 1;
+            requestVideos();
+        });
         ((FloatingActionButton) _$_findCachedViewById(ViewIds.backToTopBtn)).setOnClickListener(v -> {
             ((RecyclerView) VideoListActivity.this._$_findCachedViewById(ViewIds.videosRV)).scrollToPosition(0);
         });
@@ -188,6 +193,10 @@ public final class VideoListActivity extends BaseMvpActivity<VideoPresenter> imp
     public void showError(String errorMsg) {
         dismissLoading();
         ((PtrClassicRefreshLayout) _$_findCachedViewById(ViewIds.videosPtrRL)).refreshComplete();
+        if (!hasMore && page > 1) {
+            page -= 1;
+            hasMore = true;
+        }
         logError(errorMsg);
     }
 
@@ -250,7 +259,8 @@ public final class VideoListActivity extends BaseMvpActivity<VideoPresenter> imp
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads the current page with the last requested keyword, not the text now in the field.
+        // Reloads from the first page with the last requested keyword, not the text now in the field.
+        page = 1;
         presenter.loadVideoPage(this.keyword, this.page, this.pageSize);
     }
 
