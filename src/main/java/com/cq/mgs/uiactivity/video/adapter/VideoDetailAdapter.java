@@ -276,6 +276,9 @@ public final class VideoDetailAdapter extends RecyclerView.Adapter<VideoDetailAd
 
             TextView likeCountTV = itemView.findViewById(ViewIds.likeCountTV);
             likeCountTV.setText(String.valueOf(originalLikeCount));
+            itemView.setSelected(false);
+            likeCountTV.setTextColor(ContextCompat.getColor(context, R.color.white));
+            ((ImageView) itemView.findViewById(ViewIds.likeHeartIV)).setImageResource(R.drawable.icon_love_heart_link_no);
             // 缩图
             GlideUtil.loadImage(context, item.getImageUrl(), itemView.findViewById(ViewIds.thumbnailIV));
 
