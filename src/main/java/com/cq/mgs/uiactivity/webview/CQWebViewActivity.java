@@ -186,7 +186,7 @@ public class CQWebViewActivity extends RecordingBasePresenter implements EasyPer
         settings.setLayoutAlgorithm(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ?
                 WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING : WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setWebChromeClient(webChromeClient);
         webView.setWebViewClient(new WebViewClient() {
@@ -260,7 +260,10 @@ public class CQWebViewActivity extends RecordingBasePresenter implements EasyPer
 
         switch (requestCode) {
             case 101:
-                if (resultCode != RESULT_OK) return;
+                if (resultCode != RESULT_OK) {
+                    if (filePathCallback != null) filePathCallback.onReceiveValue(null);
+                    break;
+                }
                 Uri tempUri = CameraUtil.getTempPhotoUri(this);
 
                 Uri[] uris = new Uri[]{
@@ -269,9 +272,8 @@ public class CQWebViewActivity extends RecordingBasePresenter implements EasyPer
                 filePathCallback.onReceiveValue(uris);
                 break;
             case 102:
-                if (filePathCallback == null || data == null) return;
-                if (resultCode != RESULT_OK) return;
-                uris = presenter.parseUris(data);
+                if (filePathCallback == null) return;
+                uris = resultCode == RESULT_OK && data != null ? presenter.parseUris(data) : null;
                 filePathCallback.onReceiveValue(uris);
                 break;
             case 11:
@@ -356,6 +358,10 @@ public class CQWebViewActivity extends RecordingBasePresenter implements EasyPer
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         logError("请先同意并赋予权限!");
+        if (requestCode == 13 && perms.size() == permissions.length && filePathCallback != null) {
+            filePathCallback.onReceiveValue(null);
+            filePathCallback = null;
+        }
 
     }
 
