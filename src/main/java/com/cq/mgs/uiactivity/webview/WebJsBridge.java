@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
@@ -39,6 +40,14 @@ public final class WebJsBridge {
     // 显示提示对话框
     @JavascriptInterface
     public final void alert(String message, final String alertCallback, String title, String buttonCapture) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            activity.runOnUiThread(new Runnable() {
+                public final void run() {
+                    alert(message, alertCallback, title, buttonCapture);
+                }
+            });
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(title);
         builder.setMessage(message);
@@ -136,12 +145,28 @@ public final class WebJsBridge {
     //打开录音
     @JavascriptInterface
     public final void openvoice() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            activity.runOnUiThread(new Runnable() {
+                public final void run() {
+                    openvoice();
+                }
+            });
+            return;
+        }
         callback.onVoiceRequested();
     }
 
     // 显示等待/菊花（旋转）对话框
     @JavascriptInterface
     public final void showWaiting(String title, String options) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            activity.runOnUiThread(new Runnable() {
+                public final void run() {
+                    showWaiting(title, options);
+                }
+            });
+            return;
+        }
         if (this.loadingDialog == null) {
             LoadingDialog dialog = new LoadingDialog(this.activity);
             dialog.setMessage(title);
