@@ -114,12 +114,18 @@ public class CameraUtil {
                     String[] selectionArgs = new String[] {
                             splits[1]
                     };
-                    path = queryDataColumn(context, mediaContent, selection, selectionArgs);
+                    if (mediaContent != null) {
+                        path = queryDataColumn(context, mediaContent, selection, selectionArgs);
+                    }
                 } else if (isDownloadsDocument(contentUri)) {
                     // DownloadsProvider
-                    Uri id = ContentUris.withAppendedId(
-                            Uri.parse("content://downloads/public_downloads"), Long.valueOf(wholeID));
-                    path = getDataColumn(context, id, null);
+                    try {
+                        Uri id = ContentUris.withAppendedId(
+                                Uri.parse("content://downloads/public_downloads"), Long.valueOf(wholeID));
+                        path = getDataColumn(context, id, null);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
             } else if (ContentResolver.SCHEME_CONTENT.equalsIgnoreCase(scheme) && accessMediaFile) {
                 path = getDataColumn(context, contentUri, null);
