@@ -16,7 +16,7 @@ internal class DecimalAddListener(private val editText: EditText,
             Toast.makeText(context, "请输入数量!", Toast.LENGTH_SHORT).show()
             return
         }
-        val currentQuantity = quantityStr.toDouble()
+        val currentQuantity = quantityStr.toDoubleOrNull() ?: run { Toast.makeText(context, "请输入数量!", Toast.LENGTH_SHORT).show(); return }
         val ratio = currentQuantity / step
         // One step above the rounded ratio: 1.3 with step 0.5 gives 3.6, rounded to 4, so 2.0.
         val newQuantity = DoubleUtil.formatTwoDecimals((ratio + 1).roundToInt() * step)?.toDouble() ?: 0.0
