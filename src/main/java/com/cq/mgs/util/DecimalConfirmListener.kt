@@ -21,7 +21,11 @@ internal class DecimalConfirmListener(private val editText: EditText,
             Toast.makeText(context, "请输入数量!", Toast.LENGTH_SHORT).show()
             return
         }
-        val currentQuantity = quantityStr.toDouble()
+        val currentQuantity = quantityStr.toDoubleOrNull()
+        if (currentQuantity == null) {
+            Toast.makeText(context, "请输入数量!", Toast.LENGTH_SHORT).show()
+            return
+        }
         // The quotient from divide2 at scale 5 decides whether the value counts as a multiple of
         // step.
         val divide = NumberUtil.divide2(currentQuantity, step, 5)

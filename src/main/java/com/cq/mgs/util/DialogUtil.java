@@ -218,7 +218,7 @@ public class DialogUtil {
         //确定
         confirmTV.setOnClickListener(v -> {
             String qty = editText.getText().toString();
-            if (qty.isEmpty()) {
+            if (qty.isEmpty() || ".".equals(qty)) {
                 Toast.makeText(context, "请输入数量!", Toast.LENGTH_SHORT).show();
                 return;
             }
