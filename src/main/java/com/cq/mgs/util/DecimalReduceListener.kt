@@ -15,7 +15,10 @@ internal class DecimalReduceListener(private val editText: EditText,
             Toast.makeText(context, "请输入数量!", Toast.LENGTH_SHORT).show()
             return
         }
-        val currentQuantity = quantityStr.toDouble()
+        val currentQuantity = quantityStr.toDoubleOrNull() ?: run {
+            Toast.makeText(context, "请输入数量!", Toast.LENGTH_SHORT).show()
+            return
+        }
         val ratio = currentQuantity / step
         // One step below the rounded ratio: 2.0 with step 0.5 gives 1.5. 1.3 gives ratio 2.6, and
         // 1.6 rounds to 2, so 1.0. A null format result becomes 0.0.

@@ -241,7 +241,7 @@ public class DialogUtil {
         //减
         reduceIV.setOnClickListener(v -> {
             String qty = editText.getText().toString();
-            if (qty.isEmpty()) {
+            if (qty.isEmpty() || ".".equals(qty)) {
                 Toast.makeText(context, "请输入数量!", Toast.LENGTH_SHORT).show();
                 return;
             }
