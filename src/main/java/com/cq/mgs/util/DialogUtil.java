@@ -340,6 +340,10 @@ public class DialogUtil {
                 Toast.makeText(context, "请输入数量!", Toast.LENGTH_SHORT).show();
                 return;
             }
+            if ("-".equals(qty)) {
+                Toast.makeText(context, "请输入数量!", Toast.LENGTH_SHORT).show();
+                return;
+            }
             int editedValue = Integer.parseInt(qty);
             consumer.onValuesConfirmed(initialValue, editedValue);
             dialog.dismiss();
@@ -354,6 +358,10 @@ public class DialogUtil {
         reduceIV.setOnClickListener(v -> {
             String qty = editText.getText().toString();
             if (qty.isEmpty()) {
+                Toast.makeText(context, "请输入数量!", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if ("-".equals(qty)) {
                 Toast.makeText(context, "请输入数量!", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -372,6 +380,10 @@ public class DialogUtil {
         addIV.setOnClickListener(v -> {
             String qty = editText.getText().toString();
             if (qty.isEmpty()) {
+                Toast.makeText(context, "请输入数量!", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if ("-".equals(qty)) {
                 Toast.makeText(context, "请输入数量!", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -436,7 +448,19 @@ public class DialogUtil {
             // This callback is the normal place the flag is cleared. If it never runs and the
             // check below doesn't reset it, every later login prompt is suppressed.
             builder.setOnDismissListener(dialog -> loginDialogShowing.set(false));
-            builder.show();
+            AlertDialog shown = builder.show();
+            // When the activity is destroyed with the prompt up, its window is removed without the
+            // dismiss callback, so the flag is also cleared when the window detaches.
+            shown.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    loginDialogShowing.set(false);
+                }
+            });
             if (activity.isFinishing() || activity.isDestroyed()) {
                 loginDialogShowing.set(false); // Activity结束，消息框自动消失，无法触发关闭回调，就在此处重置。
             }

@@ -22,7 +22,7 @@ internal class QuantityConfirmListener( private val editText: EditText,
      */
     override fun onClick(v: View?) {
         val quantity = editText.text.toString()
-        if (quantity.isEmpty()) {
+        if (quantity.isEmpty() || quantity == "-") {
             Toast.makeText(context, "请输入数量!", Toast.LENGTH_SHORT).show()
         } else {
             val currentQuantity = quantity.toInt()

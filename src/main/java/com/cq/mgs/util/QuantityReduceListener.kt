@@ -10,7 +10,7 @@ private val context: Context,
 private val step: Int):View.OnClickListener{
     override fun onClick(v: View?) {
         val text = editText.text.toString()
-        if (text.isEmpty()) {
+        if (text.isEmpty() || text == "-") {
             Toast.makeText(context, "请输入数量!", Toast.LENGTH_SHORT).show()
         } else {
             var `val` = text.toInt()
