@@ -3,6 +3,8 @@ package com.cq.mgs.util
 import android.app.AlertDialog
 import android.content.Context
 import android.graphics.BitmapFactory
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.widget.Toast
 import kotlinx.coroutines.runBlocking
@@ -12,12 +14,27 @@ private val context: Context,
 private val dialog: AlertDialog):View.OnClickListener{
     override fun onClick(v: View?) {
         // 在协程中下载图片并保存到相册，等待完成后再提示
-        runBlocking(kotlinx.coroutines.Dispatchers.IO) {
-            val downloadBytes = ImageUtil().downloadBytes(url)
-            val bitmap = BitmapFactory.decodeByteArray(downloadBytes, 0, downloadBytes.size)
-            ImageUtil().saveBitmapToGallery(context, bitmap)
-        }
-        Toast.makeText(context, "已保存到相册", Toast.LENGTH_SHORT).show()
-        dialog.dismiss()
+        Thread {
+            val saved = try {
+                runBlocking(kotlinx.coroutines.Dispatchers.IO) {
+                    val downloadBytes = ImageUtil().downloadBytes(url)
+                    val bitmap = BitmapFactory.decodeByteArray(downloadBytes, 0, downloadBytes.size)
+                    if (bitmap != null) {
+                        ImageUtil().saveBitmapToGallery(context, bitmap)
+                        true
+                    } else {
+                        false
+                    }
+                }
+            } catch (e: Exception) {
+                false
+            }
+            Handler(Looper.getMainLooper()).post {
+                if (saved) {
+                    Toast.makeText(context, "已保存到相册", Toast.LENGTH_SHORT).show()
+                }
+                dialog.dismiss()
+            }
+        }.start()
     }
 }
