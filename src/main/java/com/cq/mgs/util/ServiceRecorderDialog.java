@@ -1,6 +1,7 @@
 package com.cq.mgs.util;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -19,13 +20,15 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 /**
- * Process-wide singleton. The dialog, recorder and listeners are static, so they are created once
- * and reused across every show call.
+ * Process-wide singleton. The dialog, recorder and listeners are static, so they are reused across
+ * show calls made with the same context.
  */
 public final class ServiceRecorderDialog {
     public static final ServiceRecorderDialog INSTANCE = new ServiceRecorderDialog();
 
     private static AlertDialog dialog;
+
+    private static Context dialogContext;
 
     private static AudioRecorder recorder;
 
@@ -42,11 +45,20 @@ public final class ServiceRecorderDialog {
     }
 
     /**
-     * The views are bound to the context of the first show call, and later calls reuse this
-     * dialog.
+     * The views are bound to the context of the show call that created the dialog, and later calls
+     * with the same context reuse it.
      */
-    private final AlertDialog createDialog(Context context) {
+    private final AlertDialog createDialog(final Context context) {
         AlertDialog dialog = new AlertDialog.Builder(context).create();
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                AudioRecorder running = ServiceRecorderDialog.recorder;
+                if (running != null && running.isRecording()) {
+                    running.stop(context);
+                }
+            }
+        });
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_service_recorder, null);
         View findViewById = view.findViewById(R.id.ivRecord);
         ImageView ivRecord = (ImageView) findViewById;
@@ -76,7 +88,7 @@ public final class ServiceRecorderDialog {
     }
 
     private final AudioRecorder createRecorder(Context context) {
-        // The recorder is built once and keeps these listeners for its lifetime.
+        // The recorder is built with its dialog and keeps these listeners for its lifetime.
         return (new AudioRecorder.RecorderBuilder(null, null, 6, 3, android.media.MediaRecorder.AudioSource.MIC, stateListener, timerListener)).build(context);
     }
 
@@ -100,8 +112,14 @@ public final class ServiceRecorderDialog {
     }
 
     public final void show(Context context, AudioRecorder.RecordStateListener callback) {
-        if (dialog == null) {
+        if (dialog == null || dialogContext != context) {
+            AudioRecorder running = recorder;
+            if (running != null && running.isRecording()) {
+                running.stop(context);
+            }
+            recorder = null;
             dialog = createDialog(context);
+            dialogContext = context;
         }
 
         functionCall = callback;
