@@ -19,7 +19,7 @@ class DecimalDigitsWatcher(
             return
         }
         // BigDecimal drops leading zeros, so "007.50" becomes "7.50".
-        val text = BigDecimal(editable.toString()).toString()
+        val text = try { BigDecimal(editable.toString()).toString() } catch (e: NumberFormatException) { return }
         val dotIndex = text.indexOf(".")
         if (dotIndex == -1) {
             // 没有小数点
