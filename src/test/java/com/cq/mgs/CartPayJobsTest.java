@@ -224,6 +224,11 @@ public class CartPayJobsTest {
         View cementRow = rowOf(cartRV, "P.O 42.5 袋装水泥");
         cementRow.findViewById(R.id.productCountET).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // A lone minus sign is no quantity: the hint, and the dialog stays open.
+        ((EditText) dialog.findViewById(R.id.editText)).setText("-");
+        dialog.findViewById(R.id.confirmTV).performClick();
+        assertTrue(ShadowToast.showedToast("请输入数量!"));
+        assertTrue(dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.editText)).setText("5");
         dialog.findViewById(R.id.confirmTV).performClick();
         settleDown(() -> cart(user).get(0).qty == 5 && text(home, R.id.totalPriceTV).contains("4105"));
@@ -360,6 +365,75 @@ public class CartPayJobsTest {
         assertFalse(ShopState.of(SERVER.state().coupons, user).get(1).used);
         assertEquals(order.id, text(cashier, R.id.orderSerialNumberTV));
         assertEquals("4000.00", text(cashier, R.id.priceToPayTV));
+    }
+
+    @Test
+    public void switchFromAVatToAPersonalInvoiceAtCheckout() throws Exception {
+        ShopState.User user = logIn();
+        giveAddress(user);
+        putInCart(user, "P001", "P001-50", 2);
+        ShopState.Invoice vat = new ShopState.Invoice();
+        synchronized (SERVER.state()) {
+            vat.taxNo = "91500000MA5U000002";
+            vat.companyName = "重庆赵工建材有限公司";
+            vat.invoiceState = "1";
+            vat.isDefault = "1";
+            ShopState.of(SERVER.state().invoices, user).add(vat);
+        }
+        ConfirmOrderCartBuyActivity confirm = Robolectric.buildActivity(ConfirmOrderCartBuyActivity.class,
+                placeOrder(openCartTab(), "渝北建材仓")).setup().get();
+        settleDown(() -> text(confirm, R.id.finalPriceToPayTV).equals("50.00"));
+        // The default VAT qualification first, then a personal common invoice instead.
+        confirm.findViewById(R.id.invoiceCL).performClick();
+        ChooseInvoiceActivity first = pick(confirm, ChooseInvoiceActivity.class);
+        settleDown(() -> text(first, R.id.taxPayerNumberTV).equals(vat.taxNo));
+        first.findViewById(R.id.vatInvoiceRB).performClick();
+        first.findViewById(R.id.confirmBtn).performClick();
+        returnResult(confirm, first);
+        assertEquals("增值税专用发票", text(confirm, R.id.invoiceTV));
+        confirm.findViewById(R.id.invoiceCL).performClick();
+        ChooseInvoiceActivity again = pick(confirm, ChooseInvoiceActivity.class);
+        // It shows the VAT invoice it was given once its loads (three, one per start step) are in.
+        settleDown(() -> ((android.widget.RadioButton) again.findViewById(R.id.vatInvoiceRB)).isChecked());
+        Thread.sleep(1000);
+        idle(100);
+        again.findViewById(R.id.commonInvoiceRB).performClick();
+        again.findViewById(R.id.personalRB).performClick();
+        again.findViewById(R.id.confirmBtn).performClick();
+        returnResult(confirm, again);
+        assertEquals("个人普通发票", text(confirm, R.id.invoiceTV));
+
+        tap(confirm.findViewById(R.id.confirmOrderCommitTV));
+        settleDown(() -> Shadows.shadowOf(confirm).peekNextStartedActivity() != null);
+        String sent = orderOf(follow(confirm, SubmitOrderActivity.class)).invoice;
+        assertTrue(sent, sent.contains("\"type\":1") && !sent.contains(vat.taxNo) && !sent.contains(vat.companyName));
+    }
+
+    @Test
+    public void chooseTheOnlyProjectAtCheckout() throws Exception {
+        // 张三 has one project in progress, PJ01; his other one is finished.
+        ShopState.User zhangsan = SERVER.state().byPhone("13800000001");
+        synchronized (SERVER.state()) {
+            AppSession.getInstance().setPageUrl(SERVER.state().issueToken(zhangsan));
+        }
+        giveAddress(zhangsan);
+        putInCart(zhangsan, "P001", "P001-50", 2);
+        ConfirmOrderCartBuyActivity confirm = Robolectric.buildActivity(ConfirmOrderCartBuyActivity.class,
+                placeOrder(openCartTab(), "渝北建材仓")).setup().get();
+        settleDown(() -> confirm.findViewById(R.id.projectCL).isShown() && text(confirm, R.id.finalPriceToPayTV).equals("50.00"));
+        confirm.findViewById(R.id.projectCL).performClick();
+        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        idle(100);
+        View project = rowOf(popup.findViewById(R.id.projectRecyclerView), "龙湖春森彼岸3-2-1 整装");
+        assertNotNull(project);
+        project.performClick();
+        assertEquals("龙湖春森彼岸3-2-1 整装", text(confirm, R.id.projectTV));
+
+        tap(confirm.findViewById(R.id.confirmOrderCommitTV));
+        settleDown(() -> Shadows.shadowOf(confirm).peekNextStartedActivity() != null);
+        ShopState.Order order = orderOf(follow(confirm, SubmitOrderActivity.class));
+        assertEquals(zhangsan.id, order.userId);
+        assertEquals("PJ01", order.packageId);
     }
 
     @Test
