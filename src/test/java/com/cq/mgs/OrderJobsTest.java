@@ -271,6 +271,28 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void allOrdersReloadFromTheFirstPageAfterTheEmptyLastPage() throws Exception {
+        logIn("13800000001");
+        HomeActivity home = open(HomeActivity.class, new Intent().putExtra("home_page_status", 3));
+        home.findViewById(R.id.allBillsTV).performClick();
+        OrderListActivity list = follow(home, OrderListActivity.class);
+        RecyclerView rows = ordersTab(list, "").findViewById(R.id.rvOrders);
+        settle(() -> row(rows, R.id.tv_order_number, "DD1009") != null);
+        // Scrolled to the end of the one full page, the next page comes back empty.
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 600);
+        rows.smoothScrollToPosition(rows.getAdapter().getItemCount() - 1);
+        settle(() -> org.robolectric.shadows.ShadowToast.showedToast("没有数据了"));
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("没有数据了"));
+        // Receipt confirmed from the list: the list shows the order done.
+        row(rows, R.id.tv_order_number, "DD1009").findViewById(R.id.tvConfirmReceive).performClick();
+        confirmDialog();
+        settle(() -> "交易完成".equals(text(row(rows, R.id.tv_order_number, "DD1009"), R.id.tv_order_success)));
+        assertEquals("5", order("DD1009").status);
+        assertEquals("交易完成", text(row(rows, R.id.tv_order_number, "DD1009"), R.id.tv_order_success));
+    }
+
+    @Test
     public void trackAnOrderSplitIntoPackages() throws Exception {
         logIn("13800000001");
         OrderInfoActivity info = openOrder("DD1004");

@@ -180,6 +180,12 @@ public class ShipStoreJobsTest {
         assertEquals("大船名：测试大船", ((TextView) message.findViewById(R.id.tvShipName)).getText().toString());
 
         ((TextView) message.findViewById(R.id.edShipArrivalDate)).setText("2024-05-10");
+        // Tonnage that is no number is refused on the screen, and nothing is sent.
+        type(message, R.id.edEstimateTonnage, "abc");
+        message.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("请勿输入特殊字符", ShadowToast.getTextOfLatestToast());
+        assertFalse(message.isFinishing());
+        assertNull(find("ShipArrivals", "UserID", user.id));
         type(message, R.id.edEstimateTonnage, "2000");
         type(message, R.id.edPort, "江北港");
         message.findViewById(R.id.tvSubmit).performClick();
