@@ -507,6 +507,10 @@ public class MyJobsTest {
         favourites.findViewById(R.id.cancelAllCollectionBtn).performClick();
         until(() -> SERVER.state().favourites.get(user.id).equals(java.util.List.of("P001")));
         until(() -> count(list) == 1);
+        // A second removal sends only the item ticked since.
+        row(favourites, R.id.collectionsRV, 0).itemView.performClick();
+        favourites.findViewById(R.id.cancelAllCollectionBtn).performClick();
+        until(() -> SERVER.state().favourites.get(user.id).isEmpty());
     }
 
     @Test
