@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -51,7 +52,7 @@ public final class ChooseCouponWhenBuyActivity extends BaseActivity {
     private String supplyOrderId = "";
 
     /**
-     * Shared by the close and confirm buttons, which setupTabs attaches.
+     * Shared by the close and confirm buttons and the chosen-coupon tip, which setupTabs attaches.
      */
     private final View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
@@ -135,6 +136,7 @@ public final class ChooseCouponWhenBuyActivity extends BaseActivity {
     private final void setupTabs() {
         this.closeButton.setOnClickListener(this.clickListener);
         confirmButton.setOnClickListener(this.clickListener);
+        this.chosenCouponTip.setOnClickListener(this.clickListener);
         // 1 is TabLayout.MODE_FIXED.
         this.tabLayout.setTabMode(1);
         // Titles carry the counts. For example, 3 usable coupons give "可用(3)". setupTabs must run
@@ -232,6 +234,15 @@ public final class ChooseCouponWhenBuyActivity extends BaseActivity {
         // before setupTabs attaches listeners to them.
         this.bindViews();
         this.setupTabs();
+        if (savedInstanceState != null) {
+            FragmentTransaction cleanup = getSupportFragmentManager().beginTransaction();
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored.getId() == R.id.frameLayout) {
+                    cleanup.remove(restored);
+                }
+            }
+            cleanup.commitNow();
+        }
         this.showFragment(0);
     }
 

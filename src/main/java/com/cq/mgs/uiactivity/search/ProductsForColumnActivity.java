@@ -314,6 +314,7 @@ public final class ProductsForColumnActivity
             }
         } else {
             attrString = "";
+            groupCode = "";
         }
         filterIcon.setSelected(hasSelected);
         filterText.setSelected(hasSelected);
@@ -321,6 +322,9 @@ public final class ProductsForColumnActivity
         // kept.
         complexSelected = false;
         priceDesc = false;
+        if ("price".equals(sortKey)) {
+            priceIcon.setImageResource(R.drawable.icon_arrows_red_down_black_up);
+        }
         saleSelected = false;
         fetchProducts(keyword, false);
         // This is cleared only after the request, so the reset request is built without the old
@@ -489,6 +493,7 @@ public final class ProductsForColumnActivity
         priceDesc = false;
         saleSelected = false;
         attrString = "";
+        groupCode = "";
         tagId = "";
         minPrice = "";
         maxPrice = "";
@@ -535,6 +540,7 @@ public final class ProductsForColumnActivity
             popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public final void onDismiss() {
+                    pageNumber = 1;
                     updateFilterState();
                     shadowView.setVisibility(View.GONE);
                 }
@@ -596,6 +602,10 @@ public final class ProductsForColumnActivity
     public void onError(String error) {
         dismissLoading();
         refreshLayout.refreshComplete();
+        if (pageNumber > 1 && !hasMore) {
+            pageNumber--;
+            hasMore = true;
+        }
         logError(error);
     }
 

@@ -642,9 +642,10 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
                 isFiltered = groupSelected;
             }
         } else {
-            // Reset clears the attribute string here; onReset has already cleared the tag and
-            // price fields.
+            // Reset clears the attribute string and group here; onReset has already cleared the
+            // tag and price fields.
             this.attrStr = "";
+            this.groupCode = "";
             isFiltered = false;
         }
 
@@ -664,6 +665,9 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
         // A filter change keeps sortKey but returns every direction to false.
         this.complexSortAsc = false;
         this.priceSortAsc = false;
+        if ("price".equals(this.sortKey)) {
+            this.priceIcon.setImageResource(R.drawable.icon_arrows_red_down_black_up);
+        }
         this.salesSortAsc = false;
         this.loadProducts(this.keyword, this.groupCode, this.tagId, this.attrStr, false);
         // Cleared after the load, so a dismissal that follows a reset reads the popup's selections
@@ -782,6 +786,7 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
             popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public final void onDismiss() {
+                    SandSearchResultActivity.this.pageNum = 1;
                     SandSearchResultActivity.this.applyFilters();
                     View shadowOverlay = SandSearchResultActivity.this.shadowView;
                     if (shadowOverlay == null) {
@@ -902,8 +907,8 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
 	}
 
 	/**
-	 * Ends refresh and loading as a success does, but leaves the list, pageNum and hasMore as they
-	 * are.
+	 * Ends refresh and loading as a success does and leaves the list as it is. A failed next page
+	 * steps pageNum back so scrolling can ask for it again.
 	 */
 	@Override
 	public void showError(String errorMsg) {
@@ -915,6 +920,10 @@ public final class SandSearchResultActivity extends BaseMvpActivity<SandSearchPr
 
         refresh.refreshComplete();
         this.dismissLoading();
+        if (this.pageNum > 1 && !this.hasMore) {
+            this.pageNum--;
+            this.hasMore = true;
+        }
         this.logError(errorMsg);
 	}
 

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.cq.mgs.R;
 import com.cq.mgs.customview.RoundBackgroundSpan;
 import com.cq.mgs.entity.my.ProductInfoEntity;
+import com.cq.mgs.util.GlideHelper;
 import com.cq.mgs.util.GlideUtil;
 import com.cq.mgs.util.NumberUtil;
 import com.willy.ratingbar.ScaleRatingBar;
@@ -63,6 +64,9 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.View
 
         if (!TextUtils.isEmpty(item.getImgUrl())) {
             GlideUtil.loadImage(context, item.getImgUrl(), holder.productImageIV);
+        } else {
+            GlideHelper.getRequestManager(context).clear(holder.productImageIV);
+            holder.productImageIV.setImageDrawable(null);
         }
 
         // A true detail type shows the store name; otherwise the shop name is shown.
@@ -116,17 +120,17 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.View
         if (status.equals("完成")) {
             // 点击整个条目切换选中状态
             holder.itemView.setOnClickListener(v -> {
-                // The checkbox and the listener get the flag as it was before this click. The
+                // The checkbox and the listener get the flag as it is after this click. The
                 // stored flag is flipped only after the callback returns.
                 if (item.getSelected()) {
-                    holder.productSelectCB.setChecked(item.getSelected());
+                    holder.productSelectCB.setChecked(false);
 
-                    listener.onItemCheckedChanged(item.getSelected(), position);
+                    listener.onItemCheckedChanged(false, position);
                     item.setSelected(false);
                 } else {
-                    holder.productSelectCB.setChecked(item.getSelected());
+                    holder.productSelectCB.setChecked(true);
 
-                    listener.onItemCheckedChanged(item.getSelected(), position);
+                    listener.onItemCheckedChanged(true, position);
                     item.setSelected(true);
                 }
             });
@@ -137,14 +141,14 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.View
                 @Override
                 public void onClick(View v) {
                     if (item.getSelected()) {
-                        holder.productSelectCB.setChecked(item.getSelected());
+                        holder.productSelectCB.setChecked(false);
 
-                        listener.onItemCheckedChanged(item.getSelected(), position);
+                        listener.onItemCheckedChanged(false, position);
                         item.setSelected(false);
                     } else {
-                        holder.productSelectCB.setChecked(item.getSelected());
+                        holder.productSelectCB.setChecked(true);
 
-                        listener.onItemCheckedChanged(item.getSelected(), position);
+                        listener.onItemCheckedChanged(true, position);
                         item.setSelected(true);
                     }
                 }
