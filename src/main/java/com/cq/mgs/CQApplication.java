@@ -31,8 +31,8 @@ public final class CQApplication extends MultiDexApplication {
       PackageInfo packageInfo = pm.getPackageInfo(packageName, 0);
       // Besides building the string, this fills the session: package name as token, version name
       // as order id, version code as timestamp.
-      AppSession.Companion.getInstance().setToken(packageName);
-      AppSession.Companion.getInstance().setOrderId(packageInfo.versionName);
+      AppSession.Companion.getInstance().setPackageName(packageName);
+      AppSession.Companion.getInstance().setVersionName(packageInfo.versionName);
       long versionCode;
       // getLongVersionCode exists only from API 28 (P). Older releases read the int versionCode
       // field.

@@ -58,7 +58,7 @@ public class AccountJobsTest {
     private static void assertLoggedIn(Activity screen, String phone) {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(screen).getResultCode());
-        assertEquals(SERVER.tokenOf(phone), AppSession.getInstance().getPageUrl());
+        assertEquals(SERVER.tokenOf(phone), AppSession.getInstance().getLoginToken());
     }
 
     @Test

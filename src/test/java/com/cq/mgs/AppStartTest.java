@@ -18,8 +18,8 @@ public class AppStartTest {
     public void startFillsTheSessionFromThePackageInfo() {
         CQApplication app = (CQApplication) RuntimeEnvironment.getApplication();
         assertSame(app, CQApplication.getInstance());
-        assertEquals("com.cq.mgs", AppSession.Companion.getInstance().getToken());
-        assertEquals("1.0", AppSession.getInstance().getOrderId());
+        assertEquals("com.cq.mgs", AppSession.Companion.getInstance().getPackageName());
+        assertEquals("1.0", AppSession.getInstance().getVersionName());
         assertEquals(1L, AppSession.getSession().getTimestamp());
     }
 }

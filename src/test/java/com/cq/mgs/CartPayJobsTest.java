@@ -78,7 +78,7 @@ public class CartPayJobsTest {
         ShopState state = SERVER.state();
         synchronized (state) {
             ShopState.User user = state.addUser("1370000" + String.format("%04d", nextPhone++), "cartpay" + nextPhone, "abc12345");
-            AppSession.getInstance().setPageUrl(state.issueToken(user));
+            AppSession.getInstance().setLoginToken(state.issueToken(user));
             return user;
         }
     }
@@ -414,7 +414,7 @@ public class CartPayJobsTest {
         // 张三 has one project in progress, PJ01; his other one is finished.
         ShopState.User zhangsan = SERVER.state().byPhone("13800000001");
         synchronized (SERVER.state()) {
-            AppSession.getInstance().setPageUrl(SERVER.state().issueToken(zhangsan));
+            AppSession.getInstance().setLoginToken(SERVER.state().issueToken(zhangsan));
         }
         giveAddress(zhangsan);
         putInCart(zhangsan, "P001", "P001-50", 2);
@@ -440,7 +440,7 @@ public class CartPayJobsTest {
     public void checkOutOilGoodsForTheShip() throws Exception {
         ShopState.User lisi = SERVER.state().byPhone("13800000002");
         synchronized (SERVER.state()) {
-            AppSession.getInstance().setPageUrl(SERVER.state().issueToken(lisi));
+            AppSession.getInstance().setLoginToken(SERVER.state().issueToken(lisi));
         }
         putInCart(lisi, "P090", "P090-L", 200);
         Intent intent = placeOrder(openCartTab(), "江北砂石码头");
@@ -538,7 +538,7 @@ public class CartPayJobsTest {
     public void payEarnestMoneyAndAProjectInstalmentFromMyTab() throws Exception {
         ShopState.User zhangsan = SERVER.state().byPhone("13800000001");
         synchronized (SERVER.state()) {
-            AppSession.getInstance().setPageUrl(SERVER.state().issueToken(zhangsan));
+            AppSession.getInstance().setLoginToken(SERVER.state().issueToken(zhangsan));
         }
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((ViewGroup) ((ViewGroup) home.findViewById(R.id.bottomNavView)).getChildAt(0)).getChildAt(3).performClick();

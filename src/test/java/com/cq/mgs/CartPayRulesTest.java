@@ -90,7 +90,7 @@ public class CartPayRulesTest {
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("authorization", AppSession.getInstance().getPageUrl());
+        c.setRequestProperty("authorization", AppSession.getInstance().getLoginToken());
         c.getOutputStream().write(("{\"OrderNo\":\"\",\"PayWay\":\"11\",\"PayType\":2,\"PayMoney\":\"" + money + "\"}")
                 .getBytes(StandardCharsets.UTF_8));
         String reply = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);

@@ -72,7 +72,7 @@ public class CatalogJobsTest {
         synchronized (SERVER.state()) {
             ShopState.User user = SERVER.state().byPhone(phone);
             ShopState.of(SERVER.state().carts, user).clear();
-            AppSession.getInstance().setPageUrl(SERVER.state().issueToken(user));
+            AppSession.getInstance().setLoginToken(SERVER.state().issueToken(user));
             return user;
         }
     }
@@ -85,8 +85,8 @@ public class CatalogJobsTest {
 
     @After
     public void logOut() {
-        AppSession.getInstance().setPageUrl("");
-        AppSession.getInstance().setShareLink("");
+        AppSession.getInstance().setLoginToken("");
+        AppSession.getInstance().setAreaId("");
     }
 
     /** Gives the server a moment to answer a request that should change nothing, and runs what it posts. */

@@ -48,7 +48,7 @@ public class CatalogRulesTest {
 
     @After
     public void logOut() {
-        AppSession.getInstance().setPageUrl("");
+        AppSession.getInstance().setLoginToken("");
     }
 
     @Test

@@ -28,7 +28,7 @@ public class CoreRulesTest {
 
     @Test
     public void signedHeadersCarryTheSessionAndAnMd5Signature() {
-        AppSession.getInstance().setPageUrl("token-1");
+        AppSession.getInstance().setLoginToken("token-1");
         Map<String, Object> params = new HashMap<>();
         params.put("b", 2);
         params.put("a", 1);

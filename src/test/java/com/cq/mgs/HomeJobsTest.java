@@ -88,9 +88,9 @@ public class HomeJobsTest {
     @Before
     public void loggedOutWithNoArea() {
         assertNotNull(SERVER);
-        AppSession.getInstance().setPageUrl("");
-        AppSession.getInstance().setShareLink("");
-        AppSession.getInstance().setShareImage("");
+        AppSession.getInstance().setLoginToken("");
+        AppSession.getInstance().setAreaId("");
+        AppSession.getInstance().setAreaName("");
     }
 
     /** Lets the requests answer and the main looper run (with its clock moving), until done or 10 s. */
@@ -108,7 +108,7 @@ public class HomeJobsTest {
         synchronized (SERVER.state()) {
             token = SERVER.state().issueToken(SERVER.state().byPhone(phone));
         }
-        AppSession.getInstance().setPageUrl(token);
+        AppSession.getInstance().setLoginToken(token);
         return token;
     }
 
@@ -212,7 +212,7 @@ public class HomeJobsTest {
         assertTrue(PrefsUtil.getEncryptedBoolean(app(), "agree_service", false));
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent homeIntent = next(guide, HomeActivity.class);
-        assertEquals(token, AppSession.getInstance().getPageUrl());
+        assertEquals(token, AppSession.getInstance().getLoginToken());
 
         HomeActivity home = openHome(homeIntent);
         TextView badge = ((CommonTabLayout) home.findViewById(R.id.bottomNavView)).getMsgView(2);
@@ -311,9 +311,9 @@ public class HomeJobsTest {
 
     /** The app started again as after being closed (a new process, its session empty): the guide, then Home. */
     static HomeActivity restart() throws InterruptedException {
-        AppSession.getInstance().setPageUrl("");
-        AppSession.getInstance().setShareLink("");
-        AppSession.getInstance().setShareImage("");
+        AppSession.getInstance().setLoginToken("");
+        AppSession.getInstance().setAreaId("");
+        AppSession.getInstance().setAreaName("");
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.skipBtn).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -326,7 +326,7 @@ public class HomeJobsTest {
         View tab = homeTab(home);
         MooringAreaActivity areas = chooseArea(home);
         assertTrue(areas.isFinishing());
-        assertEquals("2", AppSession.getInstance().getShareLink());
+        assertEquals("2", AppSession.getInstance().getAreaId());
         assertEquals("2", PrefsUtil.getEncryptedString(app(), "preference_area_id"));
         assertEquals("江北停靠区", PrefsUtil.getEncryptedString(app(), "preference_area_name"));
 
@@ -336,7 +336,7 @@ public class HomeJobsTest {
         // Started again, the app restores the area: its store is what the calls send as AreaID, and the categories'
         // cart sheet offers only that store's goods (at 渝北建材仓 no spec can be had).
         HomeActivity again = restart();
-        assertEquals("2", AppSession.getInstance().getShareLink());
+        assertEquals("2", AppSession.getInstance().getAreaId());
         ShopState.User user = SERVER.state().byPhone("13800000002");
         logIn(user.phone);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) again.findViewById(R.id.bottomNavView)).getChildAt(0);

@@ -108,7 +108,7 @@ public class HomeRulesTest {
         assertNull(Shadows.shadowOf(refused).getNextStartedActivity());
 
         // Logged out, the sand product link asks to log in first, then checks the authority and opens the product.
-        AppSession.getInstance().setPageUrl("");
+        AppSession.getInstance().setLoginToken("");
         HomeActivity loggedOut = linked("https://app.example/open?Type=ProductSandDetail&Pid=P002&Sku=P002-T&StoreID=2");
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
@@ -179,7 +179,7 @@ public class HomeRulesTest {
         HomeActivity saved = restart();
         loaded(saved);
         assertEquals("江北停靠区", ((TextView) homeTab(saved).findViewById(R.id.mooringAreaTV)).getText().toString());
-        assertEquals("2", AppSession.getInstance().getShareLink());
+        assertEquals("2", AppSession.getInstance().getAreaId());
 
         // A location: its district is looked up in the area codes and the store code serving it is taken.
         Shadows.shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -193,7 +193,7 @@ public class HomeRulesTest {
         TextView area = homeTab(located).findViewById(R.id.mooringAreaTV);
         settle(() -> "渝北区".contentEquals(area.getText()));
         assertEquals("渝北区", area.getText().toString());
-        assertEquals("1", AppSession.getInstance().getShareLink());
+        assertEquals("1", AppSession.getInstance().getAreaId());
         assertEquals("1", PrefsUtil.getEncryptedString(app(), "preference_area_id"));
     }
 }

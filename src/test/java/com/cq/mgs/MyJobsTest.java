@@ -80,7 +80,7 @@ public class MyJobsTest {
     static ShopState.User logIn(String phone) {
         ShopState.User user = SERVER.state().byPhone(phone);
         synchronized (SERVER.state()) {
-            AppSession.getInstance().setPageUrl(SERVER.state().issueToken(user));
+            AppSession.getInstance().setLoginToken(SERVER.state().issueToken(user));
         }
         AppSession.getInstance().setUserInfo(null);
         return user;
@@ -113,7 +113,7 @@ public class MyJobsTest {
             my = f instanceof MyFragment ? f.requireView() : my;
         }
         View page = my;
-        waitFor(() -> AppSession.getInstance().getPageUrl().isEmpty() || AppSession.getInstance().getUserInfo() != null);
+        waitFor(() -> AppSession.getInstance().getLoginToken().isEmpty() || AppSession.getInstance().getUserInfo() != null);
         idle(1);
         return page;
     }
@@ -280,10 +280,10 @@ public class MyJobsTest {
     @Test
     public void logOutClearsTheTokenAndMyShowsLoggedOut() throws Exception {
         SettingActivity settings = openSettings("13800000001");
-        String token = AppSession.getInstance().getPageUrl();
+        String token = AppSession.getInstance().getLoginToken();
         settings.findViewById(R.id.llLogout).performClick();
         until(settings::isFinishing);
-        assertEquals("", AppSession.getInstance().getPageUrl());
+        assertEquals("", AppSession.getInstance().getLoginToken());
         assertNull(AppSession.getInstance().getUserInfo());
         assertEquals("", PrefsUtil.getEncryptedString(settings, "preference_login_token"));
         assertNull(SERVER.state().byToken(token));

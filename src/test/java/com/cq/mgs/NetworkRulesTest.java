@@ -79,9 +79,9 @@ public class NetworkRulesTest {
     @Test
     public void anExpiredLoginClearsTheTokenAndOffersTheLoginScreen() throws Exception {
         ForgetPwdActivity top = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
-        AppSession.getInstance().setPageUrl("old-token");
+        AppSession.getInstance().setLoginToken("old-token");
         assertEquals("您的登录已经失效，请重新登录", check(true, reply(401, false, "您的登录已经失效，请重新登录")));
-        assertEquals("", AppSession.getInstance().getPageUrl());
+        assertEquals("", AppSession.getInstance().getLoginToken());
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(prompt);
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -92,7 +92,7 @@ public class NetworkRulesTest {
 
     @Test
     public void commonParamsKeepACallersAreaAndAlwaysSetActionAndToken() {
-        AppSession.getInstance().setShareLink("area-7");
+        AppSession.getInstance().setAreaId("area-7");
         HashMap<String, Object> own = new HashMap<>();
         own.put("AreaID", "area-1");
         HashMap<String, Object> plain = new HashMap<>();

@@ -72,11 +72,11 @@ public class OrderJobsTest {
         org.junit.Assert.assertNotNull(StandInShop.SERVER);
     }
 
-    /** Logs the user in as LoginActivity leaves the session: the server's token as pageUrl. */
+    /** Logs the user in as LoginActivity leaves the session: the server's token as loginToken. */
     static ShopState.User logIn(String phone) {
         synchronized (SERVER.state()) {
             ShopState.User user = SERVER.state().byPhone(phone);
-            AppSession.getInstance().setPageUrl(SERVER.state().issueToken(user));
+            AppSession.getInstance().setLoginToken(SERVER.state().issueToken(user));
             return user;
         }
     }
@@ -494,17 +494,17 @@ public class OrderJobsTest {
         ((android.widget.EditText) add.findViewById(R.id.phoneET)).setText("13900000021");
         add.findViewById(R.id.textView1).performClick();
         settle(() -> SERVER.state().byPhone("13900000021") != null);
-        settle(() -> SERVER.tokenOf("13900000021") != null && SERVER.tokenOf("13900000021").equals(AppSession.getInstance().getPageUrl()));
-        assertEquals(SERVER.tokenOf("13900000021"), AppSession.getInstance().getPageUrl());
+        settle(() -> SERVER.tokenOf("13900000021") != null && SERVER.tokenOf("13900000021").equals(AppSession.getInstance().getLoginToken()));
+        assertEquals(SERVER.tokenOf("13900000021"), AppSession.getInstance().getLoginToken());
         assertEquals("赵工", SERVER.state().byPhone("13900000021").nickName);
 
         RecyclerView customers = agent.findViewById(R.id.customerRV);
         ((PlaceOrderCustomerFragment) agent.getSupportFragmentManager().getFragments().get(0)).onLoadData();
         settle(() -> row(customers, R.id.nameTV, "赵工") != null);
         row(customers, R.id.nameTV, "李四").findViewById(R.id.customerNameTV).performClick();
-        settle(() -> SERVER.tokenOf("13800000002") != null && SERVER.tokenOf("13800000002").equals(AppSession.getInstance().getPageUrl()));
-        assertEquals(SERVER.tokenOf("13800000002"), AppSession.getInstance().getPageUrl());
-        assertTrue(AppSession.getInstance().isLoggedIn());
+        settle(() -> SERVER.tokenOf("13800000002") != null && SERVER.tokenOf("13800000002").equals(AppSession.getInstance().getLoginToken()));
+        assertEquals(SERVER.tokenOf("13800000002"), AppSession.getInstance().getLoginToken());
+        assertTrue(AppSession.getInstance().isOrderingForCustomer());
     }
 
     @Test

@@ -84,7 +84,7 @@ public class ShipStoreJobsTest {
             if (user == null) {
                 user = state.addUser(phone, "u" + phone, "abc12345");
             }
-            AppSession.getInstance().setPageUrl(state.issueToken(user));
+            AppSession.getInstance().setLoginToken(state.issueToken(user));
             return user;
         }
     }

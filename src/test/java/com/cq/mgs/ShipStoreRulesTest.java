@@ -143,7 +143,7 @@ public class ShipStoreRulesTest {
         assertTrue(text.isFinishing());
         assertNull(orderOf(user));
 
-        AppSession.getInstance().setPageUrl("");
+        AppSession.getInstance().setLoginToken("");
         Activity loggedOut = Robolectric.buildActivity(CQScanActivity.class).setup().get();
         decode(loggedOut, "{\"CodeType\":1,\"Content\":\"P001-50\"}");
         Intent[] login = new Intent[1];

@@ -15,24 +15,24 @@ public final class AppSession {
     public static final Companion Companion = new Companion();
 
     /** The package name, sent as "Token" with the common parameters. */
-    private String token = "";
+    private String packageName = "";
     /** The login token the server gave, sent as the authorization header; "" when logged out. */
-    private String pageUrl = "";
+    private String loginToken = "";
     /** The chosen area (store) id, sent as "AreaID". */
-    private String shareLink = "";
+    private String areaId = "";
     /** The chosen area name. */
-    private String shareImage = "";
+    private String areaName = "";
     private String shareTitle = "";
     private String shareContent = "";
     /** The device id sent as "DeviceID". */
-    private String phone = "";
+    private String deviceId = "";
     /** The version name, sent as "DSVersion". */
-    private String orderId;
+    private String versionName;
     private long timestamp;
     private UserInfoEntity userInfo;
     private boolean subscribed;
     /** True while ordering for another user. */
-    private boolean loggedIn;
+    private boolean orderingForCustomer;
     private boolean hasUnread;
 
     private AppSession() {
@@ -68,36 +68,36 @@ public final class AppSession {
         }
     }
 
-    public String getToken() {
-        return token;
+    public String getPackageName() {
+        return packageName;
     }
 
-    public void setToken(String token) {
-        this.token = token;
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
     }
 
-    public String getPageUrl() {
-        return pageUrl;
+    public String getLoginToken() {
+        return loginToken;
     }
 
-    public void setPageUrl(String pageUrl) {
-        this.pageUrl = pageUrl;
+    public void setLoginToken(String loginToken) {
+        this.loginToken = loginToken;
     }
 
-    public String getShareLink() {
-        return shareLink;
+    public String getAreaId() {
+        return areaId;
     }
 
-    public void setShareLink(String shareLink) {
-        this.shareLink = shareLink;
+    public void setAreaId(String areaId) {
+        this.areaId = areaId;
     }
 
-    public String getShareImage() {
-        return shareImage;
+    public String getAreaName() {
+        return areaName;
     }
 
-    public void setShareImage(String shareImage) {
-        this.shareImage = shareImage;
+    public void setAreaName(String areaName) {
+        this.areaName = areaName;
     }
 
     public String getShareTitle() {
@@ -116,20 +116,20 @@ public final class AppSession {
         this.shareContent = shareContent;
     }
 
-    public String getPhone() {
-        return phone;
+    public String getDeviceId() {
+        return deviceId;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
     }
 
-    public String getOrderId() {
-        return orderId;
+    public String getVersionName() {
+        return versionName;
     }
 
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
+    public void setVersionName(String versionName) {
+        this.versionName = versionName;
     }
 
     public long getTimestamp() {
@@ -156,12 +156,12 @@ public final class AppSession {
         this.subscribed = subscribed;
     }
 
-    public boolean isLoggedIn() {
-        return loggedIn;
+    public boolean isOrderingForCustomer() {
+        return orderingForCustomer;
     }
 
-    public void setLoggedIn(boolean loggedIn) {
-        this.loggedIn = loggedIn;
+    public void setOrderingForCustomer(boolean orderingForCustomer) {
+        this.orderingForCustomer = orderingForCustomer;
     }
 
     public boolean getHasUnread() {

@@ -42,12 +42,12 @@ public final class LoginPresenter extends BasePresenter<WeChatLoginView> {
         Map<String, Object> params = new HashMap<>();
         params.put("Phone", phone);
         params.put("AreaID", areaId);
-        params.put("DeviceID", AppSession.Companion.getInstance().getPhone());
+        params.put("DeviceID", AppSession.Companion.getInstance().getDeviceId());
 
-        executeRequestQuiet(apiService.loginByPhone(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<SMSCodeEntity>>() {
+        executeRequestQuiet(apiService.loginByPhone(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<SMSCodeEntity>>() {
             @Override
             public void accept(DataEntity<SMSCodeEntity> t) {
-                AppSession.Companion.getInstance().setPageUrl(t.getToken());
+                AppSession.Companion.getInstance().setLoginToken(t.getToken());
                 if (mvpView != null) {
                     mvpView.onLoginSuccess(phone, "", t.getToken());
                 }
@@ -66,12 +66,12 @@ public final class LoginPresenter extends BasePresenter<WeChatLoginView> {
         Map<String, Object> params = new HashMap<>();
         params.put("UserName", userName);
         params.put("Password", password);
-        params.put("DeviceID", AppSession.Companion.getInstance().getPhone());
+        params.put("DeviceID", AppSession.Companion.getInstance().getDeviceId());
 
-        executeRequestQuiet(apiService.loginByUserName(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
+        executeRequestQuiet(apiService.loginByUserName(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<String>>() {
             @Override
             public void accept(DataEntity<String> t) {
-                AppSession.Companion.getInstance().setPageUrl(t.getToken());
+                AppSession.Companion.getInstance().setLoginToken(t.getToken());
                 if (mvpView != null) {
                     mvpView.onLoginSuccess(userName, password, t.getToken() != null ? t.getToken() : "");
                 }
@@ -182,10 +182,10 @@ public final class LoginPresenter extends BasePresenter<WeChatLoginView> {
     private void loginByUnionId(String unionId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("UnionID", unionId);
-        params.put("DeviceID", AppSession.Companion.getInstance().getPhone());
+        params.put("DeviceID", AppSession.Companion.getInstance().getDeviceId());
         putCommonParams(params);
 
-        doSimpleRequest(apiService.loginByWechat(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
+        doSimpleRequest(apiService.loginByWechat(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<String>>() {
             @Override
             public void accept(DataEntity<String> t) {
                 if (t.getStatusCode() == 333) {
@@ -217,10 +217,10 @@ public final class LoginPresenter extends BasePresenter<WeChatLoginView> {
         params.put("Mobile", mobile);
         params.put("HeadImg", headImg);
         params.put("NickName", nickName);
-        params.put("DeviceID", AppSession.Companion.getInstance().getPhone());
+        params.put("DeviceID", AppSession.Companion.getInstance().getDeviceId());
         putCommonParams(params);
 
-        doSimpleRequest(apiService.registerByWechat(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
+        doSimpleRequest(apiService.registerByWechat(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<String>>() {
             @Override
             public void accept(DataEntity<String> t) {
                 if (mvpView != null) {

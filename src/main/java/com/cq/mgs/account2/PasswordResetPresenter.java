@@ -35,7 +35,7 @@ public final class PasswordResetPresenter extends BasePresenter<PasswordResetVie
         requestMap.put("AreaID", areaId);
 
         putCommonParams(requestMap);
-        executeRequest(apiService.changeUserPass(AppSession.Companion.getInstance().getPageUrl(), requestMap), new Consumer<DataEntity<String>>() {
+        executeRequest(apiService.changeUserPass(AppSession.Companion.getInstance().getLoginToken(), requestMap), new Consumer<DataEntity<String>>() {
             @Override
             public void accept(DataEntity<String> t) {
                 if (mvpView != null) {

@@ -36,7 +36,7 @@ public final class RegisterPresenter extends BasePresenter<BindPhoneView> {
         params.put("Mobile", mobile);
         params.put("AreaID", area);
         params.put("Token", "");
-        executeRequest(apiService.registerUser(AppSession.UserManager.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
+        executeRequest(apiService.registerUser(AppSession.UserManager.getInstance().getLoginToken(), params), new Consumer<DataEntity<String>>() {
             @Override
             public final void accept(DataEntity<String> entity) {
                 BindPhoneView view = mvpView;

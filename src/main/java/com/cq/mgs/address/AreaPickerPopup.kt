@@ -173,7 +173,7 @@ class AreaPickerPopup(
                 // text wins.
                 for (i in districtNames.indices) {
                     val item = districtNames[i]
-                    if (item.startsWith(AppSession.UserManager.getInstance().shareImage)) {
+                    if (item.startsWith(AppSession.UserManager.getInstance().areaName)) {
                         districtWheel.setSelectedItemPosition(i)
                     }
                 }

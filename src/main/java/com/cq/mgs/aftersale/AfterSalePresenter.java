@@ -389,7 +389,7 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
                 }
             }
         };
-        executeRequest(apiService.getRefundMaxAmount(AppSession.Companion.getInstance().getPageUrl(), map), onSuccess, onError);
+        executeRequest(apiService.getRefundMaxAmount(AppSession.Companion.getInstance().getLoginToken(), map), onSuccess, onError);
     }
 
     /**
@@ -444,7 +444,7 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
                 }
             }
         };
-        executeRequest(apiService.applyRefundProduct(AppSession.Companion.getInstance().getPageUrl(), map), onSuccess, onError);
+        executeRequest(apiService.applyRefundProduct(AppSession.Companion.getInstance().getLoginToken(), map), onSuccess, onError);
     }
 
     /**
@@ -495,7 +495,7 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
                 }
             }
         };
-        executeRequest(apiService.exchangeRefundProduct(AppSession.Companion.getInstance().getPageUrl(), map), onSuccess, onError);
+        executeRequest(apiService.exchangeRefundProduct(AppSession.Companion.getInstance().getLoginToken(), map), onSuccess, onError);
     }
 
     public final void notifySkuChanged(String id, String sku, String storeID, String attr, double amount) {
@@ -537,7 +537,7 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
                 }
             }
         };
-        executeRequest(apiService.getProduct(AppSession.Companion.getInstance().getPageUrl(), map), onSuccess, onError);
+        executeRequest(apiService.getProduct(AppSession.Companion.getInstance().getLoginToken(), map), onSuccess, onError);
 
     }
 
@@ -828,7 +828,7 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
                 }
             }
         };
-        executeRequest(apiService.getProductRefundBuyTimesBatch(AppSession.Companion.getInstance().getPageUrl(), map), onSuccess, onError);
+        executeRequest(apiService.getProductRefundBuyTimesBatch(AppSession.Companion.getInstance().getLoginToken(), map), onSuccess, onError);
     }
 
     public final void loadExpressInfo(String orderId) {
@@ -863,7 +863,7 @@ public final class AfterSalePresenter extends BasePresenter<RefundDataCallback> 
                 }
             }
         };
-        executeRequest(apiService.getOrderDetail(AppSession.Companion.getInstance().getPageUrl(), map), onSuccess, onError);
+        executeRequest(apiService.getOrderDetail(AppSession.Companion.getInstance().getLoginToken(), map), onSuccess, onError);
     }
 
     /**

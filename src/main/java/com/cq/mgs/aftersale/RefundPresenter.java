@@ -43,7 +43,7 @@ public final class RefundPresenter extends BasePresenter<RefundView> {
         putCommonParams(params);
         // Responses arrive asynchronously, so each callback checks the view for null before using
         // it.
-        executeRequest(apiService.getOrderRefund(AppSession.Companion.getInstance().getPageUrl(), params), entity -> {
+        executeRequest(apiService.getOrderRefund(AppSession.Companion.getInstance().getLoginToken(), params), entity -> {
             if (view != null) {
                 view.showAfterSaleInfo(entity.getData());
             }
@@ -60,7 +60,7 @@ public final class RefundPresenter extends BasePresenter<RefundView> {
         HashMap<String, Object> params = new HashMap<>();
         putCommonParams(params);
         executeRequest(apiService.getReturnTypes(
-                AppSession.Companion.getInstance().getPageUrl(),
+                AppSession.Companion.getInstance().getLoginToken(),
                 params
         ), data -> {
             // Fills the list that showReturnTypePopup hands to the popup. The view is not notified
@@ -79,7 +79,7 @@ public final class RefundPresenter extends BasePresenter<RefundView> {
         HashMap<String, Object> params = new HashMap<>();
         putCommonParams(params);
         executeRequest(apiService.getExpressList(
-                AppSession.Companion.getInstance().getPageUrl(),
+                AppSession.Companion.getInstance().getLoginToken(),
                 params
         ), data -> {
             expressCompanies.addAll(data.getData());
@@ -133,7 +133,7 @@ public final class RefundPresenter extends BasePresenter<RefundView> {
         params.put("ReturnType", returnType);
         putCommonParams(params);
         executeRequest(apiService.updateRefundReturn(
-                AppSession.Companion.getInstance().getPageUrl(),
+                AppSession.Companion.getInstance().getLoginToken(),
                 params
         ), data -> {
             if (view != null) view.onReturnSubmitted();

@@ -90,7 +90,7 @@ public class NetworkManager {
                     if (isCheckLogin&&entityDataEntity.getMsg()!=null) {
                         if (entityDataEntity.getMsg().contains("您的登录已经失效") ||
                                 entityDataEntity.getMsg().contains("无权访问")) {
-                            AppSession.getSharedInstance().setPageUrl("");
+                            AppSession.getSharedInstance().setLoginToken("");
                             Activity activity = ActivityStack.getInstance().getTopActivity();
                             if (activity != null) {
                                 DialogUtil.startLoginForResult(activity, bundle);
@@ -121,7 +121,7 @@ public class NetworkManager {
                 if (isCheckLogin&&entityDataEntity.getMsg()!=null) {
                     if (entityDataEntity.getMsg().contains("您的登录已经失效") ||
                             entityDataEntity.getMsg().contains("无权访问")) {
-                        AppSession.getSharedInstance().setPageUrl("");
+                        AppSession.getSharedInstance().setLoginToken("");
                         Activity activity = ActivityStack.getInstance().getTopActivity();
                         if (activity != null) {
                             DialogUtil.startLoginForResult(activity, bundle);

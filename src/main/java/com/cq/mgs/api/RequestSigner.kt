@@ -44,11 +44,11 @@ object RequestSigner {
         val signatureMD5 = Digests.digest(signatureStr)!!.uppercase(Locale.CHINESE)
         headers["Signature"] = signatureMD5
 
-        headers["authorization"] = AppSession.UserManager.getInstance().pageUrl
+        headers["authorization"] = AppSession.UserManager.getInstance().loginToken
 
         headers["Device"] = "Android"
 
-        headers["DSVersion"] = AppSession.UserManager.getInstance().orderId ?: ""
+        headers["DSVersion"] = AppSession.UserManager.getInstance().versionName ?: ""
 
         return headers
     }

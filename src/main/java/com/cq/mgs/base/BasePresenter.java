@@ -56,9 +56,9 @@ public class BasePresenter<V> implements Presenter<V>{
         params.put("Action", "");
 
         if(!params.containsKey("AreaID")){
-            params.put("AreaID", AppSession.getSharedInstance().getShareLink());
+            params.put("AreaID", AppSession.getSharedInstance().getAreaId());
         }
-        params.put("Token",AppSession.getSharedInstance().getToken());
+        params.put("Token",AppSession.getSharedInstance().getPackageName());
     }
 
     @Override
@@ -96,10 +96,10 @@ public class BasePresenter<V> implements Presenter<V>{
         params.put("Action", "");
 
         if(!params.containsKey("AreaID")){
-            params.put("AreaID", AppSession.getSharedInstance().getShareLink());
+            params.put("AreaID", AppSession.getSharedInstance().getAreaId());
         }
 
-        params.put("Token",AppSession.getSharedInstance().getToken());
+        params.put("Token",AppSession.getSharedInstance().getPackageName());
     }
 
     /**

@@ -31,7 +31,7 @@ public final class HomePresenter
     public final void loadRushItems() {
         Map params = new HashMap();
         putDefaultParams(params);
-        executeRequest(apiService.searchRush(AppSession.Companion.getInstance().getPageUrl(), params),
+        executeRequest(apiService.searchRush(AppSession.Companion.getInstance().getLoginToken(), params),
 
                 new Consumer<DataEntity<List<RushItemInfo>>>() {
                     @Override
@@ -60,7 +60,7 @@ public final class HomePresenter
         // The banner request always sends the same fixed Position value.
         params.put("Position", Integer.valueOf(7));
         putDefaultParams((Map)params);
-        executeRequest(apiService.searchBanner(AppSession.Companion.getInstance().getPageUrl(), params),
+        executeRequest(apiService.searchBanner(AppSession.Companion.getInstance().getLoginToken(), params),
 
                 new Consumer<DataEntity<List<BannerEntity>>>() {
                     public final void accept(DataEntity<List<BannerEntity>> t) {

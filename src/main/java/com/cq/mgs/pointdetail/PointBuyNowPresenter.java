@@ -32,7 +32,7 @@ public final class PointBuyNowPresenter extends ProductDetailPresenter2<PointPro
         Map<String, Object> params = new HashMap<>();
         params.put("ID", id);
         putDefaultParams(params);
-        executeRequest(apiService.getPointProductDetail(AppSession.getInstance().getPageUrl(), params), new io.reactivex.rxjava3.functions.Consumer<DataEntity<PointProductDetailEntity>>() {
+        executeRequest(apiService.getPointProductDetail(AppSession.getInstance().getLoginToken(), params), new io.reactivex.rxjava3.functions.Consumer<DataEntity<PointProductDetailEntity>>() {
             @Override
             public void accept(DataEntity<PointProductDetailEntity> t) {
                 PointProductView view = mvpView;
@@ -151,7 +151,7 @@ public final class PointBuyNowPresenter extends ProductDetailPresenter2<PointPro
         params.put("Store", storeID);
         params.put("Qty", qty);
         putDefaultParams(params);
-        executeRequest(apiService.pointCarBuyNow(AppSession.getInstance().getPageUrl(), params), new io.reactivex.rxjava3.functions.Consumer<DataEntity<PointBuyNowEntity>>() {
+        executeRequest(apiService.pointCarBuyNow(AppSession.getInstance().getLoginToken(), params), new io.reactivex.rxjava3.functions.Consumer<DataEntity<PointBuyNowEntity>>() {
             @Override
             public void accept(DataEntity<PointBuyNowEntity> t) {
                 PointBuyNowEntity buyNowEntity = t != null ? t.getData() : null;

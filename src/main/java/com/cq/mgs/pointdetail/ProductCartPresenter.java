@@ -52,7 +52,7 @@ public final class ProductCartPresenter extends BasePresenter<ProductCartView> {
         String json = new Gson().toJson(skuStores);
         hashMap.put("SkuStors", json);
         putCommonParams(hashMap);
-        executeRequest(apiService.verifyCar(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<PlaceOrderEntity>>() {
+        executeRequest(apiService.verifyCar(AppSession.Companion.getInstance().getLoginToken(), hashMap), new Consumer<DataEntity<PlaceOrderEntity>>() {
             @Override
             public void accept(DataEntity<PlaceOrderEntity> dataEntity) {
                 ProductCartView view = ProductCartPresenter.this.view;
@@ -82,7 +82,7 @@ public final class ProductCartPresenter extends BasePresenter<ProductCartView> {
         hashMap.put("PageIndex", i);
         // Page size is fixed at 10.
         hashMap.put("PageSize", 10);
-        executeRequest(apiService.searchOilRecommend(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<List<ProductInfoEntity>>>() {
+        executeRequest(apiService.searchOilRecommend(AppSession.Companion.getInstance().getLoginToken(), hashMap), new Consumer<DataEntity<List<ProductInfoEntity>>>() {
             @Override
             public void accept(DataEntity<List<ProductInfoEntity>> dataEntity) {
                 ProductCartView view = ProductCartPresenter.this.view;
@@ -120,7 +120,7 @@ public final class ProductCartPresenter extends BasePresenter<ProductCartView> {
         hashMap.put("Store", storeID);
         hashMap.put("Qty", qty);
         putCommonParams(hashMap);
-        executeRequest(apiService.buyNowCar(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<List<CartProductItemEntity>>>() {
+        executeRequest(apiService.buyNowCar(AppSession.Companion.getInstance().getLoginToken(), hashMap), new Consumer<DataEntity<List<CartProductItemEntity>>>() {
             @Override
             public void accept(DataEntity<List<CartProductItemEntity>> dataEntity) {
                 List<CartProductItemEntity> list;
@@ -162,7 +162,7 @@ public final class ProductCartPresenter extends BasePresenter<ProductCartView> {
         hashMap.put("Sku", skuID);
         hashMap.put("ID", productID);
         hashMap.put("Qty", qty);
-        executeRequest(apiService.carExitsStock(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<String>>() {
+        executeRequest(apiService.carExitsStock(AppSession.Companion.getInstance().getLoginToken(), hashMap), new Consumer<DataEntity<String>>() {
             @Override
             public void accept(DataEntity<String> dataEntity) {
                 ProductCartView view = ProductCartPresenter.this.view;
@@ -209,7 +209,7 @@ public final class ProductCartPresenter extends BasePresenter<ProductCartView> {
     public final void loadDetail(int i) {
         HashMap<String, Object> hashMap = new HashMap<>();
         putCommonParams(hashMap);
-        executeRequestWithCallback(apiService.getOilProductDetail(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<CommonProductDetailEntity>>() {
+        executeRequestWithCallback(apiService.getOilProductDetail(AppSession.Companion.getInstance().getLoginToken(), hashMap), new Consumer<DataEntity<CommonProductDetailEntity>>() {
             @Override
             public void accept(DataEntity<CommonProductDetailEntity> dataEntity) {
                 ProductCartView view = ProductCartPresenter.this.view;

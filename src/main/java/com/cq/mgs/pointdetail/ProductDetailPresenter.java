@@ -39,7 +39,7 @@ public final class ProductDetailPresenter extends ProductDetailPresenter2<Produc
         // Common params are put after the ID, so a common param with the same key would replace
         // it.
         putCommonParams(hashMap);
-        executeRequest(apiService.getProduct(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<CommonProductDetailEntity>>() {
+        executeRequest(apiService.getProduct(AppSession.Companion.getInstance().getLoginToken(), hashMap), new Consumer<DataEntity<CommonProductDetailEntity>>() {
             @Override
             public void accept(DataEntity<CommonProductDetailEntity> dataEntity) {
                 ProductDetailView view = ProductDetailPresenter.this.view;
@@ -82,7 +82,7 @@ public final class ProductDetailPresenter extends ProductDetailPresenter2<Produc
         hashMap.put("Store", storeID);
         hashMap.put("Qty", qty);
         putCommonParams(hashMap);
-        executeRequest(apiService.buyNowCar(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<List<CartProductItemEntity>>>() {
+        executeRequest(apiService.buyNowCar(AppSession.Companion.getInstance().getLoginToken(), hashMap), new Consumer<DataEntity<List<CartProductItemEntity>>>() {
             @Override
             public void accept(DataEntity<List<CartProductItemEntity>> dataEntity) {
                 List<CartProductItemEntity> list;
@@ -133,7 +133,7 @@ public final class ProductDetailPresenter extends ProductDetailPresenter2<Produc
         hashMap.put("Store", storeID);
         hashMap.put("Qty", qty);
         putCommonParams(hashMap);
-        executeRequest(apiService.addCar(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<String>>() {
+        executeRequest(apiService.addCar(AppSession.Companion.getInstance().getLoginToken(), hashMap), new Consumer<DataEntity<String>>() {
             @Override
             public void accept(DataEntity<String> dataEntity) {
                 BaseView view = ProductDetailPresenter.this.view;
@@ -160,7 +160,7 @@ public final class ProductDetailPresenter extends ProductDetailPresenter2<Produc
     public final void loadOilDetail() {
         HashMap<String, Object> hashMap = new HashMap<>();
         putCommonParams(hashMap);
-        executeRequest(apiService.getOilProductDetail(AppSession.Companion.getInstance().getPageUrl(), hashMap), dataEntity -> {
+        executeRequest(apiService.getOilProductDetail(AppSession.Companion.getInstance().getLoginToken(), hashMap), dataEntity -> {
             if (view != null) {
                 view.showProductDetail(dataEntity != null ? dataEntity.getData() : null);
             }

@@ -54,9 +54,9 @@ public abstract class ProductDetailPresenter2<T extends BaseView> extends BasePr
         queries.put("PageIndex", pageIndex);
         queries.put("PageSize", pageSize);
         // AreaID is filled from the share link held by the session.
-        queries.put("AreaID", AppSession.getInstance().getShareLink());
+        queries.put("AreaID", AppSession.getInstance().getAreaId());
         putCommonParams(queries);
-        executeRequest(apiService.getAppraiseCommonList(AppSession.getInstance().getPageUrl(), queries), new io.reactivex.rxjava3.functions.Consumer<DataEntity<List<CommentItemEntity>>>() {
+        executeRequest(apiService.getAppraiseCommonList(AppSession.getInstance().getLoginToken(), queries), new io.reactivex.rxjava3.functions.Consumer<DataEntity<List<CommentItemEntity>>>() {
             @Override
             public final void accept(@Nullable DataEntity<List<CommentItemEntity>> t) {
                 // A missing entity or missing data falls back to the generic errorMessage toast
@@ -90,7 +90,7 @@ public abstract class ProductDetailPresenter2<T extends BaseView> extends BasePr
     protected final void loadCartCount() {
         HashMap<String, Object> queries = new HashMap<>();
         putCommonParams(queries);
-        executeRequest(apiService.getCartNumber(AppSession.getInstance().getPageUrl(), queries), new io.reactivex.rxjava3.functions.Consumer<DataEntity<Integer>>() {
+        executeRequest(apiService.getCartNumber(AppSession.getInstance().getLoginToken(), queries), new io.reactivex.rxjava3.functions.Consumer<DataEntity<Integer>>() {
             @Override
             public final void accept(DataEntity<Integer> t) {
                 BaseView view = mvpView;
@@ -115,7 +115,7 @@ public abstract class ProductDetailPresenter2<T extends BaseView> extends BasePr
         HashMap<String, Object> queries = new HashMap<>();
         queries.put("FlowID", flowId);
         putCommonParams(queries);
-        executeRequest(apiService.deleteCollect(AppSession.getInstance().getPageUrl(), queries), new io.reactivex.rxjava3.functions.Consumer<DataEntity<String>>() {
+        executeRequest(apiService.deleteCollect(AppSession.getInstance().getLoginToken(), queries), new io.reactivex.rxjava3.functions.Consumer<DataEntity<String>>() {
             @Override
             public final void accept(DataEntity<String> dataEntity) {
                 BaseView view = mvpView;
@@ -616,7 +616,7 @@ public abstract class ProductDetailPresenter2<T extends BaseView> extends BasePr
         // The whole store and sku selection is sent as one JSON string under a single key.
         queries.put("SkuStors", new Gson().toJson(storeSkuID));
         putCommonParams(queries);
-        this.executeRequest(apiService.verifyCar(AppSession.getInstance().getPageUrl(), queries), new io.reactivex.rxjava3.functions.Consumer<DataEntity<PlaceOrderEntity>>() {
+        this.executeRequest(apiService.verifyCar(AppSession.getInstance().getLoginToken(), queries), new io.reactivex.rxjava3.functions.Consumer<DataEntity<PlaceOrderEntity>>() {
             @Override
             public final void accept(@NonNull DataEntity<PlaceOrderEntity> t) {
                 BaseView view = mvpView;
@@ -647,7 +647,7 @@ public abstract class ProductDetailPresenter2<T extends BaseView> extends BasePr
         prams.put("StoreID", storeId);
         prams.put("Sku", sku);
         this.putCommonParams(prams);
-        this.executeRequest(apiService.addCollect(AppSession.getInstance().getPageUrl(), prams), new io.reactivex.rxjava3.functions.Consumer<DataEntity<String>>() {
+        this.executeRequest(apiService.addCollect(AppSession.getInstance().getLoginToken(), prams), new io.reactivex.rxjava3.functions.Consumer<DataEntity<String>>() {
             @Override
             public final void accept(@NonNull DataEntity<String> t) {
                 BaseView view = mvpView;
@@ -724,9 +724,9 @@ public abstract class ProductDetailPresenter2<T extends BaseView> extends BasePr
     @Override
     public void resume() {
         super.resume();
-        String pageUrl = AppSession.getInstance().getPageUrl();
+        String loginToken = AppSession.getInstance().getLoginToken();
         // The cart count is fetched only when a page url is set.
-        if (pageUrl.length() > 0) {
+        if (loginToken.length() > 0) {
             loadCartCount();
         }
         // The flag keeps its value from the last pause; it is not cleared here.

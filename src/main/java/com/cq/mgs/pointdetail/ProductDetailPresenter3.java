@@ -30,7 +30,7 @@ public final class ProductDetailPresenter3 extends ProductDetailPresenter2<SandP
         par.put("StoreID", storeId);
         par.put("Sku", sku);
         putCommonParams(par);
-        executeRequest(apiService.getSandProductDetail(AppSession.Companion.getInstance().getPageUrl(), par), new Consumer<DataEntity<SandProductDetailEntity>>() {
+        executeRequest(apiService.getSandProductDetail(AppSession.Companion.getInstance().getLoginToken(), par), new Consumer<DataEntity<SandProductDetailEntity>>() {
             @Override
             public final void accept(DataEntity<SandProductDetailEntity> entity) {
                 SandProductView view = ProductDetailPresenter3.getView(ProductDetailPresenter3.this);
@@ -76,7 +76,7 @@ public final class ProductDetailPresenter3 extends ProductDetailPresenter2<SandP
         hashMap.put("Store", storeID);
         hashMap.put("Qty", Double.valueOf(num));
         putCommonParams(hashMap);
-        executeRequest(apiService.buyNowCar(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<List<CartProductItemEntity>>>() {
+        executeRequest(apiService.buyNowCar(AppSession.Companion.getInstance().getLoginToken(), hashMap), new Consumer<DataEntity<List<CartProductItemEntity>>>() {
             @Override
             public final void accept(DataEntity<List<CartProductItemEntity>> dataEntity) {
                 List<CartProductItemEntity> list = dataEntity != null ? dataEntity.getData() : null;
@@ -119,7 +119,7 @@ public final class ProductDetailPresenter3 extends ProductDetailPresenter2<SandP
         hashMap.put("Store", storeID);
         hashMap.put("Qty", Double.valueOf(num));
         putCommonParams(hashMap);
-        executeRequest(apiService.addCar(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<String>>() {
+        executeRequest(apiService.addCar(AppSession.Companion.getInstance().getLoginToken(), hashMap), new Consumer<DataEntity<String>>() {
             @Override
             public final void accept(DataEntity<String> dataEntity) {
                 // The response data is not used. The loading indicator is hidden and the cart

@@ -27,7 +27,7 @@ public class PointFlowPresenter extends BasePresenter<PointFlowView> {
         params.put("PageIndex",pageIndex);
         params.put("PageSize",10);
         putDefaultParams(params);
-        executeRequest(apiService.getPointFlow(AppSession.getSharedInstance().getPageUrl(),params),entity->{
+        executeRequest(apiService.getPointFlow(AppSession.getSharedInstance().getLoginToken(),params),entity->{
             Log.d("test","积分明细:"+ new Gson().toJson(entity));
             // The view is copied to a local and checked because it can be null by the time the
             // response arrives. In that case the result is dropped.

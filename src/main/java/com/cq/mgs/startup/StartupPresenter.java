@@ -29,10 +29,10 @@ public class StartupPresenter
         params.put("Device", "Android");
         // Action is always sent as an empty string.
         params.put("Action", "");
-        params.put("Token", AppSession.Companion.getInstance().getToken());
+        params.put("Token", AppSession.Companion.getInstance().getPackageName());
         putDefaultParams((Map<String, Object>) params);
 
-        executeRequestQuiet(apiService.getAds(AppSession.Companion.getInstance().getToken(), params),
+        executeRequestQuiet(apiService.getAds(AppSession.Companion.getInstance().getPackageName(), params),
 
                 new Consumer<DataEntity<List<IndexAdEntity>>>() {
                     @Override
@@ -64,14 +64,14 @@ public class StartupPresenter
     public final void loadVersion() {
 
         HashMap<String, Object> params = new HashMap();
-        String appId = AppSession.Companion.getInstance().getToken();
+        String appId = AppSession.Companion.getInstance().getPackageName();
         Objects.requireNonNull(appId);
         params.put("AppId", appId);
         // This key is lowercase "agent", while loadIndexAds uses "Device" for the same value. Each
         // request keeps its own key.
         params.put("agent","Android");
         putDefaultParams((Map<String, Object>)params);
-        executeRequestQuiet(apiService.getAppVersion(AppSession.Companion.getInstance().getToken(), params),
+        executeRequestQuiet(apiService.getAppVersion(AppSession.Companion.getInstance().getPackageName(), params),
 
                 new Consumer<DataEntity<VersionEntity>>() {
                     public final void accept(DataEntity<VersionEntity> t) {

@@ -198,28 +198,28 @@ public class GuideActivity extends BaseActivity implements EasyPermissions.Permi
         LogUtil.logVerbose("GuideActivity", "token present = " + (token != null));
         // The stored token reaches the session only when one exists.
         if (token != null)
-            AppSession.getInstance().setPageUrl(token);
+            AppSession.getInstance().setLoginToken(token);
 
         String isInstead = "";
         // A missing value counts as not logged in. Only the stored value "1" sets it.
         if (PrefsUtil.getEncryptedString(this, "preference_is_instead") != null){
             isInstead = PrefsUtil.getEncryptedString(this, "preference_is_instead");
         }
-        AppSession.getInstance().setLoggedIn(isInstead.equals("1"));
+        AppSession.getInstance().setOrderingForCustomer(isInstead.equals("1"));
 
         String loginUnique = PrefsUtil.getEncryptedString(this, "preference_login_unique");
         // A missing or empty stored value is not written to the session.
         if (loginUnique != null && !loginUnique.equals(""))
-            AppSession.getInstance().setPhone(loginUnique);
+            AppSession.getInstance().setDeviceId(loginUnique);
 
         String areaId = PrefsUtil.getEncryptedString(this, "preference_area_id");
         String areaName = PrefsUtil.getEncryptedString(this, "preference_area_name");
         // The area id is kept only when it is numeric. The area name is kept whenever it is
         // present.
         if (areaId != null && InputValidator.INSTANCE.isNumeric(areaId))
-            AppSession.getInstance().setShareLink(areaId);
+            AppSession.getInstance().setAreaId(areaId);
         if (areaName != null)
-            AppSession.getInstance().setShareImage(areaName);
+            AppSession.getInstance().setAreaName(areaName);
     }
 
 }

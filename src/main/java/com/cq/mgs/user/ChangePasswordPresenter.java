@@ -37,7 +37,7 @@ public final class ChangePasswordPresenter extends BasePresenter<PasswordView> {
         params.put("AreaID", areaId);
         executeRequest(
             apiService.changeUserPwd(
-                AppSession.Companion.getInstance().getPageUrl(),
+                AppSession.Companion.getInstance().getLoginToken(),
                 params),
 
             new Consumer<DataEntity<String>>() {

@@ -91,7 +91,7 @@ public final class FeedbackPresenter extends BasePresenter<FeedbackView> {
     public final void loadFeedbackTypes(){
         HashMap<String, Object> params = new HashMap<>();
         putCommonParams(params);
-        executeRequest(apiService.getFeedbackTypes(AppSession.Companion.getInstance().getPageUrl(), params ),
+        executeRequest(apiService.getFeedbackTypes(AppSession.Companion.getInstance().getLoginToken(), params ),
 
             new Consumer<DataEntity<List<FeedBackTypeEntity>>>() {
                 @Override

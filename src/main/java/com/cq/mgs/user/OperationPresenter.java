@@ -23,7 +23,7 @@ public final class OperationPresenter extends BasePresenter<OperationView> {
     public final void performOperation(){
         HashMap<String, Object> params = new HashMap<>();
         putCommonParams(params);
-        executeRequest(apiService.logoutUser( AppSession.Companion.getInstance().getPageUrl(), params ),
+        executeRequest(apiService.logoutUser( AppSession.Companion.getInstance().getLoginToken(), params ),
 
             new Consumer<DataEntity<String>>() {
                 @Override

@@ -34,11 +34,11 @@ public final class ProfileEditPresenter extends BasePresenter<ProfileEditView> {
         TreeMap<String, Object> stringObjectTreeMap = new TreeMap<>();
         stringObjectTreeMap.put("NickName", nickName);
         stringObjectTreeMap.put("Birthday",birthday);
-        stringObjectTreeMap.put("Token", AppSession.Companion.getInstance().getPageUrl());
+        stringObjectTreeMap.put("Token", AppSession.Companion.getInstance().getLoginToken());
         ArrayList<MultipartBody.Part> list = new ArrayList<>();
         list.add(MultipartBody.Part.createFormData("NickName", nickName));
         list.add(MultipartBody.Part.createFormData("Birthday", birthday));
-        list.add(MultipartBody.Part.createFormData("Token", AppSession.Companion.getInstance().getPageUrl()));
+        list.add(MultipartBody.Part.createFormData("Token", AppSession.Companion.getInstance().getLoginToken()));
         // The HeadImgUrl part is added only when a non-empty image path is given.
         if(!(headImgPath == null || headImgPath.length() <= 0)) {
             File file = new File(headImgPath);

@@ -51,7 +51,7 @@ public final class VersionUtil {
   }
 
   public final String getUserToken() {
-    String orderId = AppSession.Companion.getInstance().getOrderId();
+    String orderId = AppSession.Companion.getInstance().getVersionName();
     // An absent order id comes back as an empty string, never null.
     return orderId == null ? "" : orderId;
   }

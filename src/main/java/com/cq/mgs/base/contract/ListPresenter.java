@@ -21,7 +21,7 @@ public final class ListPresenter extends BasePresenter<ResultView> {
         putCommonParams(params);
         // The token goes both as an explicit argument and in params through putCommonParams.
         doSimpleRequest(apiService.getUserAuthorities(AppSession.Companion.getInstance()
-                        .getPageUrl(), params),
+                        .getLoginToken(), params),
                 new Consumer<DataEntity<List<String>>>() {
                     @Override
                     public final void accept(DataEntity<List<String>> t) {

@@ -30,7 +30,7 @@ public final class WorkerDetailPresenter extends BasePresenter<WorkerDetailView>
 
         executeRequestQuiet(
             apiService.getWorkerDetail(
-                AppSession.Companion.getInstance().getToken(),
+                AppSession.Companion.getInstance().getPackageName(),
                 params
             ),
             new Consumer<DataEntity<WorkerDetailInfo>>() {

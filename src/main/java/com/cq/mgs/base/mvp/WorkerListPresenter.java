@@ -33,7 +33,7 @@ public final class WorkerListPresenter extends BasePresenter<WorkerListView> {
         putCommonParams(params);
         executeRequestQuiet(
             apiService.getWorkers(
-                AppSession.Companion.getInstance().getToken(),
+                AppSession.Companion.getInstance().getPackageName(),
                 params
             ),
             new Consumer<DataEntity<List<WorkerInfo>>>() {
@@ -70,7 +70,7 @@ public final class WorkerListPresenter extends BasePresenter<WorkerListView> {
 
         executeRequestQuiet(
             apiService.getWorkerClassify(
-                AppSession.Companion.getInstance().getToken(),
+                AppSession.Companion.getInstance().getPackageName(),
                 params
             ),
             new Consumer<DataEntity<List<UnitInfo>>>() {

@@ -41,7 +41,7 @@ public final class CouponComputePresenter extends BasePresenter<CouponComputeVie
         String skuJson = (new Gson()).toJson(skuID);
         params.put("SkuStors", skuJson);
         this.putCommonParams(requestParams);
-        this.executeRequest(this.apiService.computeCartCoupon(AppSession.Companion.getInstance().getPageUrl(), requestParams), new Consumer<DataEntity<CouponComputeEntity>>() {
+        this.executeRequest(this.apiService.computeCartCoupon(AppSession.Companion.getInstance().getLoginToken(), requestParams), new Consumer<DataEntity<CouponComputeEntity>>() {
             @Override
             public final void accept(DataEntity<CouponComputeEntity> t) {
                 CouponComputeView v = getView(CouponComputePresenter.this);

@@ -31,7 +31,7 @@ public final class CouponListPresenter extends BasePresenter<CouponListView> {
         params.put("PageIndex", pageIndex);
         params.put("PageSize", 10);
         this.putCommonParams(requestParams);
-        this.executeRequestQuiet(this.apiService.searchCouponReceive(AppSession.Companion.getInstance().getPageUrl(), requestParams), new Consumer<DataEntity<ArrayList<CouponHeadInfo>>>() {
+        this.executeRequestQuiet(this.apiService.searchCouponReceive(AppSession.Companion.getInstance().getLoginToken(), requestParams), new Consumer<DataEntity<ArrayList<CouponHeadInfo>>>() {
             @Override
             public final void accept(DataEntity<ArrayList<CouponHeadInfo>> it) {
                 CouponListView v = CouponListPresenter.this.getView(CouponListPresenter.this);
@@ -64,7 +64,7 @@ public final class CouponListPresenter extends BasePresenter<CouponListView> {
         HashMap<String, Object> requestParams = params;
         params.put("CouponID", couponId);
         this.putCommonParams(requestParams);
-        this.executeRequestQuiet(this.apiService.receiveCoupon(AppSession.Companion.getInstance().getPageUrl(), requestParams), new Consumer<DataEntity<String>>() {
+        this.executeRequestQuiet(this.apiService.receiveCoupon(AppSession.Companion.getInstance().getLoginToken(), requestParams), new Consumer<DataEntity<String>>() {
             @Override
             public final void accept(DataEntity<String> it) {
                 CouponListView v = CouponListPresenter.this.getView(CouponListPresenter.this);

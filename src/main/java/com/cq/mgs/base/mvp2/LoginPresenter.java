@@ -26,14 +26,14 @@ public final class LoginPresenter extends BasePresenter<LoginView> {
         HashMap<String, Object> params = new HashMap<>();
 
         // DeviceID is the session phone, read when the call is made.
-        params.put("DeviceID", AppSession.getSession().getPhone());
+        params.put("DeviceID", AppSession.getSession().getDeviceId());
         params.put("Mobile", mobile);
         params.put("RealName", realName);
         params.put("isLogin", Boolean.toString(true));
         putCommonParams(params);
 
         executeRequestQuiet(
-                apiService.registerDeviceOrder(AppSession.getSession().getPageUrl(), params),
+                apiService.registerDeviceOrder(AppSession.getSession().getLoginToken(), params),
                 new io.reactivex.rxjava3.functions.Consumer<DataEntity<String>>() {
                     @Override
                     public final void accept(DataEntity<String> it) {

@@ -27,13 +27,13 @@ public final class LogisticsPresenter extends BasePresenter<OrderInfoView> {
     public final void loadAgentOrders(int pageIndex, String keyWords) {
         Intrinsics.checkNotNullParameter(keyWords, "keyWords");
         HashMap<String, Object> params = new HashMap<>();
-        params.put("DeviceID", AppSession.getSession().getPhone());
+        params.put("DeviceID", AppSession.getSession().getDeviceId());
         params.put("PageIndex", pageIndex);
         params.put("Keywords", keyWords);
         params.put("PageSize", 10);
         putCommonParams(params);
         executeRequestQuiet(
-                apiService.getAgentOrders(AppSession.getSession().getPageUrl(), params),
+                apiService.getAgentOrders(AppSession.getSession().getLoginToken(), params),
                 new io.reactivex.rxjava3.functions.Consumer<DataEntity<ArrayList<OrderAgentInfo>>>() {
                     @Override
                     public final void accept(DataEntity<ArrayList<OrderAgentInfo>> it) {
@@ -68,7 +68,7 @@ public final class LogisticsPresenter extends BasePresenter<OrderInfoView> {
         putCommonParams(params);
 
         executeRequest(
-                apiService.getOrderLogistics(AppSession.getSession().getPageUrl(), params),
+                apiService.getOrderLogistics(AppSession.getSession().getLoginToken(), params),
                 new io.reactivex.rxjava3.functions.Consumer<DataEntity<ArrayList<LogisticsTrackingInfo>>>() {
                     @Override
                     public final void accept(DataEntity<ArrayList<LogisticsTrackingInfo>> it) {

@@ -32,7 +32,7 @@ public final class LotteryPresenter extends BasePresenter<LotteryView> {
         params.put("PageIndex", String.valueOf(pageIndex));
         params.put("PageSize", String.valueOf(pageSize));
         this.putCommonParams(requestParams);
-        this.executeRequest(this.apiService.searchCoupon(AppSession.Companion.getInstance().getPageUrl(), requestParams), new Consumer<DataEntity<LotteryData>>() {
+        this.executeRequest(this.apiService.searchCoupon(AppSession.Companion.getInstance().getLoginToken(), requestParams), new Consumer<DataEntity<LotteryData>>() {
             @Override
             public final void accept(DataEntity<LotteryData> entity) {
                 LotteryView lotteryView = getView(LotteryPresenter.this);

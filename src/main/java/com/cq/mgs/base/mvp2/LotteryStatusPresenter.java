@@ -31,7 +31,7 @@ public final class LotteryStatusPresenter extends BasePresenter<LotteryStatusVie
         params.put("Raff", String.valueOf(raff));
 
         this.putCommonParams(requestParams);
-        this.executeRequest(this.apiService.searchCoupon(AppSession.Companion.getInstance().getPageUrl(), requestParams), new Consumer<DataEntity<LotteryData>>() {
+        this.executeRequest(this.apiService.searchCoupon(AppSession.Companion.getInstance().getLoginToken(), requestParams), new Consumer<DataEntity<LotteryData>>() {
             @Override
             public final void accept(DataEntity<LotteryData> entity) {
                 LotteryStatusView lotteryStatusView = getView(LotteryStatusPresenter.this);

@@ -22,13 +22,13 @@ public final class OrderAgentPresenter extends BasePresenter<OrderAgentView> {
      */
     public final void loadAgentUsers(int pageIndex) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("DeviceID", AppSession.getSession().getPhone());
+        params.put("DeviceID", AppSession.getSession().getDeviceId());
         params.put("PageIndex", pageIndex);
         params.put("PageSize", 10);
         putCommonParams(params);
 
         executeRequestQuiet(
-                apiService.getAgentUserList(AppSession.getSession().getPageUrl(), params),
+                apiService.getAgentUserList(AppSession.getSession().getLoginToken(), params),
                 new io.reactivex.rxjava3.functions.Consumer<DataEntity<ArrayList<OrderAgentUserInfo>>>() {
                     @Override
                     public final void accept(DataEntity<ArrayList<OrderAgentUserInfo>> it) {
@@ -64,14 +64,14 @@ public final class OrderAgentPresenter extends BasePresenter<OrderAgentView> {
         Intrinsics.checkNotNullParameter(realName, "realName");
 
         HashMap<String, Object> params = new HashMap<>();
-        params.put("DeviceID", AppSession.getSession().getPhone());
+        params.put("DeviceID", AppSession.getSession().getDeviceId());
         params.put("Mobile", mobile);
         params.put("RealName", realName);
         params.put("isLogin", Boolean.toString(true));
         putCommonParams(params);
 
         executeRequestQuiet(
-                apiService.registerDeviceOrder(AppSession.getSession().getPageUrl(), params),
+                apiService.registerDeviceOrder(AppSession.getSession().getLoginToken(), params),
                 new io.reactivex.rxjava3.functions.Consumer<DataEntity<String>>() {
                     @Override
                     public final void accept(DataEntity<String> it) {

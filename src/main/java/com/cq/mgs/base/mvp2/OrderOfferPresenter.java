@@ -28,7 +28,7 @@ public final class OrderOfferPresenter extends BasePresenter<OrderOfferView> {
         params.put("OrderID", orderId);
         putCommonParams(params);
 
-        executeRequestQuiet(apiService.exportOfferOrder(AppSession.getSession().getPageUrl(), params),
+        executeRequestQuiet(apiService.exportOfferOrder(AppSession.getSession().getLoginToken(), params),
                 new io.reactivex.rxjava3.functions.Consumer<DataEntity<String>>() {
                     @Override
                     public final void accept(DataEntity<String> it) {
@@ -61,14 +61,14 @@ public final class OrderOfferPresenter extends BasePresenter<OrderOfferView> {
     public final void loadOffers(int pageIndex, String keyWords) {
         Intrinsics.checkNotNullParameter(keyWords, "keyWords");
         HashMap<String, Object> params = new HashMap<>();
-        params.put("DeviceID", AppSession.getSession().getPhone());
+        params.put("DeviceID", AppSession.getSession().getDeviceId());
         params.put("PageIndex", pageIndex);
         params.put("Keywords", keyWords);
         params.put("PageSize", 10);
         putCommonParams(params);
 
         executeRequestQuiet(
-                apiService.searchOfferOrders(AppSession.getSession().getPageUrl(), params),
+                apiService.searchOfferOrders(AppSession.getSession().getLoginToken(), params),
                 new io.reactivex.rxjava3.functions.Consumer<DataEntity<ArrayList<OrderOfferInfo>>>() {
                     @Override
                     public final void accept(DataEntity<ArrayList<OrderOfferInfo>> it) {
@@ -106,7 +106,7 @@ public final class OrderOfferPresenter extends BasePresenter<OrderOfferView> {
         params.put("Items", items);
         putCommonParams(params);
 
-        executeRequestQuiet(apiService.batchAddCar(AppSession.getSession().getPageUrl(), params),
+        executeRequestQuiet(apiService.batchAddCar(AppSession.getSession().getLoginToken(), params),
                 new io.reactivex.rxjava3.functions.Consumer<DataEntity<String>>() {
                     @Override
                     public final void accept(DataEntity<String> it) {
@@ -141,7 +141,7 @@ public final class OrderOfferPresenter extends BasePresenter<OrderOfferView> {
         params.put("OrderID", orderId);
         putCommonParams(params);
 
-        executeRequestQuiet(apiService.placeOfferOrder(AppSession.getSession().getPageUrl(), params),
+        executeRequestQuiet(apiService.placeOfferOrder(AppSession.getSession().getLoginToken(), params),
                 new io.reactivex.rxjava3.functions.Consumer<DataEntity<String>>() {
                     @Override
                     public final void accept(DataEntity<String> it) {

@@ -36,10 +36,10 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
         Map<String, Object> params = new HashMap<>();
         params.put("Items", list);
         // The Token entry holds the same page URL the request is sent to.
-        params.put("Token", AppSession.Companion.getInstance().getPageUrl());
+        params.put("Token", AppSession.Companion.getInstance().getLoginToken());
         params.put("Action", "");
         this.putDefaultParams(params);
-        this.executeRequest(this.apiService.batchAddCar(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
+        this.executeRequest(this.apiService.batchAddCar(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<String>>() {
             @Override
             public final void accept(DataEntity<String> t) {
                 OrderView v = getView(OrderPresenter.this);
@@ -72,7 +72,7 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
 
         this.putCommonParams(params);
 
-        this.executeRequest(this.apiService.getOrderLogistics(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<ArrayList<LogisticsTrackingInfo>>>() {
+        this.executeRequest(this.apiService.getOrderLogistics(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<ArrayList<LogisticsTrackingInfo>>>() {
             @Override
             public final void accept(DataEntity<ArrayList<LogisticsTrackingInfo>> t) {
                 OrderView v = getView(OrderPresenter.this);
@@ -105,11 +105,11 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
         params.put("PageIndex", pageIndex);
         params.put("Keywords", keyWords);
         params.put("Status", status);
-        params.put("DeviceID", AppSession.Companion.getInstance().getPhone());
+        params.put("DeviceID", AppSession.Companion.getInstance().getDeviceId());
         params.put("PageSize", 10);
         this.putCommonParams(params);
         // Uses executeRequestQuiet with false as the last argument, as createOrders does.
-        this.executeRequestQuiet(this.apiService.searchOrderPackage(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<ArrayList<Order>>>() {
+        this.executeRequestQuiet(this.apiService.searchOrderPackage(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<ArrayList<Order>>>() {
             @Override
             public final void accept(DataEntity<ArrayList<Order>> it) {
                 OrderView v = getView(OrderPresenter.this);
@@ -140,7 +140,7 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
         params.put("OrderID", orderId);
 
         this.putDefaultParams(params);
-        this.executeRequest(this.apiService.cancelOrder(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
+        this.executeRequest(this.apiService.cancelOrder(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<String>>() {
             @Override
             public final void accept(DataEntity<String> entity) {
                 OrderView v = OrderPresenter.this.getView(OrderPresenter.this);
@@ -171,7 +171,7 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
         params.put("OrderID", orderId);
 
         this.putDefaultParams(params);
-        this.executeRequest(this.apiService.confirmOrderGoods(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
+        this.executeRequest(this.apiService.confirmOrderGoods(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<String>>() {
             @Override
             public final void accept(DataEntity<String> entity) {
                 OrderView v = OrderPresenter.this.getView(OrderPresenter.this);
@@ -201,7 +201,7 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
         Map<String, Object> params = new HashMap<>();
         params.put("Orders", orderList);
         this.putDefaultParams(params);
-        this.executeRequestQuiet(this.apiService.mergePay(AppSession.Companion.getInstance().getPageUrl(), params),
+        this.executeRequestQuiet(this.apiService.mergePay(AppSession.Companion.getInstance().getLoginToken(), params),
                 new Consumer<DataEntity<OrderCreatedEntity>>() {
                     @Override
                     public final void accept(DataEntity<OrderCreatedEntity> it) {
@@ -241,9 +241,9 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
         params.put("OrderID", orderId);
         // Action is always empty, and Token holds the page URL, as in batchAddOrders.
         params.put("Action", "");
-        params.put("Token", AppSession.Companion.getInstance().getPageUrl());
+        params.put("Token", AppSession.Companion.getInstance().getLoginToken());
         this.putDefaultParams(params);
-        this.executeRequest(this.apiService.deleteOrder(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
+        this.executeRequest(this.apiService.deleteOrder(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<String>>() {
             @Override
             public final void accept(DataEntity<String> it) {
                 OrderView orderView = getView(OrderPresenter.this);
@@ -274,7 +274,7 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
         Map<String, Object> params = new HashMap<>();
         params.put("OrderType", orderType);
         this.putDefaultParams(params);
-        this.executeRequest(this.apiService.getOrderPayWays(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<List<PayWayEntity>>>() {
+        this.executeRequest(this.apiService.getOrderPayWays(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<List<PayWayEntity>>>() {
             @Override
             public final void accept(DataEntity<List<PayWayEntity>> it) {
                 OrderView orderView = getView(OrderPresenter.this);

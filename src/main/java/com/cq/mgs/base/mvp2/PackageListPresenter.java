@@ -27,12 +27,12 @@ public final class PackageListPresenter extends BasePresenter<PackageListView> {
         HashMap<String, Object> params = new HashMap<>();
         params.put("PageIndex", pageIndex);
         params.put("Keywords", keyWords);
-        params.put("DeviceID", AppSession.getSession().getPhone());
+        params.put("DeviceID", AppSession.getSession().getDeviceId());
         params.put("PageSize", 10);
         putCommonParams(params);
 
         executeRequestQuiet(
-                apiService.getPackageList(AppSession.getSession().getPageUrl(), params),
+                apiService.getPackageList(AppSession.getSession().getLoginToken(), params),
                 new io.reactivex.rxjava3.functions.Consumer<DataEntity<ArrayList<PackageInfo>>>() {
                     @Override
                     public final void accept(DataEntity<ArrayList<PackageInfo>> it) {

@@ -27,11 +27,11 @@ public final class PayWayPresenter extends BasePresenter<PayWayView> {
     public final void loadPayWays() {
         Map<String, Object> params = new HashMap<>();
         params.put("Action", "");
-        params.put("Token", AppSession.getSession().getPageUrl());
+        params.put("Token", AppSession.getSession().getLoginToken());
         putDefaultParams(params);
 
         executeRequest(
-                apiService.getOrderBuyPayWayList(AppSession.getSession().getPageUrl(), params),
+                apiService.getOrderBuyPayWayList(AppSession.getSession().getLoginToken(), params),
                 new io.reactivex.rxjava3.functions.Consumer<DataEntity<ArrayList<PayWayEntity>>>() {
                     @Override
                     public final void accept(DataEntity<ArrayList<PayWayEntity>> it) {
@@ -80,7 +80,7 @@ public final class PayWayPresenter extends BasePresenter<PayWayView> {
         params.put("PayType", action);
         params.put("Remark", remark);
 
-        executeRequest(apiService.payDo(AppSession.getSession().getPageUrl(), params), new io.reactivex.rxjava3.functions.Consumer<DataEntity<PayDoEntity<String>>>() {
+        executeRequest(apiService.payDo(AppSession.getSession().getLoginToken(), params), new io.reactivex.rxjava3.functions.Consumer<DataEntity<PayDoEntity<String>>>() {
             @Override
             public final void accept(DataEntity<PayDoEntity<String>> t) {
                 // Returns early when no view is attached; the checkNotNull below only restates

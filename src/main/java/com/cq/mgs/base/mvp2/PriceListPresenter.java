@@ -30,7 +30,7 @@ public final class PriceListPresenter extends BasePresenter<PriceListView> {
         putCommonParams(params);
 
         executeRequestQuiet(
-                apiService.searchPrices(AppSession.getSession().getPageUrl(), params),
+                apiService.searchPrices(AppSession.getSession().getLoginToken(), params),
                 new io.reactivex.rxjava3.functions.Consumer<DataEntity<ArrayList<PriceEntity>>>() {
                     @Override
                     public final void accept(DataEntity<ArrayList<PriceEntity>> it) {
@@ -68,7 +68,7 @@ public final class PriceListPresenter extends BasePresenter<PriceListView> {
         putCommonParams(params);
 
         executeRequestQuiet(
-                apiService.returnPriceMoney(AppSession.getSession().getPageUrl(), params),
+                apiService.returnPriceMoney(AppSession.getSession().getLoginToken(), params),
                 new io.reactivex.rxjava3.functions.Consumer<DataEntity<String>>() {
                     @Override
                     public final void accept(DataEntity<String> it) {

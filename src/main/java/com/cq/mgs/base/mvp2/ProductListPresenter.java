@@ -59,7 +59,7 @@ public final class ProductListPresenter extends BasePresenter<ProductListView> {
         HashMap<String, Object> requestParams = params;
         params.put("FlowID", this.joinIds(delList));
         this.putCommonParams(requestParams);
-        this.executeRequest(this.apiService.deleteCollect(AppSession.Companion.getInstance().getPageUrl(), requestParams), new Consumer<DataEntity<String>>() {
+        this.executeRequest(this.apiService.deleteCollect(AppSession.Companion.getInstance().getLoginToken(), requestParams), new Consumer<DataEntity<String>>() {
             @Override
             public final void accept(DataEntity<String> entity) {
                 ProductListView productListView = ProductListPresenter.this.getView(ProductListPresenter.this);
@@ -97,7 +97,7 @@ public final class ProductListPresenter extends BasePresenter<ProductListView> {
         params.put("PageIndex", pageIndex);
         params.put("PageSize", 10);
         this.putCommonParams(requestParams);
-        this.executeRequest(this.apiService.searchCollect(AppSession.Companion.getInstance().getPageUrl(), requestParams), new Consumer<DataEntity<List<ProductInfoEntity>>>() {
+        this.executeRequest(this.apiService.searchCollect(AppSession.Companion.getInstance().getLoginToken(), requestParams), new Consumer<DataEntity<List<ProductInfoEntity>>>() {
             @Override
             public final void accept(DataEntity<List<ProductInfoEntity>> t) {
                 ProductListView productListView = ProductListPresenter.this.getView(ProductListPresenter.this);

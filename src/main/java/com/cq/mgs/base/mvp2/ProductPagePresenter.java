@@ -55,7 +55,7 @@ public final class ProductPagePresenter extends BasePresenter<ProductPageView> {
         HashMap<String, Object> requestParams = params;
         params.put("FlowID", this.joinIds(delList));
         this.putCommonParams(requestParams);
-        this.executeRequest(this.apiService.deleteBrowse(AppSession.Companion.getInstance().getPageUrl(), requestParams), new Consumer<DataEntity<String>>() {
+        this.executeRequest(this.apiService.deleteBrowse(AppSession.Companion.getInstance().getLoginToken(), requestParams), new Consumer<DataEntity<String>>() {
             @Override
             public final void accept(DataEntity<String> param) {
                 ProductPageView view = ProductPagePresenter.this.getView(ProductPagePresenter.this);
@@ -96,7 +96,7 @@ public final class ProductPagePresenter extends BasePresenter<ProductPageView> {
         params.put("PageIndex", pageIndex);
         params.put("PageSize", pageSize);
         this.putCommonParams(requestParams);
-        this.executeRequest(this.apiService.searchBrowse(AppSession.Companion.getInstance().getPageUrl(), requestParams), new Consumer<DataEntity<List<ProductInfoEntity>>>() {
+        this.executeRequest(this.apiService.searchBrowse(AppSession.Companion.getInstance().getLoginToken(), requestParams), new Consumer<DataEntity<List<ProductInfoEntity>>>() {
             @Override
             public final void accept(DataEntity<List<ProductInfoEntity>> entity) {
                 ProductPageView view = ProductPagePresenter.this.getView(ProductPagePresenter.this);

@@ -18,7 +18,7 @@ public class QrCodePresenter extends BasePresenter<QrCodeView> {
         Map<String, Object> params = new HashMap<>();
         params.put("AreaID", areaId);
         putDefaultParams(params);
-        executeRequest(apiService.getUserBarQrCode(AppSession.getSharedInstance().getPageUrl(), params),
+        executeRequest(apiService.getUserBarQrCode(AppSession.getSharedInstance().getLoginToken(), params),
                 entity -> {
                     // The view is read when the response arrives and may be null by then; both
                     // callbacks return early in that case.

@@ -25,7 +25,7 @@ public final class CouponPresenter extends BasePresenter<CouponView> {
         Map hashMap = new HashMap();
         hashMap.put("Action", "");
         hashMap.put("Token", "");
-        executeRequest(this.apiService.searchSuperMarketHead(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<CouponReveiveCategoryEntity>>() {
+        executeRequest(this.apiService.searchSuperMarketHead(AppSession.Companion.getInstance().getLoginToken(), hashMap), new Consumer<DataEntity<CouponReveiveCategoryEntity>>() {
             @Override
             public final void accept(DataEntity<CouponReveiveCategoryEntity> dataEntity) {
                 CouponView couponView = view;
@@ -56,7 +56,7 @@ public final class CouponPresenter extends BasePresenter<CouponView> {
         hashMap.put("AreaID", "");
         hashMap.put("Action", "");
         hashMap.put("Token", "");
-        executeRequest(this.apiService.getShopMallKeyWord(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<KeyWordModel>>() {
+        executeRequest(this.apiService.getShopMallKeyWord(AppSession.Companion.getInstance().getLoginToken(), hashMap), new Consumer<DataEntity<KeyWordModel>>() {
             @Override
             public final void accept(DataEntity<KeyWordModel> dataEntity) {
                 CouponView couponView = view;

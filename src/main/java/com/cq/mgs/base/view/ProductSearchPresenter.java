@@ -24,7 +24,7 @@ public final class ProductSearchPresenter extends BasePresenter<ProductSearchVie
         hashMap.put("StoreID", storeId);
         hashMap.put("Sku", sku);
         putCommonParams(hashMap);
-        executeRequest(this.apiService.addCollect(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<String>>() {
+        executeRequest(this.apiService.addCollect(AppSession.Companion.getInstance().getLoginToken(), hashMap), new Consumer<DataEntity<String>>() {
             @Override
             public final void accept(DataEntity<String> dataEntity) {
                 // view is copied to a local once, so the null check and the call use the same
@@ -59,7 +59,7 @@ public final class ProductSearchPresenter extends BasePresenter<ProductSearchVie
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("FlowID", flowId);
         putCommonParams(hashMap);
-        executeRequest(this.apiService.deleteCollect(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<String>>() {
+        executeRequest(this.apiService.deleteCollect(AppSession.Companion.getInstance().getLoginToken(), hashMap), new Consumer<DataEntity<String>>() {
             @Override
             public final void accept(DataEntity<String> dataEntity) {
                 ProductSearchView productSearchView = view;
@@ -90,7 +90,7 @@ public final class ProductSearchPresenter extends BasePresenter<ProductSearchVie
         hashMap.put("PageIndex", Integer.valueOf(i));
         hashMap.put("PageSize", 10);
         putCommonParams(hashMap);
-        executeRequest(this.apiService.searchSuperMarketBody(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<List<ProductInfoEntity>>>() {
+        executeRequest(this.apiService.searchSuperMarketBody(AppSession.Companion.getInstance().getLoginToken(), hashMap), new Consumer<DataEntity<List<ProductInfoEntity>>>() {
             @Override
             public final void accept(DataEntity<List<ProductInfoEntity>> dataEntity) {
                 ProductSearchView productSearchView = view;

@@ -32,7 +32,7 @@ public class GoodsSearchPresenter extends BasePresenter<GoodsSearchView> {
         putDefaultParams(params);
         // Unlike the invoice presenters, this uses executeRequestQuiet with a trailing false, as
         // the startup requests do.
-        executeRequestQuiet(apiService.searchShipDate(AppSession.getSharedInstance().getPageUrl(), params),
+        executeRequestQuiet(apiService.searchShipDate(AppSession.getSharedInstance().getLoginToken(), params),
                 new Consumer<DataEntity<List<ShipData>>>() {
                     @Override
                     public void accept(DataEntity<List<ShipData>> dataEntity) {

@@ -41,9 +41,9 @@ public final class AreaPresenter extends BasePresenter<AreaView> {
         }else{
             LogUtil.logVerbose("getBaseAreasCode","2222222222");
             HashMap<String, Object> params = new HashMap<>();
-            params.put("AreaID", AppSession.Companion.getInstance().getShareLink());
+            params.put("AreaID", AppSession.Companion.getInstance().getAreaId());
             putCommonParams(params);
-            executeRequest(apiService.searchAddressBaseCode(AppSession.Companion.getInstance().getPageUrl(),params),
+            executeRequest(apiService.searchAddressBaseCode(AppSession.Companion.getInstance().getLoginToken(),params),
                     new Consumer<DataEntity<List<ProvinceAreaEntity>>>() {
                         @Override
                         public final void accept(DataEntity<List<ProvinceAreaEntity>> entity) {
@@ -72,7 +72,7 @@ public final class AreaPresenter extends BasePresenter<AreaView> {
         putCommonParams(params);
         params.put("AreaID", areaId);
         params.put("Data", addmap);
-        executeRequest(apiService.addAddress(AppSession.Companion.getInstance().getPageUrl(),params),
+        executeRequest(apiService.addAddress(AppSession.Companion.getInstance().getLoginToken(),params),
                 new Consumer<DataEntity<String>>() {
                     @Override
                     public final void accept(DataEntity<String> entity) {
@@ -95,9 +95,9 @@ public final class AreaPresenter extends BasePresenter<AreaView> {
     public final void updateArea(HashMap<String,Object>update) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("Data", update);
-        params.put("AreaID", AppSession.Companion.getInstance().getShareLink());
-        params.put("Token", AppSession.Companion.getInstance().getPageUrl());
-        executeRequest(apiService.updateAddress(AppSession.Companion.getInstance().getPageUrl(), params),
+        params.put("AreaID", AppSession.Companion.getInstance().getAreaId());
+        params.put("Token", AppSession.Companion.getInstance().getLoginToken());
+        executeRequest(apiService.updateAddress(AppSession.Companion.getInstance().getLoginToken(), params),
                 new Consumer<DataEntity<String>>() {
                     @Override
                     public final void accept(DataEntity<String> entity) {
@@ -120,10 +120,10 @@ public final class AreaPresenter extends BasePresenter<AreaView> {
     public final void deleteArea(Integer mainId) {
         if(mainId == null) return;
         HashMap<String, Object> params = new HashMap<>();
-        params.put("AreaID", AppSession.Companion.getInstance().getShareLink());
+        params.put("AreaID", AppSession.Companion.getInstance().getAreaId());
         params.put("ID", String.valueOf(mainId));
         putCommonParams(params);
-        executeRequest(apiService.deleteAddress(AppSession.Companion.getInstance().getPageUrl(), params),
+        executeRequest(apiService.deleteAddress(AppSession.Companion.getInstance().getLoginToken(), params),
                 new Consumer<DataEntity<String>>() {
                     @Override
                     public final void accept(DataEntity<String> entity) {

@@ -24,7 +24,7 @@ public final class UserAddressPresenter extends BasePresenter<UserAddressView> {
         // areaId is sent as given. HashMap accepts a null value.
         params.put("AreaID", areaId);
         putCommonParams(params);
-        executeRequest(apiService.searchAddress(AppSession.Companion.getInstance().getPageUrl(), params),
+        executeRequest(apiService.searchAddress(AppSession.Companion.getInstance().getLoginToken(), params),
                 new Consumer<DataEntity<List<UserAddressEntity>>>() {
                     @Override
                     public final void accept(DataEntity<List<UserAddressEntity>> entity) {

@@ -39,7 +39,7 @@ public final class CartPresenter extends BasePresenter<CartView> {
         String SkuStores = new Gson().toJson(skuStores);
         params.put("SkuStors", SkuStores);
         putCommonParams(params);
-        executeRequest(apiService.verifyCar(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<PlaceOrderEntity>>() {
+        executeRequest(apiService.verifyCar(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<PlaceOrderEntity>>() {
             @Override
             public void accept(DataEntity<PlaceOrderEntity> entity) {
                 if (CartPresenter.this.view != null) {
@@ -74,7 +74,7 @@ public final class CartPresenter extends BasePresenter<CartView> {
         putCommonParams(params);
         // The order is placed only after this call returns. The server's cart groups supply the
         // product list for submitOrder.
-        executeRequest(apiService.buyNowCar(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<List<CartProductItemEntity>>>() {
+        executeRequest(apiService.buyNowCar(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<List<CartProductItemEntity>>>() {
             @Override
             public void accept(DataEntity<List<CartProductItemEntity>> entity) {
                 List<CartProductItemEntity> result = entity != null ? entity.getData() : null;
@@ -113,7 +113,7 @@ public final class CartPresenter extends BasePresenter<CartView> {
         params.put("Sku", skuID);
         params.put("ID", productID);
         params.put("Qty", quantity);
-        executeRequest(apiService.carExitsStock(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
+        executeRequest(apiService.carExitsStock(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<String>>() {
             @Override
             public void accept(DataEntity<String> entity) {
                 if (CartPresenter.this.view != null) {
@@ -137,7 +137,7 @@ public final class CartPresenter extends BasePresenter<CartView> {
         params.put("PageIndex", String.valueOf(pageIndex));
         params.put("PageSize", String.valueOf(pageSize));
         putCommonParams(params);
-        executeRequest(apiService.searchVideos(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<List<VideoInfo>>>() {
+        executeRequest(apiService.searchVideos(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<List<VideoInfo>>>() {
             @Override
             public void accept(DataEntity<List<VideoInfo>> t) {
                 if (CartPresenter.this.view != null) {
@@ -159,7 +159,7 @@ public final class CartPresenter extends BasePresenter<CartView> {
         params.put("ID", id);
         putCommonParams(params);
         // The success response is ignored, so only failures reach the view.
-        executeRequest(apiService.updateVideoLike(AppSession.Companion.getInstance().getPageUrl(), params), EmptyCallback.INSTANCE, new Consumer<Throwable>() {
+        executeRequest(apiService.updateVideoLike(AppSession.Companion.getInstance().getLoginToken(), params), EmptyCallback.INSTANCE, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) {
                 if (view != null) {

@@ -28,7 +28,7 @@ public final class VideoPresenter extends BasePresenter<VideoView> {
         params.put("PageIndex", String.valueOf(pageIndex));
         params.put("PageSize", String.valueOf(pageSize));
         putCommonParams(params);
-        executeRequest(apiService.searchVideos(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<List<VideoInfo>>>() {
+        executeRequest(apiService.searchVideos(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<List<VideoInfo>>>() {
             @Override
             public void accept(DataEntity<List<VideoInfo>> t) {
                 if (VideoPresenter.this.view != null) {

@@ -35,9 +35,9 @@ public class AreaUnitPresenter extends BasePresenter<AreaUnitView> {
         } else {
             LogUtil.logVerbose("getBaseAreasCode", "2222222222");
             Map<String, Object> params = new HashMap<>();
-            params.put("AreaID", AppSession.getSharedInstance().getShareLink());
+            params.put("AreaID", AppSession.getSharedInstance().getAreaId());
             putDefaultParams(params);
-            executeRequest(apiService.searchAddressBaseCode(AppSession.getSharedInstance().getPageUrl(), params),
+            executeRequest(apiService.searchAddressBaseCode(AppSession.getSharedInstance().getLoginToken(), params),
                     entity -> {
                         if (view == null) return;
                         view.showBaseAreas(entity.getData());
@@ -55,7 +55,7 @@ public class AreaUnitPresenter extends BasePresenter<AreaUnitView> {
         Map<String, Object> params = new HashMap<>();
         params.put("Action", "");
         params.put("Token", "");
-        executeRequest(apiService.getDecorationStyles(AppSession.getSharedInstance().getPageUrl(), params), entity -> {
+        executeRequest(apiService.getDecorationStyles(AppSession.getSharedInstance().getLoginToken(), params), entity -> {
             if (view == null) return;
             view.showUnits(entity.getData());
         }, e -> {

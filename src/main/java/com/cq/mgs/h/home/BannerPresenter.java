@@ -19,7 +19,7 @@ public class BannerPresenter extends BasePresenter<BannerView> {
         Map<String, Object> params = new HashMap<>();
         params.put("Position", 2);
         putDefaultParams(params);
-        executeRequest(apiService.searchBanner(AppSession.getSharedInstance().getPageUrl(), params), entity -> {
+        executeRequest(apiService.searchBanner(AppSession.getSharedInstance().getLoginToken(), params), entity -> {
             if (view == null) return;
             view.showBanners(entity.getData());
         }, e -> {
@@ -37,7 +37,7 @@ public class BannerPresenter extends BasePresenter<BannerView> {
         params.put("PageSize", 10);
         params.put("Action", "");
         params.put("Token", "");
-        executeRequest(apiService.getStarHousekeepers(AppSession.getSharedInstance().getPageUrl(), params), entity -> {
+        executeRequest(apiService.getStarHousekeepers(AppSession.getSharedInstance().getLoginToken(), params), entity -> {
             if (view == null) return;
             view.showDesigns(entity.getData());
         }, e -> {

@@ -23,7 +23,7 @@ public class DesignDetailPresenter extends BasePresenter<DesignDetailView> {
         params.put("Action", "");
         params.put("Token", "");
         putDefaultParams(params);
-        executeRequest(apiService.getDesignDecorateCase(AppSession.getSharedInstance().getPageUrl(), params), entity -> {
+        executeRequest(apiService.getDesignDecorateCase(AppSession.getSharedInstance().getLoginToken(), params), entity -> {
             if (view == null) return;
             view.showComments(entity.getData());
         }, e -> {
@@ -40,7 +40,7 @@ public class DesignDetailPresenter extends BasePresenter<DesignDetailView> {
         params.put("ID", designId);
         params.put("Action", "");
         params.put("Token", "");
-        executeRequest(apiService.getDesignDetails(AppSession.getSharedInstance().getPageUrl(), params), entity -> {
+        executeRequest(apiService.getDesignDetails(AppSession.getSharedInstance().getLoginToken(), params), entity -> {
             if (view == null) return;
             view.showDesignDetail(entity.getData());
         }, e -> {

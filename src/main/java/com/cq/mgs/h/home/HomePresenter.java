@@ -21,7 +21,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         params.put("Action", "");
         params.put("Token", "");
         putDefaultParams(params);
-        executeRequest(apiService.getDesignIndexCases(AppSession.getSharedInstance().getPageUrl(), params), entity -> {
+        executeRequest(apiService.getDesignIndexCases(AppSession.getSharedInstance().getLoginToken(), params), entity -> {
             if (view == null) return;
             view.showDesigns(entity.getData());
         }, e -> {
@@ -38,7 +38,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         Map<String, Object> params = new HashMap<>();
         params.put("Position", 2);
         putDefaultParams(params);
-        executeRequestQuiet(apiService.getIcons(AppSession.getSharedInstance().getPageUrl(), params), entity -> {
+        executeRequestQuiet(apiService.getIcons(AppSession.getSharedInstance().getLoginToken(), params), entity -> {
             if (view == null) return;
             view.showMenus(entity.getData());
         }, e -> {
@@ -54,7 +54,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         Map<String, Object> params = new HashMap<>();
         params.put("Position", 1);
         putDefaultParams(params);
-        executeRequest(apiService.searchBanner(AppSession.getSharedInstance().getPageUrl(), params), entity -> {
+        executeRequest(apiService.searchBanner(AppSession.getSharedInstance().getLoginToken(), params), entity -> {
             if (view == null) return;
             view.showBanners(entity.getData());
         }, e -> {
@@ -71,7 +71,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         params.put("AreaID", "");
         params.put("Action", "");
         params.put("Token", "");
-        executeRequest(apiService.getDesignIndexKeyWord(AppSession.getSharedInstance().getPageUrl(), params), entity -> {
+        executeRequest(apiService.getDesignIndexKeyWord(AppSession.getSharedInstance().getLoginToken(), params), entity -> {
             if (view == null) return;
             view.showKeyWord(entity.getData());
         }, e -> {

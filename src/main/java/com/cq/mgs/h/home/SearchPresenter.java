@@ -21,7 +21,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
         params.put("PageSize", 10);
         params.put("Action", "");
         params.put("Token", "");
-        executeRequest(apiService.getDesigners(AppSession.getSharedInstance().getPageUrl(), params), entity -> {
+        executeRequest(apiService.getDesigners(AppSession.getSharedInstance().getLoginToken(), params), entity -> {
             if (view == null) return;
             view.showDesigns(entity.getData());
         }, e -> {
@@ -40,7 +40,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
         params.put("PageSize", 10);
         params.put("Action", "");
         params.put("Token", "");
-        executeRequest(apiService.getHousekeepers(AppSession.getSharedInstance().getPageUrl(), params), entity -> {
+        executeRequest(apiService.getHousekeepers(AppSession.getSharedInstance().getLoginToken(), params), entity -> {
             if (view == null) return;
             view.showDesigns(entity.getData());
         }, e -> {

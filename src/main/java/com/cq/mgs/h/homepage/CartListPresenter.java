@@ -48,7 +48,7 @@ public final class CartListPresenter extends BasePresenter<CartView> {
         HashMap<String, Object> params = new HashMap<>();
         params.put("ProductSkuStore", new Gson().toJson(beans));
         putCommonParams(params);
-        executeRequest(apiService.batchAddCollect(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
+        executeRequest(apiService.batchAddCollect(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<String>>() {
             @Override
             public void accept(DataEntity<String> t) {
                 if (CartListPresenter.this.view != null) {
@@ -71,7 +71,7 @@ public final class CartListPresenter extends BasePresenter<CartView> {
         params.put("StoreID", storeID);
         params.put("Sku", sku);
         putCommonParams(params);
-        executeRequest(apiService.addCollect(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
+        executeRequest(apiService.addCollect(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<String>>() {
             @Override
             public void accept(DataEntity<String> t) {
                 if (CartListPresenter.this.view != null) {
@@ -97,7 +97,7 @@ public final class CartListPresenter extends BasePresenter<CartView> {
         String storeSkuIDjson = new Gson().toJson(storeSkuID);
         params.put("SkuStors", storeSkuIDjson);
         putCommonParams(params);
-        executeRequest(apiService.verifyCar(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<PlaceOrderEntity>>() {
+        executeRequest(apiService.verifyCar(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<PlaceOrderEntity>>() {
             @Override
             public void accept(DataEntity<PlaceOrderEntity> t) {
                 if (CartListPresenter.this.view != null) {
@@ -126,7 +126,7 @@ public final class CartListPresenter extends BasePresenter<CartView> {
         params.put("Sku", skuID);
         params.put("ID", productID);
         params.put("Qty", quantity);
-        executeRequest(apiService.carExitsStock(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
+        executeRequest(apiService.carExitsStock(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<String>>() {
             @Override
             public void accept(DataEntity<String> t) {
                 // Runs even when the view is detached, because changeQuantity checks the view
@@ -192,7 +192,7 @@ public final class CartListPresenter extends BasePresenter<CartView> {
         String skuStoresJson = new Gson().toJson(skuStores);
         params.put("SkuStors", skuStoresJson);
         putCommonParams(params);
-        executeRequest(apiService.computeCar(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<CartComputeResultEntity>>() {
+        executeRequest(apiService.computeCar(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<CartComputeResultEntity>>() {
             @Override
             public void accept(DataEntity<CartComputeResultEntity> t) {
                 if (CartListPresenter.this.view != null) {
@@ -217,7 +217,7 @@ public final class CartListPresenter extends BasePresenter<CartView> {
         String skuStoresJson = new Gson().toJson(skuStores);
         params.put("SkuStors", skuStoresJson);
         putCommonParams(params);
-        executeRequest(apiService.deleteCar(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
+        executeRequest(apiService.deleteCar(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<String>>() {
             @Override
             public void accept(DataEntity<String> t) {
                 if (CartListPresenter.this.view != null) {
@@ -237,7 +237,7 @@ public final class CartListPresenter extends BasePresenter<CartView> {
     public void loadCartList() {
         HashMap<String, Object> params = new HashMap<>();
         putCommonParams(params);
-        executeRequestQuiet(apiService.searchCar(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<List<CartProductItemEntity>>>() {
+        executeRequestQuiet(apiService.searchCar(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<List<CartProductItemEntity>>>() {
             @Override
             public void accept(DataEntity<List<CartProductItemEntity>> t) {
                 if (CartListPresenter.this.view != null) {
@@ -257,7 +257,7 @@ public final class CartListPresenter extends BasePresenter<CartView> {
     public void loadProductList() {
         HashMap<String, Object> params = new HashMap<>();
         putCommonParams(params);
-        executeRequestQuiet(apiService.searchProductRecommend(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<List<ProductInfoEntity>>>() {
+        executeRequestQuiet(apiService.searchProductRecommend(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<List<ProductInfoEntity>>>() {
             @Override
             public void accept(DataEntity<List<ProductInfoEntity>> t) {
                 if (CartListPresenter.this.view != null) {
@@ -308,7 +308,7 @@ public final class CartListPresenter extends BasePresenter<CartView> {
         params.put("Store", storeID);
         params.put("Qty", quantity);
         putCommonParams(params);
-        executeRequest(apiService.updateCar(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
+        executeRequest(apiService.updateCar(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<String>>() {
             @Override
             public void accept(DataEntity<String> t) {
                 if (CartListPresenter.this.view != null) {

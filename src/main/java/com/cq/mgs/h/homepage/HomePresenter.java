@@ -31,7 +31,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         Map<String, Object> map = new HashMap<>();
         putDefaultParams(map);
 
-        executeRequest(apiService.getUserAuthorities(AppSession.getSharedInstance().getPageUrl(), map), new Consumer<DataEntity<List<String>>>() {
+        executeRequest(apiService.getUserAuthorities(AppSession.getSharedInstance().getLoginToken(), map), new Consumer<DataEntity<List<String>>>() {
             @Override
             public final void accept(DataEntity<List<String>> dataEntity) {
                 HomeView view = (HomeView) HomePresenter.this.view;
@@ -60,9 +60,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
     public void loadAreaDetail(String areaCode) {
         Map map = new HashMap();
         map.put("AreaCode", areaCode);
-        map.put("Token", AppSession.getSharedInstance().getPageUrl());
+        map.put("Token", AppSession.getSharedInstance().getLoginToken());
 
-        executeRequestQuiet(apiService.getAddressStoreCode(AppSession.getSharedInstance().getPageUrl(), map),
+        executeRequestQuiet(apiService.getAddressStoreCode(AppSession.getSharedInstance().getLoginToken(), map),
                 new Consumer<DataEntity<String>>() {
                     @Override
                     public final void accept(DataEntity<String> it) {
@@ -101,10 +101,10 @@ public class HomePresenter extends BasePresenter<HomeView> {
         } else {
             LogUtil.logVerbose("getBaseAreasCode", "2222222222");
             Map map = new HashMap();
-            map.put("AreaID", AppSession.getSharedInstance().getShareLink());
+            map.put("AreaID", AppSession.getSharedInstance().getAreaId());
             putDefaultParams(map);
 
-            executeRequest(apiService.searchAddressBaseCode(AppSession.getSharedInstance().getPageUrl(), map),
+            executeRequest(apiService.searchAddressBaseCode(AppSession.getSharedInstance().getLoginToken(), map),
                     new Consumer<DataEntity<List<ProvinceAreaEntity>>>() {
                         @Override
                         public final void accept(DataEntity<List<ProvinceAreaEntity>> it) {
@@ -128,7 +128,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         map.put("Position", 1);
         putDefaultParams(map);
 
-        executeRequestQuiet(apiService.getIcons(AppSession.getSharedInstance().getPageUrl(), map),
+        executeRequestQuiet(apiService.getIcons(AppSession.getSharedInstance().getLoginToken(), map),
                 new Consumer<DataEntity<List<HomeMenuItem>>>() {
                     @Override
                     public final void accept(DataEntity<List<HomeMenuItem>> it) {
@@ -159,7 +159,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         Map<String, Object> map = new HashMap<>();
         putDefaultParams(map);
 
-        executeRequest(apiService.searchProductRecommend(AppSession.getSharedInstance().getPageUrl(), map),
+        executeRequest(apiService.searchProductRecommend(AppSession.getSharedInstance().getLoginToken(), map),
                 new Consumer<DataEntity<List<ProductInfoEntity>>>() {
                     @Override
                     public final void accept(DataEntity<List<ProductInfoEntity>> t1) {
@@ -190,7 +190,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         Map<String, Object> map = new HashMap<>();
         putDefaultParams(map);
 
-        executeRequest(apiService.getRushIndex(AppSession.getSharedInstance().getPageUrl(), map),
+        executeRequest(apiService.getRushIndex(AppSession.getSharedInstance().getLoginToken(), map),
                 new Consumer<DataEntity<RushInfoEntity>>() {
                     @Override
                     public final void accept(DataEntity<RushInfoEntity> t) {
@@ -222,7 +222,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         map.put("Position", 6);
         putDefaultParams(map);
 
-        executeRequest(apiService.searchBanner(AppSession.getSharedInstance().getPageUrl(), map),
+        executeRequest(apiService.searchBanner(AppSession.getSharedInstance().getLoginToken(), map),
                 new Consumer<DataEntity<List<BannerEntity>>>() {
                     @Override
                     public final void accept(DataEntity<List<BannerEntity>> t1) {
@@ -253,7 +253,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         Map<String, Object> params = new HashMap<>();
         putDefaultParams(params);
 
-        executeRequest(apiService.getStoreIndex(AppSession.getSharedInstance().getPageUrl(), params),
+        executeRequest(apiService.getStoreIndex(AppSession.getSharedInstance().getLoginToken(), params),
                 new Consumer<DataEntity<List<RenovationStoreEntity>>>() {
                     @Override
                     public final void accept(DataEntity<List<RenovationStoreEntity>> t1) {
@@ -283,7 +283,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         params.put("Position", 0);
         putDefaultParams(params);
 
-        executeRequest(apiService.searchBanner(AppSession.getSharedInstance().getPageUrl(), params),
+        executeRequest(apiService.searchBanner(AppSession.getSharedInstance().getLoginToken(), params),
                 new Consumer<DataEntity<List<BannerEntity>>>() {
                     @Override
                     public void accept(DataEntity<List<BannerEntity>> t1) {

@@ -26,7 +26,7 @@ public final class MooringAreaPresenter extends BasePresenter<MooringAreaView> {
         params.put("Lat", lat);
         params.put("Lon", lng);
         putDefaultParams(params);
-        executeRequestQuiet(apiService.getAllStores(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<List<MooringAreaEntity>>>() {
+        executeRequestQuiet(apiService.getAllStores(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<List<MooringAreaEntity>>>() {
             @Override
             public void accept(DataEntity<List<MooringAreaEntity>> t) {
                 if (MooringAreaPresenter.this.view != null) {

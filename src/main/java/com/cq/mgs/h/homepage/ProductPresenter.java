@@ -66,7 +66,7 @@ public final class ProductPresenter extends BasePresenter<SearchView> {
         map.put("Type", type);
 
         putCommonParams(map);
-        executeRequestQuiet(apiService.searchProductSenior(AppSession.Companion.getInstance().getPageUrl(), map), dataEntity -> {
+        executeRequestQuiet(apiService.searchProductSenior(AppSession.Companion.getInstance().getLoginToken(), map), dataEntity -> {
             if (view != null) {
                 view.showProducts(dataEntity.getData());
             }
@@ -86,7 +86,7 @@ public final class ProductPresenter extends BasePresenter<SearchView> {
     public final void loadCategories() {
         HashMap<String, Object> map = new HashMap<>();
         putCommonParams(map);
-        executeRequestQuiet(apiService.searchClassify(AppSession.Companion.getInstance().getPageUrl(), map), categories -> {
+        executeRequestQuiet(apiService.searchClassify(AppSession.Companion.getInstance().getLoginToken(), map), categories -> {
             if (view != null) {
                 view.showCategories(categories.getData());
             }
@@ -116,7 +116,7 @@ public final class ProductPresenter extends BasePresenter<SearchView> {
         map.put("ProductType", productType);
 
         putCommonParams(map);
-        executeRequest(apiService.searchScreen(AppSession.Companion.getInstance().getPageUrl(), map), t -> {
+        executeRequest(apiService.searchScreen(AppSession.Companion.getInstance().getLoginToken(), map), t -> {
             if (view != null) {
                 view.showFilter(t.getData());
             }
@@ -137,7 +137,7 @@ public final class ProductPresenter extends BasePresenter<SearchView> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("ID", id);
         putCommonParams(map);
-        executeRequest(apiService.getProduct(AppSession.Companion.getInstance().getPageUrl(), map), t -> {
+        executeRequest(apiService.getProduct(AppSession.Companion.getInstance().getLoginToken(), map), t -> {
             if (view != null) {
                 view.showProductDetail(t == null ? null : t.getData());
             }
@@ -174,7 +174,7 @@ public final class ProductPresenter extends BasePresenter<SearchView> {
         map.put("Qty", quantity);
 
         putCommonParams(map);
-        executeRequest(apiService.addCar(AppSession.Companion.getInstance().getPageUrl(), map), dataEntity -> {
+        executeRequest(apiService.addCar(AppSession.Companion.getInstance().getLoginToken(), map), dataEntity -> {
             if (view != null) {
                 view.showLoading();
             }

@@ -23,14 +23,14 @@ public final class UserPresenter extends BasePresenter<UserInfoView> {
    public final void refreshLoginFlags() {
       HashMap<String, Object> params = new HashMap<>();
       this.putCommonParams(params);
-      this.executeRequestQuiet(this.apiService.showInvoice(AppSession.Companion.getInstance().getPageUrl(), params), SubscribeOnConsumer.INSTANCE, SubscribeOffConsumer.INSTANCE, false);
+      this.executeRequestQuiet(this.apiService.showInvoice(AppSession.Companion.getInstance().getLoginToken(), params), SubscribeOnConsumer.INSTANCE, SubscribeOffConsumer.INSTANCE, false);
    }
 
    public final void submitDevice(final String uniqueId) {
       HashMap<String, Object> params = new HashMap<>();
       params.put("DeviceID", uniqueId);
       this.putCommonParams(params);
-      this.executeRequestSilently(this.apiService.getDevicePlaceOrderMenu(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
+      this.executeRequestSilently(this.apiService.getDevicePlaceOrderMenu(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<String>>() {
          @Override
          public final void accept(DataEntity<String> it) {
             if(getView(UserPresenter.this) == null) {
@@ -50,7 +50,7 @@ public final class UserPresenter extends BasePresenter<UserInfoView> {
             }
          }
       }, SubmitDeviceErrorConsumer.INSTANCE, false);
-      this.executeRequestQuiet(this.apiService.getPackageMenu(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
+      this.executeRequestQuiet(this.apiService.getPackageMenu(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<String>>() {
          @Override
          public final void accept(DataEntity<String> it) {
             if(getView(UserPresenter.this) == null) {
@@ -68,7 +68,7 @@ public final class UserPresenter extends BasePresenter<UserInfoView> {
    public final void loadUserInfo() {
       HashMap<String, Object> params = new HashMap<>();
       this.putCommonParams(params);
-      this.executeRequestQuiet(this.apiService.getUserInfo(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<UserInfoEntity>>() {
+      this.executeRequestQuiet(this.apiService.getUserInfo(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<UserInfoEntity>>() {
          @Override
          public final void accept(DataEntity<UserInfoEntity> it) {
             if(getView(UserPresenter.this) == null) {

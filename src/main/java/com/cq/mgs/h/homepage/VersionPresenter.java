@@ -53,7 +53,7 @@ public final class VersionPresenter extends StartupPresenter {
     public final void checkSandPermission(Function0<Unit> block) {
         HashMap<String, Object> par = new HashMap<>();
         this.putCommonParams(par);
-        this.executeRequest(apiService.getUserAuthorities(AppSession.Companion.getInstance().getPageUrl(), par), new Consumer<DataEntity<List<String>>>() {
+        this.executeRequest(apiService.getUserAuthorities(AppSession.Companion.getInstance().getLoginToken(), par), new Consumer<DataEntity<List<String>>>() {
             @Override
             public final void accept(DataEntity<List<String>> defaults) {
                 if (defaults.getStatusCode() == 200 && defaults.isOK()) {
@@ -81,7 +81,7 @@ public final class VersionPresenter extends StartupPresenter {
     public final void loadBadgeCount() {
         HashMap<String, Object> sb = new HashMap<>();
         this.putCommonParams(sb);
-        this.executeRequestQuiet(apiService.getCartNumber(AppSession.Companion.getInstance().getPageUrl(), sb), new Consumer<DataEntity<Integer>>() {
+        this.executeRequestQuiet(apiService.getCartNumber(AppSession.Companion.getInstance().getLoginToken(), sb), new Consumer<DataEntity<Integer>>() {
             @Override
             public final void accept(DataEntity<Integer> defaults) {
                 PointsView sb = (PointsView) VersionPresenter.this.getView();
@@ -100,13 +100,13 @@ public final class VersionPresenter extends StartupPresenter {
 
     public final void reportVersion(String version) {
         HashMap<String, Object> sb = new HashMap<>();
-        String appId = AppSession.Companion.getInstance().getToken();
+        String appId = AppSession.Companion.getInstance().getPackageName();
         Intrinsics.checkNotNull(appId);
         sb.put("AppId", appId);
         sb.put("version", version);
         sb.put("agent", "Android");
         this.putCommonParams(sb);
-        this.executeRequestQuiet(apiService.upgradeAppVersion(AppSession.Companion.getInstance().getPageUrl(), sb), new Consumer<DataEntity<String>>() {
+        this.executeRequestQuiet(apiService.upgradeAppVersion(AppSession.Companion.getInstance().getLoginToken(), sb), new Consumer<DataEntity<String>>() {
             @Override
             public final void accept(DataEntity<String> it) {
                 PointsView sb = (PointsView) VersionPresenter.this.getView();
@@ -130,7 +130,7 @@ public final class VersionPresenter extends StartupPresenter {
     public final void loadCartCount() {
         HashMap<String, Object> sb = new HashMap<>();
         this.putCommonParams(sb);
-        this.executeRequestQuiet(apiService.getWaitReadMessageCount(AppSession.Companion.getInstance().getPageUrl(), sb), new Consumer<DataEntity<Integer>>() {
+        this.executeRequestQuiet(apiService.getWaitReadMessageCount(AppSession.Companion.getInstance().getLoginToken(), sb), new Consumer<DataEntity<Integer>>() {
             @Override
             public final void accept(DataEntity<Integer> defaults) {
                 PointsView sb = (PointsView) VersionPresenter.this.getView();
@@ -159,7 +159,7 @@ public final class VersionPresenter extends StartupPresenter {
                             Bundle args = new Bundle();
                             args.putParcelable("html_invoke_data", entity);
                             // Not logged in: go to login first, otherwise check the sand permission
-                            if (AppSession.Companion.getInstance().getPageUrl().length() == 0) {
+                            if (AppSession.Companion.getInstance().getLoginToken().length() == 0) {
                                 DialogUtil.startLoginForResult(activity, args);
                             } else {
                                 this.checkSandPermission(new SandDetailLauncher(activity, entity));
@@ -181,27 +181,27 @@ public final class VersionPresenter extends StartupPresenter {
             Intent data = new Intent();
             if (Intrinsics.areEqual(extra.getType(), SectionType.ActivityType.getLabel())) {
                 data.setClass(context, CQWebViewActivity.class);
-                data.putExtra("url", extra.getUrl() + "?Token=" + AppSession.Companion.getInstance().getPageUrl());
+                data.putExtra("url", extra.getUrl() + "?Token=" + AppSession.Companion.getInstance().getLoginToken());
             } else if (Intrinsics.areEqual(extra.getType(), SectionType.LogisticsType.getLabel())) {
                 data.setClass(context, OrderInfoActivity.class);
                 data.putExtra("OrderID", extra.getOrderID());
             } else if (Intrinsics.areEqual(extra.getType(), SectionType.SpecialOfferType.getLabel())) {
                 data.setClass(context, CQWebViewActivity.class);
-                data.putExtra("url", extra.getUrl() + "?Token=" + AppSession.Companion.getInstance().getPageUrl());
+                data.putExtra("url", extra.getUrl() + "?Token=" + AppSession.Companion.getInstance().getLoginToken());
             } else if (Intrinsics.areEqual(extra.getType(), SectionType.AuthType.getLabel())) {
                 Intent sb = new Intent(context, SandSearchResultActivity.class);
                 context.startActivity(sb);
                 return;
             } else if (Intrinsics.areEqual(extra.getType(), SectionType.PurchaseType.getLabel())) {
                 data.setClass(context, CQWebViewActivity.class);
-                data.putExtra("url", extra.getUrl() + "?Token=" + AppSession.Companion.getInstance().getPageUrl());
+                data.putExtra("url", extra.getUrl() + "?Token=" + AppSession.Companion.getInstance().getLoginToken());
             } else {
                 if (!Intrinsics.areEqual(extra.getType(), SectionType.LuckType.getLabel())) {
                     return;
                 }
 
                 data.setClass(context, CQWebViewActivity.class);
-                data.putExtra("url", extra.getUrl() + "?Token=" + AppSession.Companion.getInstance().getPageUrl());
+                data.putExtra("url", extra.getUrl() + "?Token=" + AppSession.Companion.getInstance().getLoginToken());
             }
 
             context.startActivity(data);

@@ -30,7 +30,7 @@ public final class LogisticsTrackingPresenter extends BasePresenter<LogisticsTra
         HashMap params = new HashMap();
         params.put("OrderID", orderID);
         this.putCommonParams(params);
-        this.executeRequest(apiService.getOrderLogistics(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<ArrayList<LogisticsTrackingInfo>>>() {
+        this.executeRequest(apiService.getOrderLogistics(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<ArrayList<LogisticsTrackingInfo>>>() {
             @Override
             public final void accept(DataEntity<ArrayList<LogisticsTrackingInfo>> t) {
                 LogisticsTrackingView currentView = LogisticsTrackingPresenter.access$getView$p(LogisticsTrackingPresenter.this);

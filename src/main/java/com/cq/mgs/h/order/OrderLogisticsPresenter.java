@@ -30,7 +30,7 @@ public final class OrderLogisticsPresenter extends BasePresenter<OrderLogisticsV
         HashMap params = new HashMap();
         params.put("OrderID", orderID);
         this.putCommonParams(params);
-        this.executeRequest(apiService.getOrderLogistics(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<ArrayList<LogisticsTrackingInfo>>>() {
+        this.executeRequest(apiService.getOrderLogistics(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<ArrayList<LogisticsTrackingInfo>>>() {
             @Override
             public final void accept(DataEntity<ArrayList<LogisticsTrackingInfo>> t) {
                 OrderLogisticsView currentView = OrderLogisticsPresenter.access$getView$p(OrderLogisticsPresenter.this);

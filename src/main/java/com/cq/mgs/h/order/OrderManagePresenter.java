@@ -23,10 +23,10 @@ public class OrderManagePresenter extends BasePresenter<OrderManageView> {
     public void addBatch(ArrayList<BatchAddEntity> items) {
         Map<String, Object> params = new HashMap<>();
         params.put("Items", items);
-        params.put("Token", AppSession.getInstance().getPageUrl());
+        params.put("Token", AppSession.getInstance().getLoginToken());
         params.put("Action", "");
         putDefaultParams(params);
-        executeRequest(apiService.batchAddCar(AppSession.getInstance().getPageUrl(), params), t -> {
+        executeRequest(apiService.batchAddCar(AppSession.getInstance().getLoginToken(), params), t -> {
             if (view == null) {
                 return;
             }
@@ -43,7 +43,7 @@ public class OrderManagePresenter extends BasePresenter<OrderManageView> {
         Map<String, Object> params = new HashMap<>();
         params.put("OrderID", orderID);
         putDefaultParams(params);
-        executeRequest(apiService.getOrderLogistics(AppSession.getInstance().getPageUrl(), params), t -> {
+        executeRequest(apiService.getOrderLogistics(AppSession.getInstance().getLoginToken(), params), t -> {
             if (view == null) {
                 return;
             }
@@ -62,7 +62,7 @@ public class OrderManagePresenter extends BasePresenter<OrderManageView> {
         Map<String, Object> params = new HashMap<>();
         params.put("OrderID", orderID);
         putDefaultParams(params);
-        executeRequest(apiService.cancelOrder(AppSession.getInstance().getPageUrl(), params), t -> {
+        executeRequest(apiService.cancelOrder(AppSession.getInstance().getLoginToken(), params), t -> {
             if (view == null) {
                 return;
             }
@@ -79,7 +79,7 @@ public class OrderManagePresenter extends BasePresenter<OrderManageView> {
         Map<String, Object> params = new HashMap<>();
         params.put("OrderID", orderID);
         putDefaultParams(params);
-        executeRequest(apiService.confirmOrderGoods(AppSession.getInstance().getPageUrl(), params), t -> {
+        executeRequest(apiService.confirmOrderGoods(AppSession.getInstance().getLoginToken(), params), t -> {
             if (view == null) {
                 return;
             }
@@ -99,7 +99,7 @@ public class OrderManagePresenter extends BasePresenter<OrderManageView> {
         Map<String, Object> params = new HashMap<>();
         params.put("Orders", orders);
         putDefaultParams(params);
-        executeRequest(apiService.mergePay(AppSession.getInstance().getPageUrl(), params), t -> {
+        executeRequest(apiService.mergePay(AppSession.getInstance().getLoginToken(), params), t -> {
             if (view == null) {
                 return;
             }
@@ -116,9 +116,9 @@ public class OrderManagePresenter extends BasePresenter<OrderManageView> {
         Map<String, Object> params = new HashMap<>();
         params.put("OrderID", orderID);
         params.put("Action", "");
-        params.put("Token", AppSession.getInstance().getPageUrl());
+        params.put("Token", AppSession.getInstance().getLoginToken());
         putDefaultParams(params);
-        executeRequest(apiService.deleteOrder(AppSession.getInstance().getPageUrl(), params), t -> {
+        executeRequest(apiService.deleteOrder(AppSession.getInstance().getLoginToken(), params), t -> {
             if (view == null) {
                 return;
             }
@@ -141,7 +141,7 @@ public class OrderManagePresenter extends BasePresenter<OrderManageView> {
         params.put("PageIndex", pageIndex);
         params.put("PageSize", 10);
         putDefaultParams(params);
-        executeRequest(apiService.listOrders(AppSession.getInstance().getPageUrl(), params)
+        executeRequest(apiService.listOrders(AppSession.getInstance().getLoginToken(), params)
                 , (t -> {
                     if (view == null) {
                         return;
@@ -164,7 +164,7 @@ public class OrderManagePresenter extends BasePresenter<OrderManageView> {
         params.put("OrderType", orderType);
         putDefaultParams(params);
 
-        executeRequest(apiService.getOrderPayWays(AppSession.getInstance().getPageUrl(), params)
+        executeRequest(apiService.getOrderPayWays(AppSession.getInstance().getLoginToken(), params)
                 , (t -> {
                     if (view == null) {
                         return;

@@ -39,7 +39,7 @@ public final class OrderSubmitPresenter extends BasePresenter<OrderSubmitView> {
         params.put("Type", type);
         params.put("Items", items);
         this.putCommonParams(params);
-        this.executeRequestQuiet(apiService.addCustomerMode(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
+        this.executeRequestQuiet(apiService.addCustomerMode(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<String>>() {
             @Override
             public final void accept(DataEntity<String> it) {
                 OrderSubmitView currentView = OrderSubmitPresenter.access$getView$p(OrderSubmitPresenter.this);

@@ -25,9 +25,9 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         Map<String, Object> params = new HashMap<>();
         params.put("Items", items);
         params.put("Action", "");
-        params.put("Token", AppSession.getSharedInstance().getPageUrl());
+        params.put("Token", AppSession.getSharedInstance().getLoginToken());
         putDefaultParams(params);
-        executeRequest(apiService.batchAddCar(AppSession.getSharedInstance().getPageUrl(), params), entity -> {
+        executeRequest(apiService.batchAddCar(AppSession.getSharedInstance().getLoginToken(), params), entity -> {
             if (null == view) return;
             view.onBatchAddSuccess();
         }, throwable -> {
@@ -40,7 +40,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         Map<String, Object> params = new HashMap<>();
         params.put("OrderID", orderId);
         putDefaultParams(params);
-        executeRequest(apiService.cancelOrder(AppSession.getSharedInstance().getPageUrl(), params), entity -> {
+        executeRequest(apiService.cancelOrder(AppSession.getSharedInstance().getLoginToken(), params), entity -> {
             if (null == view) return;
             view.showOrderInfo(entity);
         }, throwable -> {
@@ -55,7 +55,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         putDefaultParams(params);
         // Confirming an order and updating the flow number both end in onActionSuccess, so the
         // view cannot tell from the callback which one finished.
-        executeRequest(apiService.confirmOrderGoods(AppSession.getSharedInstance().getPageUrl(), params), entity -> {
+        executeRequest(apiService.confirmOrderGoods(AppSession.getSharedInstance().getLoginToken(), params), entity -> {
             if (null == view) return;
             view.onActionSuccess();
         }, throwable -> {
@@ -69,7 +69,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         params.put("OrderID", orderId);
         params.put("FlowNo", flowNo);
         putDefaultParams(params);
-        executeRequest(apiService.partialCollectOrder(AppSession.getSharedInstance().getPageUrl(), params), entity -> {
+        executeRequest(apiService.partialCollectOrder(AppSession.getSharedInstance().getLoginToken(), params), entity -> {
             if (null == view) return;
             view.onActionSuccess();
         }, throwable -> {
@@ -82,7 +82,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         Map<String, Object> params = new HashMap<>();
         params.put("OrderID", orderId);
         putDefaultParams(params);
-        executeRequest(apiService.getOrderLogistics(AppSession.getSharedInstance().getPageUrl(), params), entity -> {
+        executeRequest(apiService.getOrderLogistics(AppSession.getSharedInstance().getLoginToken(), params), entity -> {
             if (null == view) return;
             view.showLogistics(entity.getData());
         }, throwable -> {
@@ -95,7 +95,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         Map<String, Object> params = new HashMap<>();
         params.put("OrderType", orderType);
         putDefaultParams(params);
-        executeRequest(apiService.getOrderPayWays(AppSession.getSharedInstance().getPageUrl(), params), entity -> {
+        executeRequest(apiService.getOrderPayWays(AppSession.getSharedInstance().getLoginToken(), params), entity -> {
             if (null == view) return;
             // Null data becomes an error message, so showPayWays only ever gets a list.
             if (entity.getData() == null) view.showError("Error! 服务器返回Data为空!");
@@ -111,7 +111,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         params.put("OrderID", orderId);
         putDefaultParams(params);
         // The full response, not just its data, is logged and then passed to showExpress.
-        executeRequest(apiService.getOrderDetail(AppSession.getSharedInstance().getPageUrl(), params), entity -> {
+        executeRequest(apiService.getOrderDetail(AppSession.getSharedInstance().getLoginToken(), params), entity -> {
             Log.d("test", "订单详情:" + new Gson().toJson(entity));
             if (null == view) return;
             view.showExpress(entity);

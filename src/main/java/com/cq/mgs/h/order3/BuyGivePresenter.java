@@ -30,7 +30,7 @@ public final class BuyGivePresenter
     HashMap<String, Object> params = new HashMap<>();
     params.put("ProductID", productId);
     putCommonParams(params);
-    executeRequest(this.apiService.getBuyGive(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<BuyGiveInfo>>()
+    executeRequest(this.apiService.getBuyGive(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<BuyGiveInfo>>()
     {
       @Override
       public final void accept(DataEntity<BuyGiveInfo> result)
@@ -60,7 +60,7 @@ public final class BuyGivePresenter
     HashMap<String, Object> params = new HashMap<>();
     params.put("ActivityID", activityId);
     putCommonParams(params);
-    executeRequest(this.apiService.computeBuyGive(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<BuyGiveCompuete>>()
+    executeRequest(this.apiService.computeBuyGive(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<BuyGiveCompuete>>()
     {
       @Override
       public final void accept(DataEntity<BuyGiveCompuete> result)

@@ -48,7 +48,7 @@ public final class CartPresenter extends BasePresenter<ConfirmView> {
         hashMap.put("PageIndex", 1);
         hashMap.put("PageSize", 10);
         putCommonParams(hashMap);
-        executeRequest(apiService.searchBigShip(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<List<BoatInfo>>>() {
+        executeRequest(apiService.searchBigShip(AppSession.Companion.getInstance().getLoginToken(), hashMap), new Consumer<DataEntity<List<BoatInfo>>>() {
             @Override
             public final void accept(DataEntity<List<BoatInfo>> dataEntity) {
                 List<BoatInfo> data = dataEntity.getData();
@@ -83,7 +83,7 @@ public final class CartPresenter extends BasePresenter<ConfirmView> {
         hashMap.put("ShopRemark", shopRemark);
         hashMap.put("ShipName", shipName);
         putCommonParams(hashMap);
-        executeRequest(apiService.createOilOrder(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<OrderCreatedEntity>>() {
+        executeRequest(apiService.createOilOrder(AppSession.Companion.getInstance().getLoginToken(), hashMap), new Consumer<DataEntity<OrderCreatedEntity>>() {
             @Override
             public final void accept(DataEntity<OrderCreatedEntity> dataEntity) {
                 // If the view is gone when the reply arrives, the reply is dropped whatever its
@@ -134,7 +134,7 @@ public final class CartPresenter extends BasePresenter<ConfirmView> {
         String json = new Gson().toJson(skuStores);
         hashMap.put("SkuStors", json);
         putCommonParams(hashMap);
-        executeRequest(apiService.getCarCoupon(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<CouponCollectionBuyEntity>>() {
+        executeRequest(apiService.getCarCoupon(AppSession.Companion.getInstance().getLoginToken(), hashMap), new Consumer<DataEntity<CouponCollectionBuyEntity>>() {
             @Override
             public final void accept(DataEntity<CouponCollectionBuyEntity> dataEntity) {
                 String str = null;
@@ -181,7 +181,7 @@ public final class CartPresenter extends BasePresenter<ConfirmView> {
         String json = new Gson().toJson(arrayList);
         hashMap.put("SkuStors", json);
         putCommonParams(hashMap);
-        executeRequest(apiService.computeCartCoupon(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<CouponComputeEntity>>() {
+        executeRequest(apiService.computeCartCoupon(AppSession.Companion.getInstance().getLoginToken(), hashMap), new Consumer<DataEntity<CouponComputeEntity>>() {
             @Override
             public final void accept(DataEntity<CouponComputeEntity> dataEntity) {
                 if (dataEntity.getData() == null) {
@@ -226,7 +226,7 @@ public final class CartPresenter extends BasePresenter<ConfirmView> {
         hashMap.put("Store", storeID);
         hashMap.put("Qty", Double.valueOf(qty));
         putCommonParams(hashMap);
-        executeRequest(apiService.updateCar(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<String>>() {
+        executeRequest(apiService.updateCar(AppSession.Companion.getInstance().getLoginToken(), hashMap), new Consumer<DataEntity<String>>() {
             @Override
             public final void accept(DataEntity<String> dataEntity) {
                 ConfirmView confirmView = viewOf(CartPresenter.this);
@@ -272,7 +272,7 @@ public final class CartPresenter extends BasePresenter<ConfirmView> {
             hashMap.put("Sku", skuID);
             hashMap.put("Store", storeID);
             hashMap.put("Qty", Double.valueOf(qty));
-            executeRequest(apiService.carExitsStock(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<String>>() {
+            executeRequest(apiService.carExitsStock(AppSession.Companion.getInstance().getLoginToken(), hashMap), new Consumer<DataEntity<String>>() {
                 @Override
                 public final void accept(DataEntity<String> dataEntity) {
                     // After a successful add, the same quantity is sent through updateQuantity. A

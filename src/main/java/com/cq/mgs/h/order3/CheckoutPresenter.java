@@ -37,12 +37,12 @@ public final class CheckoutPresenter extends BasePresenter<CheckoutView> {
      */
     public void prepareOrder(final double amount, final ArrayList<SkuStoresBean> skuID, final InvoiceMessage invoice, final int invoiceType, final String remark, final String couponNo, final String address, final String receiver, final String mobile, final String shopRemark, final int dispatch, final String areaCode, final int isCarry, final int floor, final String packageId, final int isOffer, final int sourceType, final String wipeZero, final String supplyOrderId) {
         Map<String, Object> requestParams = new HashMap<>();
-        requestParams.put("DeviceID", AppSession.Companion.getInstance().getPhone());
+        requestParams.put("DeviceID", AppSession.Companion.getInstance().getDeviceId());
         requestParams.put("Amount", amount);
         putDefaultParams(requestParams);
 
         executeRequestQuiet(
-                apiService.checkOrderBalance(AppSession.Companion.getInstance().getPageUrl(), requestParams),
+                apiService.checkOrderBalance(AppSession.Companion.getInstance().getLoginToken(), requestParams),
                 response -> createOrder(
                         skuID,
                         invoice,
@@ -92,7 +92,7 @@ public final class CheckoutPresenter extends BasePresenter<CheckoutView> {
         requestParams.put("Qty", qty);
 
         executeRequestWithCallback(
-                apiService.carExitsStock(AppSession.Companion.getInstance().getPageUrl(), requestParams),
+                apiService.carExitsStock(AppSession.Companion.getInstance().getLoginToken(), requestParams),
                 response -> applyProductQty(sku, storeID, productID, qty, fallbackQty),
                 throwable -> {
                     CheckoutView baseView = view;
@@ -133,7 +133,7 @@ public final class CheckoutPresenter extends BasePresenter<CheckoutView> {
         putDefaultParams(requestParams);
 
         executeRequest(
-                apiService.computeCartCoupon(AppSession.Companion.getInstance().getPageUrl(), requestParams),
+                apiService.computeCartCoupon(AppSession.Companion.getInstance().getLoginToken(), requestParams),
                 response -> {
                     // Null data is reported as errorMessage and never reaches
                     // showCouponCompute.
@@ -198,8 +198,8 @@ public final class CheckoutPresenter extends BasePresenter<CheckoutView> {
 
         // DeviceID is added only when logged in or when there are unread messages. Otherwise the
         // key is absent.
-        if (AppSession.Companion.getInstance().isLoggedIn() || AppSession.Companion.getInstance().getHasUnread()) {
-            requestParams.put("DeviceID", AppSession.Companion.getInstance().getPhone());
+        if (AppSession.Companion.getInstance().isOrderingForCustomer() || AppSession.Companion.getInstance().getHasUnread()) {
+            requestParams.put("DeviceID", AppSession.Companion.getInstance().getDeviceId());
         }
         // If putDefaultParams writes a key that was also put explicitly, the later put wins. Here
         // it runs after the explicit keys, but in updateProductQty and loadStoreIds it runs before
@@ -207,7 +207,7 @@ public final class CheckoutPresenter extends BasePresenter<CheckoutView> {
         putDefaultParams(requestParams);
 
         executeRequestSilently(
-                apiService.createOrder(AppSession.Companion.getInstance().getPageUrl(), requestParams),
+                apiService.createOrder(AppSession.Companion.getInstance().getLoginToken(), requestParams),
                 entity -> {
                     if (entity.isOK()) {
                         switch (entity.getStatusCode()) {
@@ -273,7 +273,7 @@ public final class CheckoutPresenter extends BasePresenter<CheckoutView> {
         putDefaultParams(requestParams);
 
         executeRequest(
-                apiService.searchAddress(AppSession.Companion.getInstance().getPageUrl(), requestParams),
+                apiService.searchAddress(AppSession.Companion.getInstance().getLoginToken(), requestParams),
                 response -> {
                     CheckoutView baseView = view;
                     if (baseView != null) {
@@ -332,7 +332,7 @@ public final class CheckoutPresenter extends BasePresenter<CheckoutView> {
         putDefaultParams(requestParams);
 
         executeRequest(
-                apiService.getCarCoupon(AppSession.Companion.getInstance().getPageUrl(), requestParams),
+                apiService.getCarCoupon(AppSession.Companion.getInstance().getLoginToken(), requestParams),
                 response -> {
                     if (response.getData() == null) {
                         CheckoutView baseView = view;
@@ -383,13 +383,13 @@ public final class CheckoutPresenter extends BasePresenter<CheckoutView> {
      */
     public void loadSupplyOrders() {
         Map<String, Object> requestParams = new HashMap<>();
-        requestParams.put("DeviceID", AppSession.Companion.getInstance().getPhone());
+        requestParams.put("DeviceID", AppSession.Companion.getInstance().getDeviceId());
         requestParams.put("PageIndex", 1);
         requestParams.put("PageSize", 500);
         putDefaultParams(requestParams);
 
         executeRequestQuiet(
-                apiService.getSupplyOrders(AppSession.Companion.getInstance().getPageUrl(), requestParams),
+                apiService.getSupplyOrders(AppSession.Companion.getInstance().getLoginToken(), requestParams),
                 response -> {
                     CheckoutView baseView = view;
                     if (baseView != null) {
@@ -407,11 +407,11 @@ public final class CheckoutPresenter extends BasePresenter<CheckoutView> {
 
     public void loadPackages() {
         Map<String, Object> requestParams = new HashMap<>();
-        requestParams.put("DeviceID", AppSession.Companion.getInstance().getPhone());
+        requestParams.put("DeviceID", AppSession.Companion.getInstance().getDeviceId());
         putDefaultParams(requestParams);
 
         executeRequestQuiet(
-                apiService.getPackageImplements(AppSession.Companion.getInstance().getPageUrl(), requestParams),
+                apiService.getPackageImplements(AppSession.Companion.getInstance().getLoginToken(), requestParams),
                 response -> {
                     CheckoutView baseView = view;
                     if (baseView != null) {
@@ -436,7 +436,7 @@ public final class CheckoutPresenter extends BasePresenter<CheckoutView> {
         requestParams.put("StoreID", storeID);
 
         executeRequest(
-                apiService.searchStoreAddress(AppSession.Companion.getInstance().getPageUrl(), requestParams),
+                apiService.searchStoreAddress(AppSession.Companion.getInstance().getLoginToken(), requestParams),
                 response -> {
                     CheckoutView baseView = view;
                     if (baseView != null) {
@@ -478,7 +478,7 @@ public final class CheckoutPresenter extends BasePresenter<CheckoutView> {
         putDefaultParams(requestParams);
 
         executeRequest(
-                apiService.updateCar(AppSession.Companion.getInstance().getPageUrl(), requestParams),
+                apiService.updateCar(AppSession.Companion.getInstance().getLoginToken(), requestParams),
                 response -> {
                     CheckoutView baseView = view;
                     if (baseView != null) {

@@ -32,7 +32,7 @@ public final class CommentPresenter extends BasePresenter<CommentView> {
         hashMap.put("PageIndex", Integer.valueOf(pageIndex));
         hashMap.put("PageSize", Integer.valueOf(pageSize));
         putCommonParams(hashMap);
-        executeRequest(apiService.getAppraiseCommonList(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<List<CommentItemEntity>>>() {
+        executeRequest(apiService.getAppraiseCommonList(AppSession.Companion.getInstance().getLoginToken(), hashMap), new Consumer<DataEntity<List<CommentItemEntity>>>() {
             @Override
             public final void accept(DataEntity<List<CommentItemEntity>> dataEntity) {
                 Intrinsics.checkNotNullExpressionValue(dataEntity, "t");
@@ -75,7 +75,7 @@ public final class CommentPresenter extends BasePresenter<CommentView> {
         HashMap hashMap = new HashMap();
         hashMap.put("AppraiseID", appraiseID);
         putCommonParams(hashMap);
-        executeRequest(apiService.likeAppraise(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<String>>() {
+        executeRequest(apiService.likeAppraise(AppSession.Companion.getInstance().getLoginToken(), hashMap), new Consumer<DataEntity<String>>() {
             @Override
             public final void accept(DataEntity<String> dataEntity) {
                 CommentView commentView = (CommentView) CommentPresenter.this.view;
@@ -102,7 +102,7 @@ public final class CommentPresenter extends BasePresenter<CommentView> {
         HashMap hashMap = new HashMap();
         hashMap.put("AppraiseID", appraiseID);
         putCommonParams(hashMap);
-        executeRequest(apiService.cancelAppraiseLikes(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<String>>() {
+        executeRequest(apiService.cancelAppraiseLikes(AppSession.Companion.getInstance().getLoginToken(), hashMap), new Consumer<DataEntity<String>>() {
             @Override
             public final void accept(DataEntity<String> dataEntity) {
                 CommentView commentView = (CommentView) CommentPresenter.this.view;

@@ -44,7 +44,7 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
         String json = new Gson().toJson(skuID);
         params.put("SkuStores", json);
         putCommonParams(params);
-        executeRequest(apiService.computePointCar(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<PointComputeEntity>>() {
+        executeRequest(apiService.computePointCar(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<PointComputeEntity>>() {
             @Override
             public final void accept(DataEntity<PointComputeEntity> t) {
                 // A response with no data shows ERROR_NULL_DATA, so showPointCompute never gets
@@ -104,7 +104,7 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
         params.put("DisPatch", disPatch);
         params.put("AreaCode", areaCode);
         putCommonParams(params);
-        executeRequest(apiService.createPointOrder(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<OrderCreatedEntity>>() {
+        executeRequest(apiService.createPointOrder(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<OrderCreatedEntity>>() {
             @Override
             public final void accept(DataEntity<OrderCreatedEntity> entity) {
                 // Status 200 hands the created order to the view. Any other status only refreshes
@@ -157,7 +157,7 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
     public final void loadAddresses(boolean selectDefault) {
         HashMap<String, Object> params = new HashMap<>();
         putCommonParams(params);
-        executeRequest(apiService.searchAddress(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<List<UserAddressEntity>>>() {
+        executeRequest(apiService.searchAddress(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<List<UserAddressEntity>>>() {
             @Override
             public final void accept(DataEntity<List<UserAddressEntity>> t) {
                 OrderView orderView = OrderPresenter.this.view;
@@ -188,7 +188,7 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
         HashMap<String, Object> params = new HashMap<>();
         putCommonParams(params);
         params.put("StoreID", storeID);
-        executeRequest(apiService.searchStoreAddress(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<List<String>>>() {
+        executeRequest(apiService.searchStoreAddress(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<List<String>>>() {
             @Override
             public final void accept(DataEntity<List<String>> it) {
                 OrderView orderView = OrderPresenter.this.view;
@@ -218,7 +218,7 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
     public final void loadTakeTimes() {
         HashMap<String, Object> params = new HashMap<>();
         putCommonParams(params);
-        executeRequest(apiService.getOrderTakeTimes(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<List<TakeTimeArrayEntity>>>() {
+        executeRequest(apiService.getOrderTakeTimes(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<List<TakeTimeArrayEntity>>>() {
             @Override
             public final void accept(DataEntity<List<TakeTimeArrayEntity>> it) {
                 OrderView orderView = OrderPresenter.this.view;
@@ -281,7 +281,7 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
             putCommonParams(params);
             // The run action in the third argument is the only reset of submitting on the request
             // path. Without it, every later addToCart call would be ignored.
-            executeRequestWithCallback(apiService.updatePointCar(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>() {
+            executeRequestWithCallback(apiService.updatePointCar(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<String>>() {
                 @Override
                 public final void accept(DataEntity<String> t) {
                     OrderView orderView = OrderPresenter.this.view;

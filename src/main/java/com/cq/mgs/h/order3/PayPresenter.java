@@ -26,7 +26,7 @@ public class PayPresenter extends BasePresenter<PayView> {
         params.put("PayMoney", payMoney);
         params.put("PayOS", payWay);
         params.put("PayType", payType);
-        executeRequest(apiService.payAliPay(AppSession.getSharedInstance().getPageUrl(), params),
+        executeRequest(apiService.payAliPay(AppSession.getSharedInstance().getLoginToken(), params),
                 t -> {
                     if (view == null) {
                         return;
@@ -53,7 +53,7 @@ public class PayPresenter extends BasePresenter<PayView> {
         params.put("PayWay", payInfo);
         params.put("PayOS", payWay);
         params.put("PayType", payType);
-        executeRequest(apiService.payDo(AppSession.getSharedInstance().getPageUrl(), params),
+        executeRequest(apiService.payDo(AppSession.getSharedInstance().getLoginToken(), params),
                 t -> {
                     if (view == null) {
                         return;
@@ -79,7 +79,7 @@ public class PayPresenter extends BasePresenter<PayView> {
         params.put("PayOS", payWay);
         params.put("PayType", payType);
         putDefaultParams(params);
-        executeRequest(apiService.payWxPay(AppSession.getSharedInstance().getPageUrl(), params),
+        executeRequest(apiService.payWxPay(AppSession.getSharedInstance().getLoginToken(), params),
                 t -> {
                     if (view == null) {
                         return;

@@ -19,7 +19,7 @@ public class PaymentPresenter extends BasePresenter<PaymentView> {
         Map<String, Object> map = new HashMap<>();
         putDefaultParams(map);
         map.put("Action", "");
-        executeRequest(apiService.getCustomerReceives(AppSession.getSharedInstance().getPageUrl(), map), entity -> {
+        executeRequest(apiService.getCustomerReceives(AppSession.getSharedInstance().getLoginToken(), map), entity -> {
             PaymentView view = this.view;
             if (view != null) {
                 view.showReceiveInfo(entity.getData());
@@ -45,7 +45,7 @@ public class PaymentPresenter extends BasePresenter<PaymentView> {
         map.put("PayOS", mobile);
         map.put("PayType", Integer.valueOf(payWay));
         map.put("Receives", img);
-        executeRequest(apiService.payDo(AppSession.getSharedInstance().getPageUrl(), map), response -> {
+        executeRequest(apiService.payDo(AppSession.getSharedInstance().getLoginToken(), map), response -> {
             PaymentView view = this.view;
             if (view != null) {
                 view.onPaySuccess();

@@ -56,7 +56,7 @@ public final class ProductDetailPresenter
     params.put("Store", storeID);
     params.put("Qty", quantity);
     putCommonParams(params);
-    executeRequest(this.apiService.addCar(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<String>>()
+    executeRequest(this.apiService.addCar(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<String>>()
     {
       @Override
       public final void accept(DataEntity<String> result)
@@ -295,7 +295,7 @@ public final class ProductDetailPresenter
     params.put("PageSize", 10);
     params.put("PageIndex", pageIndex);
     putCommonParams(params);
-    executeRequest(this.apiService.getBuyLessProducts(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<ArrayList<ProductInfoEntity>>>()
+    executeRequest(this.apiService.getBuyLessProducts(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<ArrayList<ProductInfoEntity>>>()
     {
       @Override
       public final void accept(DataEntity<ArrayList<ProductInfoEntity>> result)
@@ -323,7 +323,7 @@ public final class ProductDetailPresenter
     HashMap<String, Object> params = new HashMap<>();
     params.put("ActivityID", activityId);
     putCommonParams(params);
-    executeRequest(this.apiService.getBuyLessInfo(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<BuyLessInfo>>()
+    executeRequest(this.apiService.getBuyLessInfo(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<BuyLessInfo>>()
     {
       @Override
       public final void accept(DataEntity<BuyLessInfo> result)
@@ -352,7 +352,7 @@ public final class ProductDetailPresenter
     HashMap<String, Object> params = new HashMap<>();
     params.put("ActivityID", activityId);
     putCommonParams(params);
-    executeRequest(this.apiService.computeBuyLess(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<BuyLessComputeEntity>>()
+    executeRequest(this.apiService.computeBuyLess(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<BuyLessComputeEntity>>()
     {
       @Override
       public final void accept(DataEntity<BuyLessComputeEntity> result)
@@ -380,7 +380,7 @@ public final class ProductDetailPresenter
     HashMap<String, Object> params = new HashMap<>();
     params.put("ID", id);
     putCommonParams(params);
-    executeRequest(this.apiService.getProduct(AppSession.Companion.getInstance().getPageUrl(), params), new Consumer<DataEntity<CommonProductDetailEntity>>()
+    executeRequest(this.apiService.getProduct(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<CommonProductDetailEntity>>()
     {
       @Override
       public final void accept(DataEntity<CommonProductDetailEntity> result)

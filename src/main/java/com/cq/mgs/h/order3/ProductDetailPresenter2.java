@@ -66,7 +66,7 @@ public final class ProductDetailPresenter2 extends BasePresenter<ProductDetailVi
         hashMap.put("Store", storeID);
         hashMap.put("Qty", Double.valueOf(qty));
         putCommonParams(hashMap);
-        executeRequest(apiService.addCar(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<String>>() {
+        executeRequest(apiService.addCar(AppSession.Companion.getInstance().getLoginToken(), hashMap), new Consumer<DataEntity<String>>() {
             @Override
             public final void accept(DataEntity<String> dataEntity) {
                 ProductDetailView2 detailView = (ProductDetailView2) ProductDetailPresenter2.this.view;
@@ -306,7 +306,7 @@ public final class ProductDetailPresenter2 extends BasePresenter<ProductDetailVi
         hashMap.put("PageSize", 10);
         hashMap.put("PageIndex", Integer.valueOf(pageIndex));
         putCommonParams(hashMap);
-        executeRequest(apiService.getBuyGiveProducts(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<ArrayList<ProductInfoEntity>>>() {
+        executeRequest(apiService.getBuyGiveProducts(AppSession.Companion.getInstance().getLoginToken(), hashMap), new Consumer<DataEntity<ArrayList<ProductInfoEntity>>>() {
             @Override
             public final void accept(DataEntity<ArrayList<ProductInfoEntity>> dataEntity) {
                 ProductDetailView2 detailView = (ProductDetailView2) ProductDetailPresenter2.this.view;
@@ -332,7 +332,7 @@ public final class ProductDetailPresenter2 extends BasePresenter<ProductDetailVi
         HashMap hashMap = new HashMap();
         hashMap.put("ID", id);
         putCommonParams(hashMap);
-        executeRequest(apiService.getProduct(AppSession.Companion.getInstance().getPageUrl(), hashMap), new Consumer<DataEntity<CommonProductDetailEntity>>() {
+        executeRequest(apiService.getProduct(AppSession.Companion.getInstance().getLoginToken(), hashMap), new Consumer<DataEntity<CommonProductDetailEntity>>() {
             @Override
             public final void accept(DataEntity<CommonProductDetailEntity> dataEntity) {
                 ProductDetailView2 detailView = (ProductDetailView2) ProductDetailPresenter2.this.view;

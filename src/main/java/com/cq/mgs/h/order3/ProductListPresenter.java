@@ -21,7 +21,7 @@ public class ProductListPresenter extends BasePresenter<ProductListView> {
     public void loadProductList() {
         Map<String, Object> params = new HashMap<>();
         putDefaultParams(params);
-        executeRequest(apiService.searchProductRecommend(AppSession.getSharedInstance().getPageUrl(), params),
+        executeRequest(apiService.searchProductRecommend(AppSession.getSharedInstance().getLoginToken(), params),
                 t -> {
                     if (view == null) {
                         return;

@@ -19,7 +19,7 @@ public class PayConfirmPresenter extends BasePresenter<PayConfirmView> {
         // Defaults are added after PayNO and Receiver, so a default with either key would replace
         // them.
         putDefaultParams(params);
-        executeRequest(apiService.substituteOrder(AppSession.getSharedInstance().getPageUrl(), params), entity -> {
+        executeRequest(apiService.substituteOrder(AppSession.getSharedInstance().getLoginToken(), params), entity -> {
             if (view == null) return;
             view.onConfirmSuccess(entity);
         }, throwable -> {

@@ -18,7 +18,7 @@ public class PayPresenter extends BasePresenter<PayView> {
     public void queryPayStatus(String payNo) {
         Map<String, Object> params = new HashMap<>();
         params.put("PayNO", payNo);
-        executeRequest(apiService.getOrderPlayNoStats(AppSession.getSharedInstance().getPageUrl(), params), entity -> {
+        executeRequest(apiService.getOrderPlayNoStats(AppSession.getSharedInstance().getLoginToken(), params), entity -> {
             if (view == null) return;
             view.onPayConfirmed();
         }, throwable -> {
@@ -40,7 +40,7 @@ public class PayPresenter extends BasePresenter<PayView> {
         requestParams.put("PayOS", PayOS);
         // PayType is sent as an int; the other fields are sent as strings.
         requestParams.put("PayType", payType);
-        executeRequest(apiService.payDo(AppSession.getSharedInstance().getPageUrl(), requestParams), entity -> {
+        executeRequest(apiService.payDo(AppSession.getSharedInstance().getLoginToken(), requestParams), entity -> {
             if (view == null) return;
 
             view.showPayOrder(entity.getData());

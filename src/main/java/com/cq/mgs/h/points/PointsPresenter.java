@@ -23,7 +23,7 @@ public class PointsPresenter extends BasePresenter<PointsView> {
         // Page size is fixed at 10, and pageIndex selects which page of that size is requested.
         params.put("PageSize", 10);
         putDefaultParams(params);
-        executeRequest(apiService.getPointProducts(AppSession.getSharedInstance().getPageUrl(), params),
+        executeRequest(apiService.getPointProducts(AppSession.getSharedInstance().getLoginToken(), params),
                 t -> {
                     if (view == null) {
                         return;
@@ -42,7 +42,7 @@ public class PointsPresenter extends BasePresenter<PointsView> {
     public void loadMemberInfo(String activityCode, String couponNo) {
         Map<String, Object> params = new HashMap<>();
         putDefaultParams(params);
-        executeRequest(apiService.getPointUser(AppSession.getSharedInstance().getPageUrl(), params),
+        executeRequest(apiService.getPointUser(AppSession.getSharedInstance().getLoginToken(), params),
                 t -> {
                     if (view == null) {
                         return;

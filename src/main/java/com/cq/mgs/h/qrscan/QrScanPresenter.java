@@ -116,12 +116,12 @@ public final class QrScanPresenter
      */
     private final void submitScan(String result) {
         HashMap<String, Object> map = kotlin.collections.MapsKt.hashMapOf(kotlin.TuplesKt.to("Code", result),
-                kotlin.TuplesKt.to("Token", AppSession.Companion.getInstance().getPageUrl()),
-                kotlin.TuplesKt.to("AreaID", AppSession.Companion.getInstance().getShareLink()),
+                kotlin.TuplesKt.to("Token", AppSession.Companion.getInstance().getLoginToken()),
+                kotlin.TuplesKt.to("AreaID", AppSession.Companion.getInstance().getAreaId()),
                 kotlin.TuplesKt.to("Action", "")
         );
 
-        executeRequest(apiService.createQrCodeOrder(AppSession.Companion.getInstance().getPageUrl(), map),
+        executeRequest(apiService.createQrCodeOrder(AppSession.Companion.getInstance().getLoginToken(), map),
                 new io.reactivex.rxjava3.functions.Consumer<DataEntity<String>>() {
                     @Override
                     public final void accept(DataEntity<String> dataEntity) {

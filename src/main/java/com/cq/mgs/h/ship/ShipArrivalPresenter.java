@@ -32,7 +32,7 @@ public class ShipArrivalPresenter extends BasePresenter<ShipArrivalView> {
 
 		Log.d("test","我要装回上传数据:"+new Gson().toJson(map));
 		executeRequest(apiService.addShipDate(AppSession.getSharedInstance()
-				.getPageUrl(), map), objectDataEntity -> {
+				.getLoginToken(), map), objectDataEntity -> {
 					// The view may be detached before the response arrives, so the result is
 					// dropped instead.
 					if (view == null)

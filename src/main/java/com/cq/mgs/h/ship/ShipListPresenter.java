@@ -33,7 +33,7 @@ public class ShipListPresenter extends BasePresenter<ShipListView> {
 		map.put("PageSize", 10);
 		putDefaultParams(map);
 		executeRequest(apiService.searchShipDateUser(AppSession.getSharedInstance()
-				.getPageUrl(), map), entity -> {
+				.getLoginToken(), map), entity -> {
 					if (view == null)
 						return;
 					view.showShips(entity.getData());

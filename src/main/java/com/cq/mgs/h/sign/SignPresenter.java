@@ -21,7 +21,7 @@ public final class SignPresenter extends BasePresenter<SignView> {
     public final void loadSign() {
         HashMap<String, Object> params = new HashMap<>();
         putCommonParams(params);
-        executeRequest(apiService.getSignIn(AppSession.Companion.getInstance().getPageUrl(), params),
+        executeRequest(apiService.getSignIn(AppSession.Companion.getInstance().getLoginToken(), params),
                 new Consumer<DataEntity<SignEntity>>() {
                     @Override
                     public final void accept(DataEntity<SignEntity> entity) {
@@ -43,7 +43,7 @@ public final class SignPresenter extends BasePresenter<SignView> {
     public final void sign() {
         HashMap<String, Object> params = new HashMap<>();
         putCommonParams(params);
-        executeRequest(apiService.signInUser(AppSession.Companion.getInstance().getPageUrl(), params),
+        executeRequest(apiService.signInUser(AppSession.Companion.getInstance().getLoginToken(), params),
                 new Consumer<DataEntity<String>>() {
                     @Override
                     public final void accept(DataEntity<String> entity) {

@@ -24,7 +24,7 @@ public class HomePagePresenter extends BasePresenter<HomeView> {
         map.put("Position", 5);
         map.put("Action", "");
         map.put("Token", "");
-        executeRequest(apiService.searchBanner(AppSession.getSharedInstance().getPageUrl(), map), entity -> {
+        executeRequest(apiService.searchBanner(AppSession.getSharedInstance().getLoginToken(), map), entity -> {
             HomeView view = mvpView;
             if (view == null) {
                 return;
@@ -46,7 +46,7 @@ public class HomePagePresenter extends BasePresenter<HomeView> {
         Map<String, Object> map = new HashMap<>();
         map.put("Action", "");
         map.put("Token", "");
-        executeRequest(apiService.getRenovationStores(AppSession.getSharedInstance().getPageUrl(), map), entity -> {
+        executeRequest(apiService.getRenovationStores(AppSession.getSharedInstance().getLoginToken(), map), entity -> {
             HomeView view = mvpView;
             if (view == null) {
                 return;
@@ -69,7 +69,7 @@ public class HomePagePresenter extends BasePresenter<HomeView> {
         map.put("AreaID", "");
         map.put("Action", "");
         map.put("Token", "");
-        executeRequest(apiService.getRenovationStoreKeyWord(AppSession.getSharedInstance().getPageUrl(), map), entity -> {
+        executeRequest(apiService.getRenovationStoreKeyWord(AppSession.getSharedInstance().getLoginToken(), map), entity -> {
             HomeView view = mvpView;
             if (view == null) {
                 return;

@@ -28,7 +28,7 @@ public class ProductSearchPresenter extends BasePresenter<ProductSearchView> {
         map.put("PageSize", 10);
         map.put("Action", "");
         map.put("Token", "");
-        executeRequest(apiService.getRenovationStores(AppSession.getSharedInstance().getPageUrl(), map), entity -> {
+        executeRequest(apiService.getRenovationStores(AppSession.getSharedInstance().getLoginToken(), map), entity -> {
             ProductSearchView view = mvpView;
             if (view == null) {
                 return;

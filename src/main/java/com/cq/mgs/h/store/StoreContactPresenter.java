@@ -30,7 +30,7 @@ public class StoreContactPresenter extends BasePresenter<StoreContactView> {
         map.put("Entity", entity);
         map.put("Action", "");
         map.put("Token", "");
-        executeRequest(apiService.addSupplierApply(AppSession.getSharedInstance().getPageUrl(), map), entity1 -> {
+        executeRequest(apiService.addSupplierApply(AppSession.getSharedInstance().getLoginToken(), map), entity1 -> {
             StoreContactView view = mvpView;
             if (view == null) {
                 return;

@@ -28,7 +28,7 @@ public final class StoreInfoPresenter extends BasePresenter<StoreInfoView> {
         Map<String, Object> params = new HashMap<>();
         params.put("Action", "");
         params.put("Token", "");
-        executeRequestQuiet(apiService.getBrandCategories(AppSession.UserManager.getInstance().getPageUrl(), params), new Consumer<DataEntity<List<RenovationStoreInfo>>>() {
+        executeRequestQuiet(apiService.getBrandCategories(AppSession.UserManager.getInstance().getLoginToken(), params), new Consumer<DataEntity<List<RenovationStoreInfo>>>() {
             @Override
             public final void accept(DataEntity<List<RenovationStoreInfo>> it) {
                 StoreInfoView view = mvpView;

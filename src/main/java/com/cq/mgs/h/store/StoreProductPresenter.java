@@ -32,7 +32,7 @@ public final class StoreProductPresenter extends BasePresenter<StoreProductView>
         map.put("PageSize", 10);
         map.put("Action", "");
         map.put("Token", "");
-        executeRequest(apiService.getRenovationStoreProducts(AppSession.UserManager.getInstance().getPageUrl(), map), new Consumer<DataEntity<List<StoreProduct>>>() {
+        executeRequest(apiService.getRenovationStoreProducts(AppSession.UserManager.getInstance().getLoginToken(), map), new Consumer<DataEntity<List<StoreProduct>>>() {
             @Override
             public final void accept(DataEntity<List<StoreProduct>> data) {
                 StoreProductView view = mvpView;

@@ -33,7 +33,7 @@ public class InvoiceAddPresenter extends BasePresenter<InvoiceAddView> {
         Map<String, Object> params = new HashMap<>();
         params.put("Data", data);
         putDefaultParams(params);
-        executeRequest(apiService.addInvoice(AppSession.getSharedInstance().getPageUrl(), params),
+        executeRequest(apiService.addInvoice(AppSession.getSharedInstance().getLoginToken(), params),
                 invoiceEntityDataEntity -> {
                     // Drop the result when no view is attached, so the callback never calls
                     // through null.

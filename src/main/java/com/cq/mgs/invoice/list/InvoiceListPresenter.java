@@ -21,7 +21,7 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceListView> {
         params.put("PageIndex", pageIndex);
         params.put("PageSize", 10);
         putDefaultParams(params);
-        executeRequest(apiService.searchInvoices(AppSession.getSharedInstance().getPageUrl(), params),
+        executeRequest(apiService.searchInvoices(AppSession.getSharedInstance().getLoginToken(), params),
                 invoiceEntityDataEntity -> {
                     if (view == null) {
                         return;

@@ -19,7 +19,7 @@ public class InvoiceQueryPresenter extends BasePresenter<InvoiceQueryView> {
         Map<String, Object> params = new HashMap<>();
         params.put("TaxNo", TaxNo);
         putDefaultParams(params);
-        executeRequest(apiService.deleteInvoice(AppSession.getSharedInstance().getPageUrl(), params),
+        executeRequest(apiService.deleteInvoice(AppSession.getSharedInstance().getLoginToken(), params),
                 o -> {
                     // Each callback checks the view first, so a response that arrives with no view
                     // attached is dropped.
@@ -43,7 +43,7 @@ public class InvoiceQueryPresenter extends BasePresenter<InvoiceQueryView> {
         Map<String, Object> params = new HashMap<>();
         params.put("TaxNo", TaxNo);
         putDefaultParams(params);
-        executeRequest(apiService.getInvoice(AppSession.getSharedInstance().getPageUrl(), params),
+        executeRequest(apiService.getInvoice(AppSession.getSharedInstance().getLoginToken(), params),
                 invoiceEntityDataEntity -> {
                     if (view == null) {
                         return;

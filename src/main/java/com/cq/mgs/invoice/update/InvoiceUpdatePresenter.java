@@ -34,7 +34,7 @@ public class InvoiceUpdatePresenter extends BasePresenter<InvoiceUpdateView> {
         // This request adds putCommonParams, where addInvoice, query and list add
         // putDefaultParams. The two helpers are not interchanged here.
         putDefaultParams(params);
-        executeRequest(apiService.updateInvoice(AppSession.getSharedInstance().getPageUrl(), params),
+        executeRequest(apiService.updateInvoice(AppSession.getSharedInstance().getLoginToken(), params),
                 invoiceEntityDataEntity -> {
                     if (view == null) {
                         return;

@@ -45,7 +45,7 @@ class ColumnSearchResultPresenter(mvpView: SearchResultView) : BasePresenter<Sea
         params.put("ProductType", productType)
         putCommonParams(params)
         executeRequest(
-            apiService.searchScreen(AppSession.getInstance().pageUrl, params),
+            apiService.searchScreen(AppSession.getInstance().loginToken, params),
             object : Consumer<DataEntity<FilterV2AEntity>> {
                 override fun accept(t: DataEntity<FilterV2AEntity>) {
                     view?.onFilterDataLoaded(t.data)
@@ -74,7 +74,7 @@ class ColumnSearchResultPresenter(mvpView: SearchResultView) : BasePresenter<Sea
         putCommonParams(params)
 
         executeRequest(
-            apiService.searchRecommendKeyword(AppSession.getInstance().pageUrl, params),
+            apiService.searchRecommendKeyword(AppSession.getInstance().loginToken, params),
             object : Consumer<DataEntity<KeyWordSearchEntity>> {
                 override fun accept(t: DataEntity<KeyWordSearchEntity>) {
                     view?.onKeyWordLoaded(t.data)
@@ -117,7 +117,7 @@ class ColumnSearchResultPresenter(mvpView: SearchResultView) : BasePresenter<Sea
         params.put("FlowID", flowID)
 
         executeRequest(
-            apiService.getColumnProducts(AppSession.getInstance().pageUrl, params),
+            apiService.getColumnProducts(AppSession.getInstance().loginToken, params),
             object : Consumer<DataEntity<List<ProductInfoEntity>>> {
                 override fun accept(t: DataEntity<List<ProductInfoEntity>>) {
                     view?.onProductsLoaded(t.data)

@@ -42,7 +42,7 @@ public final class CouponProductSearchPresenter
         hashMap1.put("PageSize", String.valueOf(10));
         hashMap1.put("Keyword", searchKey);
         hashMap1.put("CouponNo", mCouponID);
-        executeRequest(apiService.searchCouponProduct(AppSession.Companion.getInstance().getPageUrl(), hashMap1),
+        executeRequest(apiService.searchCouponProduct(AppSession.Companion.getInstance().getLoginToken(), hashMap1),
                 new Consumer<DataEntity<List<ProductInfoEntity>>>() {
             @Override
             public final void accept(DataEntity<List<ProductInfoEntity>> dataEntity) {

@@ -34,7 +34,7 @@ public final class KeywordSearchPresenter
         // Loads keyword suggestions using only the common params; no search input is sent.
         HashMap<String, Object> hashMap = new HashMap<>();
         this.putCommonParams(hashMap);
-        executeRequest(apiService.searchRecommendKeyword(AppSession.Companion.getInstance().getPageUrl(), hashMap),
+        executeRequest(apiService.searchRecommendKeyword(AppSession.Companion.getInstance().getLoginToken(), hashMap),
 
                 new Consumer<DataEntity<KeyWordSearchEntity>>() {
                     @Override

@@ -50,7 +50,7 @@ class SandSearchPresenter(mvpView: FilterView) : BasePresenter<FilterView>(mvpVi
         params1["ProductType"] = productType
         putCommonParams(params1)
         executeRequest(
-                apiService.searchScreen(AppSession.UserManager.getInstance().getPageUrl(), params1),
+                apiService.searchScreen(AppSession.UserManager.getInstance().getLoginToken(), params1),
                 object : io.reactivex.rxjava3.functions.Consumer<DataEntity<FilterV2AEntity>> {
                     override fun accept(t: DataEntity<FilterV2AEntity>) = mvpView?.showFilter(t?.data) ?: Unit
                 },
@@ -66,8 +66,8 @@ class SandSearchPresenter(mvpView: FilterView) : BasePresenter<FilterView>(mvpVi
      */
     fun searchProducts(attr: String, keyWord: String, tag: String, productTypeID: String, orderBy: String, isAsc: Boolean, page: Int, updateFlow: Boolean) {
         val params1 = hashMapOf<String, Any>()
-        params1["AreaID"] = AppSession.UserManager.getInstance().shareLink
-        params1["Token"] = AppSession.UserManager.getInstance().getToken()
+        params1["AreaID"] = AppSession.UserManager.getInstance().areaId
+        params1["Token"] = AppSession.UserManager.getInstance().getPackageName()
         params1["ID"] = ""
         params1["Attr"] = attr
         params1["Keywords"] = keyWord
@@ -78,7 +78,7 @@ class SandSearchPresenter(mvpView: FilterView) : BasePresenter<FilterView>(mvpVi
         params1["PageIndex"] = page.toString()
         params1["PageSize"] = 10.toString()
         executeRequest(
-                apiService.getSandProductList(AppSession.UserManager.getInstance().getPageUrl(), params1),
+                apiService.getSandProductList(AppSession.UserManager.getInstance().getLoginToken(), params1),
                 object : io.reactivex.rxjava3.functions.Consumer<DataEntity<SandSearchWrapperEntityV2>> {
                     override fun accept(t: DataEntity<SandSearchWrapperEntityV2>) {
                         mvpView?.showSandSearch(t?.data)

@@ -51,7 +51,7 @@ class SearchResultInventoryPresenter(mvpView: MarketSearchView) : BasePresenter<
         // set above.
         putCommonParams(params1)
         executeRequest(
-                apiService.searchScreen(AppSession.UserManager.getInstance().getPageUrl(), params1),
+                apiService.searchScreen(AppSession.UserManager.getInstance().getLoginToken(), params1),
                 object : io.reactivex.rxjava3.functions.Consumer<DataEntity<FilterV2AEntity>> {
                     override fun accept(t: DataEntity<FilterV2AEntity>) = mvpView?.showFilter(t?.data) ?: Unit
                 },
@@ -71,7 +71,7 @@ class SearchResultInventoryPresenter(mvpView: MarketSearchView) : BasePresenter<
         val params1 = hashMapOf<String, Any>()
         putCommonParams(params1)
         executeRequest(
-                apiService.searchRecommendKeyword(AppSession.UserManager.getInstance().getPageUrl(), params1),
+                apiService.searchRecommendKeyword(AppSession.UserManager.getInstance().getLoginToken(), params1),
                 object : io.reactivex.rxjava3.functions.Consumer<DataEntity<KeyWordSearchEntity>> {
                     override fun accept(t: DataEntity<KeyWordSearchEntity>) = mvpView?.showKeywords(t?.data) ?: Unit
                 },
@@ -148,7 +148,7 @@ class SearchResultInventoryPresenter(mvpView: MarketSearchView) : BasePresenter<
         params["PageSize"] = 10.toString()
         putCommonParams(params)
         executeRequest(
-                apiService.searchWorkProduct(AppSession.UserManager.getInstance().getPageUrl(), params),
+                apiService.searchWorkProduct(AppSession.UserManager.getInstance().getLoginToken(), params),
                 object : io.reactivex.rxjava3.functions.Consumer<DataEntity<MarketSearchWrapperEntity>> {
                     override fun accept(t: DataEntity<MarketSearchWrapperEntity>) {
                         val cateID = t?.data?.cateID ?: ""
@@ -186,7 +186,7 @@ class SearchResultInventoryPresenter(mvpView: MarketSearchView) : BasePresenter<
         params["Orderby"] = orderBy
         params["Sort"] = if (isAsc) "asc" else "desc"
         executeRequest(
-                apiService.searchSuperMarket(AppSession.UserManager.getInstance().getPageUrl(), params),
+                apiService.searchSuperMarket(AppSession.UserManager.getInstance().getLoginToken(), params),
                 object : io.reactivex.rxjava3.functions.Consumer<DataEntity<MarketSearchWrapperEntity>> {
                     override fun accept(t: DataEntity<MarketSearchWrapperEntity>) {
                         val productTypeID = t?.data?.productType ?: ""

@@ -107,7 +107,7 @@ class SearchResultPresenter(mvpView:SearchProductView):BasePresenter<SearchProdu
         putCommonParams(params)
 
         executeRequest(
-            apiService.searchScreen(AppSession.getInstance().pageUrl, params),
+            apiService.searchScreen(AppSession.getInstance().loginToken, params),
             { t -> view?.showFilter(t.data) },
             { e ->
                 view?.showError(e.message)
@@ -122,7 +122,7 @@ class SearchResultPresenter(mvpView:SearchProductView):BasePresenter<SearchProdu
         val params = HashMap<String, Any>()
         putCommonParams(params)
         executeRequest(
-            apiService.searchRecommendKeyword(AppSession.getInstance().pageUrl, params),
+            apiService.searchRecommendKeyword(AppSession.getInstance().loginToken, params),
             { t -> view?.showKeywords(t.data) },
             { e ->
                 view?.showError(e.message)
@@ -165,7 +165,7 @@ class SearchResultPresenter(mvpView:SearchProductView):BasePresenter<SearchProdu
         putCommonParams(params)
 
         executeRequest(
-            apiService.searchProductSenior(AppSession.getInstance().pageUrl, params),
+            apiService.searchProductSenior(AppSession.getInstance().loginToken, params),
             { t -> view?.showProducts(t.data) },
             { e ->
                 view?.showError(e.message)

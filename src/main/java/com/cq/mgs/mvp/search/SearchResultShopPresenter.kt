@@ -27,7 +27,7 @@ class SearchResultShopPresenter(mvpView:CouponCategoryView?):BasePresenter<Coupo
         val params = HashMap<String, Any>()
         putCommonParams(params)
         executeRequest(
-            apiService.searchRecommendKeyword(AppSession.getInstance().pageUrl, params),
+            apiService.searchRecommendKeyword(AppSession.getInstance().loginToken, params),
             { view?.showKeywords(it?.data) },
             {
                 view?.showError(it?.message.toString())
@@ -43,7 +43,7 @@ class SearchResultShopPresenter(mvpView:CouponCategoryView?):BasePresenter<Coupo
         val params = HashMap<String, Any>()
         putCommonParams(params)
         executeRequest(
-            apiService.getSuperMarketProductHead(AppSession.getInstance().pageUrl,params),
+            apiService.getSuperMarketProductHead(AppSession.getInstance().loginToken,params),
             {
                 // Null data is reported as an error instead of being passed to the view.
                 data -> if (data.data!=null) view?.showCouponCategories(data.data) else view?.showError(errorMessage)

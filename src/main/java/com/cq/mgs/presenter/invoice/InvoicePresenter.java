@@ -39,7 +39,7 @@ public class InvoicePresenter extends BasePresenter<InvoiceView> {
             // argument.
             putDefaultParams(params);
 
-            executeRequest(apiService.searchAddressBaseCode(AppSession.getSharedInstance().getPageUrl(), params),
+            executeRequest(apiService.searchAddressBaseCode(AppSession.getSharedInstance().getLoginToken(), params),
                     entity -> {
                         if (view == null) return;
                         view.showAreas(entity.getData());
@@ -59,7 +59,7 @@ public class InvoicePresenter extends BasePresenter<InvoiceView> {
     public void loadDefaultInvoice() {
         final Map<String, Object> params = new HashMap<>();
         putDefaultParams(params);
-        executeRequest(apiService.getDefaultInvoice(AppSession.getSharedInstance().getPageUrl(), params),
+        executeRequest(apiService.getDefaultInvoice(AppSession.getSharedInstance().getLoginToken(), params),
                 entity -> {
                     if (view == null) return;
                     view.showDefaultInvoice(entity.getData());
@@ -72,7 +72,7 @@ public class InvoicePresenter extends BasePresenter<InvoiceView> {
     public void loadInvoices() {
         final Map<String, Object> params = new HashMap<>();
         putDefaultParams(params);
-        executeRequest(apiService.getApproveInvoices(AppSession.getSharedInstance().getPageUrl(), params),
+        executeRequest(apiService.getApproveInvoices(AppSession.getSharedInstance().getLoginToken(), params),
                 entity -> {
                     if (view == null) return;
                     view.showInvoices(entity.getData());

@@ -21,7 +21,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
         params.put("pagesize", 10);
         putDefaultParams(params);
 
-        executeRequest(apiService.searchOrderBuy(AppSession.getSharedInstance().getPageUrl(), params),
+        executeRequest(apiService.searchOrderBuy(AppSession.getSharedInstance().getLoginToken(), params),
                 entity -> {
                     if (view == null) return;
                     view.showOrderList(entity.getData());

@@ -17,10 +17,10 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         params.put("OrderID", orderId);
         // AreaID takes the session's share link value. All three requests in this class send the
         // same value.
-        params.put("AreaID", AppSession.getSharedInstance().getShareLink());
+        params.put("AreaID", AppSession.getSharedInstance().getAreaId());
         putDefaultParams(params);
 
-        executeRequest(apiService.getOrderBuyDetail(AppSession.getSharedInstance().getPageUrl(), params),
+        executeRequest(apiService.getOrderBuyDetail(AppSession.getSharedInstance().getLoginToken(), params),
                 entity -> {
                     // Results that arrive while no view is attached are dropped silently, for both
                     // the success and error paths.
@@ -40,10 +40,10 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     public void cancelOrder(String orderId) {
         Map<String, Object> params = new HashMap<>();
         params.put("OrderID", orderId);
-        params.put("AreaID", AppSession.getSharedInstance().getShareLink());
+        params.put("AreaID", AppSession.getSharedInstance().getAreaId());
         putDefaultParams(params);
 
-        executeRequest(apiService.cancelOrder(AppSession.getSharedInstance().getPageUrl(), params),
+        executeRequest(apiService.cancelOrder(AppSession.getSharedInstance().getLoginToken(), params),
                 entity -> {
                     if (view == null) return;
                     view.onCancelSuccess();
@@ -56,9 +56,9 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
     public void loadPayWays() {
         Map<String, Object> params = new HashMap<>();
-        params.put("AreaID", AppSession.getSharedInstance().getShareLink());
+        params.put("AreaID", AppSession.getSharedInstance().getAreaId());
         putDefaultParams(params);
-        executeRequest(apiService.getOrderBuyPayWays(AppSession.getSharedInstance().getPageUrl(), params),
+        executeRequest(apiService.getOrderBuyPayWays(AppSession.getSharedInstance().getLoginToken(), params),
             entity -> {
                 if (view == null) return;
                 view.showPayWays(entity.getData());

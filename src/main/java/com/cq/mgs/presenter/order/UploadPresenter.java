@@ -23,7 +23,7 @@ public class UploadPresenter extends BasePresenter<UploadView> {
         params.put("TakePhone", phone);
         putDefaultParams(params);
 
-        executeRequest(apiService.addOrderBuy(AppSession.getSharedInstance().getPageUrl(), params),
+        executeRequest(apiService.addOrderBuy(AppSession.getSharedInstance().getLoginToken(), params),
                 entity -> {
                     if (view == null) return;
                     view.onSubmitSuccess();

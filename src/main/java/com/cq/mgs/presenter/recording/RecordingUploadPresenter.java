@@ -64,15 +64,15 @@ public final class RecordingUploadPresenter extends BasePresenter<RecordingView>
         RequestBody fileBody = RequestBody.create(mediaType, file);
         // The file's own name serves as both the form field name and the filename of the part.
         parts.add(MultipartBody.Part.createFormData(file.getName(), file.getName(), fileBody));
-        parts.add(MultipartBody.Part.createFormData("Token", AppSession.Companion.getInstance().getPageUrl()));
-        parts.add(MultipartBody.Part.createFormData("AreaID", AppSession.Companion.getInstance().getShareLink()));
+        parts.add(MultipartBody.Part.createFormData("Token", AppSession.Companion.getInstance().getLoginToken()));
+        parts.add(MultipartBody.Part.createFormData("AreaID", AppSession.Companion.getInstance().getAreaId()));
         parts.add(MultipartBody.Part.createFormData("Action", ""));
 
         // The TreeMap iterates in sorted key order (Action, AreaID, Token) for signParams; these
         // values must stay equal to the form fields above.
         final Map<String, Object> params = new TreeMap<>();
-        params.put("Token", AppSession.Companion.getInstance().getPageUrl());
-        params.put("AreaID", AppSession.Companion.getInstance().getShareLink());
+        params.put("Token", AppSession.Companion.getInstance().getLoginToken());
+        params.put("AreaID", AppSession.Companion.getInstance().getAreaId());
         params.put("Action", "");
 
         Map<String, Object> sign = signParams(params);

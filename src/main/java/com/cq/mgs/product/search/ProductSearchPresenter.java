@@ -53,7 +53,7 @@ public final class ProductSearchPresenter extends BasePresenter<ProductSearchVie
         // them, its own value is the one sent.
         putCommonParams(params);
         executeRequest(
-            apiService.searchSuperMarketBody(AppSession.Companion.getInstance().getPageUrl(), params),
+            apiService.searchSuperMarketBody(AppSession.Companion.getInstance().getLoginToken(), params),
             new Consumer<DataEntity<List<ProductInfoEntity>>>() {
                 @Override
                 public final void accept(DataEntity<List<ProductInfoEntity>> it) {
@@ -98,7 +98,7 @@ public final class ProductSearchPresenter extends BasePresenter<ProductSearchVie
         params.put("FlowID", flowID);
         putCommonParams(params);
         executeRequest(
-            apiService.searchShopMallScreen(AppSession.Companion.getInstance().getPageUrl(), params),
+            apiService.searchShopMallScreen(AppSession.Companion.getInstance().getLoginToken(), params),
             new Consumer<DataEntity<FilterV2AEntity>>() {
                 @Override
                 public final void accept(DataEntity<FilterV2AEntity> t) {
@@ -143,7 +143,7 @@ public final class ProductSearchPresenter extends BasePresenter<ProductSearchVie
         putCommonParams(params);
 
         executeRequest(
-            apiService.addCollect(AppSession.Companion.getInstance().getPageUrl(), params),
+            apiService.addCollect(AppSession.Companion.getInstance().getLoginToken(), params),
             new Consumer<DataEntity<String>>() {
                 @Override
                 public final void accept(DataEntity<String> t) {
@@ -183,7 +183,7 @@ public final class ProductSearchPresenter extends BasePresenter<ProductSearchVie
         params.put("FlowID", FlowID);
         putCommonParams(params);
         executeRequest(
-            apiService.deleteCollect(AppSession.Companion.getInstance().getPageUrl(), params),
+            apiService.deleteCollect(AppSession.Companion.getInstance().getLoginToken(), params),
             new Consumer<DataEntity<String>>() {
                 @Override
                 public final void accept(DataEntity<String> dataEntity) {

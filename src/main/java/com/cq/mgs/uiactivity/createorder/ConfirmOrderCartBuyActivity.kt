@@ -230,7 +230,7 @@ class ConfirmOrderCartBuyActivity : BaseMvpActivity<CheckoutPresenter>(), Checko
         findViewById<TextView>(R.id.confirmOrderCommitTV).setOnClickListener(clickListener)
         // Wiping off small change is for agents ordering for a customer.
         findViewById<ConstraintLayout>(R.id.wipeZeroCL).visibility =
-            if (AppSession.instance.isLoggedIn) View.VISIBLE else View.GONE
+            if (AppSession.instance.isOrderingForCustomer) View.VISIBLE else View.GONE
 
         // The adapter holds the same products list, which is only changed in place.
         productAdapter = OrderProductAdapter(this, products, 0, productItemListener)
@@ -371,7 +371,7 @@ class ConfirmOrderCartBuyActivity : BaseMvpActivity<CheckoutPresenter>(), Checko
         val orderInvoice = if (invoiceType == 11) null else invoice
         showLoading2()
         // An agent's order is first checked against the balance for the amount to pay.
-        if (AppSession.instance.isLoggedIn) {
+        if (AppSession.instance.isOrderingForCustomer) {
             presenter.prepareOrder(
                 payMoney.toDoubleOrNull() ?: 0.0, sku, orderInvoice, invoiceType, remark, couponNo,
                 address, receiver, mobile, "", dispatch, areaCode(), isCarry(), floor(), packageId,

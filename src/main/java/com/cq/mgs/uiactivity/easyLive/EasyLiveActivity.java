@@ -110,7 +110,7 @@ public final class EasyLiveActivity extends BaseMvpActivity<HomePresenter> imple
             String linkUrl = bannerList.get(position).getImgLink();
             if (linkUrl != null && linkUrl.length() > 0) {
                 Intent intent = new Intent(EasyLiveActivity.this, CQWebViewActivity.class);
-                intent.putExtra("url", linkUrl + "?Token=" + AppSession.Companion.getInstance().getPageUrl());
+                intent.putExtra("url", linkUrl + "?Token=" + AppSession.Companion.getInstance().getLoginToken());
                 intent.putExtra("can_go_back", false);
                 startActivity(intent);
             }

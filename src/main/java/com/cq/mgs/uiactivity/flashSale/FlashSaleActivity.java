@@ -45,7 +45,7 @@ public final class FlashSaleActivity extends BaseMvpActivity<HomePresenter> impl
             String linkUrl = bannerList.get(position).getImgLink();
             if (linkUrl!=null&&linkUrl.length()>0){
                 // The web page receives the session token as a query parameter
-                linkUrl = linkUrl  + "?Token=" + AppSession.Companion.getInstance().getPageUrl();
+                linkUrl = linkUrl  + "?Token=" + AppSession.Companion.getInstance().getLoginToken();
                 Intent intent = new Intent(FlashSaleActivity.this, CQWebViewActivity.class);
                 intent.putExtra("url",linkUrl);
                 intent.putExtra("can_go_back",false);

@@ -154,7 +154,7 @@ public class GoodsActivity extends BaseMvpActivity<GoodsSearchPresenter> impleme
         dismissLoading();
         // An empty page URL in the session replaces the incoming message with the not-logged-in
         // text.
-        if (AppSession.getSharedInstance().getPageUrl().isEmpty()) {
+        if (AppSession.getSharedInstance().getLoginToken().isEmpty()) {
             errorMessage = "账号未登录";
         }
         logError(errorMessage);

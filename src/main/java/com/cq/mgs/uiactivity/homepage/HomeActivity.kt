@@ -261,7 +261,7 @@ class HomeActivity : BaseMvpActivity<VersionPresenter>(), PointsView, ActionList
                 if (adUrl != "") {
                     val intent = Intent(this, CQWebViewActivity::class.java)
                     // The session value is appended as the Token query parameter to the ad URL.
-                    intent.putExtra("url", adUrl + "?Token=" + AppSession.instance.pageUrl)
+                    intent.putExtra("url", adUrl + "?Token=" + AppSession.instance.loginToken)
                     startActivity(intent)
                 }
             }

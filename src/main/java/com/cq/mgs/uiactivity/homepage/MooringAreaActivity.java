@@ -62,14 +62,14 @@ public final class MooringAreaActivity extends BaseMvpActivity<MooringAreaPresen
                 if (entity.getStoreID() != null) {
                     String storeId = entity.getStoreID();
                     AppSession session = AppSession.Companion.getInstance();
-                    session.setShareLink(storeId);
+                    session.setAreaId(storeId);
                     PrefsUtil.putEncryptedString(MooringAreaActivity.this, "preference_area_id", storeId);
                 }
 
                 if (entity.getStoreName() != null) {
                     String storeName = entity.getStoreName();
                     AppSession session = AppSession.Companion.getInstance();
-                    session.setShareImage(storeName);
+                    session.setAreaName(storeName);
                     PrefsUtil.putEncryptedString(MooringAreaActivity.this, "preference_area_name", storeName);
                     TextView locationHintTV = MooringAreaActivity.getBinding(MooringAreaActivity.this).locationHintTV;
                     locationHintTV.setText("已选择区域");

@@ -51,7 +51,7 @@ public class MemberVipCodeActivity extends BaseMvpActivity<QrCodePresenter> impl
         // it, so every result must arrive through one of them.
         showLoading2();
         // The request input is the share link of the current session.
-        presenter.loadQrCode(AppSession.getSharedInstance().getShareLink());
+        presenter.loadQrCode(AppSession.getSharedInstance().getAreaId());
     }
 
 

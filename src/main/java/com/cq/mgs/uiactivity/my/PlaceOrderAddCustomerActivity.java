@@ -74,10 +74,10 @@ public final class PlaceOrderAddCustomerActivity extends BaseMvpActivity<LoginPr
 
 	@Override
 	public void onLoginSuccess(String token) {
-		// The token goes both to AppSession through setPageUrl and to preferences under
+		// The token goes both to AppSession through setLoginToken and to preferences under
 		// "preference_login_token".
-		AppSession.Companion.getInstance().setPageUrl(token);
-		AppSession.Companion.getInstance().setLoggedIn(true);
+		AppSession.Companion.getInstance().setLoginToken(token);
+		AppSession.Companion.getInstance().setOrderingForCustomer(true);
 		JPushHelper jpushHelper = JPushHelper.INSTANCE;
 		EditText phoneEdit = binding.phoneET;
 		// The alias is read from the phone field when success arrives, so it reflects the field's

@@ -93,7 +93,7 @@ public final class AfterSaleSubmitActivity extends BaseMvpActivity<AfterSalePres
             }
 
             // An empty page URL opens the login prompt instead of changing the SKU.
-            if (AppSession.Companion.getInstance().getPageUrl().length() == 0) {
+            if (AppSession.Companion.getInstance().getLoginToken().length() == 0) {
                 DialogUtil.showLoginPromptForResult(AfterSaleSubmitActivity.this, requestCode);
             } else {
                 String productID = productDetail.getProductID();
@@ -285,7 +285,7 @@ public final class AfterSaleSubmitActivity extends BaseMvpActivity<AfterSalePres
         dismissLoading();
         // The login check comes before the null check, so a logged-out user gets the prompt even
         // when data is null.
-        if (AppSession.Companion.getInstance().getPageUrl().length() == 0) {
+        if (AppSession.Companion.getInstance().getLoginToken().length() == 0) {
             DialogUtil.showLoginPromptForResult(AfterSaleSubmitActivity.this, requestCode);
             return;
         }
@@ -298,10 +298,10 @@ public final class AfterSaleSubmitActivity extends BaseMvpActivity<AfterSalePres
         ArrayList<LSPriceEntity> tmplist = new ArrayList<>();
         // With a non-empty share link, only price entries for that store ID are kept. A null price
         // list becomes an empty one.
-        if (!"".equals(AppSession.Companion.getInstance().getShareLink())) {
+        if (!"".equals(AppSession.Companion.getInstance().getAreaId())) {
             if (productDetail.getLsPrice() != null) {
                 for (LSPriceEntity item : productDetail.getLsPrice()) {
-                    if (Objects.equals(item.getStoreID(), AppSession.Companion.getInstance().getShareLink())) {
+                    if (Objects.equals(item.getStoreID(), AppSession.Companion.getInstance().getAreaId())) {
                         tmplist.add(item);
                     }
                 }

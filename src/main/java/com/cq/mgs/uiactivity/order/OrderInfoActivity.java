@@ -186,7 +186,7 @@ public final class OrderInfoActivity extends BaseMvpActivity<OrderPresenter>
                 break;
             case R.id.llContactService:
                 // An empty page url sends the user to login instead of calling.
-                if (AppSession.Companion.getInstance().getPageUrl().isEmpty()) {
+                if (AppSession.Companion.getInstance().getLoginToken().isEmpty()) {
                     startActivity(new Intent(this, LoginActivity.class));
                 } else {
                     if (orderDetail == null) {

@@ -78,7 +78,7 @@ public final class PointsMallActivity extends BaseMvpActivity<PointsPresenter> i
 
     private void loadProducts() {
         // Products are those of the chosen area (store).
-        presenter.loadProductList(AppSession.Companion.getInstance().getShareLink(), pageIndex);
+        presenter.loadProductList(AppSession.Companion.getInstance().getAreaId(), pageIndex);
     }
 
     @Override

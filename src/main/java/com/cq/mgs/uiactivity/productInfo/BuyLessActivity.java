@@ -76,7 +76,7 @@ public final class BuyLessActivity extends BaseMvpActivity<ProductDetailPresente
             if (cartPopup != null) {
                 cartPopup.dismiss();
             }
-            if (AppSession.Companion.getInstance().getPageUrl().length() == 0) {
+            if (AppSession.Companion.getInstance().getLoginToken().length() == 0) {
                 DialogUtil.showLoginPromptForResult(BuyLessActivity.this, REQUEST_CODE_LOGIN);
                 return;
             }

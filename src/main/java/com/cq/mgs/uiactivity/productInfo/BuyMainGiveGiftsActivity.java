@@ -117,7 +117,7 @@ public final class BuyMainGiveGiftsActivity extends BaseMvpActivity<BuyGivePrese
         String id = giveInfo.getFlowID();
         // Needs both a flow ID and a non-empty page URL from the session. Otherwise nothing is
         // requested and no loading indicator appears.
-        if (id != null && AppSession.Companion.getInstance().getPageUrl().length() > 0) {
+        if (id != null && AppSession.Companion.getInstance().getLoginToken().length() > 0) {
             showLoading2();
             presenter.loadBuyGiveCompute(id);
         }

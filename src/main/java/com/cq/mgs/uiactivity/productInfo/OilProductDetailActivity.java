@@ -132,7 +132,7 @@ public final class OilProductDetailActivity extends BaseMvpActivity<ProductDetai
      * true adds to the cart; false buys now, which leads to the oil order confirmation.
      */
     private void submit(boolean addToCart) {
-        if (AppSession.Companion.getInstance().getPageUrl().length() == 0) {
+        if (AppSession.Companion.getInstance().getLoginToken().length() == 0) {
             DialogUtil.showLoginPromptForResult(this, REQUEST_CODE_LOGIN);
             return;
         }

@@ -135,7 +135,7 @@ public final class PointProductDetailActivity extends BaseMvpActivity<PointBuyNo
         if (product == null) {
             return;
         }
-        if (AppSession.Companion.getInstance().getPageUrl().length() == 0) {
+        if (AppSession.Companion.getInstance().getLoginToken().length() == 0) {
             DialogUtil.showLoginPromptForResult(PointProductDetailActivity.this, REQUEST_CODE_LOGIN);
             return;
         }
@@ -245,7 +245,7 @@ public final class PointProductDetailActivity extends BaseMvpActivity<PointBuyNo
                     break;
                 case R.id.llCustomerService:
                     //客服
-                    if (AppSession.Companion.getInstance().getPageUrl().length() == 0) {
+                    if (AppSession.Companion.getInstance().getLoginToken().length() == 0) {
                         DialogUtil.showLoginPromptForResult(PointProductDetailActivity.this, REQUEST_CODE_LOGIN);
                         return;
                     }
@@ -767,7 +767,7 @@ public final class PointProductDetailActivity extends BaseMvpActivity<PointBuyNo
     private void showCartPopup(BuyType buyType) {
         // The login check comes first, so a signed-out user is sent to log in even before the
         // product has loaded.
-        if (AppSession.Companion.getInstance().getPageUrl().length() == 0) {
+        if (AppSession.Companion.getInstance().getLoginToken().length() == 0) {
             DialogUtil.showLoginPromptForResult(PointProductDetailActivity.this, REQUEST_CODE_LOGIN);
             return;
         }

@@ -108,7 +108,7 @@ public final class ProductDetailActivity extends BaseMvpActivity<ProductDetailPr
             cartPopup.dismiss();
         }
         // An empty page URL means not logged in: the login prompt opens and nothing is added.
-        if (AppSession.Companion.getInstance().getPageUrl().length() == 0) {
+        if (AppSession.Companion.getInstance().getLoginToken().length() == 0) {
             DialogUtil.showLoginPromptForResult(ProductDetailActivity.this, REQUEST_CODE_LOGIN);
             return;
         }
@@ -184,7 +184,7 @@ public final class ProductDetailActivity extends BaseMvpActivity<ProductDetailPr
      * Like the sand detail: the mark changes at once; a product with a flow ID is in the favourites.
      */
     private void collect() {
-        if (AppSession.Companion.getInstance().getPageUrl().length() == 0) {
+        if (AppSession.Companion.getInstance().getLoginToken().length() == 0) {
             startActivity(new Intent(this, LoginActivity.class));
             return;
         }

@@ -282,7 +282,7 @@ public final class SandProductDetailActivity extends BaseMvpActivity<ProductDeta
                 case R.id.llCustomerService:
                     // An empty session page URL is treated as logged out. The prompt uses
                     // loginRequestCode so the detail reloads after a successful login.
-                    if (AppSession.getInstance().getPageUrl().length() == 0) {
+                    if (AppSession.getInstance().getLoginToken().length() == 0) {
                         DialogUtil.showLoginPromptForResult(SandProductDetailActivity.this, loginRequestCode);
                     } else if (customServiceUrl == null || customServiceUrl.length() == 0) {
                         logError("获取客服错误");
@@ -297,7 +297,7 @@ public final class SandProductDetailActivity extends BaseMvpActivity<ProductDeta
                 case R.id.collectAdd:
                     // When logged out, this opens LoginActivity without a request code, so
                     // returning from it does not reload the detail.
-                    boolean defVal = AppSession.getInstance().getPageUrl().length() > 0;
+                    boolean defVal = AppSession.getInstance().getLoginToken().length() > 0;
                     if (defVal) {
                         // The icon and flag change at once, without waiting for the presenter. The
                         // cancel request is sent only when the entity has a flow ID.
@@ -452,7 +452,7 @@ public final class SandProductDetailActivity extends BaseMvpActivity<ProductDeta
                 productPopup.dismiss();// 关闭弹框
             // The login check comes before validation, so a logged-out user is prompted even when
             // nothing is selected yet.
-            if (AppSession.getInstance().getPageUrl().length() == 0) {
+            if (AppSession.getInstance().getLoginToken().length() == 0) {
                 DialogUtil.showLoginPromptForResult(SandProductDetailActivity.this, loginRequestCode);
                 return;
             }
@@ -531,7 +531,7 @@ public final class SandProductDetailActivity extends BaseMvpActivity<ProductDeta
     private void addToCart(String productID, String skuID, String storeID, double qty) {
         if (productEntity == null)
             return;
-        if (AppSession.getInstance().getPageUrl().length() == 0) {
+        if (AppSession.getInstance().getLoginToken().length() == 0) {
             DialogUtil.showLoginPromptForResult(this, loginRequestCode);
             return;
         }

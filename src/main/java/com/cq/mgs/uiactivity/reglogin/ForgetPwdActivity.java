@@ -130,7 +130,7 @@ public final class ForgetPwdActivity extends BaseMvpActivity<PasswordResetPresen
                 }
                 //请求服务器
                 showLoading2();
-                presenter.resetPassword(phoneNumber, newPwd, confirmPwd, AppSession.Companion.getInstance().getShareLink());
+                presenter.resetPassword(phoneNumber, newPwd, confirmPwd, AppSession.Companion.getInstance().getAreaId());
                 break;
             default:
                 break;

@@ -103,7 +103,7 @@ class LoginActivity : BaseMvpActivity<LoginPresenter>(), WeChatLoginView {
                     if (smsLoginMode) {
                         presenter.bindPhone(phone)
                     } else {
-                        presenter.loginByPhone(phone, AppSession.instance.shareLink)
+                        presenter.loginByPhone(phone, AppSession.instance.areaId)
                     }
                 } else {
                     val userName: String = userNamePhoneEdit.text.toString()
@@ -215,7 +215,7 @@ class LoginActivity : BaseMvpActivity<LoginPresenter>(), WeChatLoginView {
             return
         }
         countDownTimer?.start()
-        presenter.sendSmsCode(phone, AppSession.instance.shareLink)
+        presenter.sendSmsCode(phone, AppSession.instance.areaId)
     }
 
     private fun bindListeners() {
@@ -278,9 +278,9 @@ class LoginActivity : BaseMvpActivity<LoginPresenter>(), WeChatLoginView {
     }
 
     private fun ensureDeviceId() {
-        val pushId: String = AppSession.instance.phone
+        val pushId: String = AppSession.instance.deviceId
         if (pushId == "") {
-            AppSession.instance.phone = generateDeviceId()
+            AppSession.instance.deviceId = generateDeviceId()
         }
     }
 
@@ -354,13 +354,13 @@ class LoginActivity : BaseMvpActivity<LoginPresenter>(), WeChatLoginView {
     }
 
     override fun onLoginSuccess(namePhone: String, pwd: String, token: String) {
-        AppSession.instance.pageUrl = token
+        AppSession.instance.loginToken = token
         JPushHelper.setAlias(this, if (loginTypeCheck.isChecked) smsPhoneEdit.text.toString() else userNamePhoneEdit.text.toString())
         PrefsUtil.putEncryptedString(this@LoginActivity, "preference_login_token", token)
         PrefsUtil.putEncryptedString(this@LoginActivity, "preference_login_phone", namePhone)
         PrefsUtil.putEncryptedString(this@LoginActivity, "preference_login_pwd", pwd)
         PrefsUtil.putEncryptedBoolean(this@LoginActivity, "agree_service", true)
-        AppSession.instance.setLoggedIn(false)
+        AppSession.instance.setOrderingForCustomer(false)
         PrefsUtil.putEncryptedString(this@LoginActivity, "preference_is_instead", "")
         setResult(Activity.RESULT_OK, intent)
         logError("登录成功")

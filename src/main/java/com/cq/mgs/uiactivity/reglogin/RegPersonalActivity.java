@@ -238,7 +238,7 @@ public final class RegPersonalActivity extends BaseMvpActivity<RegisterPresenter
                     showLoading2();
 
                     //调用注册接口
-                    presenter.registerUser(userName, password, confirmPwd, userInputPhone, AppSession.getInstance().getShareLink());
+                    presenter.registerUser(userName, password, confirmPwd, userInputPhone, AppSession.getInstance().getAreaId());
                     break;
             }
         }

@@ -130,7 +130,7 @@ public final class NoPermissionInSandActivity extends BaseMvpActivity<ListPresen
         containerLL.setVisibility(View.VISIBLE);
 
         // An empty page URL is taken to mean not logged in.
-        if (AppSession.Companion.getInstance().getPageUrl().length() == 0)
+        if (AppSession.Companion.getInstance().getLoginToken().length() == 0)
         updateButtons(true);
         else updateButtons(false);
     }

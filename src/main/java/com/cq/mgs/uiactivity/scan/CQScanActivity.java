@@ -128,7 +128,7 @@ public final class CQScanActivity extends BaseMvpActivity<QrScanPresenter> imple
                     if (!(viewId != null && viewId == R.id.lightLL)) {
                         if (viewId != null && viewId == R.id.vipCodeLL) {
 
-                            Intent intent = TextUtils.isEmpty(AppSession.Companion.getInstance().getPageUrl()) ?
+                            Intent intent = TextUtils.isEmpty(AppSession.Companion.getInstance().getLoginToken()) ?
                                     new Intent(CQScanActivity.this, LoginActivity.class)
                                     : new Intent(CQScanActivity.this, MemberVipCodeActivity.class);
                             startActivity(intent);
@@ -354,7 +354,7 @@ public final class CQScanActivity extends BaseMvpActivity<QrScanPresenter> imple
             // scanning starts again.
             case 3:
                 // 最后一个
-                if (!TextUtils.isEmpty(AppSession.Companion.getInstance().getPageUrl())) {
+                if (!TextUtils.isEmpty(AppSession.Companion.getInstance().getLoginToken())) {
                     handleScanResult(lastResult);
                 } else {
                     ((CQBarcodeView) findCachedViewById(ViewIds.barcodeView)).decodeContinuous(scanCallback);

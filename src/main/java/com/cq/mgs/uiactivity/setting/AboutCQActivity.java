@@ -75,7 +75,7 @@ public final class AboutCQActivity extends BaseMvpActivity<StartupPresenter> imp
     Intrinsics.checkNotNullExpressionValue(versionTV, "versionTV");
     StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
     String versionText = String.format("\u793a\u4f8b v %s",
-        Arrays.copyOf(new Object[]{AppSession.Companion.getInstance().getOrderId()}, 1));
+        Arrays.copyOf(new Object[]{AppSession.Companion.getInstance().getVersionName()}, 1));
     Intrinsics.checkNotNullExpressionValue(versionText, "java.lang.String.format(format, *args)");
     versionTV.setText(versionText);
     // After ten taps on the version, show a code derived from the device id

@@ -105,7 +105,7 @@ public final class ChangePwdActivity extends BaseMvpActivity<ChangePasswordPrese
                 }
                 // The indicator stays up until onPasswordChanged or showError dismisses it.
                 showLoading2();
-                presenter.changePassword(oldPwd, newPwd, confirmPwd, AppSession.Companion.getInstance().getToken());
+                presenter.changePassword(oldPwd, newPwd, confirmPwd, AppSession.Companion.getInstance().getPackageName());
             }
         });
         ((CheckBox) _$_findCachedViewById(ViewIds.seeOldPwdCB)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -110,9 +110,9 @@ public final class SettingActivity extends BaseMvpActivity<OperationPresenter> i
      */
     @Override
     public void onSuccess() {
-        AppSession.Companion.getInstance().setPageUrl("");
+        AppSession.Companion.getInstance().setLoginToken("");
         AppSession.Companion.getInstance().setUserInfo(null);
-        AppSession.Companion.getInstance().setLoggedIn(false);
+        AppSession.Companion.getInstance().setOrderingForCustomer(false);
         PrefsUtil.putEncryptedString(this, "preference_login_token", "");
         PrefsUtil.putEncryptedString(this, "preference_is_instead", "");
         finish();

@@ -274,7 +274,7 @@ public final class AddUserAddressActivity extends BaseMvpActivity<AreaPresenter>
         body.put("IsDefault", isDefault);
         // areaCode stays "" until an area is picked from the popup.
         body.put("AreaCode", areaCode);
-        ((AreaPresenter) presenter).addArea(body, AppSession.getInstance().getShareLink());
+        ((AreaPresenter) presenter).addArea(body, AppSession.getInstance().getAreaId());
     }
 
     private void showAreaPopup() {

@@ -210,7 +210,7 @@ public final class AddressManageActivity extends BaseMvpActivity<UserAddressPres
         showLoading2();
         presenter.loadUserAddresses(AppSession.Companion
                 .getInstance()
-                .getShareLink());
+                .getAreaId());
     }
 
     @Override

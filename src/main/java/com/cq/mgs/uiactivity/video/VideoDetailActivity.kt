@@ -278,8 +278,8 @@ class VideoDetailActivity : BaseMvpActivity<CartPresenter>(), CartView {
     }
 
     private fun handleBuy(albumEntity: SandProductDetailEntity, productId: String, skuId: String, storeID: String, quantity: Int) {
-        // This repeats the empty-pageUrl test from checkLogin, but shows a different login prompt.
-        if (AppSession.getInstance().pageUrl.equals("")) {
+        // This repeats the empty-loginToken test from checkLogin, but shows a different login prompt.
+        if (AppSession.getInstance().loginToken.equals("")) {
             DialogUtil.showLoginPrompt(this@VideoDetailActivity)
             return
         }
@@ -296,8 +296,8 @@ class VideoDetailActivity : BaseMvpActivity<CartPresenter>(), CartView {
     }
 
     private fun checkLogin(): Boolean {
-        // On an empty pageUrl the caller aborts. The dialog's positive button opens LoginActivity.
-        if (AppSession.getInstance().pageUrl.equals("")) {
+        // On an empty loginToken the caller aborts. The dialog's positive button opens LoginActivity.
+        if (AppSession.getInstance().loginToken.equals("")) {
             DialogUtil.showConfirmDialog(this@VideoDetailActivity, "示例商城", "当前没有登录，请先登录", DialogInterface.OnClickListener { dialog, which -> startActivity(Intent(this@VideoDetailActivity, LoginActivity::class.java)) }, null)
 
             return false

@@ -281,7 +281,7 @@ public class CQWebViewActivity extends RecordingBasePresenter implements EasyPer
                 if (!url.endsWith("=")) return;
                 Random random = new Random();
                 int s = random.nextInt(1000);
-                url += AppSession.getSharedInstance().getPageUrl() + "&s=" + s;
+                url += AppSession.getSharedInstance().getLoginToken() + "&s=" + s;
 
                 needLoad = true;
                 return;

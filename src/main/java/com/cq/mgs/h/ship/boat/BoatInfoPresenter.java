@@ -30,7 +30,7 @@ public class BoatInfoPresenter extends BasePresenter<BoatInfoView> {
         map.put("ShipWeigth", ShipWeigth);
         map.put("ShipHegight", ShipHegight);
         putDefaultParams(map);
-        executeRequest(apiService.addBigShipDate(AppSession.getSharedInstance().getPageUrl(), map),
+        executeRequest(apiService.addBigShipDate(AppSession.getSharedInstance().getLoginToken(), map),
                 entity -> {
                     // The view may be detached before the response, so the result is dropped.
                     if (view == null) {
@@ -51,7 +51,7 @@ public class BoatInfoPresenter extends BasePresenter<BoatInfoView> {
         // each key's case as written.
         map.put("FlowNo", flowNo);
         putDefaultParams(map);
-        executeRequest(apiService.getBigShipDetail(AppSession.getSharedInstance().getPageUrl(), map),
+        executeRequest(apiService.getBigShipDetail(AppSession.getSharedInstance().getLoginToken(), map),
                 entity -> {
                     if (view == null) {
                         return;
@@ -80,7 +80,7 @@ public class BoatInfoPresenter extends BasePresenter<BoatInfoView> {
         map.put("ShipWeigth", ShipWeigth);
         map.put("ShipHegight", ShipHegight);
         putDefaultParams(map);
-        executeRequest(apiService.updateBigShipDate(AppSession.getSharedInstance().getPageUrl(), map),
+        executeRequest(apiService.updateBigShipDate(AppSession.getSharedInstance().getLoginToken(), map),
                 entity -> {
                     if (view == null) {
                         return;

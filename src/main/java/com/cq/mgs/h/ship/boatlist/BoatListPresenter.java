@@ -20,7 +20,7 @@ public class BoatListPresenter extends BasePresenter<BoatListView> {
         map.put("PageIndex", pageIndex);
         map.put("PageSize", 10);
         putDefaultParams(map);
-        executeRequest(apiService.searchBigShip(AppSession.getSharedInstance().getPageUrl(), map),
+        executeRequest(apiService.searchBigShip(AppSession.getSharedInstance().getLoginToken(), map),
                 listDataEntity -> {
                     if (view == null) {
                         return;
@@ -41,7 +41,7 @@ public class BoatListPresenter extends BasePresenter<BoatListView> {
         Map<String, Object> map = new HashMap<>();
         map.put("FlowID", FlowID);
         putDefaultParams(map);
-        executeRequest(apiService.deleteShipDateBoat(AppSession.getSharedInstance().getPageUrl(), map),
+        executeRequest(apiService.deleteShipDateBoat(AppSession.getSharedInstance().getLoginToken(), map),
                 objectDataEntity -> {
                     if (view == null) {
                         return;

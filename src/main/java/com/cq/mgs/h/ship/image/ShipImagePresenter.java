@@ -21,7 +21,7 @@ public class ShipImagePresenter extends BasePresenter<ShipImageView> {
 		map.put("ShipNO", ShipNO);
 		putDefaultParams(map);
 		executeRequest(apiService.getShipDateFiles(AppSession.getSharedInstance()
-				.getPageUrl(), map), getDataEntityConsumer -> {
+				.getLoginToken(), map), getDataEntityConsumer -> {
 					// The view may be detached before the response, so the result is dropped.
 					if (view == null)
 						return;

@@ -236,7 +236,7 @@ class AreaPickerDialog() : DialogFragment(), View.OnClickListener {
                 // Without a session page URL the user is sent to login, and the form values are
                 // not passed.
                 val intent =
-                    if (AppSession.getInstance().pageUrl.isEmpty()) {
+                    if (AppSession.getInstance().loginToken.isEmpty()) {
                         Intent(activity, LoginActivity::class.java)
                     } else {
                         Intent(activity, HouseKeeperActivity::class.java).also {

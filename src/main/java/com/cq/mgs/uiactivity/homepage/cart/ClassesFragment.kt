@@ -112,9 +112,9 @@ class ClassesFragment : BaseMvpFragment<ProductPresenter>(), SearchView {
         override fun onTotalChanged(total: Double) {
             super.onTotalChanged(total)
             cartPopup?.dismiss()
-            // An empty pageUrl is treated as not signed in. The login prompt opens with
+            // An empty loginToken is treated as not signed in. The login prompt opens with
             // requestCode, and nothing is added.
-            if (AppSession.instance.pageUrl.isEmpty()) {
+            if (AppSession.instance.loginToken.isEmpty()) {
                 DialogUtil.showLoginPromptForResult(activity, requestCode)
                 return
             }
@@ -133,13 +133,13 @@ class ClassesFragment : BaseMvpFragment<ProductPresenter>(), SearchView {
                 showTip(error)
             } else {
                 presenter.addToCart(productId, skuNo, unitInfo.id ?: "", total)
-                // The first successful add while shareLink is empty stores the chosen area in
+                // The first successful add while areaId is empty stores the chosen area in
                 // prefs and the session. Later detail loads then filter lsPrice to it.
-                if (AppSession.instance.shareLink.isEmpty()) {
+                if (AppSession.instance.areaId.isEmpty()) {
                     PrefsUtil.putEncryptedString(requireContext(), "preference_area_id", unitInfo.id)
                     PrefsUtil.putEncryptedString(requireContext(), "preference_area_name", unitInfo.name)
-                    AppSession.instance.shareLink = unitInfo.id ?: ""
-                    AppSession.instance.shareImage = unitInfo.name ?: ""
+                    AppSession.instance.areaId = unitInfo.id ?: ""
+                    AppSession.instance.areaName = unitInfo.name ?: ""
                 }
             }
         }
@@ -272,8 +272,8 @@ class ClassesFragment : BaseMvpFragment<ProductPresenter>(), SearchView {
         hasMore = false
         // Snapshot of the session values used for this search. onResume compares against them to
         // decide whether the list is stale.
-        lastAreaId = AppSession.instance.pageUrl
-        lastStoreId = AppSession.instance.shareLink
+        lastAreaId = AppSession.instance.loginToken
+        lastStoreId = AppSession.instance.areaId
         presenter.searchProducts(
             requireView().findViewById<EditText>(R.id.homePageSearchET).text.toString(),
             page, attrs, categoryCode, tagId, priceMin, priceMax, brandValue, typeValue
@@ -476,7 +476,7 @@ class ClassesFragment : BaseMvpFragment<ProductPresenter>(), SearchView {
 
     override fun showProductDetail(product: CommonProductDetailEntity?) {
         dismissLoading()
-        if (AppSession.instance.pageUrl.isEmpty()) {
+        if (AppSession.instance.loginToken.isEmpty()) {
             DialogUtil.showLoginPromptForResult(requireActivity(), requestCode)
             return
         }
@@ -486,11 +486,11 @@ class ClassesFragment : BaseMvpFragment<ProductPresenter>(), SearchView {
         }
         currentProduct = product
         val stores = arrayListOf<LSPriceEntity>()
-        // When a store is set in shareLink, lsPrice is narrowed in place to that store's entries.
+        // When a store is set in areaId, lsPrice is narrowed in place to that store's entries.
         // Later price and store lookups only see those entries.
-        if (AppSession.instance.shareLink != "") {
+        if (AppSession.instance.areaId != "") {
             currentProduct.lsPrice?.forEach {
-                if (it.storeID == AppSession.instance.shareLink) {
+                if (it.storeID == AppSession.instance.areaId) {
                     stores.add(it)
                 }
             }
@@ -498,7 +498,7 @@ class ClassesFragment : BaseMvpFragment<ProductPresenter>(), SearchView {
         }
         skuList.clear()
         // One sku per remaining price entry, in order and without de-duplication. With entries for
-        // stores A, B, A and shareLink "A", two skus are added.
+        // stores A, B, A and areaId "A", two skus are added.
         currentProduct.lsPrice?.let { priceList ->
             val skus = priceList.map { it.sku }
             skuList.addAll(skus)
@@ -647,7 +647,7 @@ class ClassesFragment : BaseMvpFragment<ProductPresenter>(), SearchView {
         super.onResume()
         // Reloads from page 1 only when the session area or store differs from the last search.
         // The fragment must also have been paused at least once; paused is never cleared.
-        if (AppSession.instance.pageUrl != lastAreaId || AppSession.instance.shareLink != lastStoreId) {
+        if (AppSession.instance.loginToken != lastAreaId || AppSession.instance.areaId != lastStoreId) {
             if (paused) {
                 page = 1
                 loadProducts()

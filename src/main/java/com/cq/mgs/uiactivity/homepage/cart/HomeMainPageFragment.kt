@@ -276,9 +276,9 @@ class HomeMainPageFragment : BaseMvpFragment<HomePresenter>(), HomeView {
             }
         })
 
-        if (AppSession.UserManager.getInstance().getShareImage() != "") {
+        if (AppSession.UserManager.getInstance().getAreaName() != "") {
             if (!areaChosen) {
-                binding.mooringAreaTV.text = AppSession.UserManager.getInstance().getShareImage()
+                binding.mooringAreaTV.text = AppSession.UserManager.getInstance().getAreaName()
             }
         }
         binding.homePageSearchDelIV.setOnClickListener(viewClickListener)
@@ -404,7 +404,7 @@ class HomeMainPageFragment : BaseMvpFragment<HomePresenter>(), HomeView {
 
     fun onMenuItemClick(name: String?, title: String) {
         when (name) {
-            "1" -> if (AppSession.UserManager.getInstance().getPageUrl().length > 0) {
+            "1" -> if (AppSession.UserManager.getInstance().getLoginToken().length > 0) {
                 presenter?.loadStatus()
             } else {
                 if (context != null) {
@@ -432,20 +432,20 @@ class HomeMainPageFragment : BaseMvpFragment<HomePresenter>(), HomeView {
 
             "6" -> startActivity(Intent(activity, OilProductDetailActivity::class.java))
 
-            "7" -> if (AppSession.UserManager.getInstance().getPageUrl().length == 0) {
+            "7" -> if (AppSession.UserManager.getInstance().getLoginToken().length == 0) {
                 startActivity(Intent(activity, LoginActivity::class.java))
             } else {
                 startActivity(Intent(context, MyCouponListActivity::class.java))
             }
 
-            "8" -> if (AppSession.UserManager.getInstance().getPageUrl().length == 0) {
+            "8" -> if (AppSession.UserManager.getInstance().getLoginToken().length == 0) {
                 startActivity(Intent(activity, LoginActivity::class.java))
             } else {
                 startActivity(Intent(activity, SignCalendarActivity::class.java))
             }
 
             "9" -> {
-                if (AppSession.UserManager.getInstance().getPageUrl().length == 0) {
+                if (AppSession.UserManager.getInstance().getLoginToken().length == 0) {
                     startActivity(Intent(activity, LoginActivity::class.java))
                 } else {
                     val intent = Intent(activity, PurchasingActivity::class.java)
@@ -455,19 +455,19 @@ class HomeMainPageFragment : BaseMvpFragment<HomePresenter>(), HomeView {
             }
             "10" -> startActivity(Intent(activity, GoodsActivity::class.java))
 
-            "11" -> if (AppSession.UserManager.getInstance().getPageUrl().length == 0) {
+            "11" -> if (AppSession.UserManager.getInstance().getLoginToken().length == 0) {
                 startActivity(Intent(activity, LoginActivity::class.java))
             } else {
                 startActivity(Intent(activity, ShipListActivity::class.java))
             }
 
-            "12" -> if (AppSession.UserManager.getInstance().getPageUrl().length == 0) {
+            "12" -> if (AppSession.UserManager.getInstance().getLoginToken().length == 0) {
                 startActivity(Intent(activity, LoginActivity::class.java))
             } else {
                 startActivity(Intent(activity, ReceiveCouponActivity::class.java))
             }
 
-            "13" -> if (AppSession.UserManager.getInstance().getPageUrl().length == 0) {
+            "13" -> if (AppSession.UserManager.getInstance().getLoginToken().length == 0) {
                 startActivity(Intent(activity, LoginActivity::class.java))
             } else {
                 startActivity(Intent(activity, PointsMallActivity::class.java))
@@ -478,7 +478,7 @@ class HomeMainPageFragment : BaseMvpFragment<HomePresenter>(), HomeView {
             "34" -> startActivity(Intent(context, MallReActivity::class.java))
             "35" -> startActivity(Intent(activity, RenovationStoreActivity::class.java))
             "37" -> startActivity(Intent(activity, LocalServiceActivity::class.java))
-            "收藏" -> if (AppSession.UserManager.getInstance().getPageUrl().length == 0) {
+            "收藏" -> if (AppSession.UserManager.getInstance().getLoginToken().length == 0) {
                 startActivity(Intent(activity, LoginActivity::class.java))
             } else {
                 startActivity(Intent(activity, CollectionListActivity::class.java))
@@ -664,7 +664,7 @@ class HomeMainPageFragment : BaseMvpFragment<HomePresenter>(), HomeView {
 
     override fun showAreaDetail(areaCode: String) {
         areaChosen = true
-        AppSession.UserManager.getInstance().setShareLink(areaCode)
+        AppSession.UserManager.getInstance().setAreaId(areaCode)
         PrefsUtil.putEncryptedString(
             requireContext(),
             "preference_area_id",
@@ -672,7 +672,7 @@ class HomeMainPageFragment : BaseMvpFragment<HomePresenter>(), HomeView {
         )
         AppSession.UserManager.getInstance().setShareTitle(province)
         AppSession.UserManager.getInstance().setShareContent(city)
-        AppSession.UserManager.getInstance().setShareImage(district)
+        AppSession.UserManager.getInstance().setAreaName(district)
         PrefsUtil.putEncryptedString(
             requireContext(),
             "preference_area_name",
@@ -795,10 +795,10 @@ class HomeMainPageFragment : BaseMvpFragment<HomePresenter>(), HomeView {
             startCountdownTimer()
             paused = false
             if (binding.mooringAreaTV.text == "全部" && AppSession.UserManager.getInstance()
-                    .getShareLink().length > 0 && AppSession.UserManager.getInstance()
-                    .getShareImage().length > 0
+                    .getAreaId().length > 0 && AppSession.UserManager.getInstance()
+                    .getAreaName().length > 0
             ) {
-                binding.mooringAreaTV.text = AppSession.UserManager.getInstance().getShareImage()
+                binding.mooringAreaTV.text = AppSession.UserManager.getInstance().getAreaName()
             }
         }
     }
@@ -808,7 +808,7 @@ class HomeMainPageFragment : BaseMvpFragment<HomePresenter>(), HomeView {
             LogUtil.logVerbose("HomeMainPageFragment", "position = $position")
             val imgLink = bannerList[position].imgLink
             if (imgLink != null && imgLink.length > 0) {
-                val url = imgLink + "?Token=" + AppSession.UserManager.getInstance().getPageUrl()
+                val url = imgLink + "?Token=" + AppSession.UserManager.getInstance().getLoginToken()
                 val intent = Intent(context, CQWebViewActivity::class.java)
                 intent.putExtra("url", url)
                 intent.putExtra("can_go_back", false)

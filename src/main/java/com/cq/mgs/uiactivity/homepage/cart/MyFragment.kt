@@ -78,9 +78,9 @@ class MyFragment : BaseMvpFragment<UserPresenter>(), UserInfoView {
 
             //我的收藏
             R.id.myFavoriteLayout, R.id.favoritesLL -> {
-                // This gate checks pageUrl, the same check onLoadData uses, rather than userInfo
+                // This gate checks loginToken, the same check onLoadData uses, rather than userInfo
                 // as setupLL and myAddressLayout do.
-                val intent = if (UserManager.instance.pageUrl.isEmpty())
+                val intent = if (UserManager.instance.loginToken.isEmpty())
                     Intent(context, LoginActivity::class.java)
                 else
                     Intent(context, CollectionListActivity::class.java)
@@ -94,7 +94,7 @@ class MyFragment : BaseMvpFragment<UserPresenter>(), UserInfoView {
 
             //支付定金
             R.id.payMoneyLayout -> {
-                val intent = if (UserManager.instance.pageUrl.isEmpty())
+                val intent = if (UserManager.instance.loginToken.isEmpty())
                     Intent(context, LoginActivity::class.java)
                 else
                     Intent(context, PayEarnestMoneyActivity::class.java)
@@ -108,7 +108,7 @@ class MyFragment : BaseMvpFragment<UserPresenter>(), UserInfoView {
 
             //我的足迹
             R.id.historyLayout, R.id.historyLL -> {
-                val intent = if (UserManager.instance.pageUrl.isEmpty())
+                val intent = if (UserManager.instance.loginToken.isEmpty())
                     Intent(context, LoginActivity::class.java)
                 else
                     Intent(context, ExploreHistoryActivity::class.java)
@@ -128,7 +128,7 @@ class MyFragment : BaseMvpFragment<UserPresenter>(), UserInfoView {
 
             // 优惠券
             R.id.couponLL -> {
-                val intent = if (UserManager.instance.pageUrl.isEmpty())
+                val intent = if (UserManager.instance.loginToken.isEmpty())
                     Intent(context, LoginActivity::class.java)
                 else
                     Intent(context, MyCouponListActivity::class.java)
@@ -138,9 +138,9 @@ class MyFragment : BaseMvpFragment<UserPresenter>(), UserInfoView {
 
             // 全部账单
             R.id.allBillsTV, R.id.toPriceCL, R.id.toPayCL, R.id.toSettleCL, R.id.tradeDoneCL, R.id.afterSaleCL -> {
-                // Without pageUrl every order entry opens login. Otherwise the clicked view picks
+                // Without loginToken every order entry opens login. Otherwise the clicked view picks
                 // the "order_Type_Str" extra, and allBillsTV falls through to "所有订单".
-                val intent = if (UserManager.instance.pageUrl.isEmpty())
+                val intent = if (UserManager.instance.loginToken.isEmpty())
                     Intent(context, LoginActivity::class.java)
                 else
                 when (view.id) {
@@ -238,8 +238,8 @@ class MyFragment : BaseMvpFragment<UserPresenter>(), UserInfoView {
         if (agreed) {
             // A known phone takes precedence over the device UUID. onCaptchaSent and onBindSuccess
             // set that phone, so later calls submit it instead.
-            deviceId = if (UserManager.instance.phone.isNotEmpty())
-                    UserManager.instance.phone
+            deviceId = if (UserManager.instance.deviceId.isNotEmpty())
+                    UserManager.instance.deviceId
                 else
                     getDeviceUuid()
 
@@ -381,7 +381,7 @@ class MyFragment : BaseMvpFragment<UserPresenter>(), UserInfoView {
         requireView().findViewById<View>(R.id.placeOrderLine).visibility = View.VISIBLE
         // Stored both in memory and under "preference_login_unique". Later initDeviceId calls then
         // submit this value.
-        UserManager.instance.phone = unique
+        UserManager.instance.deviceId = unique
         PrefsUtil.putEncryptedString(requireContext(), "preference_login_unique", unique)
     }
 
@@ -390,18 +390,18 @@ class MyFragment : BaseMvpFragment<UserPresenter>(), UserInfoView {
         requireView().findViewById<View>(R.id.projectLine).visibility = View.VISIBLE
         // Marks unread state and stores the phone the same way as onCaptchaSent.
         UserManager.instance.hasUnread = true
-        UserManager.instance.phone = unique
+        UserManager.instance.deviceId = unique
         PrefsUtil.putEncryptedString(requireContext(), "preference_login_unique", unique)
     }
 
     override fun showError(msg: String?) {
         dismissLoading()
         msg?.let {
-            // Session expiry is recognised only by this substring in the message. Clearing pageUrl
+            // Session expiry is recognised only by this substring in the message. Clearing loginToken
             // and userInfo makes later clicks route to login, and makes onLoadData show the
             // logged-out state on the next resume.
             if (msg.contains("您的登录已经失效")) {
-                UserManager.instance.pageUrl = ""
+                UserManager.instance.loginToken = ""
                 UserManager.instance.userInfo = null
                 showLoggedOutState()
             } else {
@@ -466,7 +466,7 @@ class MyFragment : BaseMvpFragment<UserPresenter>(), UserInfoView {
     override fun onLoadData() {
         super.onLoadData()
         // 判断用户当前是否登陆: 有token的时候就是已经登陆了，否则就是没有登陆
-        if (UserManager.instance.pageUrl.isNotEmpty()) {
+        if (UserManager.instance.loginToken.isNotEmpty()) {
             presenter.loadUserInfo()
         } else {
             showLoggedOutState()

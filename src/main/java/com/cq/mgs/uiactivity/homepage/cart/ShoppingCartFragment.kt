@@ -645,9 +645,9 @@ class ShoppingCartFragment : BaseMvpFragment<CartListPresenter>(), CartView {
     }
 
     override fun onLoadData() {
-        // An empty pageUrl is treated as logged out. The cart is cleared, the total reset, the
+        // An empty loginToken is treated as logged out. The cart is cleared, the total reset, the
         // login prompt shown, and any pull-to-refresh ended.
-        if (AppSession.getInstance().pageUrl.isEmpty()) {
+        if (AppSession.getInstance().loginToken.isEmpty()) {
             cartList.clear()
             cartAdapter?.notifyDataSetChanged()
             refreshTotal(cartList)
@@ -740,10 +740,10 @@ class ShoppingCartFragment : BaseMvpFragment<CartListPresenter>(), CartView {
         // Any pending pull-to-refresh is ended whatever the message.
         requireView().findViewById<PtrClassicRefreshLayout>(R.id.refreshLayout).refreshComplete()
         message?.let {
-            // A message containing this text clears pageUrl, so the next onLoadData takes the
+            // A message containing this text clears loginToken, so the next onLoadData takes the
             // logged-out path. The badge count is reset.
             if (it.contains("您的登录已经失效")) {
-                AppSession.getInstance().pageUrl = ""
+                AppSession.getInstance().loginToken = ""
                 try {
                     (activity as HomeActivity).showPoints(0)
                 } catch (e: Exception) {

@@ -141,7 +141,7 @@ class OfferFragment : BaseMvpFragment<OrderOfferPresenter>(), OrderOfferView {
         binding.refreshLayout.setOnRefreshListener(RefreshListener(binding, this))
         popWindow = OrderAgentProductPopup(requireContext())
         adapter = OfferAdapter { info: OrderOfferInfo, stringCode: String ->
-            if (UserManager.getInstance().pageUrl.isNotEmpty()) {
+            if (UserManager.getInstance().loginToken.isNotEmpty()) {
                 when(stringCode) {
                     "moreProduct"-> {
                         popWindow.fillProducts(info.items)

@@ -130,8 +130,8 @@ public final class PlaceOrderCustomerFragment extends BaseMvpFragment<OrderAgent
     @Override
     public void onBindSuccess(String token, String mobile) {
         dismissLoading();
-        AppSession.Companion.getInstance().setPageUrl(token);
-        AppSession.Companion.getInstance().setLoggedIn(true);
+        AppSession.Companion.getInstance().setLoginToken(token);
+        AppSession.Companion.getInstance().setOrderingForCustomer(true);
         JPushHelper.INSTANCE.setAlias(requireContext(), mobile);
         PrefsUtil.putEncryptedString(requireContext(), "preference_login_token", token);
         PrefsUtil.putEncryptedString(requireContext(), "preference_is_instead", "1");

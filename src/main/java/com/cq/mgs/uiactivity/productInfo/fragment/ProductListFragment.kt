@@ -69,7 +69,7 @@ class ProductListFragment : BaseMvpFragment<ProductDetailPresenter2>(),ProductDe
             popupWindow?.dismiss()
             // An empty page URL is treated as not logged in: the user is prompted to log in and
             // the add is dropped.
-            if (AppSession.getInstance().getPageUrl().length == 0) {
+            if (AppSession.getInstance().getLoginToken().length == 0) {
                 DialogUtil.showLoginPromptForResult(activity, requestCode)
                 return
             }
@@ -293,7 +293,7 @@ class ProductListFragment : BaseMvpFragment<ProductDetailPresenter2>(),ProductDe
 
     override fun showProductDetail(commonProductDetail: CommonProductDetailEntity?) {
         dismissLoading()
-        if (AppSession.getInstance().getPageUrl().length == 0) {
+        if (AppSession.getInstance().getLoginToken().length == 0) {
             DialogUtil.showLoginPromptForResult(requireActivity(), requestCode)
         } else {
             if(commonProductDetail==null){
@@ -303,12 +303,12 @@ class ProductListFragment : BaseMvpFragment<ProductDetailPresenter2>(),ProductDe
                 productDetail=commonProductDetail
             }
             var tempPrice= ArrayList<LSPriceEntity>()
-            // With a non-empty shareLink only prices whose storeID equals it are kept; if there
+            // With a non-empty areaId only prices whose storeID equals it are kept; if there
             // were no prices the list becomes empty.
-            if (AppSession.getInstance().shareLink != "") {
+            if (AppSession.getInstance().areaId != "") {
                 productDetail.lsPrice?.let {
                     for(item in productDetail.lsPrice){
-                        if(item.storeID==AppSession.getInstance().shareLink){
+                        if(item.storeID==AppSession.getInstance().areaId){
                             tempPrice.add(item)
                         }
                     }

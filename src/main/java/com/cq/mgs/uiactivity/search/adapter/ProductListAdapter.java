@@ -114,7 +114,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<ProductListAd
 
         // Only logged-in users may toggle a favorite; others are sent to the login screen
         private final void toggleFavorite(ProductInfoEntity productInfoEntity, int i) {
-            if (AppSession.getInstance().getPageUrl().length() > 0) {
+            if (AppSession.getInstance().getLoginToken().length() > 0) {
                 boolean notFavorite = false;
                 CharSequence flowID = productInfoEntity.getFlowID();
                 // A null or empty flowID means the item is not currently a favorite, and that flag
