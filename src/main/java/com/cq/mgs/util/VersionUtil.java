@@ -50,9 +50,9 @@ public final class VersionUtil {
     return 0;
   }
 
-  public final String getUserToken() {
-    String orderId = AppSession.Companion.getInstance().getVersionName();
-    // An absent order id comes back as an empty string, never null.
-    return orderId == null ? "" : orderId;
+  public final String getVersionName() {
+    String versionName = AppSession.Companion.getInstance().getVersionName();
+    // An absent version name comes back as an empty string, never null.
+    return versionName == null ? "" : versionName;
   }
 }

@@ -86,10 +86,10 @@ class HomeActivity : BaseMvpActivity<VersionPresenter>(), PointsView, ActionList
         // Reports the version on first launch, or when the stored version compares lower than the
         // current one. Both prefs are rewritten first, so the next launch skips the report until
         // onRefreshDone resets them.
-        if (openFlag || VersionUtil.INSTANCE.compareVersion(saveVersionCode, VersionUtil.INSTANCE.getUserToken()) < 0) {
-            PrefsUtil.putPlainString(this, "save_version", VersionUtil.INSTANCE.getUserToken())
+        if (openFlag || VersionUtil.INSTANCE.compareVersion(saveVersionCode, VersionUtil.INSTANCE.getVersionName()) < 0) {
+            PrefsUtil.putPlainString(this, "save_version", VersionUtil.INSTANCE.getVersionName())
             PrefsUtil.putEncryptedBoolean(this, "first_open", false)
-            presenter.reportVersion(VersionUtil.INSTANCE.getUserToken())
+            presenter.reportVersion(VersionUtil.INSTANCE.getVersionName())
         }
         // 3000 ms total with a 1000 ms tick. The label shows the tick value in whole seconds, e.g.
         // 2000 gives "关闭(2s)".
@@ -307,7 +307,7 @@ class HomeActivity : BaseMvpActivity<VersionPresenter>(), PointsView, ActionList
         val ignoreVersion = PrefsUtil.getPlainString(this, "not_show_update_dialog")
         // The dialog appears only for a version newer than the running one that the user has not
         // chosen to skip.
-        if (VersionUtil.INSTANCE.compareVersion(newVersion, VersionUtil.INSTANCE.getUserToken()) > 0 && newVersion != ignoreVersion) {
+        if (VersionUtil.INSTANCE.compareVersion(newVersion, VersionUtil.INSTANCE.getVersionName()) > 0 && newVersion != ignoreVersion) {
             updateDialog = UpdateDialog(this, version)
             updateDialog?.show()
         }

@@ -218,7 +218,7 @@ public final class AboutCQActivity extends BaseMvpActivity<StartupPresenter> imp
     // A version saved under this key gets no badge, even when the comparison finds it newer.
     String ignoredVersion = PrefsUtil.getPlainString(this, "not_show_update_dialog");
     VersionUtil versionUtil = VersionUtil.INSTANCE;
-    if (versionUtil.compareVersion(remoteVersion, versionUtil.getUserToken()) > 0 &&
+    if (versionUtil.compareVersion(remoteVersion, versionUtil.getVersionName()) > 0 &&
         !Intrinsics.areEqual(remoteVersion, ignoredVersion)) {
       ActivitiyAboutCqBinding binding = this.binding;
       if (binding == null) {
