@@ -26,5 +26,5 @@ public interface UserInfoView {
      */
     void showError(String msg);
 
-    void setLoggedIn(boolean loggedIn);
+    void setOnSitePurchase(boolean onSitePurchase);
 }

@@ -39,7 +39,7 @@ public final class UserPresenter extends BasePresenter<UserInfoView> {
 
             UserInfoView view = getView(UserPresenter.this);
             if(view != null) {
-               view.setLoggedIn(it.isOnSitePurchase());
+               view.setOnSitePurchase(it.isOnSitePurchase());
             }
 
             if(it.isOK()) {

@@ -367,12 +367,12 @@ class MyFragment : BaseMvpFragment<UserPresenter>(), UserInfoView {
         dismissLoading()
     }
 
-    override fun setLoggedIn(loggedIn: Boolean) {
+    override fun setOnSitePurchase(onSitePurchase: Boolean) {
         // The flag is persisted encrypted under "preference_site_purchase".
         PrefsUtil.putEncryptedBoolean(
             requireContext(),
             "preference_site_purchase",
-            loggedIn
+            onSitePurchase
         )
     }
 
