@@ -30,7 +30,6 @@ public final class CouponComputePresenter extends BasePresenter<CouponComputeVie
      */
     public final void computeCoupon(String couponId, ArrayList<SkuStoresBean> skuID, int resultIndex, int errorIndex, String supplyOrderId) {
         HashMap<String, Object> params = new HashMap<>();
-        HashMap<String, Object> requestParams = params;
         // A null coupon id is sent as an empty string, while supplyOrderId is sent exactly as
         // given.
         String couponIdValue = couponId != null ? couponId : "";
@@ -40,8 +39,8 @@ public final class CouponComputePresenter extends BasePresenter<CouponComputeVie
         // as "null".
         String skuJson = (new Gson()).toJson(skuID);
         params.put("SkuStors", skuJson);
-        this.putCommonParams(requestParams);
-        this.executeRequest(this.apiService.computeCartCoupon(AppSession.Companion.getInstance().getLoginToken(), requestParams), new Consumer<DataEntity<CouponComputeEntity>>() {
+        this.putCommonParams(params);
+        this.executeRequest(this.apiService.computeCartCoupon(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<CouponComputeEntity>>() {
             @Override
             public final void accept(DataEntity<CouponComputeEntity> t) {
                 CouponComputeView v = getView(CouponComputePresenter.this);

@@ -27,11 +27,10 @@ public final class CouponListPresenter extends BasePresenter<CouponListView> {
      */
     public final void loadCouponHeads(int pageIndex) {
         HashMap<String, Object> params = new HashMap<>();
-        HashMap<String, Object> requestParams = params;
         params.put("PageIndex", pageIndex);
         params.put("PageSize", 10);
-        this.putCommonParams(requestParams);
-        this.executeRequestQuiet(this.apiService.searchCouponReceive(AppSession.Companion.getInstance().getLoginToken(), requestParams), new Consumer<DataEntity<ArrayList<CouponHeadInfo>>>() {
+        this.putCommonParams(params);
+        this.executeRequestQuiet(this.apiService.searchCouponReceive(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<ArrayList<CouponHeadInfo>>>() {
             @Override
             public final void accept(DataEntity<ArrayList<CouponHeadInfo>> it) {
                 CouponListView v = CouponListPresenter.this.getView(CouponListPresenter.this);
@@ -61,10 +60,9 @@ public final class CouponListPresenter extends BasePresenter<CouponListView> {
      */
     public final void queryCoupon(String couponId) {
         HashMap<String, Object> params = new HashMap<>();
-        HashMap<String, Object> requestParams = params;
         params.put("CouponID", couponId);
-        this.putCommonParams(requestParams);
-        this.executeRequestQuiet(this.apiService.receiveCoupon(AppSession.Companion.getInstance().getLoginToken(), requestParams), new Consumer<DataEntity<String>>() {
+        this.putCommonParams(params);
+        this.executeRequestQuiet(this.apiService.receiveCoupon(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<String>>() {
             @Override
             public final void accept(DataEntity<String> it) {
                 CouponListView v = CouponListPresenter.this.getView(CouponListPresenter.this);

@@ -26,13 +26,12 @@ public final class LotteryPresenter extends BasePresenter<LotteryView> {
      */
     public final void loadLotteryData(String couponType, boolean raff, int pageIndex, int pageSize) {
         HashMap<String, Object> params = new HashMap<>();
-        HashMap<String, Object> requestParams = params;
         params.put("Status", couponType);
         params.put("Raff", String.valueOf(raff));
         params.put("PageIndex", String.valueOf(pageIndex));
         params.put("PageSize", String.valueOf(pageSize));
-        this.putCommonParams(requestParams);
-        this.executeRequest(this.apiService.searchCoupon(AppSession.Companion.getInstance().getLoginToken(), requestParams), new Consumer<DataEntity<LotteryData>>() {
+        this.putCommonParams(params);
+        this.executeRequest(this.apiService.searchCoupon(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<LotteryData>>() {
             @Override
             public final void accept(DataEntity<LotteryData> entity) {
                 LotteryView lotteryView = getView(LotteryPresenter.this);

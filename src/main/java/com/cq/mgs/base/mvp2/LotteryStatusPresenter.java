@@ -25,13 +25,12 @@ public final class LotteryStatusPresenter extends BasePresenter<LotteryStatusVie
      */
     public final void loadLotteryStatus(String couponType, boolean raff) {
         HashMap<String, Object> params = new HashMap<>();
-        HashMap<String, Object> requestParams = params;
         params.put("Status", couponType);
         // raff is sent as the string "true" or "false".
         params.put("Raff", String.valueOf(raff));
 
-        this.putCommonParams(requestParams);
-        this.executeRequest(this.apiService.searchCoupon(AppSession.Companion.getInstance().getLoginToken(), requestParams), new Consumer<DataEntity<LotteryData>>() {
+        this.putCommonParams(params);
+        this.executeRequest(this.apiService.searchCoupon(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<LotteryData>>() {
             @Override
             public final void accept(DataEntity<LotteryData> entity) {
                 LotteryStatusView lotteryStatusView = getView(LotteryStatusPresenter.this);

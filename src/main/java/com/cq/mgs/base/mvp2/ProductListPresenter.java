@@ -27,8 +27,7 @@ public final class ProductListPresenter extends BasePresenter<ProductListView> {
 
     // Joins the ids into one comma-separated string.
     private final String joinIds(ArrayList<String> list) {
-        StringBuilder stringBuilder = new StringBuilder();
-        StringBuilder builder = stringBuilder;
+        StringBuilder builder = new StringBuilder();
         // Every element is followed by a comma, so a non-empty builder always ends in one;
         // ["7","9"] gives "7,9," and then "7,9".
         Iterator<String> iterator = list.iterator();
@@ -56,10 +55,9 @@ public final class ProductListPresenter extends BasePresenter<ProductListView> {
      */
     public final void deleteFlows(ArrayList<String> delList) {
         HashMap<String, Object> params = new HashMap<>();
-        HashMap<String, Object> requestParams = params;
         params.put("FlowID", this.joinIds(delList));
-        this.putCommonParams(requestParams);
-        this.executeRequest(this.apiService.deleteCollect(AppSession.Companion.getInstance().getLoginToken(), requestParams), new Consumer<DataEntity<String>>() {
+        this.putCommonParams(params);
+        this.executeRequest(this.apiService.deleteCollect(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<String>>() {
             @Override
             public final void accept(DataEntity<String> entity) {
                 ProductListView productListView = ProductListPresenter.this.getView(ProductListPresenter.this);
@@ -93,11 +91,10 @@ public final class ProductListPresenter extends BasePresenter<ProductListView> {
      */
     public final void loadProducts(int pageIndex) {
         HashMap<String, Object> params = new HashMap<>();
-        HashMap<String, Object> requestParams = params;
         params.put("PageIndex", pageIndex);
         params.put("PageSize", 10);
-        this.putCommonParams(requestParams);
-        this.executeRequest(this.apiService.searchCollect(AppSession.Companion.getInstance().getLoginToken(), requestParams), new Consumer<DataEntity<List<ProductInfoEntity>>>() {
+        this.putCommonParams(params);
+        this.executeRequest(this.apiService.searchCollect(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<List<ProductInfoEntity>>>() {
             @Override
             public final void accept(DataEntity<List<ProductInfoEntity>> t) {
                 ProductListView productListView = ProductListPresenter.this.getView(ProductListPresenter.this);

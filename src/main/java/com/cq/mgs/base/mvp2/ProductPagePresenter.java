@@ -25,8 +25,7 @@ public final class ProductPagePresenter extends BasePresenter<ProductPageView> {
 
     // Joins the ids into one comma-separated string.
     private final String joinIds(ArrayList<String> list) {
-        StringBuilder stringBuilder = new StringBuilder();
-        StringBuilder builder = stringBuilder;
+        StringBuilder builder = new StringBuilder();
         // Every element is followed by a comma, so the last character of a non-empty builder is
         // always one; ["3","5"] gives "3,5".
         Iterator<String> iterator = list.iterator();
@@ -52,10 +51,9 @@ public final class ProductPagePresenter extends BasePresenter<ProductPageView> {
      */
     public final void deleteFlows(ArrayList<String> delList) {
         HashMap<String, Object> params = new HashMap<>();
-        HashMap<String, Object> requestParams = params;
         params.put("FlowID", this.joinIds(delList));
-        this.putCommonParams(requestParams);
-        this.executeRequest(this.apiService.deleteBrowse(AppSession.Companion.getInstance().getLoginToken(), requestParams), new Consumer<DataEntity<String>>() {
+        this.putCommonParams(params);
+        this.executeRequest(this.apiService.deleteBrowse(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<String>>() {
             @Override
             public final void accept(DataEntity<String> param) {
                 ProductPageView view = ProductPagePresenter.this.getView(ProductPagePresenter.this);
@@ -92,11 +90,10 @@ public final class ProductPagePresenter extends BasePresenter<ProductPageView> {
      */
     public final void loadProducts(int pageIndex, int pageSize) {
         HashMap<String, Object> params = new HashMap<>();
-        HashMap<String, Object> requestParams = params;
         params.put("PageIndex", pageIndex);
         params.put("PageSize", pageSize);
-        this.putCommonParams(requestParams);
-        this.executeRequest(this.apiService.searchBrowse(AppSession.Companion.getInstance().getLoginToken(), requestParams), new Consumer<DataEntity<List<ProductInfoEntity>>>() {
+        this.putCommonParams(params);
+        this.executeRequest(this.apiService.searchBrowse(AppSession.Companion.getInstance().getLoginToken(), params), new Consumer<DataEntity<List<ProductInfoEntity>>>() {
             @Override
             public final void accept(DataEntity<List<ProductInfoEntity>> entity) {
                 ProductPageView view = ProductPagePresenter.this.getView(ProductPagePresenter.this);
