@@ -280,6 +280,7 @@ public class CatalogJobsTest {
         brand.findViewById(R.id.llFilter).performClick();
         View filters = popup().getContentView();
         RecyclerView groups = filters.findViewById(R.id.filterListRV);
+        waitForRow(groups, "碎石");
         row(groups, rowOf(groups, "碎石")).findViewById(R.id.filterInfoItemCB).performClick();
         RecyclerView attributes = filters.findViewById(R.id.childrenFiltersRV);
         assertTrue(texts(row(attributes, 0)).toString(), texts(row(attributes, 0)).containsAll(List.of("粒径", "5-20mm")));
