@@ -36,7 +36,7 @@ public class LoadMoreFooterView extends LinearLayout implements SwipeMenuRecycle
         super(context);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-        // Hidden until the first onLoading or onLoadFinish call.
+        // Hidden until the first onLoading, onLoadFinish or onLoadError call.
         setVisibility(View.GONE);
 
         // With this as root, the layout is attached as children and view is this footer itself.

@@ -445,8 +445,8 @@ public class DialogUtil {
                 activity.startActivityForResult(intent, requestCode);
             });
             builder.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
-            // This callback is the normal place the flag is cleared. If it never runs and the
-            // check below doesn't reset it, every later login prompt is suppressed.
+            // This callback is the normal place the flag is cleared. If it never runs, the
+            // window-detach listener or the check below resets it.
             builder.setOnDismissListener(dialog -> loginDialogShowing.set(false));
             AlertDialog shown = builder.show();
             // When the activity is destroyed with the prompt up, its window is removed without the

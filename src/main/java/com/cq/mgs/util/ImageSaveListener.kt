@@ -13,7 +13,7 @@ internal class ImageSaveListener(private val url: String,
 private val context: Context,
 private val dialog: AlertDialog):View.OnClickListener{
     override fun onClick(v: View?) {
-        // 在协程中下载图片并保存到相册，等待完成后再提示
+        // 在后台线程中下载图片并保存到相册，保存成功后再提示
         Thread {
             val saved = try {
                 runBlocking(kotlinx.coroutines.Dispatchers.IO) {

@@ -101,7 +101,8 @@ public final class ServiceRecorderDialog {
     }
 
     /**
-     * The dialog is only hidden, not cleared, so the next show reuses it and its recorder.
+     * The dialog is only hidden, not cleared, so the next show with the same context reuses it
+     * and its recorder.
      */
     public final void dismiss() {
         AppCompatDialog current = dialog;

@@ -250,9 +250,9 @@ public final class BannerVideoImageHolder extends Holder<BannerVideoImageEntity>
                     // The entity mirrors the playing flag, and the play/pause icon follows it.
                     bannerVideoImageEntity.setVideoPlaying(playing);
                     BannerVideoImageHolder.getPlayFlagView(BannerVideoImageHolder.this).setImageResource(playing ? R.drawable.exo_icon_pause : R.drawable.exo_icon_play);
-                    // The seek bar max is read from the player once, on the first callback with
-                    // state 3. The int cast truncates, so a value above Integer.MAX_VALUE would
-                    // wrap.
+                    // The seek bar max is read from the player once per bind, on the first
+                    // callback with state 3. The int cast truncates, so a value above
+                    // Integer.MAX_VALUE would wrap.
                     if (state == 3 && !BannerVideoImageHolder.this.seekBarReady) {
                         SeekBar seekBar = BannerVideoImageHolder.getPlayerSeekBar(BannerVideoImageHolder.this);
                         SimpleExoPlayer player = BannerVideoImageHolder.this.getPlayer();

@@ -166,7 +166,7 @@ class ChooseInvoiceActivity : BaseMvpActivity<InvoicePresenter>(), InvoiceView {
     /**
      * Result codes are 11 for no invoice, 12 for a personal common invoice, 13 for a company
      * common invoice and 14 for VAT. invoiceMessage.type is 1 for common and 2 for VAT. Only code
-     * 11 returns without the "invoice" extra. Every path reads invoiceMessage with !!, so it
+     * 11 returns without the "invoice" extra. Every other path reads invoiceMessage with !!, so it
      * relies on the field already holding a value.
      */
     private fun submitInvoice() {

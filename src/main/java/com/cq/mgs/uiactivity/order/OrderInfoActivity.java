@@ -91,7 +91,7 @@ public final class OrderInfoActivity extends BaseMvpActivity<OrderPresenter>
         }
 
         // Re-adds every item of the order, across all stores, to the cart in one batch. Null id,
-        // sku or store fields are sent as empty strings.
+        // sku or store fields are sent as empty strings; an item with a null qty is skipped.
         ArrayList<BatchAddEntity> entities = new ArrayList<>();
         for (OrderItems item : orderItems) {
             BatchAddEntity entity = new BatchAddEntity();

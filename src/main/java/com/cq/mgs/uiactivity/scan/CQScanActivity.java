@@ -405,8 +405,8 @@ public final class CQScanActivity extends BaseMvpActivity<QrScanPresenter> imple
     @Override
     public void showError(@Nullable String errorMsg) {
 
-        // Matching the no-access text opens login with request code 3. When login returns,
-        // lastResult is handled again.
+        // Matching the no-access text opens login with request code 3. When login returns with a
+        // session, lastResult is handled again.
         if (errorMsg != null && kotlin.text.StringsKt.contains(errorMsg, "很抱歉，您无权访问", false)) {
             startActivityForResult(new Intent(this, LoginActivity.class), 3);
         } else {

@@ -79,7 +79,8 @@ public final class SearchResultActivity extends BaseMvpActivity<SearchResultPres
     private int pageIndex = 1;
     /**
      * Guards the scroll-triggered load. It is cleared before a next-page request so repeated idle
-     * events don't ask for the same page twice. Only a non-empty page sets it again.
+     * events don't ask for the same page twice. A non-empty page or a failed next page sets it
+     * again.
      */
     private boolean hasMore = true;
     // Set while a scroll-triggered next-page request is waiting for its response
@@ -504,8 +505,8 @@ public final class SearchResultActivity extends BaseMvpActivity<SearchResultPres
     }
 
     /**
-     * New query: clears sort, attributes, tag and price, keeps categoryId, productType and
-     * brandId, then fetches products and filter options and records the keyword.
+     * New query: clears sort, attributes, tag and price, restores the initial productType, keeps
+     * categoryId and brandId, then fetches products and filter options and records the keyword.
      */
     private void resetAndSearch() {
         pageIndex = 1;

@@ -63,8 +63,8 @@ class VideoBannerAdapter(
     override fun getItemCount(): Int = images.size
 
     /**
-     * A video item restarts the delayed prepare. Any other item calls setPlayWhenReady(false) on the last bound
-     * player, if there is one.
+     * A video item restarts the delayed prepare. Any other item cancels the pending prepare and
+     * calls setPlayWhenReady(false) on the last bound player, if there is one.
      */
     fun updateVideo(item: BannerVideoImageEntity) {
         if (item.isVideo) {

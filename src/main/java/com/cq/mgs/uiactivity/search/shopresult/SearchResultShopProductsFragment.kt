@@ -228,7 +228,7 @@ class SearchResultShopProductsFragment : BaseMvpFragment<ProductSearchPresenter>
         super.onLoadData()
         // hasMore and the pull layout stay off while a request is in flight, so scrolling or
         // pulling can't start a second load. showProducts and showError turn the pull layout back
-        // on. Only a non-empty page sets hasMore to true again.
+        // on. A non-empty page, or showError for a later page, sets hasMore to true again.
         hasMore = false
         productsLoading = true
         requireView().findViewById<ViewGroup>(ViewIds.refreshLayout).isEnabled = false
