@@ -45,8 +45,8 @@ public class ItemRecommendHomeProductBindingImpl extends ItemRecommendHomeProduc
             , (android.widget.ImageView) bindings[6]
             , (android.widget.TextView) bindings[7]
             , (com.cq.mgs.customview.SquareView) bindings[1]
-            , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[4]
             , (android.widget.ImageView) bindings[2]
             );
