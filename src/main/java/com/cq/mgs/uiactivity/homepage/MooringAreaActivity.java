@@ -254,6 +254,7 @@ public final class MooringAreaActivity extends BaseMvpActivity<MooringAreaPresen
         this.binding = inflated;
         setContentView(inflated.getRoot());
         initView();
+        locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
         // Areas load here without coordinates. In this class, requestLocation runs only from the
         // permission-granted and provider-enabled callbacks.
         loadNearby();
