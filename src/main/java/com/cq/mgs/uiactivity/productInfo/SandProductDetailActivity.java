@@ -280,7 +280,7 @@ public final class SandProductDetailActivity extends BaseMvpActivity<ProductDeta
                     }
                     break;
                 case R.id.llCustomerService:
-                    // An empty session page URL is treated as logged out. The prompt uses
+                    // An empty session login token is treated as logged out. The prompt uses
                     // loginRequestCode so the detail reloads after a successful login.
                     if (AppSession.getInstance().getLoginToken().length() == 0) {
                         DialogUtil.showLoginPromptForResult(SandProductDetailActivity.this, loginRequestCode);
@@ -335,16 +335,16 @@ public final class SandProductDetailActivity extends BaseMvpActivity<ProductDeta
 
         @Override
         public void afterTextChanged(Editable s) {
-            // A null parse result leaves qty as it was. Text the watcher produced itself is
-            // skipped while countWatchEnabled is false.
+            // A null parse result, or no loaded product, leaves qty as it was. Text the watcher
+            // produced itself is skipped while countWatchEnabled is false.
             if (countWatchEnabled) {
                 Number d = StringsKt.toDoubleOrNull(String.valueOf(s));
                 if (d != null) {
                     double count = d.doubleValue();
                     if (productEntity != null) {
                         productEntity.setQty(count);
+                        showChosenInfo(productEntity);
                     }
-                    showChosenInfo(productEntity);
                 }
             }
         }
