@@ -176,8 +176,11 @@ public class PayWXInsteadActivity extends BaseMvpActivity<PayPresenter> implemen
      */
     @Override
     public void showPayOrder(PayDoEntity<String> data) {
-        // Replaces codeUrl so the screen shows the code of the newly created pay order.
+        // Replaces codeUrl and the pay order ID, so the screen shows and queries the newly created
+        // pay order.
         codeUrl = data.getCodeUrl();
+        payOrderId = data.getPayNo();
+        payOrderIDTV.setText(payOrderId);
         GlideUtil.loadImageSimple(this, codeUrl, qrCodeIV);
         dismissLoading();
     }
