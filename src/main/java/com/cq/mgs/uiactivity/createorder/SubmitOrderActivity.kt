@@ -364,8 +364,8 @@ class SubmitOrderActivity : BaseMvpActivity<PayPresenter>(), PayView {
                         return@OnClickListener
                     }
 
-                    // Each branch's callback dismisses this loading indicator; the offline branch
-                    // dismisses it directly.
+                    // Each branch's callback dismisses this loading indicator; the mini program and
+                    // offline branches dismiss it directly.
                     showLoading2()
 
                     // 支付宝支付
@@ -382,6 +382,7 @@ class SubmitOrderActivity : BaseMvpActivity<PayPresenter>(), PayView {
                         val id = orderEntity?.orderID
                         // Shares a WeChat mini program card and makes no server call.
                         WeChatUtil.shareMiniProgram(id, payMoney, miniBitmap)
+                        dismissLoading()
                         return@OnClickListener
                     }
                     // 微信支付
