@@ -1,5 +1,6 @@
 package com.cq.mgs.popwindow.aftersale.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ class AfterSaleAdapterV2$ViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.tv_item_name)
     TextView tv_item_name;
 
-    protected AfterSaleAdapterV2$ViewHolder(){
-        super(null);
+    protected AfterSaleAdapterV2$ViewHolder(View itemView){
+        super(itemView);
     }
 }
