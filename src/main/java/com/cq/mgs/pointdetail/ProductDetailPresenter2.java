@@ -53,7 +53,7 @@ public abstract class ProductDetailPresenter2<T extends BaseView> extends BasePr
         queries.put("ProductID", productID);
         queries.put("PageIndex", pageIndex);
         queries.put("PageSize", pageSize);
-        // AreaID is filled from the share link held by the session.
+        // AreaID is filled from the area ID held by the session.
         queries.put("AreaID", AppSession.getInstance().getAreaId());
         putCommonParams(queries);
         executeRequest(apiService.getAppraiseCommonList(AppSession.getInstance().getLoginToken(), queries), new io.reactivex.rxjava3.functions.Consumer<DataEntity<List<CommentItemEntity>>>() {

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Every request posts to the session's page URL, and each callback returns early while the view is
+ * Every request posts with the session's login token, and each callback returns early while the view is
  * null.
  */
 public class OrderManagePresenter extends BasePresenter<OrderManageView> {
@@ -18,7 +18,7 @@ public class OrderManagePresenter extends BasePresenter<OrderManageView> {
     }
 
     /**
-     * Token carries the page URL and Action is empty here, the same as in confirmOrder.
+     * Token carries the login token and Action is empty here, the same as in confirmOrder.
      */
     public void addBatch(ArrayList<BatchAddEntity> items) {
         Map<String, Object> params = new HashMap<>();

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Each request builds its parameters, adds the defaults, posts to the session page URL, and
+ * Each request builds its parameters, adds the defaults, posts with the session login token, and
  * returns early in both callbacks when the view is null.
  */
 public class OrderPresenter extends BasePresenter<OrderView> {

@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * Loads the image list on every resume. Once images arrive it shows the login or call button,
- * depending on whether the session has a page URL.
+ * depending on whether the session has a login token.
  */
 public final class NoPermissionInSandActivity extends BaseMvpActivity<ListPresenter> implements ResultView {
 
@@ -129,7 +129,7 @@ public final class NoPermissionInSandActivity extends BaseMvpActivity<ListPresen
         LinearLayout containerLL = findViewById(ViewIds.containerLL);
         containerLL.setVisibility(View.VISIBLE);
 
-        // An empty page URL is taken to mean not logged in.
+        // An empty login token is taken to mean not logged in.
         if (AppSession.Companion.getInstance().getLoginToken().length() == 0)
         updateButtons(true);
         else updateButtons(false);

@@ -233,7 +233,7 @@ class AreaPickerDialog() : DialogFragment(), View.OnClickListener {
                 this.dismiss()
             }
             R.id.btnFindDesigner -> {
-                // Without a session page URL the user is sent to login, and the form values are
+                // Without a session login token the user is sent to login, and the form values are
                 // not passed.
                 val intent =
                     if (AppSession.getInstance().loginToken.isEmpty()) {
