@@ -4,6 +4,7 @@ import static com.cq.mgs.StandInShop.SERVER;
 import static com.cq.mgs.StandInShop.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -532,6 +533,8 @@ public class CartPayJobsTest {
         assertEquals(payNo, text(done, R.id.payOrderIDTV));
         settleDown(() -> withText(done.findViewById(R.id.recommendProductsRV), "HRB400E 螺纹钢") != null);
         assertNotNull(withText(done.findViewById(R.id.recommendProductsRV), "HRB400E 螺纹钢"));
+        // The name shows in the name view, not in the price view.
+        assertEquals(R.id.productTV, withText(done.findViewById(R.id.recommendProductsRV), "HRB400E 螺纹钢").getId());
     }
 
     @Test
@@ -564,7 +567,12 @@ public class CartPayJobsTest {
         });
         Intent toQr = started[0];
         PayWXInsteadActivity qr = Robolectric.buildActivity(PayWXInsteadActivity.class, toQr).setup().get();
+        String first = text(qr, R.id.payOrderIDTV);
+        // A refreshed code is a new pay order: it is the one shown, paid and queried.
+        tap(qr.findViewById(R.id.refreshQrCode));
+        settleDown(() -> !text(qr, R.id.payOrderIDTV).equals(first));
         String payNo = text(qr, R.id.payOrderIDTV);
+        assertNotEquals(first, payNo);
 
         // Settled by the test as the payer's WeChat would; the status query reports it back to the earnest screen.
         SERVER.settle(payNo);

@@ -29,6 +29,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
+import com.cq.mgs.dialog.LoadingDialog;
 import com.cq.mgs.uiactivity.createorder.ConfirmOrderCartBuyActivity;
 import com.cq.mgs.uiactivity.createorder.CustomReceivesActivity;
 import com.cq.mgs.uiactivity.createorder.PaySuccessActivity;
@@ -162,6 +163,12 @@ public class CartPayRulesTest {
         Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(paid);
         settleDown(() -> Shadows.shadowOf(cashier).peekNextStartedActivity() != null);
         follow(cashier, PaySuccessActivity.class);
+
+        // The mini program card goes to WeChat, and the cashier's loading ends with it.
+        payWith(cashier, "微信小程序支付");
+        waitForToast("您还未安装微信客户端");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         payWith(cashier, "支付宝扫码代付");
         settleDown(() -> Shadows.shadowOf(cashier).peekNextStartedActivity() != null);

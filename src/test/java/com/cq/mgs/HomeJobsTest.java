@@ -326,6 +326,12 @@ public class HomeJobsTest {
         View tab = homeTab(home);
         MooringAreaActivity areas = chooseArea(home);
         assertTrue(areas.isFinishing());
+        // Location granted to the area screen: it reads the last known fix.
+        String[] location = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_NETWORK_STATE", "android.permission.ACCESS_WIFI_STATE", "android.permission.CHANGE_WIFI_STATE",
+                "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_LOCATION_EXTRA_COMMANDS"};
+        Shadows.shadowOf(app()).grantPermissions(location);
+        areas.onRequestPermissionsResult(1, location, new int[location.length]);
         assertEquals("2", AppSession.getInstance().getAreaId());
         assertEquals("2", PrefsUtil.getEncryptedString(app(), "preference_area_id"));
         assertEquals("江北停靠区", PrefsUtil.getEncryptedString(app(), "preference_area_name"));
