@@ -258,8 +258,8 @@ public final class CartPresenter extends BasePresenter<ConfirmView> {
     }
 
     /**
-     * Sends only the first call for this presenter. Nothing in this class clears the flag, so a
-     * failed request also blocks later calls.
+     * A call made while a request is pending is ignored. The flag is cleared when the reply or the
+     * error comes back.
      */
     public final void addToCart(String skuID, String storeID, String productID, double qty, double oldQty) {
         if (!this.submitting) {
@@ -275,6 +275,7 @@ public final class CartPresenter extends BasePresenter<ConfirmView> {
             executeRequest(apiService.carExitsStock(AppSession.Companion.getInstance().getLoginToken(), hashMap), new Consumer<DataEntity<String>>() {
                 @Override
                 public final void accept(DataEntity<String> dataEntity) {
+                    CartPresenter.this.submitting = false;
                     // After a successful add, the same quantity is sent through updateQuantity. A
                     // qty below 0.01 therefore still ends in showQtyError, after the add has
                     // already succeeded.
@@ -283,6 +284,7 @@ public final class CartPresenter extends BasePresenter<ConfirmView> {
             }, new Consumer<Throwable>() {
                 @Override
                 public final void accept(Throwable throwable) {
+                    CartPresenter.this.submitting = false;
                     ConfirmView confirmView = viewOf(CartPresenter.this);
                     if (confirmView != null) {
                         String message = throwable.getMessage();
