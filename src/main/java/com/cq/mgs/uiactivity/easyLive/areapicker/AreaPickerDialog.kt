@@ -108,14 +108,14 @@ class AreaPickerDialog() : DialogFragment(), View.OnClickListener {
     }
 
     /**
-     * Resets the city picker to the first city and loads that city's districts. This needs the
-     * chosen province to have at least one city.
+     * Resets the city picker to the first city and loads that city's districts. A province with no
+     * city leaves both lists empty.
      */
     private fun onProvinceChanged(position: Int) {
         fillTexts(cityTexts, provinces[position].children)
         binding?.cityPicker?.data = cityTexts
         binding?.cityPicker?.selectedItemPosition = 0
-        fillTexts(districtTexts, provinces[position].children[0].children)
+        fillTexts(districtTexts, provinces[position].children.firstOrNull()?.children ?: emptyList())
         binding?.districtPicker?.data = districtTexts
         binding?.districtPicker?.selectedItemPosition = 0
     }
@@ -129,7 +129,7 @@ class AreaPickerDialog() : DialogFragment(), View.OnClickListener {
         binding?.districtPicker?.selectedItemPosition = 0
     }
 
-    private fun resolveProvinceText(): String = provinces[binding?.provincePicker?.currentItemPosition!!].text
+    private fun resolveProvinceText(): String = provinces.getOrNull(binding?.provincePicker?.currentItemPosition!!)?.text ?: ""
 
     private fun resolveCityText(): String {
         val provincePosition = binding?.provincePicker?.currentItemPosition
@@ -176,7 +176,7 @@ class AreaPickerDialog() : DialogFragment(), View.OnClickListener {
         }
     }
 
-    private fun resolveUnitName(): String = units[binding?.fitmentStylePicker?.currentItemPosition!!].itemName
+    private fun resolveUnitName(): String = units.getOrNull(binding?.fitmentStylePicker?.currentItemPosition!!)?.itemName ?: ""
 
     private fun showProvincePanel() {
         binding?.cityLayout?.visibility = View.VISIBLE
