@@ -20,6 +20,7 @@ import com.cq.mgs.entity.orderInfor.OrderItems;
 import com.cq.mgs.uiactivity.productInfo.OilProductDetailActivity;
 import com.cq.mgs.uiactivity.productInfo.ProductDetailActivity;
 import com.cq.mgs.uiactivity.productInfo.SandProductDetailActivity;
+import com.cq.mgs.util.GlideHelper;
 import com.cq.mgs.util.GlideUtil;
 import com.cq.mgs.util.InputValidator;
 import com.cq.mgs.util.NumberUtil;
@@ -113,6 +114,8 @@ public final class OrderInfoAdapter extends RecyclerView.Adapter<OrderInfoAdapte
             var itemBinding = binding;
             if (!TextUtils.isEmpty(item.getProductImg())) {
                 GlideUtil.loadPlaceholder(context, item.getProductImg(), itemBinding.ivProduct);
+            } else {
+                GlideHelper.getRequestManager(context).clear(itemBinding.ivProduct);
             }
             
             // 判断是否是自营展示自营标签
