@@ -35,7 +35,7 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
     public final void batchAddOrders(ArrayList<BatchAddEntity> list) {
         Map<String, Object> params = new HashMap<>();
         params.put("Items", list);
-        // The Token entry holds the same page URL the request is sent to.
+        // The Token entry holds the same login token the request is sent with.
         params.put("Token", AppSession.Companion.getInstance().getLoginToken());
         params.put("Action", "");
         this.putDefaultParams(params);
@@ -239,7 +239,7 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
 
         Map<String, Object> params = new HashMap<>();
         params.put("OrderID", orderId);
-        // Action is always empty, and Token holds the page URL, as in batchAddOrders.
+        // Action is always empty, and Token holds the login token, as in batchAddOrders.
         params.put("Action", "");
         params.put("Token", AppSession.Companion.getInstance().getLoginToken());
         this.putDefaultParams(params);

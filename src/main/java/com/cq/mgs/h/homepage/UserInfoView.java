@@ -12,12 +12,12 @@ public interface UserInfoView {
     void showUserInfo(UserInfoEntity userInfoEntity);
 
     /**
-     * Receives the code string after a captcha request.
+     * Receives the submitted device id after a successful submit.
      */
     void onCaptchaSent(String code);
 
     /**
-     * Receives the message after a successful bind.
+     * Receives the submitted device id after a successful bind.
      */
     void onBindSuccess(String msg);
 

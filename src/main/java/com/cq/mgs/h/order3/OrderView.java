@@ -17,7 +17,7 @@ public interface OrderView {
 
     void showCartItems(ArrayList<StoreProductItemEntity> productItemEntities);
 
-    void onCartUpdated(String store, String sku, String productId, double value);
+    void onCartUpdated(String productId, String store, String sku, double value);
 
     void showQtyError(String message, String sku, double qty);
 
