@@ -451,6 +451,13 @@ public class CartPayJobsTest {
         assertEquals("渝货002", text(confirm, R.id.tvBoatName));
         assertEquals("江北砂石码头(自提)", text(confirm, R.id.productStoreAreaTV));
         assertEquals("1500.00", text(confirm, R.id.bottomTotalPriceTV));
+        // Each tap on + reaches the cart, the second one too.
+        for (int step = 1; step <= 2; step++) {
+            double before = cart(lisi).get(0).qty;
+            tap(((ViewGroup) confirm.findViewById(R.id.productItemsRV)).getChildAt(0).findViewById(R.id.addTV));
+            settleDown(() -> cart(lisi).get(0).qty > before);
+            assertTrue(cart(lisi).get(0).qty > before);
+        }
 
         tap(confirm.findViewById(R.id.confirmOrderCommitTV));
         settleDown(() -> Shadows.shadowOf(confirm).peekNextStartedActivity() != null);

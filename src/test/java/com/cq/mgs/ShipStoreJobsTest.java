@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.cq.mgs.uiactivity.createorder.ChooseShipWhenBuyActivity;
+import com.cq.mgs.uiactivity.easyLive.FitmentDesignActivity;
 import com.cq.mgs.uiactivity.goods.shipmessage.ShipInfoListActivity;
 import com.cq.mgs.uiactivity.scan.CQScanActivity;
 import com.cq.mgs.uiactivity.service.WorkerInfoActivity;
@@ -503,5 +504,24 @@ public class ShipStoreJobsTest {
         assertTrue(viewHas(page, "北欧两居"));
         assertTrue(viewHas(page, "金科城"));
         assertTrue(viewHas(page, "面积：89㎡"));
+    }
+
+    @Test
+    public void theAreaPickerRebuiltByATurnOfThePhoneStillConfirms() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FitmentDesignActivity.class).putExtra("FitmentType", "新房装修");
+        ActivityController<FitmentDesignActivity> design = Robolectric.buildActivity(FitmentDesignActivity.class, intent).setup();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        design.get().findViewById(R.id.btnNext).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // The open picker comes back from its empty constructor, with no areas and no styles.
+        design.recreate();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View picker = ((DialogFragment) design.get().getSupportFragmentManager().getFragments().get(0)).requireView();
+        picker.findViewById(R.id.tvCity).performClick();
+        picker.findViewById(R.id.tvCityConfirm).performClick();
+        assertEquals("--", ((TextView) picker.findViewById(R.id.tvCity)).getText().toString());
+        picker.findViewById(R.id.tvFitmentStyle).performClick();
+        picker.findViewById(R.id.tvConfirm).performClick();
+        assertEquals(View.GONE, picker.findViewById(R.id.llFitmentStyle).getVisibility());
     }
 }
