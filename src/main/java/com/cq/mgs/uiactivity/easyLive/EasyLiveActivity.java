@@ -74,11 +74,11 @@ public final class EasyLiveActivity extends BaseMvpActivity<HomePresenter> imple
         // The main picture and the menu icon both lead into 省心装修.
         findView(R.id.ivMainImage).setOnClickListener(v -> startActivity(new Intent(this, SaveHeartFitmentsActivity.class)));
         findView(R.id.ivKind).setOnClickListener(v -> startActivity(new Intent(this, SaveHeartFitmentsActivity.class)));
-        findView(R.id.ivSearch).setOnClickListener(v -> openCaseList());
+        findView(R.id.ivSearch).setOnClickListener(v -> openSearch());
         keywordEditText = findView(R.id.etHintKeyWord);
         keywordEditText.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
-                openCaseList();
+                openSearch();
                 return true;
             }
             return false;
@@ -88,7 +88,7 @@ public final class EasyLiveActivity extends BaseMvpActivity<HomePresenter> imple
         for (TextView keywordView : keywordViews) {
             keywordView.setOnClickListener(v -> {
                 keywordEditText.setText(((TextView) v).getText());
-                openCaseList();
+                openSearch();
             });
         }
 
@@ -136,8 +136,13 @@ public final class EasyLiveActivity extends BaseMvpActivity<HomePresenter> imple
         presenter.loadHomeDesigns();
     }
 
-    private void openCaseList() {
-        startActivity(new Intent(this, DesignCaseListActivity.class).putExtra("is_designer", false));
+    /**
+     * Searches the designers with the keyword in the search box, in HouseKeeperActivity's designer
+     * mode, the screen that takes a search key.
+     */
+    private void openSearch() {
+        startActivity(new Intent(this, HouseKeeperActivity.class).putExtra("is_house_keeper", false)
+                .putExtra("search_key", keywordEditText.getText().toString()));
     }
 
     @Override
