@@ -472,11 +472,14 @@ public class ShipStoreJobsTest {
         home.onMenuItemClick("22", "");
         Activity easyLive = next(home.requireActivity());
         waitFor(() -> rows(easyLive, R.id.rvMain) == 1);
-        // The search opens the list of cases.
-        easyLive.findViewById(R.id.ivSearch).performClick();
+        // A recommended keyword searches the designers with it.
+        TextView keyword = easyLive.findViewById(R.id.tvKeyWord1);
+        waitFor(() -> "简约".contentEquals(keyword.getText()));
+        keyword.performClick();
         Activity found = next(easyLive);
-        waitFor(() -> rows(found, R.id.rvDesignCase) > 0);
-        assertTrue(rows(found, R.id.rvDesignCase) > 0);
+        assertEquals("设计师", ((TextView) found.findViewById(R.id.tvTitle)).getText().toString());
+        waitFor(() -> rows(found, R.id.rvStarDesigner) == 1);
+        assertTrue(rowHas(list(found, R.id.rvStarDesigner), 0, "吴设计"));
         easyLive.findViewById(R.id.ivMainImage).performClick();
         Activity fitments = next(easyLive);
         waitFor(() -> rows(fitments, R.id.rvStarDesigner) == 2);
